@@ -1,0 +1,13 @@
+package account.data
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class AuthorizationUpdateFlow(private val controller: AppInitializer) {
+
+    suspend fun collect(collector: FlowCollector<InitializationResponse?>) {
+        // Emits once per collect; a failing fetch throws before any emission.
+        val response = controller.apiClient.fetchInitialization().data
+
+        collector.emit(response)
+    }
+}

@@ -1,0 +1,15 @@
+package account.data
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class CollectTertiaryFlow(
+    private val userMapper: UserMapper,
+    private val sink: ApplicationStartupController
+) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // Kind 2 starts background jobs on every user emission and ignores the value.
+        userMapper.userFlow.collect(
+            FlagSink(sink, 2)
+        )
+    }
+}

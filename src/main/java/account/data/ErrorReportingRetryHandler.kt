@@ -1,0 +1,25 @@
+package account.data
+
+import app.reducers.StoreException
+import kotlinx.coroutines.CoroutineScope
+import log.ApiException
+
+internal class ErrorReportingRetryHandler(private val authorizationDispatcher: AuthorizationDataFetchContinuation, private val loggingCoroutineScope: CoroutineScope) {
+    public suspend fun handle(error: Throwable): Long {
+        // Reports even with debug off. The name is the class name, a newline, then describe() for
+        // ApiException or the message, which prints "null" when absent.
+        authorizationDispatcher.crashlyticsController.reportError(
+            StoreException(
+                name = if (error is ApiException) "${AuthorizationDataFetchContinuation::class.simpleName}\n${error.describe()}" else "${AuthorizationDataFetchContinuation::class.simpleName}\n${error.message}",
+                cause = error
+            )
+        )
+
+        if (authorizationDispatcher.debugEnabled) {
+            Log.error(loggingCoroutineScope::class, error.message.orEmpty(), error)
+        }
+        // Returns the initializer's stored init timestamp.
+        return authorizationDispatcher.applicationInitializationController.loadInitTimestamp()
+    }
+
+}

@@ -1,0 +1,24 @@
+package account.data
+
+import app.reducers.StoreException
+import log.ApiException
+
+internal class NotificationTokenErrorHandler(
+    private val authorizationDispatcher: AuthorizationDataFetchContinuation
+) {
+
+    fun handle(error: Throwable) {
+        // Unlike ErrorReportingRetryHandler, this logs before reporting, tags the log with the
+        // continuation class and returns nothing.
+        if (authorizationDispatcher.debugEnabled) {
+            Log.error(AuthorizationDataFetchContinuation::class, error.message.orEmpty(), error)
+        }
+
+        authorizationDispatcher.crashlyticsController.reportError(
+            StoreException(
+                name = if (error is ApiException) "${AuthorizationDataFetchContinuation::class.simpleName}\n${error.describe()}" else "${AuthorizationDataFetchContinuation::class.simpleName}\n${error.message}",
+                cause = error
+            )
+        )
+    }
+}

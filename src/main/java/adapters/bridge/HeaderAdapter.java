@@ -1,0 +1,13 @@
+package adapters.bridge;
+
+import app.historycache.request.ApiHistoryPageSource;
+import uh.SolroToRepository;
+
+/**
+ * Adds nothing; the constructor only hands the repository to ApiHistoryPageSource.
+ */
+public final class HeaderAdapter extends ApiHistoryPageSource {
+    public HeaderAdapter(SolroToRepository solroToRepository) {
+        super(solroToRepository);
+    }
+}

@@ -1,0 +1,13 @@
+package adapters.bridge;
+
+import app.historycache.request.ApiHistorySource;
+import uh.SolroToRepository;
+
+/**
+ * Adds nothing; the constructor only hands the repository to ApiHistorySource.
+ */
+public final class ResponseAdapter extends ApiHistorySource {
+    public ResponseAdapter(SolroToRepository solroToRepository) {
+        super(solroToRepository);
+    }
+}

@@ -1,0 +1,17 @@
+package api.grouphistory
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Uses the hand-written serializer object, whose element names and indices must be kept in step
+ * with these properties.
+ */
+@Serializable(with = AccountAccessRestoredGroupHistoryApiModelSerializer::class)
+internal data class AccountAccessRestoredGroupHistoryApiModel(
+    @SerialName("id") val id: String,
+    @SerialName("c") override val created: Long
+) : GroupHistoryEntry() {
+
+    companion object
+}

@@ -1,0 +1,28 @@
+package api.grouphistory
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The short serial names are the JSON keys; the timestamp is private and read only through
+ * getCreated.
+ */
+@Serializable
+data class TargetAccessLostGroupHistoryApiModel(
+    @SerialName("id")
+    val id: String,
+    @SerialName("t_id")
+    val targetId: String,
+    @SerialName("t_vk_id")
+    val targetVkId: String,
+    @SerialName("t_fu_n")
+    val targetFullName: String,
+    @SerialName("t_s")
+    val targetSex: String,
+    @SerialName("t_p")
+    val targetPhoto: String?,
+    @SerialName("c")
+    private val created: Long
+) : GroupHistoryRecord() {
+    override fun getCreated() = created
+}

@@ -1,0 +1,22 @@
+package api.grouphistory
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Plugin-generated serializer. No property has a default, so every key is required, even the
+ * nullable t_p.
+ */
+@Serializable
+internal data class TargetAccessRestoredGroupHistoryApiModel(
+    @SerialName("id") val id: String,
+    @SerialName("t_id") val targetId: String,
+    @SerialName("t_vk_id") val targetVkId: String,
+    @SerialName("t_fu_n") val targetFullName: String,
+    @SerialName("t_s") val targetSex: String,
+    @SerialName("t_p") val targetPhoto: String?,
+    @SerialName("c") override val created: Long
+) : GroupHistoryRecord() {
+
+    companion object
+}

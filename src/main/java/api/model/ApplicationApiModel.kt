@@ -1,0 +1,15 @@
+package api.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class ApplicationApiModel(
+    @SerialName("id")
+    val id: String,
+    @SerialName("u_id")
+    val userId: String?,
+) {
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package api.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Generic envelope: the payload sits under key "d", and T needs a serializer.
+ */
+@Serializable
+internal data class DataApiModel<T>(@SerialName("d") val data: T) {
+
+    companion object
+}

@@ -1,0 +1,17 @@
+package api.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class ServerApiModel(
+    val lorroTo: String,
+    val title: String,
+    val deeplinkScheme: String,
+    val androidPackage: String,
+    val iosAppBundleId: String,
+    val iosAppId: String?,
+    val androidApplicationAuthorizationAvailable: Int,
+) {
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package api.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class StatusAudioApiModel(
+    @SerialName("id")
+    val id: String,
+    @SerialName("ow_id")
+    val ownerId: String,
+    @SerialName("ar")
+    val artist: String,
+    @SerialName("ti")
+    val title: String,
+) {
+
+    private companion object
+}

@@ -1,0 +1,12 @@
+package api.model.targetsetting;
+
+import rz.b_2;
+
+public final class SettingsCompanion {
+    /**
+     * Every call returns the same shared static serializer instance, never a new one.
+     */
+    public final b_2 serializer() {
+        return TargetSettingListGetParametersApiModelSerializer.serializer;
+    }
+}

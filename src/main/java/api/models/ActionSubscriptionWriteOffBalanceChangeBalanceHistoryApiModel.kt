@@ -1,0 +1,28 @@
+package api.models
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized through ActionSubscriptionWriteOffBalanceChangeSerializer as "ac_s_w_o". Property
+ * order follows its element indices.
+ */
+@Serializable
+data class ActionSubscriptionWriteOffBalanceChangeBalanceHistoryApiModel(
+    val id: String,
+    val fullName: String,
+    val photo: String?,
+    val balanceChange: Long,
+    val created: Long,
+) : WriteOffBalanceHistoryApiModel() {
+
+    companion object {
+        fun serializer(): KSerializer<ActionSubscriptionWriteOffBalanceChangeBalanceHistoryApiModel> = ActionSubscriptionWriteOffBalanceChangeSerializer
+    }
+
+    /**
+     * The event time is the created value.
+     */
+    override val timestamp: Long
+        get() = created
+}

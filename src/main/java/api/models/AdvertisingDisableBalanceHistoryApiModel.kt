@@ -1,0 +1,26 @@
+package api.models
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized through AdvertisingDisableBalanceHistoryApiModelSerializer as "a_d". Property order
+ * follows its element indices.
+ */
+@Serializable
+data class AdvertisingDisableBalanceHistoryApiModel(
+    val id: String,
+    val daysChange: Long,
+    val created: Long,
+) : ApiEvent() {
+
+    companion object {
+        fun serializer(): KSerializer<AdvertisingDisableBalanceHistoryApiModel> = AdvertisingDisableBalanceHistoryApiModelSerializer
+    }
+
+    /**
+     * The event time is the created value.
+     */
+    override val timestamp: Long
+        get() = created
+}

@@ -1,0 +1,35 @@
+package api.models
+
+import rz.SerialName
+import rz.Serializable
+import vz.throwMissingFieldException
+
+@Serializable
+data class AdvertisingEnabledBalanceHistoryApiModel(
+
+    @SerialName("id")
+    val id: String,
+
+    @SerialName("c")
+    val created: Long
+
+) : ApiEventBalanceHistoryApiModel() {
+
+    // Reports absent required elements before any property is set.
+    constructor(seen: Int, id: String?, created: Long) : this(
+        run {
+            // The two required elements give mask 3. Checking it first turns an absent id into a
+            // missing-field report instead of a failure at id!!.
+            if (3 != (seen and 3)) {
+                throwMissingFieldException(seen, 3, AdvertisingEnabledBalanceHistoryApiModelSerializer.descriptor)
+            }
+            id!!
+        },
+        created
+    )
+
+    override val timestamp: Long
+        get() = created
+
+    companion object
+}

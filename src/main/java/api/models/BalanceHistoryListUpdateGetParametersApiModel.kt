@@ -1,0 +1,54 @@
+package api.models
+
+import app.reducers.SerializerProvider
+import app.model.SealedModelFour
+import rz.SerialName
+import rz.Serializable
+import vz.throwMissingFieldException
+
+@Serializable
+data class BalanceHistoryListUpdateGetParametersApiModel(
+
+    @SerialName("f_i_id")
+    val firstItemId: String?,
+
+    @SerialName("f_i_c")
+    val firstItemCreated: Long?,
+
+    @SerialName("e_id_l")
+    val exceptIdList: List<String>?
+
+) : SealedModelFour() {
+
+    // Reports absent required elements before any property is set.
+    constructor(
+        seen: Int,
+        firstItemId: String?,
+        firstItemCreated: Long?,
+        exceptIdList: List<String>?
+    ) : this(
+        run {
+            // Every property is nullable, so this mask alone rejects input that lacks an element.
+            // An explicit null still sets its bit and passes.
+            if (7 != (seen and 7)) {
+                throwMissingFieldException(seen, 7, BalanceHistoryListUpdateGetParametersApiModelSerializer.descriptor)
+            }
+            firstItemId
+        },
+        firstItemCreated,
+        exceptIdList
+    )
+
+    companion object {
+
+        // Lazily created serializers of the elements that need one; null for the others.
+        @JvmField
+        val LIST_SERIALIZERS: Array<Lazy<Any?>?> = arrayOf(
+            null,
+            null,
+            lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider(21))
+        )
+
+    }
+
+}

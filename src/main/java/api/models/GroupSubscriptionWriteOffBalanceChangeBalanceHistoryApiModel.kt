@@ -1,0 +1,13 @@
+package api.models
+
+import kotlinx.serialization.Serializable
+
+// Group Payload variant
+@Serializable(GroupWriteOffBalanceChangeSerializer::class)
+data class GroupSubscriptionWriteOffBalanceChangeBalanceHistoryApiModel(
+    val id: String,
+    val fullName: String,
+    val photo: String?,
+    val balanceChange: Long,
+    override val created: Long
+) : ApiPayloadVariantP()

@@ -1,0 +1,10 @@
+package api.models;
+
+/**
+ * Returns the same shared serializer instance on every call, never a new one.
+ */
+public final class ModelSerializerProvider5 {
+    public final rz.b_2 serializer() {
+        return ReplenishmentPayedBalanceHistoryApiModelSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package api.models
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized through ReplenishmentAdvertisingBalanceHistorySerializer as "r_a". Property order
+ * follows its element indices.
+ */
+@Serializable
+data class ReplenishmentAdvertisingBalanceHistoryApiModel(
+    val id: String,
+    val balanceChange: Long,
+    val created: Long,
+) : ReplenishmentBalanceHistoryApiModel() {
+
+    companion object {
+        fun serializer(): KSerializer<ReplenishmentAdvertisingBalanceHistoryApiModel> = ReplenishmentAdvertisingBalanceHistorySerializer
+    }
+
+    /**
+     * The event time is the created value.
+     */
+    override val timestamp: Long
+        get() = created
+}

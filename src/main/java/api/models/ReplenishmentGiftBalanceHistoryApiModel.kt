@@ -1,0 +1,40 @@
+package api.models
+
+import rz.SerialName
+import rz.Serializable
+import vz.throwMissingFieldException
+
+@Serializable
+data class ReplenishmentGiftBalanceHistoryApiModel(
+
+    @SerialName("id")
+    val id: String,
+
+    @SerialName("b_c")
+    val balanceChange: Long,
+
+    @SerialName("c")
+    val created: Long
+
+) : ApiElementBalanceHistoryApiModel() {
+
+    // Reports absent required elements before any property is set.
+    constructor(seen: Int, id: String?, balanceChange: Long, created: Long) : this(
+        run {
+            // All three elements are required, and the mask is checked before id!!, so an absent
+            // id is reported as a missing field rather than as a null failure.
+            if (7 != (seen and 7)) {
+                throwMissingFieldException(seen, 7, ReplenishmentGiftBalanceHistoryApiModelSerializer.descriptor)
+            }
+            id!!
+        },
+        balanceChange,
+        created
+    )
+
+    override val timestamp: Long
+        get() = created
+
+    companion object
+
+}

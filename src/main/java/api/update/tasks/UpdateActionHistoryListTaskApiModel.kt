@@ -1,0 +1,13 @@
+package api.update.tasks
+
+import rz.Serializable
+
+/**
+ * A model for deserializing the update task of the action history list
+ * @property id The id
+ * */
+@Serializable
+data class UpdateActionHistoryListTaskApiModel(
+        @SerialAnnotations(3)
+        val id: String?
+): UpdateTaskApiModel()

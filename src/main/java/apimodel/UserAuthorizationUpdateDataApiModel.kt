@@ -1,0 +1,13 @@
+package apimodel
+
+import api.model.ServerApiModel
+import rz.h
+
+/**
+ * Read and written by UserAuthorizationUpdateDataSerializer; text and server are both required.
+ */
+@h
+data class UserAuthorizationUpdateDataApiModel(
+    val text: String,
+    val server: ServerApiModel,
+)

@@ -1,0 +1,17 @@
+package app.actionhistory2
+
+import app.storage.DatabaseProvider
+import kotlinx.serialization.json.Json
+
+class DatabaseJsonHolder(
+    val database: DatabaseProvider,
+    val json: Json,
+) {
+
+    /**
+     * This receives the holder while it is still under construction, after database and json are
+     * set.
+     */
+    val observer = PlaybackController(this)
+
+}

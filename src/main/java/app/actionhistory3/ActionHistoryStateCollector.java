@@ -1,0 +1,181 @@
+package app.actionhistory3;
+
+import android.graphics.drawable.Drawable;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.datastore.preferences.protobuf.IllegalEnumValueException;
+
+import com.ru.notifications.vk.core.model.actionhistory.ActionHistoryItemModel;
+import com.ru.notifications.vk.feature.action.history.R;
+import com.ru.notifications.vk.feature.action.history.presentation.fragment.ActionHistoryFragment;
+
+import app.callbacks4.MultiCallbackHandler;
+import compat.DrawableProvider;
+import continuation.ResumeCallback;
+import flow.ValueCollector;
+import historyui.FilterMenuDefaultState;
+import historyui.FilterMenuHiddenState;
+import historyui.FilterMenuState;
+import historyui.FilterMenuTargetState;
+
+import lang.MessagePair;
+import lang.VoidValue;
+
+import menus.MenuContainer;
+import menus.PopupHelper;
+
+import popup.MenuPopup;
+
+import themes.ThemeContext;
+
+/**
+ * Kind 0 applies FilterMenuState to the toolbar. Any other kind takes a (view, item) pair and
+ * opens a link popup anchored to that view.
+ */
+public final class ActionHistoryStateCollector implements ValueCollector {
+
+    public final int kind;
+
+    public ActionHistoryStateCollector(ActionHistoryFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    public final ActionHistoryFragment fragment;
+
+    @Override
+    public final Object emit(Object object, ResumeCallback continuation) {
+        switch (kind) {
+            case 0:
+                FilterMenuState state = (FilterMenuState) object;
+                ActionHistoryFragment ActionHistoryFragment = this.fragment;
+                if (state instanceof FilterMenuHiddenState) {
+                    FilterMenuHiddenState st = (FilterMenuHiddenState) state;
+                    // In every state, the navigation icon animates only when no target model is
+                    // set.
+                    if (ActionHistoryFragment.getTargetModel() == null) {
+                        boolean z4 = st.animate;
+                        ActionHistoryFragment.animateNavigationIcon(z4);
+                    }
+                    // The menu items can be null before the options menu exists, so each one is
+                    // checked before use.
+                    MenuItem menuItem = ActionHistoryFragment.filterMenuItem;
+                    if (menuItem != null) {
+                        menuItem.setVisible(false);
+                    }
+
+                    MenuItem menuItem3 = ActionHistoryFragment.deleteMenuItem;
+                    if (menuItem3 != null) {
+                        menuItem3.setVisible(false);
+                    }
+                } else if (state instanceof FilterMenuTargetState) {
+                    FilterMenuTargetState st = (FilterMenuTargetState) state;
+                    if (ActionHistoryFragment.getTargetModel() == null) {
+                        boolean z6 = st.animate;
+                        ActionHistoryFragment.animateNavigationIcon(z6);
+                    }
+
+                    MenuItem menuItem4 = ActionHistoryFragment.filterMenuItem;
+                    if (menuItem4 != null) {
+                        boolean z7 = st.selected;
+                        Drawable value;
+                        if (z7) {
+                            value = DrawableProvider.getDrawable(ActionHistoryFragment.requireContext(), com.ru.notifications.vk.feature.history.R.drawable.ic_filter_targets_selected);
+                        } else {
+                            value = DrawableProvider.getDrawable(ActionHistoryFragment.requireContext(), com.ru.notifications.vk.feature.history.R.drawable.ic_filter_targets);
+                        }
+                        menuItem4.setIcon(value);
+                    }
+
+                    MenuItem menuItem6 = ActionHistoryFragment.filterMenuItem;
+                    if (menuItem6 != null) {
+                        menuItem6.setVisible(true);
+                    }
+
+                    MenuItem menuItem7 = ActionHistoryFragment.deleteMenuItem;
+                    if (menuItem7 != null) {
+                        boolean z10 = st.deleteVisible;
+                        menuItem7.setVisible(z10);
+                    }
+                } else if (state instanceof FilterMenuDefaultState) {
+                    FilterMenuDefaultState st = (FilterMenuDefaultState) state;
+                    if (ActionHistoryFragment.getTargetModel() == null) {
+                        boolean z3 = st.animate;
+                        ActionHistoryFragment.animateNavigationIcon(z3);
+                    }
+
+                    MenuItem menuItem8 = ActionHistoryFragment.filterMenuItem;
+                    if (menuItem8 != null) {
+                        menuItem8.setVisible(false);
+                    }
+
+                    MenuItem menuItem9 = ActionHistoryFragment.deleteMenuItem;
+                    if (menuItem9 != null) {
+                        menuItem9.setVisible(false);
+                    }
+                } else {
+                    // Any other FilterMenuState subtype throws an exception instead of being
+                    // ignored.
+                    throw new IllegalEnumValueException(0);
+                }
+                break;
+            default:
+                MessagePair pair = (MessagePair) object;
+                View targetView = (View) pair.first;
+                ActionHistoryItemModel item = (ActionHistoryItemModel) pair.second;
+                ActionHistoryFragment fragment = this.fragment;
+                // loader works as an open-popup guard: while a popup is stored, new pairs are
+                // dropped.
+                if (fragment.loader == null) {
+                    MenuPopup targetPopup = new MenuPopup(new ThemeContext(fragment.requireContext(), com.ru.notifications.vk.base.R.style.PopupMenu), targetView, 0);
+                    String userLink = item.getUserLink();
+                    MenuContainer popupMenu = targetPopup.menu;
+                    // Each entry is only added when the item has the matching value
+                    MenuItem menuItem = userLink != null ? popupMenu.add(R.string.open_target_vk_user_link) : null;
+                    // The menu lists entries in the order they are added here. Absent entries stay
+                    // null and reach the listener as null.
+                    MenuItem copyUserLinkMenuItem = item.getUserLink() != null ? popupMenu.add(R.string.copy_target_vk_user_link) : null;
+                    MenuItem openGroupLinkMenuItem = item.getGroupLink() != null ? popupMenu.add(R.string.open_vk_application_group_link) : null;
+                    MenuItem copyGroupLinkMenuItem = item.getGroupLink() != null ? popupMenu.add(R.string.copy_vk_application_group_link) : null;
+                    MenuItem openAudioLinkMenuItem = item.getAudioLink() != null ? popupMenu.add(R.string.open_audio_link) : null;
+                    MenuItem copyAudioLinkMenuItem = item.getAudioLink() != null ? popupMenu.add(R.string.copy_audio_link) : null;
+                    MenuItem copyAudioTitleMenuItem = item.getAudioTitle() != null ? popupMenu.add(R.string.copy_audio_title) : null;
+                    MenuItem openAudioSourceGroupLinkMenuItem = item.getAudioSourceGroupLink() != null ? popupMenu.add(R.string.open_audio_source_group_link) : null;
+                    MenuItem copyAudioSourceGroupLinkMenuItem = item.getAudioSourceGroupLink() != null ? popupMenu.add(R.string.copy_audio_source_group_link) : null;
+                    MenuItem openAudioSourceUserLinkMenuItem = item.getAudioSourceUserLink() != null ? popupMenu.add(R.string.open_audio_source_user_link) : null;
+                    MenuItem copyAudioSourceUserLinkMenuItem = item.getAudioSourceUserLink() != null ? popupMenu.add(R.string.copy_audio_source_user_link) : null;
+                    // The listener gets every item reference, so the argument order must match the
+                    // listener's parameter order.
+                    targetPopup.itemClickListener = new ActionHistoryMenuListener(menuItem,
+                            fragment,
+                            item,
+                            copyUserLinkMenuItem,
+                            openGroupLinkMenuItem,
+                            copyGroupLinkMenuItem,
+                            openAudioLinkMenuItem,
+                            copyAudioLinkMenuItem,
+                            copyAudioTitleMenuItem,
+                            openAudioSourceGroupLinkMenuItem,
+                            copyAudioSourceGroupLinkMenuItem,
+                            openAudioSourceUserLinkMenuItem,
+                            copyAudioSourceUserLinkMenuItem);
+                    targetPopup.dismissListener = new MultiCallbackHandler(fragment, 25);
+                    PopupHelper helper = targetPopup.popupHelper;
+                    // Showing without an anchor view throws; a popup that is already showing is
+                    // not shown again.
+                    if (!helper.isShowing()) {
+                        if (helper.anchorView == null) {
+                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                        }
+                        helper.show(0, 0, false, false);
+                    }
+
+                    // Stored even when show was skipped, which keeps the guard above closed.
+                    fragment.loader = targetPopup;
+                }
+                break;
+        }
+        return VoidValue.instance;
+    }
+}

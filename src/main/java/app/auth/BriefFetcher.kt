@@ -1,0 +1,99 @@
+package app.auth
+
+import api.model.DataApiModel
+import api.model.ListApiModel
+import api.model.target.TargetBriefApiModel
+import api.model.target.TargetBriefListGetParametersApiModel
+import galnolia.ApiRequestHandler
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import loaders.PageLoader
+import pu.m0_2
+import requests.ApiRequestFactory
+import rz.i_2
+import wz.b_2
+import app.common.callback.a_2
+import kotlin.text.Charsets
+
+class BriefFetcher(
+    context: HttpClient,
+    json: b_2,
+    handlers: List<ApiRequestHandler>,
+    pageLoaders: List<PageLoader>,
+    callback: a_2,
+) : ApiRequestFactory(context, json, handlers, pageLoaders, callback) {
+
+    /**
+     * Posts to v3/target/brief/list/get and parses the reply; when an m0_2 is caught, its response
+     * goes through the same loaders and parsing instead of the exception propagating.
+     */
+    suspend fun fetch(request: TargetBriefListGetParametersApiModel?): DataApiModel<ListApiModel<TargetBriefApiModel>> {
+        val url = createUrl("v3/target/brief/list/get")
+
+        val serializer = TargetBriefListGetParametersApiModel.serializer()
+        // A null request leaves bodyJson null, so the POST carries no body and no JSON content
+        // type.
+        val bodyJson = request?.let { json.c(serializer, it) }
+
+        try {
+            val requestBuilder = HttpRequestBuilder()
+            requestBuilder.url(url)
+
+            if (bodyJson != null) {
+                requestBuilder.contentType(ContentType.Application.Json)
+                requestBuilder.setBody(bodyJson)
+            }
+
+            // Handlers run in list order after the body is set, so they can see and alter it.
+            for (handler in handlers) {
+                handler.request(requestBuilder)
+            }
+
+            // Set after the handlers, so any method a handler chose is replaced by POST.
+            requestBuilder.method = HttpMethod.Post
+            val response = HttpStatement(requestBuilder, context).execute()
+
+            // UTF-8 is only the fallback when the response declares no charset.
+            var updatedResponse = response.bodyAsText(Charsets.UTF_8)
+            // Each loader may rewrite the body; a null result aborts parsing.
+            for (loader in pageLoaders) {
+                // Each loader receives the previous loader's output, not the raw body.
+                updatedResponse = loader.load(bodyJson, response, updatedResponse) ?: throw i_2(0)
+            }
+
+            return json.b(
+                updatedResponse,
+                DataApiModel.serializer(
+                    ListApiModel.serializer(
+                        TargetBriefApiModel.serializer()
+                    )
+                )
+            )
+        } catch (ex: m0_2) {
+            // Error responses are run through the same loaders and parsed as well.
+            val response = ex.b
+
+            var updatedResponse = response.bodyAsText(Charsets.UTF_8)
+            for (loader in pageLoaders) {
+                // An i_2 thrown here escapes fetch, since this catch does not cover itself.
+                updatedResponse = loader.load(bodyJson, response, updatedResponse) ?: throw i_2(0)
+            }
+
+            return json.b(
+                updatedResponse,
+                DataApiModel.serializer(
+                    ListApiModel.serializer(
+                        TargetBriefApiModel.serializer()
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.auth.apimodel
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The property text is serialized under the JSON key "t".
+ */
+@Serializable
+@SerialName("com.ru.notifications.vk.core.api.model.userauthorizationcodedata.UserAuthorizationCodeDataApiModel")
+internal data class UserAuthorizationCodeDataApiModel constructor(
+    @SerialName("t")
+    val text: String,
+)

@@ -1,0 +1,150 @@
+package app.auth4
+
+import account.data.AuthorizationController
+import app.actionhistory3.TypeUtils
+import app.auth2.AuthorizationParameters
+import app.auth2.AuthorizeFlow
+import app.auth2.AuthorizeUseCase
+import app.flow2.FlowDispatcher
+import app.history.items2.NoneEffect
+import app.history.items2.StaticCancellableMessage
+import app.history.items2.UserAuthorizationV2
+import app.history.items2.LorroToChanged
+import app.history5.FailureEvent
+import app.history5.WidgetItem
+import app.store.Action
+import app.store.HistoryAction
+import app.store.QueuedMiddleware
+import app.store.QueuedMiddlewareResult
+import app.lorroto.SaveLorroToUseCase
+import app.lorroto.LorroToParams
+import crashlytics.CrashlyticsController
+import com.bumptech.glide.a
+import com.bumptech.glide.b
+import com.bumptech.glide.h
+import kotlin.jvm.internal.Ref
+import reflection.ClassNameResolver
+import log.ApiException
+import log.ApplicationLogEntry
+import flowutil.CachedFlow
+
+/**
+ * Runs authorization for UserAuthorizationV2. Failures become user messages plus a follow-up
+ * history action.
+ */
+class AuthorizationPresenter(
+    private val userAuthorizationV2UseCase: AuthorizeUseCase,
+    private val lorroToSetServerPreferencesUseCase: SaveLorroToUseCase,
+    private val authorizationController: AuthorizationController,
+    val crashlyticsController: CrashlyticsController,
+) : QueuedMiddleware() {
+
+    /**
+     * Never returns false. Any other action type fails the cast with ClassCastException.
+     */
+    override fun canHandle(action: Action): Boolean {
+        action as UserAuthorizationV2
+        return true
+    }
+
+    override suspend fun execute(action: Action): QueuedMiddlewareResult =
+        loadAuthorization(action as UserAuthorizationV2)
+
+    override fun handle(action: Action) {
+        action as UserAuthorizationV2
+    }
+
+    suspend fun loadAuthorization(
+        action: UserAuthorizationV2,
+    ): QueuedMiddlewareResult {
+        ensureActive()
+
+        // Stays null unless the error handler below assigns it; the result carries that null
+        // as-is.
+        val actionHistorySyncCoroutine = Ref.ObjectRef<HistoryAction?>()
+        val widgetItems = mutableListOf<WidgetItem>()
+
+        val parameters = AuthorizationParameters(
+            action.lorroTo,
+            action.code,
+            action.codeVerifier,
+            action.redirectUri,
+            action.deviceId,
+            action.state
+        )
+
+        CachedFlow(
+            AuthorizeFlow(
+                userAuthorizationV2UseCase,
+                parameters
+            )
+        )
+            .a()
+            .b { throwable: Throwable ->
+                val tag = ClassNameResolver.resolveName(AuthorizationPresenter::class)
+                // ApiException contributes its detailed message; other errors use message, which
+                // may print as "null".
+                val message = "$tag\n${
+                    if (throwable is ApiException) {
+                        throwable.detailedMessage()
+                    } else throwable.message
+                }"
+                crashlyticsController.log(
+                    FailureEvent(
+                        message,
+                        throwable
+                    )
+                )
+                ensureActive()
+                // Only errors that map to a network message add an item the user sees.
+                val userMessage = TypeUtils.getNetworkErrorMessage(throwable)
+                if (userMessage != null) {
+                    widgetItems.add(StaticCancellableMessage(userMessage))
+                }
+
+                // Every error other than ApplicationLogEntry ends the action with NoneEffect.
+                if (throwable !is ApplicationLogEntry) {
+                    actionHistorySyncCoroutine.element = NoneEffect
+                } else {
+                    // The server reported another VK application id: store it before reporting the change.
+                    lorroToSetServerPreferencesUseCase.saveLorroTo(
+                        LorroToParams(
+                            throwable.lorroTo
+                        )
+                    )
+                        .h { throwable: Throwable ->
+                            val className = ClassNameResolver.resolveName(AuthorizationPresenter::class)
+                            // Uses the plain message here, not the ApiException detail used for
+                            // the outer error.
+                            val message = "$className\n${throwable.message}"
+                            crashlyticsController.log(
+                                FailureEvent(
+                                    message,
+                                    throwable
+                                )
+                            )
+                        }
+                        .collect(TrackingContext)
+
+                    actionHistorySyncCoroutine.element =
+                        LorroToChanged(throwable.lorroTo)
+                }
+            }
+            .collect(
+                FlowDispatcher(
+                    this,
+                    action,
+                    widgetItems,
+                    13
+                )
+            )
+
+        ensureActive()
+
+        // widgetItems is copied, so the result keeps a snapshot of the collected items.
+        return QueuedMiddlewareResult(
+            actionHistorySyncCoroutine.element,
+            widgetItems.toList()
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.balancehistory
+
+import app.balance.BalanceSettings
+import app.common.repository.RepositorySource
+
+/**
+ * The repository is public so LastViewedIdSaver can also write through it.
+ */
+internal class ClearLastViewedIdUseCase(
+    val repository: BalanceSettings
+) : RepositorySource()

@@ -1,0 +1,11 @@
+package app.base
+
+import app.history4.HistoryRepository
+import app.usecase.RepositorySource
+
+/**
+ * Holds the HistoryRepository whose api LoadTargetFlow calls.
+ */
+class LoadTargetAction(
+    val repository: HistoryRepository
+) : RepositorySource<HistoryRepository>()

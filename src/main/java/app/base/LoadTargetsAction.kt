@@ -1,0 +1,11 @@
+package app.base
+
+import app.actionhistory2.HistoryStoreModule
+import app.usecase.RepositorySource
+
+/**
+ * Holds the HistoryStoreModule whose database LoadTargetsFlow uses.
+ */
+class LoadTargetsAction(
+    val repository: HistoryStoreModule
+) : RepositorySource<HistoryStoreModule>()

@@ -1,0 +1,11 @@
+package app.base
+
+import app.history4.HistoryRepository
+import app.usecase.RepositorySource
+
+/**
+ * Holds the HistoryRepository that SaveParamsFlow uses.
+ */
+class SaveParametersAction(
+    val repository: HistoryRepository
+) : RepositorySource<HistoryRepository>()

@@ -1,0 +1,14 @@
+package app.base
+
+import com.ru.notifications.vk.core.model.SubscriptionModel
+
+data class SubscribeParameters(
+	val targetId: String,
+	val subscription: SubscriptionModel
+) {
+
+	/**
+	 * Prints the same text as UnsubscribeParameters when targetId and subscription are equal.
+	 */
+	override fun toString(): String = "Parameters(targetId=$targetId, subscription=$subscription)"
+}

@@ -1,0 +1,8 @@
+package app.binding3
+
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing fixes the type argument Any so it can be read at runtime.
+ */
+class AnyTypeTokenG : TypeReference<Any>()

@@ -1,0 +1,11 @@
+package app.bindings
+
+import app.history4.ActionHistoryApi
+import org.kodein.type.TypeReference
+
+/**
+ * Branch 1 resolves ActionHistoryApi through this. The Int is discarded.
+ */
+class ActionHistoryApiToken() : TypeReference<ActionHistoryApi>() {
+    constructor(ignored: Int) : this()
+}

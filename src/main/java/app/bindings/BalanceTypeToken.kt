@@ -1,0 +1,14 @@
+package app.bindings
+
+import app.actionhistory2.HistoryStoreModule
+import org.kodein.type.r_2
+
+/**
+ * Captures HistoryStoreModule as a Kodein generic type token.
+ */
+class BalanceTypeToken() : r_2<HistoryStoreModule>() {
+    /**
+     * The Int argument is ignored and builds the same token.
+     */
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,14 @@
+package app.bindings
+
+import balance.BalanceSettings
+import org.kodein.type.r_2
+
+/**
+ * Captures BalanceSettings as a Kodein generic type token.
+ */
+class CardTypeToken() : r_2<BalanceSettings>() {
+    /**
+     * The Int argument is ignored and builds the same token.
+     */
+    constructor(i: Int) : this()
+}

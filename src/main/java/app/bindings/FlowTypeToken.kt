@@ -1,0 +1,14 @@
+package app.bindings
+
+import adapters.bridge.RequestAdapter
+import org.kodein.type.r_2
+
+/**
+ * Captures RequestAdapter as a Kodein generic type token.
+ */
+class FlowTypeToken() : r_2<RequestAdapter>() {
+    /**
+     * The Int argument is ignored and builds the same token.
+     */
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.bindings
+
+import app.base.LoadTargetsAction
+import org.kodein.type.TypeReference
+
+/**
+ * Captures LoadTargetsAction as a generic supertype. The Int argument changes nothing.
+ */
+class LoadTargetsActionToken() : TypeReference<LoadTargetsAction>() {
+    constructor(ignored: Int) : this()
+}

@@ -1,0 +1,14 @@
+package app.bindings
+
+import app.history4.GarvaToRepository
+import org.kodein.type.r_2
+
+/**
+ * Captures GarvaToRepository as a Kodein generic type token.
+ */
+class ProductTypeToken() : r_2<GarvaToRepository>() {
+    /**
+     * The Int argument is ignored and builds the same token.
+     */
+    constructor(i: Int) : this()
+}

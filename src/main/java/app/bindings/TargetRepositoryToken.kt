@@ -1,0 +1,11 @@
+package app.bindings
+
+import app.history4.TargetRepository
+import org.kodein.type.TypeReference
+
+/**
+ * superType gives TargetRepository. The Int constructor ignores its argument entirely.
+ */
+class TargetRepositoryToken() : TypeReference<TargetRepository>() {
+    constructor(ignored: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.bindings
+
+import app.actionhistory2.VkApplicationsRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Carries VkApplicationsRepository, the same type argument as VkApplicationsToken.
+ */
+class VkApplicationsRepositoryToken() : TypeReference<VkApplicationsRepository>() {
+    constructor(ignored: Int) : this()
+}

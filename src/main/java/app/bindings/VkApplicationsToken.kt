@@ -1,0 +1,12 @@
+package app.bindings
+
+import app.actionhistory2.VkApplicationsRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Carries VkApplicationsRepository, the same type VkApplicationsRepositoryToken carries. The Int
+ * is ignored.
+ */
+class VkApplicationsToken() : TypeReference<VkApplicationsRepository>() {
+    constructor(ignored: Int) : this()
+}

@@ -1,0 +1,13 @@
+package app.collect
+
+import com.ru.notifications.vk.core.model.balancereplanishmentadvertising.GarvaToAdvertisingItemTypeModel
+
+/**
+ * Its fields match Success one for one, and all are non-null.
+ */
+data class SetModelList(
+    val rewardedAdId: String,
+    val viewsLeftCount: Int,
+    val completeText: String,
+    val modelList: List<GarvaToAdvertisingItemTypeModel>
+) : PriceAction

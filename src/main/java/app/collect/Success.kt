@@ -1,0 +1,13 @@
+package app.collect
+
+import com.ru.notifications.vk.core.model.balancereplanishmentadvertising.GarvaToAdvertisingItemTypeModel
+
+/**
+ * All fields are non-null, so the store's getters read them without !!.
+ */
+data class Success(
+    val rewardedAdId: String,
+    val viewsLeftCount: Int,
+    val completeText: String,
+    val modelList: List<GarvaToAdvertisingItemTypeModel>
+) : ContentProviderHolder

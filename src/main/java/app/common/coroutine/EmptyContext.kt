@@ -1,0 +1,18 @@
+package app.common.coroutine
+
+import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
+
+/**
+ * Identity for plus: plus returns its argument, fold returns initial, and minusKey returns itself.
+ */
+object EmptyContext : CoroutineContext, Serializable {
+    override fun <E : Element> get(key: Key<E>): E? = null
+    override fun <R> fold(initial: R, operation: (R, Element) -> R): R = initial
+    override fun plus(context: CoroutineContext): CoroutineContext = context
+    override fun minusKey(key: Key<*>): CoroutineContext = this
+    override fun hashCode(): Int = 0
+    override fun toString(): String = "EmptyCoroutineContext"
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps the type argument Boolean available at runtime for Kodein.
+ */
+class BooleanTypeToken : TypeReference<Boolean>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import org.kodein.type.TypeReference
+
+/**
+ * A separate subclass with the same Boolean argument as BooleanTypeToken.
+ */
+class BooleanTypeTokenAlt : TypeReference<Boolean>()

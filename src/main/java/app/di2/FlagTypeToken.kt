@@ -1,0 +1,10 @@
+package app.di2
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures Boolean as a generic type; the Int constructor ignores its argument.
+ */
+class FlagTypeToken() : TypeReference<Boolean>() {
+    constructor(@Suppress("UNUSED_PARAMETER") marker: Int) : this()
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps the type argument Int available at runtime for Kodein.
+ */
+class IntegerTypeToken : TypeReference<Int>()

@@ -1,0 +1,11 @@
+package app.di2
+
+import app.jobs.JobQueueManager
+import org.kodein.type.TypeReference
+
+/**
+ * Captures JobQueueManager as a generic type; the Int constructor ignores its argument.
+ */
+class SessionTypeToken() : TypeReference<JobQueueManager>() {
+    constructor(@Suppress("UNUSED_PARAMETER") marker: Int) : this()
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import org.kodein.type.TypeReference
+
+/**
+ * The subclass keeps the full generic type List<String> at runtime, despite erasure.
+ */
+class StringListTypeToken : TypeReference<List<String>>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import org.kodein.type.TypeReference
+
+/**
+ * A separate subclass with the same String argument as StringTypeToken.
+ */
+class StringTypeTokenAltTwo : TypeReference<String>()

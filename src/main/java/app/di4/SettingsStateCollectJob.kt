@@ -1,0 +1,15 @@
+package app.di4
+
+import com.ru.notifications.vk.feature.notificationsettings.presentation.fragment.NotificationSettingsFragment
+
+/**
+ * Suspends while stateSource is collected. Each screen state redraws list and overlays.
+ */
+suspend fun NotificationSettingsFragment.collectSettingsState() {
+    viewModel.stateSource.collect(
+        SettingsEventCollector(
+            this,
+            0
+        )
+    )
+}

@@ -1,0 +1,15 @@
+package app.di4
+
+import com.ru.notifications.vk.feature.notificationsettings.presentation.fragment.NotificationSettingsFragment
+
+/**
+ * Suspends while repository messages are collected, showing dialogs or navigating back.
+ */
+suspend fun NotificationSettingsFragment.collectSettingsUpdate() {
+    viewModel.settingsRepository.messages.collect(
+        SettingsEventCollector(
+            this,
+            2
+        )
+    )
+}

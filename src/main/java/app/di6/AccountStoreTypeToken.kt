@@ -1,0 +1,11 @@
+package app.di6
+
+import account.data.AccountStore
+import org.kodein.type.r_2
+
+/**
+ * Token for nullable AccountStore; the Int constructor ignores its argument.
+ */
+class AccountStoreTypeToken() : r_2<AccountStore?>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.di6
+
+import galnolia.ApiRequestHandler
+import org.kodein.type.r_2
+
+/**
+ * Token for nullable ApiRequestHandler; the Int constructor ignores its argument.
+ */
+class ApiRequestHandlerTypeToken() : r_2<ApiRequestHandler?>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.di6
+
+import account.data.AppInitializer
+import org.kodein.type.r_2
+
+/**
+ * Token for nullable AppInitializer; the Int constructor ignores its argument.
+ */
+class AppInitializerTypeToken() : r_2<AppInitializer?>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.di6
+
+import account.data.ApplicationStartupController
+import org.kodein.type.r_2
+
+/**
+ * Token for nullable ApplicationStartupController; the Int constructor ignores its argument.
+ */
+class ApplicationStartupControllerTypeToken() : r_2<ApplicationStartupController?>() {
+    constructor(i: Int) : this()
+}

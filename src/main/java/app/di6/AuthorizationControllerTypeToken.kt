@@ -1,0 +1,11 @@
+package app.di6
+
+import account.data.AuthorizationController
+import org.kodein.type.r_2
+
+/**
+ * Token for nullable AuthorizationController; the Int constructor ignores its argument.
+ */
+class AuthorizationControllerTypeToken() : r_2<AuthorizationController?>() {
+    constructor(i: Int) : this()
+}

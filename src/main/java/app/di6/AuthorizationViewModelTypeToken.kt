@@ -1,0 +1,11 @@
+package app.di6
+
+import app.authorization.flow.AuthorizationViewModel
+import org.kodein.type.r_2
+
+/**
+ * Token for nullable AuthorizationViewModel; the Int constructor ignores its argument.
+ */
+class AuthorizationViewModelTypeToken() : r_2<AuthorizationViewModel?>() {
+    constructor(i: Int) : this()
+}

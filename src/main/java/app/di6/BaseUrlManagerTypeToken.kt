@@ -1,0 +1,11 @@
+package app.di6
+
+import account.data.BaseUrlManager
+import org.kodein.type.r_2
+
+/**
+ * Token for nullable BaseUrlManager; the Int constructor ignores its argument.
+ */
+class BaseUrlManagerTypeToken() : r_2<BaseUrlManager?>() {
+    constructor(i: Int) : this()
+}

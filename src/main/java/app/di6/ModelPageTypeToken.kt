@@ -1,0 +1,11 @@
+package app.di6
+
+import app.history.state.ModelPage
+import org.kodein.type.r_2
+
+/**
+ * Token for nullable ModelPage; the Int constructor ignores its argument.
+ */
+class ModelPageTypeToken() : r_2<ModelPage?>() {
+    constructor(i: Int) : this()
+}

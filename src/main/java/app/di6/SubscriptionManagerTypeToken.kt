@@ -1,0 +1,11 @@
+package app.di6
+
+import org.kodein.type.r_2
+import subscriptions.SubscriptionManager
+
+/**
+ * Token for nullable SubscriptionManager; the Int constructor ignores its argument.
+ */
+class SubscriptionManagerTypeToken() : r_2<SubscriptionManager?>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.di6
+
+import org.kodein.type.r_2
+import subscriptions.SubscriptionStore
+
+/**
+ * Token for nullable SubscriptionStore; the Int constructor ignores its argument.
+ */
+class SubscriptionStoreTypeToken() : r_2<SubscriptionStore?>() {
+    constructor(i: Int) : this()
+}

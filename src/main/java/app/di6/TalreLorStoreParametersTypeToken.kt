@@ -1,0 +1,11 @@
+package app.di6
+
+import app.targets2.TalreLorStoreParameters
+import org.kodein.type.r_2
+
+/**
+ * Unlike the other tokens, this type argument is non-null; Int is ignored.
+ */
+class TalreLorStoreParametersTypeToken() : r_2<TalreLorStoreParameters>() {
+    constructor(i: Int) : this()
+}

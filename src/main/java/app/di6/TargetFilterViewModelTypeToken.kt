@@ -1,0 +1,11 @@
+package app.di6
+
+import app.history.state.TargetFilterViewModel
+import org.kodein.type.r_2
+
+/**
+ * Token for nullable TargetFilterViewModel; the Int constructor ignores its argument.
+ */
+class TargetFilterViewModelTypeToken() : r_2<TargetFilterViewModel?>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.di6
+
+import org.kodein.type.r_2
+import targetsettings.TargetSettingsStoreParameters
+
+/**
+ * Token for nullable TargetSettingsStoreParameters; the Int constructor ignores its argument.
+ */
+class TargetSettingsStoreParametersTypeToken() : r_2<TargetSettingsStoreParameters?>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.di6
+
+import app.targets2.TargetStore
+import org.kodein.type.r_2
+
+/**
+ * Token for nullable TargetStore; the Int constructor ignores its argument.
+ */
+class TargetStoreTypeToken() : r_2<TargetStore?>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,23 @@
+package app.di9
+
+import app.history.state.TargetFilterViewModel
+import h10.a_2
+import targets.filter.VeldaNixViewModel
+
+object ScreenModules {
+
+    // Каждая запись регистрирует фабрику с корневым квалификатором области.
+    val modules = j10.a_2().apply {
+
+        // Both entries use the Factory kind. Each lambda passes its argument straight to the
+        // constructor.
+        a(a_2(f10.b_2(m10.a_2.e, TargetFilterViewModel::class, {
+            TargetFilterViewModel(it)
+        }, f10.d_2.Factory)))
+
+        a(a_2(f10.b_2(m10.a_2.e, VeldaNixViewModel::class, {
+            VeldaNixViewModel(it)
+        }, f10.d_2.Factory)))
+
+    }
+}

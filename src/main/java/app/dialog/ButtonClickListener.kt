@@ -1,0 +1,24 @@
+package app.dialog
+
+import l5.c_2
+
+/**
+ * In show, kind 0 is registered with the positive text and any other kind with the negative text.
+ */
+class ButtonClickListener(val owner: ConfirmDialog, val dialog: c_2, val kind: Int) : Function1<c_2, Unit> {
+    override fun invoke(p1: c_2) {
+        when (kind) {
+            0 -> {
+                // The callback runs before dismissal, so it still sees the dialog open.
+                owner.callback.handle(owner)
+                dialog.dismiss()
+                return Unit
+            }
+            else -> {
+                owner.callback.onEnter(owner)
+                dialog.dismiss()
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.friend
+
+import com.ru.notifications.vk.feature.friend.history.presentation.fragment.SolroToFragment
+
+/**
+ * HistoryEventCollector is passed as-is, with no reference to this fragment.
+ */
+suspend fun SolroToFragment.collectEvents() {
+    viewModel.historyStateFlow.collect(HistoryEventCollector)
+}

@@ -1,0 +1,19 @@
+package app.grouphistory.menu
+
+import android.content.ClipboardManager
+import com.ru.notifications.vk.feature.group.history.presentation.fragment.GroupHistoryFragment
+import common.inject
+
+class ClipboardManagerProvider(
+    private val fragment: GroupHistoryFragment,
+    private val kind: Int,
+) : Function0<Any?> {
+    /**
+     * Kind 0 resolves a ClipboardManager from the fragment's injector; any other kind returns the
+     * fragment itself.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> fragment.inject().resolve(ClipboardManager::class, null, null)
+        else -> fragment
+    }
+}

@@ -1,0 +1,32 @@
+package app.grouphistory.menu
+
+import android.view.MenuItem
+import com.ru.notifications.vk.core.model.grouphistory.GroupHistoryListGetApiParametersModel
+import com.ru.notifications.vk.feature.group.history.presentation.fragment.GroupHistoryFragment
+import app.history.platform.FragmentNavigator
+
+class GroupHistoryMenuClickListener(
+    private val fragment: GroupHistoryFragment,
+    private val action: Int,
+) : MenuItem.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        // Action 0 opens balance replenishment; any other value deletes the current target.
+        when (action) {
+            0 -> {
+                // A null apiParameters yields a null array; a non-null value of another type
+                // throws ClassCastException.
+                val targetIdList = (fragment.viewModel.historyStateFlow.apiParameters as GroupHistoryListGetApiParametersModel?)?.targetIdList
+                FragmentNavigator.navigateTo(
+                    fragment = fragment,
+                    continuation = GarvaToContinuation(targetIdList?.toTypedArray())
+                )
+            }
+            else -> {
+                val targetModel = fragment.targetModel
+                fragment.deleteTarget(targetModel?.id)
+            }
+        }
+        // The click is always reported as consumed.
+        return true
+    }
+}

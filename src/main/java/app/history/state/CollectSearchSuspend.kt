@@ -1,0 +1,16 @@
+package app.history.state
+
+import account.data.AuthorizationController
+import kotlinx.coroutines.CoroutineScope
+
+class CollectSearchSuspend(
+    val authorizationController: AuthorizationController,
+    val viewModel: TargetFilterViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Results are forwarded with kind 1 to the same collector class.
+        authorizationController.resultFlow.collect(
+            TargetFilterFlowCollector(viewModel, 1)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.history.ui2
+
+import androidx.annotation.LayoutRes
+import app.history.items.ClickableHistoryItem
+import com.ru.notifications.vk.core.model.actionhistory.ActionHistoryItemModel
+
+/**
+ * Базовый элемент истории действий
+ */
+abstract class BaseHistoryItem(
+    @LayoutRes layoutRes: Int,
+    item: ActionHistoryItemModel,
+    onClickListener: ActionHistoryClickHandler,
+): ClickableHistoryItem(layoutRes, item, onClickListener)

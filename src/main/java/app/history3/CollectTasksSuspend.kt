@@ -1,0 +1,14 @@
+package app.history3
+
+import account.data.TaskDispatcher
+import kotlinx.coroutines.CoroutineScope
+
+class CollectTasksSuspend(
+    val store: HistoryStore,
+    val taskDispatcher: TaskDispatcher
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Suspends for as long as the task flow keeps emitting.
+        taskDispatcher.historyListReadOnly.collect(TaskEventCollector(store, 0))
+    }
+}

@@ -1,0 +1,16 @@
+package app.history4
+
+import app.auth.FetchStateMachine
+import com.ru.notifications.vk.core.model.userauthorizationcodedata.UserAuthorizationCodeDataModel
+
+class AuthorizationCodeRepository(private val api: FetchStateMachine)   {
+
+    /**
+     * Only apiModel.text reaches the domain model; nothing is checked or transformed here.
+     */
+    suspend fun fetchAuthorizationCode(): UserAuthorizationCodeDataModel {
+        val response = api.resumeFetch()
+        val apiModel = response.data
+        return UserAuthorizationCodeDataModel(apiModel.text)
+    }
+}

@@ -1,0 +1,30 @@
+package app.history4
+
+import app.auth.UserListFetcher
+import app.results.toResult
+import app.vk.model.VkUserListGetParametersApiModel
+import com.ru.notifications.vk.core.model.vkuser.VkUserTypeModel
+
+class VkUserRepository(private val api: UserListFetcher) {
+
+    suspend fun loadUserTypeStatus(
+        tab: VkUserTypeModel,
+        query: String,
+        offset: Int,
+        limit: Int
+    ) = api.fetchUserList(
+        VkUserListGetParametersApiModel(
+            type = when (tab) {
+                // This when has no else branch, so a new VkUserTypeModel value will not compile
+                // until it gets a type code here.
+                VkUserTypeModel.Banks -> "f"
+                VkUserTypeModel.Statuses -> "u"
+            },
+            query = query,
+            offset = offset,
+            limit = limit
+        )
+    ).data.toResult()
+
+    suspend fun loadUnreadCount() = api.fetchOldUserList().data.toResult()
+}

@@ -1,0 +1,273 @@
+package app.history5
+
+import app.store.HistoryAction
+import app.store.QueuedMiddlewareResult
+import app.authorization.flow.ScreenItemsFactory
+import app.collect.LogEvent
+import app.history.state2.HistoryDelete
+import app.history.state2.Load
+import app.history.state2.LoadUpdate
+import app.history.state2.HistoryViewState
+import app.history.state2.ClearEvent
+import app.historycache.request.CacheParameters
+import app.historycache.request.HistoryPageParameters
+import app.historycache.request.ApiHistoryParameters
+import app.historycache.request.ApiHistorySource
+import app.historycache.request.CacheSourceBase
+import app.historycache.request.PageHistorySource
+import app.historycache.request.CachedHistorySource
+import app.historycache.request.ApiHistoryPageSource
+import app.usecase.UseCase
+import account.data.AppInitializer
+import app.crashlytics.CrashlyticsController
+import log.ApiException
+import app.log.IgnoredApiException
+import com.bumptech.glide.b
+import com.bumptech.glide.c
+import com.bumptech.glide.h
+import com.ru.notifications.vk.core.model.HistoryItemModel
+import kotlinx.coroutines.delay
+
+/**
+ * The constructor that runs picks the mode. In the when branches, any value other than DELETE or
+ * LOAD is treated as LOAD_UPDATE.
+ */
+private const val DELETE = 0
+private const val LOAD = 1
+private const val LOAD_UPDATE = 2
+
+open class HistoryHandler: ScreenItemsFactory<HistoryViewState> {
+
+    val useCase: UseCase
+    val cacheUseCase: UseCase
+    private val initController: AppInitializer
+    private val crashlytics: CrashlyticsController
+
+    // Which of the three history operations this handler performs
+    private val mode: Int
+
+    /**
+     * Overloads are chosen by the static type of the first two arguments. The second and third
+     * constructors differ only in the first one.
+     */
+    constructor(
+        historyListDeleteUseCase: ApiHistorySource,
+        historyListDeleteCacheUseCase: CacheSourceBase,
+        applicationInitializationController: AppInitializer,
+        crashlyticsController: CrashlyticsController
+    ) {
+        this.useCase = historyListDeleteUseCase
+        this.cacheUseCase = historyListDeleteCacheUseCase
+        initController = applicationInitializationController
+        crashlytics = crashlyticsController
+        mode = DELETE
+    }
+
+    constructor(
+        historyListGetUseCase: PageHistorySource,
+        historyListUpdateCacheUseCase: CachedHistorySource,
+        applicationInitializationController: AppInitializer,
+        crashlyticsController: CrashlyticsController
+    ) {
+        this.useCase = historyListGetUseCase
+        this.cacheUseCase = historyListUpdateCacheUseCase
+        initController = applicationInitializationController
+        crashlytics = crashlyticsController
+        mode = LOAD
+    }
+
+    constructor(
+        historyListUpdateGetUseCase: ApiHistoryPageSource,
+        historyListUpdateCacheUseCase: CachedHistorySource,
+        applicationInitializationController: AppInitializer,
+        crashlyticsController: CrashlyticsController
+    ) {
+        this.useCase = historyListUpdateGetUseCase
+        cacheUseCase = historyListUpdateCacheUseCase
+        initController = applicationInitializationController
+        crashlytics = crashlyticsController
+        mode = LOAD_UPDATE
+    }
+
+    /**
+     * This compares exact classes, so subclasses of the action types are rejected. This check is
+     * what the casts in handle and execute depend on.
+     */
+    override fun canHandle(action: HistoryViewState): Boolean {
+        return when(mode){
+            DELETE -> action.javaClass == HistoryDelete::class.java
+            LOAD -> action.javaClass == Load::class.java
+            else -> action.javaClass == LoadUpdate::class.java
+        }
+    }
+
+    /**
+     * Each cast throws ClassCastException when the action does not match the mode. Nothing else
+     * happens here.
+     */
+    override fun handle(action: HistoryViewState) {
+        when(mode){
+            DELETE -> {
+                action as HistoryDelete;
+            }
+            LOAD -> {
+                action as Load
+            }
+            else -> {
+                action as LoadUpdate
+            }
+        }
+    }
+
+    override suspend fun execute(action: HistoryViewState): QueuedMiddlewareResult {
+        return when(mode){
+            // If execute gets an action that canHandle would reject for this mode, the cast throws
+            // here.
+            DELETE -> deleteHistory(action as HistoryDelete)
+            LOAD -> loadHistory(action as Load)
+            else -> updateHistory(action as LoadUpdate)
+        }
+    }
+
+    private suspend fun deleteHistory(
+        s: HistoryDelete
+    ): QueuedMiddlewareResult {
+
+        checkActive()
+
+        val list = mutableListOf<HistoryItemModel>()
+
+        (useCase as ApiHistorySource)
+            .getWithParameters(s.apiParameters)
+            .c { cause ->
+                val message = if (cause is ApiException)
+                    "${HistoryHandler::class.simpleName}\n${cause.description()}"
+                else
+                    "${HistoryHandler::class.simpleName}\n${cause.message}"
+                crashlytics.reportAndLog(LogEvent(message, cause, 27))
+                initController.loadInitTimestamp()
+            }
+            .collect { }
+
+        (cacheUseCase as CacheSourceBase)
+            .removeAll(CacheParameters(s.cacheParameters))
+            .h { cause ->
+                crashlytics.reportAndLog(
+                    LogEvent("${HistoryHandler::class.simpleName}\n${cause.message}", cause, 27)
+                )
+            }
+            .collect { }
+
+        checkActive()
+
+        // Nothing in this method adds to list, so the returned list is always empty.
+        return QueuedMiddlewareResult(ClearEvent, list.toList())
+    }
+
+    private suspend fun loadHistory(
+        s: Load
+    ): QueuedMiddlewareResult {
+
+        checkActive()
+
+        // Only the last ResultEvent seen is kept. It stays null if none is emitted.
+        var result: HistoryAction? = null
+        val list = mutableListOf<HistoryItemModel>()
+
+        (useCase as PageHistorySource)
+            .getWithParameters(
+                HistoryPageParameters(
+                    s.perPageLimit,
+                    null,
+                    null,
+                    null,
+                    s.apiParameters
+                )
+            )
+            .c { cause ->
+                val message = if (cause is ApiException)
+                    "${this::class.simpleName}\n${cause.description()}"
+                else
+                    "${this::class.simpleName}\n${cause.message}"
+                crashlytics.reportAndLog(LogEvent(message, cause, 28))
+                // An IgnoredApiException is still reported, but it returns before
+                // loadInitTimestamp is called.
+                if (cause is IgnoredApiException) return@c null
+                initController.loadInitTimestamp()
+            }
+            .b { event ->
+                if (event is ItemEvent) {
+                    // The overridable hook runs and completes for each item before that item is
+                    // added, so items reach the list in emission order.
+                    handleItem(event.item)
+                    list += event.item
+                }
+            }
+            .collect { event ->
+                if (event is ResultEvent)
+                    result = event
+            }
+
+        checkActive()
+
+        return QueuedMiddlewareResult(
+            result,
+            list.toList()
+        )
+    }
+
+    private suspend fun updateHistory(
+        s: LoadUpdate
+    ): QueuedMiddlewareResult {
+
+        var result: HistoryAction? = null
+        val list = mutableListOf<HistoryItemModel>()
+
+        // A delay of zero or less skips the wait. Activity is checked both before the wait and
+        // again after it.
+        if (s.delayBeforeStart > 0L) {
+            checkActive()
+            delay(s.delayBeforeStart)
+        }
+
+        checkActive()
+
+        (useCase as ApiHistoryPageSource)
+            .getWithParameters(
+                ApiHistoryParameters(
+                    s.firstItemId,
+                    s.firstItemCreated,
+                    s.exceptIdList,
+                    s.apiParameters
+                )
+            )
+            .c { cause ->
+                crashlytics.reportAndLog(
+                    LogEvent("${this::class.simpleName}\n${cause.message}", cause, 28)
+                )
+            }
+            .b { event ->
+                if (event is ItemEvent) {
+                    // Same ordering as in loadHistory: the hook finishes before the item is
+                    // collected.
+                    handleItem(event.item)
+                    list += event.item
+                }
+            }
+            .collect { event ->
+                if (event is ResultEvent)
+                    // Only the last ResultEvent is returned, or null if there was none.
+                    result = event
+            }
+
+        checkActive()
+
+        return QueuedMiddlewareResult(result, list.toList())
+    }
+
+    // Called for each loaded item; does nothing unless overridden
+    open suspend fun handleItem(item: HistoryItemModel) {
+
+    }
+
+}

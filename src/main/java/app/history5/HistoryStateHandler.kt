@@ -1,0 +1,104 @@
+package app.history5
+
+import account.data.AppInitializer
+import app.authorization.flow.ScreenItemsFactory
+import app.collect.LogEvent
+import app.history.state2.HistoryViewState
+import app.historycache.request.HistoryPageCollector
+import app.historycache.request.HistoryPageParameters
+import app.historycache.request.PageHistorySource
+import app.store.Action
+import app.store.HistoryAction
+import app.store.QueuedMiddlewareResult
+import crashlytics.CrashlyticsController
+import com.bumptech.glide.b
+import com.bumptech.glide.c
+import app.flow2.FlowDispatcher
+import kotlin.jvm.internal.Ref
+import log.ApiException
+import log.InfoLogEntry
+import reflection.ClassNameResolver
+import flowutil.CachedFlow
+
+class HistoryStateHandler(
+    private val historyListGetUseCase: PageHistorySource,
+    private val applicationInitializationController: AppInitializer,
+    private val crashlyticsController: CrashlyticsController
+) : ScreenItemsFactory() {
+
+    /**
+     * The cast throws ClassCastException for any action other than LoadMore, so canHandle must
+     * approve the action first.
+     */
+    override suspend fun execute(action: Action): QueuedMiddlewareResult =
+        loadHistory(action as HistoryViewState.LoadMore)
+
+    suspend fun loadHistory(loadMore: HistoryViewState.LoadMore): QueuedMiddlewareResult {
+        ensureActive()
+
+        // Nothing here sets it, so it stays null unless set during collection, and that null
+        // becomes resultState.
+        val syncState = Ref.ObjectRef<HistoryAction?>()
+        val widgetItems = mutableListOf<WidgetItem>()
+
+        val parameters = HistoryPageParameters(
+            perPageLimit = loadMore.perPageLimit,
+            lastItemId = loadMore.lastItemId,
+            lastItemCreated = loadMore.lastItemCreated,
+            exceptIdList = loadMore.exceptIdList,
+            apiParameters = loadMore.apiParameters
+        )
+
+        val source = HistoryPageCollector(
+            historyListGetUseCase,
+            parameters
+        )
+
+        CachedFlow(source)
+            .c { throwable: Throwable ->
+                val tag = ClassNameResolver.resolveName(HistoryStateHandler::class)
+                // Only ApiException adds its detailed message; any other error uses message, which
+                // prints as "null" when absent.
+                val message = if (throwable is ApiException) {
+                    "$tag\n${throwable.detailedMessage()}"
+                } else "$tag\n${throwable.message}"
+                crashlyticsController.log(
+                    LogEvent(
+                        message,
+                        throwable,
+                        29
+                    )
+                )
+
+                // InfoLogEntry errors yield null; every other error yields the init timestamp from
+                // the initializer.
+                if (throwable is InfoLogEntry) {
+                    null
+                } else {
+                    applicationInitializationController.loadInitTimestamp()
+                }
+            }
+            .b(collectPageItems(this, widgetItems))
+            .collect(FlowDispatcher(this, syncState, loadMore, 11))
+
+        ensureActive()
+
+        // toList copies the items, so the result does not change if widgetItems is changed
+        // afterwards.
+        return QueuedMiddlewareResult(
+            resultState = syncState.element,
+            list = widgetItems.toList()
+        )
+    }
+
+    // Only the exact LoadMore class is handled, not its subclasses.
+    override fun canHandle(action: Action): Boolean =
+        (action as HistoryViewState).javaClass == HistoryViewState.LoadMore::class.java
+
+    /**
+     * Only the cast runs here; anything but LoadMore throws.
+     */
+    override fun handle(action: Action) {
+        action as HistoryViewState.LoadMore
+    }
+}

@@ -1,0 +1,14 @@
+package app.historycache;
+
+import app.historycache.request.ApiHistoryPageSource;
+import solroto.SolroToRepository;
+
+/**
+ * Adds nothing to ApiHistoryPageSource. It only passes the repository to the super constructor.
+ */
+public final class SettingsLoader extends ApiHistoryPageSource {
+
+    public SettingsLoader(SolroToRepository historyRepository) {
+        super(historyRepository);
+    }
+}

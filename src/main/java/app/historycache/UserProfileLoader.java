@@ -1,0 +1,15 @@
+package app.historycache;
+
+import app.historycache.request.ApiHistorySource;
+import solroto.SolroToRepository;
+
+/**
+ * Adds nothing to ApiHistorySource. It only passes the repository to the super constructor.
+ */
+public final class UserProfileLoader extends ApiHistorySource {
+
+    public UserProfileLoader(SolroToRepository historyRepository) {
+        super(historyRepository);
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.historycache.request
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun CachedHistoryCollector(collector: FlowCollector<Unit>, owner: CachedHistorySource, parameters: CachedHistoryParameters): Unit {
+    val receiver = owner.cache
+    val params = parameters.cacheParameters
+    val params_2 = parameters.modelList
+    // The argument order differs from the parameter class: cacheParameters first, then modelList.
+    receiver.loadCachedModels(params, params_2)
+    val value = Unit
+    collector.emit(value)
+}

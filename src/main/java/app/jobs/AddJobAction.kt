@@ -1,0 +1,11 @@
+package app.jobs
+
+/**
+ * Asks the action loop to run function on queueId; catch may be null.
+ */
+data class AddJobAction(
+    val queueId: String,
+    val dispatcherType: DispatcherType,
+    val function: QueueJob,
+    val catch: QueueOnErrorJob?
+) : QueueAction()

@@ -1,0 +1,147 @@
+package app.jobs
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import java.util.UUID
+import queueutils.cancel
+
+class JobQueueManager(ioCoroutineDispatcher: CoroutineDispatcher) {
+    private val managerId = UUID.randomUUID().toString()
+    private val dispatcher = ioCoroutineDispatcher
+    private val parentJob = SupervisorJob()
+    private val mainScope = CoroutineScope(Dispatchers.Main + parentJob) + CoroutineName(managerId)
+    private val ioScope = CoroutineScope(ioCoroutineDispatcher) + CoroutineName(managerId)
+    private val defaultScope = CoroutineScope(Dispatchers.Default) + CoroutineName(managerId)
+    private val queues = HashMap<String, QueueEntry>()
+
+    init {
+        mainScope.launch {
+            // Every add, drain report and stop passes through this one loop, so a drain report is
+            // handled only after any add sent before it.
+            queueActionLoop@for (queueAction in jobChannel) {
+                when (queueAction) {
+                    is AddJobAction -> {
+                        addJob(queueAction.key, queueAction.dispatcherType, queueAction.queueJob, queueAction.catchBlock)
+                    }
+                    is QueueEmptied -> {
+                        val queueEntry = queues[queueAction.key]
+                        // A job added after the drain report is already in the channel, so a queue
+                        // whose channel is no longer empty is kept.
+                        if (queueEntry != null && queueEntry.channel.isEmpty) {
+                            queues.remove(queueAction.key)
+                            queueEntry.cancel()
+                        }
+                    }
+                    is StopSignal -> {
+                        // Closing lets each queue finish the jobs already buffered. Enqueue calls
+                        // after the stop are buffered but never read, because the loop ends.
+                        for (queueEntry in queues.values) {
+                            queueEntry.channel.close()
+                        }
+
+                        break@queueActionLoop
+                    }
+                }
+            }
+        }
+    }
+
+    private val jobChannel = Channel<QueueAction>(Channel.UNLIMITED)
+
+    private val emptyQueueKeys = MutableSharedFlow<String>()
+
+    val queueEmptied: SharedFlow<String> = emptyQueueKeys.asSharedFlow()
+
+    private suspend fun addJob(
+        key: String,
+        dispatcherType: DispatcherType,
+        queueJob: suspend CoroutineScope.(Job) -> Unit,
+        catchBlock: (suspend (Throwable) -> Unit)?
+    ) {
+        queues.getOrPut(key) {
+            val job = SupervisorJob()
+            val queueScope = CoroutineScope(Dispatchers.Main + job) + CoroutineName("${managerId}_$key")
+            // Each queue gets its own single-parallelism views, so its IO and backup jobs never
+            // overlap, while other queues keep their own slots.
+            val queueIoScope = CoroutineScope(dispatcher.limitedParallelism(1) + job) + CoroutineName("${managerId}_$key")
+            val queueDefaultScope = CoroutineScope(Dispatchers.Default.limitedParallelism(1) + job) + CoroutineName("${managerId}_$key")
+            val channel = Channel<QueueJob>(Channel.UNLIMITED)
+            // Runs the jobs of one queue one after another
+            val loopJob = queueScope.launch {
+                channel.consumeEach { nextJob ->
+                    when (nextJob.dispatcherType) {
+                        // Runs inline in the loop coroutine, so an exception without a catch block
+                        // ends this queue's loop.
+                        DispatcherType.DEFAULT -> runJob(this, coroutineContext.job, nextJob)
+                        // join waits for the job but does not rethrow its failure, so the loop
+                        // moves on to the next job.
+                        DispatcherType.IO -> queueIoScope.launch { runJob(this, coroutineContext.job, nextJob) }.join()
+                        DispatcherType.BACKUP -> queueDefaultScope.launch { runJob(this, coroutineContext.job, nextJob) }.join()
+                    }
+                    // Reports the queue as drained once no further job is waiting
+                    if (channel.isEmpty) {
+                        // With no collectors emit returns at once. With collectors it waits until
+                        // each has taken the key.
+                        emptyQueueKeys.emit(key)
+                        jobChannel.trySend(QueueEmptied(key))
+                    }
+                }
+            }
+            QueueEntry(job, queueScope, queueIoScope, queueDefaultScope, channel, loopJob)
+        }.let { queueEntry ->
+            queueEntry.channel.send(QueueJob(dispatcherType, queueJob, catchBlock))
+        }
+    }
+
+    private suspend fun runJob(scope: CoroutineScope, job: Job, queueJob: QueueJob) {
+        val catchBlock = queueJob.catchBlock
+        if (catchBlock != null) {
+            try {
+                // Every throwable, cancellation included, goes to the catch block, and the queue
+                // goes on.
+                queueJob.function.invoke(scope, job)
+            } catch (throwable: Throwable) {
+                catchBlock.invoke(throwable)
+            }
+            return
+        }
+        queueJob.function.invoke(scope, job)
+    }
+
+    /**
+     * Stops the action loop, but jobs already queued still run.
+     */
+    fun flush() {
+        jobChannel.trySend(StopSignal)
+    }
+
+    fun cancelAll() {
+        // Bypasses the action loop, which keeps running, so a later enqueue builds a fresh queue
+        // for the key.
+        queues.forEach { (_, queueEntry) ->
+            queueEntry.cancel()
+        }
+        queues.clear()
+    }
+
+    fun enqueue(
+        key: String,
+        dispatcherType: DispatcherType,
+        queueJob: suspend CoroutineScope.(Job) -> Unit,
+        catchBlock: (suspend (Throwable) -> Unit)?
+    ) {
+        jobChannel.trySend(AddJobAction(key, dispatcherType, queueJob, catchBlock))
+    }
+}

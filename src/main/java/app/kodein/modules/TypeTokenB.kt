@@ -1,0 +1,9 @@
+package app.kodein.modules
+
+import app.actionhistory2.DatabaseJsonHolder
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token that keeps DatabaseJsonHolder's type available at runtime.
+ */
+class TypeTokenB : TypeReference<DatabaseJsonHolder>()

@@ -1,0 +1,9 @@
+package app.kodein.modules
+
+import app.actionhistory2.SolroToRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token that keeps SolroToRepository's type available at runtime.
+ */
+class TypeTokenC : TypeReference<SolroToRepository>()

@@ -1,0 +1,9 @@
+package app.kodein.modules
+
+import app.actionhistory2.HistoryStoreModule
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token that keeps HistoryStoreModule's type available at runtime.
+ */
+class TypeTokenD : TypeReference<HistoryStoreModule>()

@@ -1,0 +1,9 @@
+package app.kodein.modules
+
+import app.actionhistory2.TargetStoreModule
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token that keeps TargetStoreModule's type available at runtime.
+ */
+class TypeTokenG : TypeReference<TargetStoreModule>()

@@ -1,0 +1,9 @@
+package app.kodein.modules
+
+import app.actionhistory2.GroupRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token that keeps GroupRepository's type available at runtime.
+ */
+class TypeTokenH : TypeReference<GroupRepository>()

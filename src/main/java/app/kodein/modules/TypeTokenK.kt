@@ -1,0 +1,9 @@
+package app.kodein.modules
+
+import app.actionhistory2.SolroToCacheImpl
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token that keeps SolroToCacheImpl's type available at runtime.
+ */
+class TypeTokenK : TypeReference<SolroToCacheImpl>()

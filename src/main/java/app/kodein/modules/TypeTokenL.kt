@@ -1,0 +1,9 @@
+package app.kodein.modules
+
+import app.actionhistory2.GroupHistoryCacheStore
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token that keeps GroupHistoryCacheStore's type available at runtime.
+ */
+class TypeTokenL : TypeReference<GroupHistoryCacheStore>()

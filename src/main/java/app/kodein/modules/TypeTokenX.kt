@@ -1,0 +1,9 @@
+package app.kodein.modules
+
+import kotlinx.serialization.json.Json
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token that keeps Json's type available at runtime.
+ */
+class TypeTokenX : TypeReference<Json>()

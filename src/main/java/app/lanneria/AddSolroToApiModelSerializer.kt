@@ -1,0 +1,186 @@
+package app.lanneria
+
+import app.history2.JsonClassDiscriminatorImpl
+import rb.nullable
+import rz.KSerializer
+import rz.UnknownFieldException
+import tz.SerialDescriptor
+import uz.CompositeDecoder
+import uz.Decoder
+import uz.Encoder
+import vz.GeneratedSerializer
+import vz.LongSerializer
+import vz.PluginGeneratedSerialDescriptor
+import vz.StringSerializer
+import vz.throwMissingFieldException
+
+/**
+ * Indices 0 to 10 tie the descriptor, childSerializers, deserialize and serialize together, so
+ * reorder or insert elements in all four at once.
+ */
+internal object AddSolroToApiModelSerializer : GeneratedSerializer<AddSolroToApiModel> {
+  /**
+   * Serial name a identifies this subtype in polymorphic data, so renaming it stops earlier output
+   * from decoding. The count 11 must equal the number of addElement calls.
+   */
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("a", this, 11).also {
+    it.addElement("id", false)
+    it.addElement("t_id", false)
+    it.addElement("t_vk_id", false)
+    it.addElement("t_fu_n", false)
+    it.addElement("t_s", false)
+    it.addElement("t_p", false)
+    it.addElement("fr_vk_id", false)
+    it.addElement("fr_fu_n", false)
+    it.addElement("fr_s", false)
+    it.addElement("fr_p", false)
+    it.addElement("c", false)
+    it.pushClassAnnotation(JsonClassDiscriminatorImpl(22))
+  }
+
+  /**
+   * Only positions 5 and 9 accept null, matching targetPhoto and friendPhoto.
+   */
+  override fun childSerializers(): Array<KSerializer<*>> {
+    val stringSerializer = StringSerializer
+    return arrayOf<KSerializer<*>>(
+        stringSerializer,
+        stringSerializer,
+        stringSerializer,
+        stringSerializer,
+        stringSerializer,
+        stringSerializer.nullable,
+        stringSerializer,
+        stringSerializer,
+        stringSerializer,
+        stringSerializer.nullable,
+        LongSerializer
+    )
+  }
+
+  override fun deserialize(decoder: Decoder): AddSolroToApiModel {
+    val descriptor: SerialDescriptor = this.descriptor
+    val composite: CompositeDecoder = decoder.beginStructure(descriptor)
+    var id: String? = null
+    var targetId: String? = null
+    var targetVkId: String? = null
+    var targetFullName: String? = null
+    var targetSex: String? = null
+    var targetPhoto: String? = null
+    var friendVkId: String? = null
+    var friendFullName: String? = null
+    var friendSex: String? = null
+    var friendPhoto: String? = null
+    var created = 0L
+    // Bit i is set once element i has been read, whatever order the keys arrive in.
+    var bitMask0 = 0
+
+    var loop = true
+    while (loop) {
+      when (val i = composite.decodeElementIndex(descriptor)) {
+        -1 -> loop = false
+        0 -> {
+          id = composite.decodeStringElement(descriptor, 0)
+          bitMask0 = bitMask0 or 0b1
+        }
+        1 -> {
+          targetId = composite.decodeStringElement(descriptor, 1)
+          bitMask0 = bitMask0 or 0b10
+        }
+        2 -> {
+          targetVkId = composite.decodeStringElement(descriptor, 2)
+          bitMask0 = bitMask0 or 0b100
+        }
+        3 -> {
+          targetFullName = composite.decodeStringElement(descriptor, 3)
+          bitMask0 = bitMask0 or 0b1000
+        }
+        4 -> {
+          targetSex = composite.decodeStringElement(descriptor, 4)
+          bitMask0 = bitMask0 or 0b10000
+        }
+        5 -> {
+          // A present null still sets bit 5, so an explicit null counts as supplied but an absent
+          // key does not.
+          targetPhoto = composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer, targetPhoto)
+          bitMask0 = bitMask0 or 0b100000
+        }
+        6 -> {
+          friendVkId = composite.decodeStringElement(descriptor, 6)
+          bitMask0 = bitMask0 or 0b1000000
+        }
+        7 -> {
+          friendFullName = composite.decodeStringElement(descriptor, 7)
+          bitMask0 = bitMask0 or 0b10000000
+        }
+        8 -> {
+          friendSex = composite.decodeStringElement(descriptor, 8)
+          bitMask0 = bitMask0 or 0b100000000
+        }
+        9 -> {
+          friendPhoto = composite.decodeNullableSerializableElement(descriptor, 9, StringSerializer, friendPhoto)
+          bitMask0 = bitMask0 or 0b1000000000
+        }
+        10 -> {
+          created = composite.decodeLongElement(descriptor, 10)
+          bitMask0 = bitMask0 or 0b10000000000
+        }
+        else -> throw UnknownFieldException(i)
+      }
+    }
+
+    // This runs only after decodeElementIndex returns -1, so the decoder consumes the closing
+    // token before the model is built.
+    composite.endStructure(descriptor)
+
+    // All eleven elements are required, the nullable photos included
+    if ((bitMask0 and 0x7ff) != 0x7ff) {
+      // For example, everything except t_p gives 0x7ff minus 0x20, which is 0x7df. That throws and
+      // names the absent element.
+      throwMissingFieldException(bitMask0, 0x7ff, descriptor)
+    }
+
+    // Past the check, every non-null field holds a decoded String, so none of these !! can throw.
+    return AddSolroToApiModel(
+        id = id!!,
+        targetId = targetId!!,
+        targetVkId = targetVkId!!,
+        targetFullName = targetFullName!!,
+        targetSex = targetSex!!,
+        targetPhoto = targetPhoto,
+        friendVkId = friendVkId!!,
+        friendFullName = friendFullName!!,
+        friendSex = friendSex!!,
+        friendPhoto = friendPhoto,
+        created = created
+    )
+  }
+
+  /**
+   * Writes all eleven elements in index order and hands the nulls to the encoder rather than
+   * skipping them.
+   */
+  override fun serialize(encoder: Encoder, value: AddSolroToApiModel) {
+    val descriptor: SerialDescriptor = this.descriptor
+
+    encoder.beginStructure(descriptor).run {
+      encodeStringElement(descriptor, 0, value.id)
+      encodeStringElement(descriptor, 1, value.targetId)
+      encodeStringElement(descriptor, 2, value.targetVkId)
+      encodeStringElement(descriptor, 3, value.targetFullName)
+      encodeStringElement(descriptor, 4, value.targetSex)
+      encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.targetPhoto)
+      encodeStringElement(descriptor, 6, value.friendVkId)
+      encodeStringElement(descriptor, 7, value.friendFullName)
+      encodeStringElement(descriptor, 8, value.friendSex)
+      encodeNullableSerializableElement(descriptor, 9, StringSerializer, value.friendPhoto)
+      encodeLongElement(descriptor, 10, value.created)
+      endStructure(descriptor)
+    }
+  }
+
+  /**
+   * The class has no type parameters, so the inherited default is kept.
+   */
+  override fun typeParametersSerializers(): Array<KSerializer<*>> = super.typeParametersSerializers()
+}

@@ -1,0 +1,6 @@
+package app.lanneria;
+
+/**
+ * Declares nothing itself; concrete subclasses must still implement getTimeMillis.
+ */
+public abstract class MessageVariant extends BaseMessage {}

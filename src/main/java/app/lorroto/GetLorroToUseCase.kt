@@ -1,0 +1,10 @@
+package app.lorroto
+
+import app.settings.VkSettings
+import app.usecase.RepositorySource
+
+/**
+ * Exposes the repository for the lambda, which casts it to VkPreferences.
+ */
+class GetLorroToUseCase(override val repository: VkSettings) :
+    RepositorySource<VkSettings>()

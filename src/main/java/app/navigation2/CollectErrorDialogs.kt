@@ -1,0 +1,12 @@
+package app.navigation2
+
+import com.ru.notifications.vk.presentation.MainActivity
+
+/**
+ * Type 1: each String opens the user authorization dialog.
+ */
+suspend fun CollectErrorDialogs(activity: MainActivity) {
+    with(activity.viewModel) {
+        eventSources().dialogEvents().userAuthorizationRequests.collect(MainStateCollector(activity, 1))
+    }
+}

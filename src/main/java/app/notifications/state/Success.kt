@@ -1,0 +1,8 @@
+package app.notifications.state
+
+/**
+ * Content state holding the loaded list of setting models.
+ */
+internal data class Success(
+    val modelList: List<InternalNotificationSettingModel>,
+) : ContentState

@@ -1,0 +1,3 @@
+package app.reducers
+
+data class StaticCancellableMessage(@JvmField val message: String) : Message()

@@ -1,0 +1,17 @@
+package app.serialization.models
+
+/**
+ * Property order and nullability must match the descriptor and childSerializers in
+ * UserApiModelSerializer.
+ */
+@rz.h
+data class UserApiModel (
+    val id: String,
+    val screenName: String?,
+    val firstName: String,
+    val lastName: String,
+    val sex: String,
+    val photo: String?
+) {
+    companion object;
+}

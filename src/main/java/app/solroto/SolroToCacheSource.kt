@@ -1,0 +1,27 @@
+package app.solroto
+
+import app.actionhistory2.SolroToClear
+import app.solroto.repository.SolroToRepository
+import app.historycache.request.CacheParameters
+import app.historycache.request.CacheSourceBase
+import com.ru.notifications.vk.core.model.solroto.SolroToCacheParametersModel
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Класс ресурса-кэширования, для функционала "SolroTo"
+ */
+class SolroToCacheSource(private val repository: SolroToRepository) : CacheSourceBase() {
+
+    /**
+     * Each collection reruns the clear request. The parameters must be a
+     * SolroToCacheParametersModel, or the cast throws.
+     */
+    override fun createFlow(parameters: CacheParameters) = flow {
+        repository.requestExecutor.execute(
+            SolroToClear(parameters.cacheParameters as SolroToCacheParametersModel, null),
+            repository.dispatcher
+        )
+        // Reached only if execute returns without throwing, so the single Unit marks completion.
+        emit(Unit)
+    }
+}

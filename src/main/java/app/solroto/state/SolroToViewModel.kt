@@ -1,0 +1,53 @@
+package app.solroto.state
+
+import android.app.Application
+import base.BaseViewModel
+import com.ru.notifications.vk.core.model.diffutil.VkUserModelModelsComparator
+import com.ru.notifications.vk.core.model.vkuser.VkUserTypeModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import org.koin.core.parameter.parametersOf
+import svg.SvgTranscoder
+import evrabex.UserListAction
+import evrabex.UserListStore
+
+class SolroToViewModel(
+    application: Application,
+    private val type: VkUserTypeModel,
+    private val tab: Int,
+) : BaseViewModel(application) {
+
+    /**
+     * The store is resolved with type and tab as parameters, so its setup depends on this screen's
+     * arguments.
+     */
+    internal val repository = (u5.a_2.k().c as m10.a_2).d.a(UserListStore::class, null) {
+        parametersOf(type, tab)
+    } as UserListStore
+
+    internal val stateFlow = MutableStateFlow(SolroToDefaults.initial)
+    val items = stateFlow.asStateFlow()
+
+    internal val pager = SvgTranscoder(7)
+    internal val comparator = VkUserModelModelsComparator()
+
+    /**
+     * Collection is started before the initial load is requested, and it lasts as long as the view
+     * model scope.
+     */
+    init {
+        scopes.viewModelScope.launch {
+            loadItems()
+        }
+        repository.load(UserListAction.initial)
+    }
+
+    /**
+     * The store is released before the base onCleared runs.
+     */
+    override fun onCleared() {
+        repository.release()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,10 @@
+package app.store
+
+/**
+ * A null intent leaves state unchanged; each effectList item becomes a separate store event.
+ */
+data class QueuedMiddlewareResult(
+    val intent: HistoryAction?,
+    val storeEffectList: List<Any>? = null,
+    val effectList: List<Any>?
+)

@@ -1,0 +1,78 @@
+package app.sync;
+
+import java.util.ArrayList;
+
+import app.actionhistory3.TypeUtils;
+import continuation.ResumeCallback;
+import coroutine.SuspendBlock;
+import app.notifications.history.SideSheetEdgeHelper;
+
+import kotlin.jvm.functions.Function2;
+
+import lang.VoidValue;
+
+import log.DebugLogEntry;
+import log.ErrorLogEntry;
+
+import markers.SuspendMarker;
+
+import evrabex.EmptyMessage;
+import evrabex.StaticCancellableMessage;
+
+/**
+ * Turns one load failure into a message in the shared errors list and resets the handler's loading
+ * flag.
+ */
+public final class ErrorMappingLambda extends SuspendBlock implements Function2 {
+
+    public final VkUserListLoadHandler store;
+
+    public final ArrayList errors;
+
+    public Object error;
+
+    public ErrorMappingLambda(VkUserListLoadHandler store, ArrayList errors, ResumeCallback continuation) {
+        super(2, continuation);
+        this.store = store;
+        this.errors = errors;
+    }
+
+    @Override
+    public final ResumeCallback create(Object o, ResumeCallback continuation) {
+        ErrorMappingLambda lambda = new ErrorMappingLambda(this.store, this.errors, continuation);
+        // Each copy holds its own error, so the template instance can be reused for every failure.
+        lambda.error = o;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object throwable, Object completion) {
+        ErrorMappingLambda lambda = (ErrorMappingLambda) create((Throwable) throwable, (ResumeCallback) completion);
+        VoidValue unit = VoidValue.instance;
+        // Runs to completion right away; invokeSuspend always returns unit here.
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object inputValue) {
+        Throwable error = (Throwable) this.error;
+        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        SideSheetEdgeHelper.throwIfFailure(inputValue);
+        final VkUserListLoadHandler vkUserListLoadHandler = this.store;
+        // Loading is reset before the error is classified, so this happens for every error,
+        // including ones that add no message.
+        vkUserListLoadHandler.resetLoading();
+        // Both log-entry error types map to the same EmptyMessage.
+        if (error instanceof ErrorLogEntry || (error instanceof DebugLogEntry)) {
+            this.errors.add(EmptyMessage.instance);
+        } else {
+            String networkErrorMessage = TypeUtils.getNetworkErrorMessage(error);
+            // An error with no network message adds nothing to errors.
+            if (networkErrorMessage != null) {
+                this.errors.add(new StaticCancellableMessage(networkErrorMessage));
+            }
+        }
+        return VoidValue.instance;
+    }
+}

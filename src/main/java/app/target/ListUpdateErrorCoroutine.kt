@@ -1,0 +1,24 @@
+package app.target
+
+import android.util.Log
+import app.collect.LogEvent
+
+class ListUpdateErrorCoroutine(
+    private val handler: TargetListUpdateHandler,
+) : suspend (Throwable) -> Unit {
+
+    /**
+     * Records at Log.ASSERT, matching TargetListUpdateHandler's inline logging, but always logs
+     * value.message, never apiMessage.
+     */
+    override suspend fun invoke(value: Throwable) {
+        handler.crashlyticsController.record(
+            LogEvent(
+                "${TargetListUpdateHandler::class.simpleName}\n${value.message}",
+                value,
+                Log.ASSERT,
+            )
+        )
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.targets
+
+import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFragment
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Unlike the load and update collectors, no scope is passed here.
+ */
+class CollectTargetsCountFlow(private val targetsFragment: TargetsFragment) {
+
+    /**
+     * Suspends until countFlow completes or the calling scope is cancelled.
+     */
+    suspend operator fun CoroutineScope.invoke() = targetsFragment.target.countFlow.b
+        .collect(SolroToLoadCollector(
+            targetsFragment,
+            9
+        ))
+}

@@ -1,0 +1,11 @@
+package app.targets2
+
+import com.ru.notifications.vk.core.model.target.TargetModel
+
+/**
+ * Equality covers both fields, so changing only isRefreshing gives an unequal state.
+ */
+data class Success(
+    val modelList: List<TargetModel>,
+    val isRefreshing: Boolean,
+) : TargetsFilterState

@@ -1,0 +1,24 @@
+package app.targets3
+
+import com.ru.notifications.vk.core.model.SubscriptionModel
+import com.ru.notifications.vk.core.model.target.TargetModel
+
+/**
+ * Same fields as TargetSubscriptionEnable2; the store turns it into a TargetSubscriptionDisable
+ * effect on the IO dispatcher.
+ */
+internal data class TargetSubscriptionDisable2(
+    val subscription: SubscriptionModel,
+    val model: TargetModel
+) : SettingsEvent {
+
+    /**
+     * Hashes the same two properties the generated equals compares, so equal events hash alike.
+     */
+    override fun hashCode(): Int = model.hashCode() * 31 + subscription.hashCode()
+
+    /**
+     * The printed name lacks the 2 suffix, so logs show TargetSubscriptionDisable.
+     */
+    override fun toString(): String = "TargetSubscriptionDisable(model=$model, subscription=$subscription)"
+}

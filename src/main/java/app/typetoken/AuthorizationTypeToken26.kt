@@ -1,0 +1,9 @@
+package app.typetoken
+
+import account.data.AuthorizationController
+import org.kodein.type.TypeReference
+
+/**
+ * AuthorizationController token; only a subclass keeps the argument at runtime.
+ */
+class AuthorizationTypeToken26 : TypeReference<AuthorizationController>()

@@ -1,0 +1,9 @@
+package app.typetoken
+
+import account.data.AuthorizationController
+import org.kodein.type.TypeReference
+
+/**
+ * AuthorizationController token; the type argument lives in the superclass signature.
+ */
+class AuthorizationTypeToken28 : TypeReference<AuthorizationController>()

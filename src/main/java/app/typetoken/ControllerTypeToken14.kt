@@ -1,0 +1,9 @@
+package app.typetoken
+
+import app.targetsetting.TargetIdUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Subclass preserves TargetIdUseCase through erasure for Kodein type lookup.
+ */
+class ControllerTypeToken14 : TypeReference<TargetIdUseCase>()

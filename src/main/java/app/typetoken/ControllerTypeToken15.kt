@@ -1,0 +1,9 @@
+package app.typetoken
+
+import crashlytics.CrashlyticsController
+import org.kodein.type.TypeReference
+
+/**
+ * CrashlyticsController token; the subclass is what keeps the type argument.
+ */
+class ControllerTypeToken15 : TypeReference<CrashlyticsController>()

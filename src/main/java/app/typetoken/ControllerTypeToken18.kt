@@ -1,0 +1,9 @@
+package app.typetoken
+
+import crashlytics.CrashlyticsController
+import org.kodein.type.TypeReference
+
+/**
+ * CrashlyticsController token; the type argument survives only because this subclasses.
+ */
+class ControllerTypeToken18 : TypeReference<CrashlyticsController>()

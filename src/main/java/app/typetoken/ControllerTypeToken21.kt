@@ -1,0 +1,9 @@
+package app.typetoken
+
+import notifications.settings.NotificationSettingsController
+import org.kodein.type.TypeReference
+
+/**
+ * NotificationSettingsController token; the subclass preserves its generic argument at runtime.
+ */
+class ControllerTypeToken21 : TypeReference<NotificationSettingsController>()

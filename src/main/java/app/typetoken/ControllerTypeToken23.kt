@@ -1,0 +1,9 @@
+package app.typetoken
+
+import app.userdetails.UserDetailsRepositoryHolder
+import org.kodein.type.TypeReference
+
+/**
+ * Keeps UserDetailsRepositoryHolder as a runtime type argument through subclassing.
+ */
+class ControllerTypeToken23 : TypeReference<UserDetailsRepositoryHolder>()

@@ -1,0 +1,9 @@
+package app.typetoken
+
+import app.base.SaveParametersAction
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing preserves SaveParametersAction for Kodein's runtime generic type lookup.
+ */
+class ControllerTypeToken24 : TypeReference<SaveParametersAction>()

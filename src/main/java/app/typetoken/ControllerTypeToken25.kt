@@ -1,0 +1,9 @@
+package app.typetoken
+
+import app.historycache.HistoryCacheSource
+import org.kodein.type.TypeReference
+
+/**
+ * Captures HistoryCacheSource via the superclass signature, surviving type erasure.
+ */
+class ControllerTypeToken25 : TypeReference<HistoryCacheSource>()

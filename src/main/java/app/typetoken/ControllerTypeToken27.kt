@@ -1,0 +1,9 @@
+package app.typetoken
+
+import app.lorroto.GetLorroToUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Subclass preserves GetLorroToUseCase through erasure for Kodein type lookup.
+ */
+class ControllerTypeToken27 : TypeReference<GetLorroToUseCase>()

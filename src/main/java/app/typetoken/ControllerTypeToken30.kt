@@ -1,0 +1,9 @@
+package app.typetoken
+
+import crashlytics.CrashlyticsController
+import org.kodein.type.TypeReference
+
+/**
+ * CrashlyticsController token; erasure would drop the argument without this subclass.
+ */
+class ControllerTypeToken30 : TypeReference<CrashlyticsController>()

@@ -1,0 +1,9 @@
+package app.typetoken
+
+import app.auth2.AuthorizeUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps AuthorizeUseCase as a runtime type argument despite erasure.
+ */
+class ControllerTypeToken7 : TypeReference<AuthorizeUseCase>()

@@ -1,0 +1,9 @@
+package app.typetoken
+
+import notifications.settings.NotificationSettingsController
+import org.kodein.type.TypeReference
+
+/**
+ * Subclass so NotificationSettingsController survives erasure as a Kodein type key.
+ */
+class ControllerTypeToken8 : TypeReference<NotificationSettingsController>()

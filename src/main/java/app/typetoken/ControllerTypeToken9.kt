@@ -1,0 +1,9 @@
+package app.typetoken
+
+import app.balancehistory.FetchFlowUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Anonymous-style subclass captures FetchFlowUseCase generically for Kodein type lookup.
+ */
+class ControllerTypeToken9 : TypeReference<FetchFlowUseCase>()

@@ -1,0 +1,9 @@
+package app.typetoken
+
+import kotlinx.coroutines.CoroutineDispatcher
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps CoroutineDispatcher readable at runtime despite erasure.
+ */
+class DispatcherTypeToken2 : TypeReference<CoroutineDispatcher>()

@@ -1,0 +1,10 @@
+package app.typetokens
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures Boolean as a generic type; the Int constructor ignores its argument.
+ */
+class BooleanTypeToken() : TypeReference<Boolean>() {
+    constructor(@Suppress("UNUSED_PARAMETER") marker: Int) : this()
+}

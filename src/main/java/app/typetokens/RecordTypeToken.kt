@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.storage.DatabaseProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Captures DatabaseProvider as a generic type; the Int constructor ignores its argument.
+ */
+class RecordTypeToken() : TypeReference<DatabaseProvider>() {
+    constructor(@Suppress("UNUSED_PARAMETER") marker: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens2
+
+import app.settings.AuthSettings
+import org.kodein.type.r_2
+
+/**
+ * Token for AuthSettings; the Int constructor ignores its argument and delegates.
+ */
+class CatalogTypeToken() : r_2<AuthSettings>() {
+    constructor(ignored: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens2
+
+import app.settings.NotificationSettings
+import org.kodein.type.r_2
+
+/**
+ * Token for NotificationSettings; the Int constructor ignores its argument and delegates.
+ */
+class ItemTypeToken() : r_2<NotificationSettings>() {
+    constructor(ignored: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens2
+
+import app.settings.VkSettings
+import org.kodein.type.r_2
+
+/**
+ * Token for VkSettings; the Int constructor ignores its argument and delegates.
+ */
+class ListTypeToken() : r_2<VkSettings>() {
+    constructor(ignored: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens2
+
+import app.settings.ApiSettings
+import org.kodein.type.r_2
+
+/**
+ * Token for ApiSettings; the Int constructor ignores its argument and delegates.
+ */
+class ModelTypeToken() : r_2<ApiSettings>() {
+    constructor(ignored: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens2
+
+import app.prefs2.PreferencesStore
+import org.kodein.type.r_2
+
+/**
+ * Same PreferencesStore type argument as four other tokens; only the class differs.
+ */
+class ProgressTypeToken() : r_2<PreferencesStore>() {
+    constructor(ignored: Int) : this()
+}

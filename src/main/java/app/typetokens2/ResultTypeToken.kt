@@ -1,0 +1,11 @@
+package app.typetokens2
+
+import app.settings.BalanceSettings
+import org.kodein.type.r_2
+
+/**
+ * Token for BalanceSettings; the Int constructor ignores its argument and delegates.
+ */
+class ResultTypeToken() : r_2<BalanceSettings>() {
+    constructor(ignored: Int) : this()
+}

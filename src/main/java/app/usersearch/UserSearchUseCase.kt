@@ -1,0 +1,12 @@
+package app.usersearch
+
+import app.history4.VkUserRepository
+import com.ru.notifications.vk.core.model.vkuser.VkUserModel
+import domain.UseCase
+
+/**
+ * Paged user search; invoke is the extension operator in UserSearchFlow.kt.
+ */
+internal class UserSearchUseCase(
+    val repository: VkUserRepository
+) : UseCase<List<VkUserModel>, UserSearchParameters>()

@@ -1,0 +1,11 @@
+package auth.usecase
+
+import common.RepositorySource
+import app.history4.AuthorizationDataRepository
+
+/**
+ * Exposes the repository that FetchEmitter calls directly, without an executor.
+ */
+class SecondaryRepositoryUseCase(
+    val repository: AuthorizationDataRepository
+) : RepositorySource()

@@ -1,0 +1,11 @@
+package auth.usecase
+
+import common.RepositorySource
+import app.actionhistory2.DatabaseJsonHolder
+
+/**
+ * Holds the repository that UserAuthEmitter runs its read task through.
+ */
+class UserAuthRepositoryUseCase(
+    val repository: DatabaseJsonHolder
+) : RepositorySource()

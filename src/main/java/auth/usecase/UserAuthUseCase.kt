@@ -1,0 +1,11 @@
+package auth.usecase
+
+import common.RepositorySource
+import app.actionhistory2.DatabaseJsonHolder
+
+/**
+ * Holds the repository that SaveUserAuthEmitter runs its save task through.
+ */
+class UserAuthUseCase(
+    val repository: DatabaseJsonHolder,
+) : RepositorySource()

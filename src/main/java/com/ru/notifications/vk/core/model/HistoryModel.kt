@@ -1,0 +1,13 @@
+package com.ru.notifications.vk.core.model
+
+import android.os.Parcelable
+
+import kz.i_2
+
+/**
+ * Common base of history rows; each row carries its date and formatted label.
+ */
+internal abstract class HistoryModel : Parcelable {
+    abstract val date: i_2
+    abstract val dateFormatted: String
+}

@@ -1,0 +1,8 @@
+package com.ru.notifications.vk.core.model
+
+import android.os.Parcelable
+
+/**
+ * MODEL restricts contents to HistoryModel subtypes; declares no members itself.
+ */
+internal abstract class HistoryPaginationListModel<MODEL : HistoryModel> : Parcelable

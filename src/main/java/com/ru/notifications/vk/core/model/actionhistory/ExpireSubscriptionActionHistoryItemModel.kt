@@ -1,0 +1,39 @@
+package com.ru.notifications.vk.core.model.actionhistory
+
+import com.ru.notifications.vk.core.model.SexModel
+import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
+import date.HistoryDate
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.TypeParceler
+
+/**
+ * The date field is parcelled through LocalDateParceler; the annotation applies per class, so each
+ * subclass declares its own.
+ */
+@Parcelize
+@TypeParceler<HistoryDate, LocalDateParceler>()
+/**
+ * Data-class equality also checks the type, so this never equals an enable item with identical
+ * fields.
+ */
+data class ExpireSubscriptionActionHistoryItemModel(
+	override val id: String,
+	override val targetId: String,
+	override val targetVkId: String,
+	override val targetFullName: String,
+	override val targetSex: SexModel,
+	override val targetPhoto: String?,
+	override val titleFormatted: String,
+	override val subtitleFormatted: String,
+	override val timeFormatted: String,
+	override val date: HistoryDate,
+	override val dateFormatted: String,
+	override val targetVkUserLink: String?,
+	override val vkApplicationGroupLink: String?,
+	override val audioTitleFormatted: String?,
+	override val audioLink: String?,
+	override val audioOwnerGroupLink: String?,
+	override val audioOwnerUserLink: String?,
+	override val created: Long,
+	override val optionsVisible: Boolean,
+) : SubscriptionActionHistoryItemModel()

@@ -1,0 +1,76 @@
+package com.ru.notifications.vk.core.model.grouphistory
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
+import datetime.HistoryDate
+
+internal data class AccountAccessRestoredGroupHistoryItemModel(
+    val id: String,
+    override val titleFormatted: String,
+    override val subtitleFormatted: String,
+    val timeFormatted: String,
+    override val date: HistoryDate,
+    override val dateFormatted: String,
+    val created: Long,
+    override val targetVkUserLink: String?,
+    override val targetVkGroupLink: String?,
+    val optionsVisible: Boolean
+) : AccountAccessGroupHistoryItemModel() {
+
+    override val timestamp: Long
+        get() = created
+
+    override val title: String
+        get() = id
+
+    override val isRead: Boolean
+        get() = optionsVisible
+
+    override val subtitle: String
+        get() = timeFormatted
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * CREATOR reads fields in exactly this order, with created ahead of the links. Adding or
+     * moving a field means changing both sides together.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(titleFormatted)
+        dest.writeString(subtitleFormatted)
+        dest.writeString(timeFormatted)
+        with(LocalDateParceler) { date.write(dest, flags) }
+        dest.writeString(dateFormatted)
+        dest.writeLong(created)
+        dest.writeString(targetVkUserLink)
+        dest.writeString(targetVkGroupLink)
+        // The boolean is stored as 1 or 0, and reading treats any non-zero value as true.
+        dest.writeInt(if (optionsVisible) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<AccountAccessRestoredGroupHistoryItemModel> {
+            // A null in any non-nullable slot throws through !!. Only targetVkUserLink and
+            // targetVkGroupLink may be null.
+            override fun createFromParcel(parcel: Parcel) = AccountAccessRestoredGroupHistoryItemModel(
+                id = parcel.readString()!!,
+                titleFormatted = parcel.readString()!!,
+                subtitleFormatted = parcel.readString()!!,
+                timeFormatted = parcel.readString()!!,
+                date = LocalDateParceler.create(parcel),
+                dateFormatted = parcel.readString()!!,
+                created = parcel.readLong(),
+                targetVkUserLink = parcel.readString(),
+                targetVkGroupLink = parcel.readString(),
+                optionsVisible = parcel.readInt() != 0
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<AccountAccessRestoredGroupHistoryItemModel>(size)
+        }
+    }
+}

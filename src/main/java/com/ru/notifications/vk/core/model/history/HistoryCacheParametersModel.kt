@@ -1,0 +1,7 @@
+package com.ru.notifications.vk.core.model.history
+
+/**
+ * Not Parcelable, unlike HistoryApiParametersModel, so subclasses cannot be parcelled through this
+ * type.
+ */
+sealed class HistoryCacheParametersModel

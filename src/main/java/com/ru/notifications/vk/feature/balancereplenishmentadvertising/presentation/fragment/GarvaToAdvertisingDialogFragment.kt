@@ -1,0 +1,101 @@
+package com.ru.notifications.vk.feature.balancereplenishmentadvertising.presentation.fragment
+
+import app.adapter.ItemAdapter
+import balance.advertising.GarvaToAdvertisingViewModel
+import advertisingbinding.DialogGarvaToAdvertisingBinding
+import advertisingdi.garvaToAdvertisingModule
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.yandex.mobile.ads.rewarded.RewardedAd
+import com.yandex.mobile.ads.rewarded.RewardedAdLoader
+import decoration.ItemSpacingDecoration
+import app.dialog.BaseBottomSheetFragment
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import placeholder.PlaceholderAdapter
+
+@Suppress("FragmentConstructor")
+class GarvaToAdvertisingDialogFragment : BaseBottomSheetFragment(
+    listOf(garvaToAdvertisingModule),
+    DialogGarvaToAdvertisingBinding::inflate,
+    true,
+) {
+
+    /**
+     * The view model receives this fragment's arguments bundle. requireArguments throws if none
+     * were set.
+     */
+    val viewModel: GarvaToAdvertisingViewModel by viewModel(
+        parameters = { parametersOf(requireArguments()) },
+    )
+    private var rewardedAdLoader: RewardedAdLoader? = null
+    private var rewardedAd: RewardedAd? = null
+
+    /**
+     * Left empty because the list is set up in onViewCreated.
+     */
+    override fun initViews() {}
+
+    override fun observeViewModel(): List<Job> = arrayOf<Job>(
+        lifecycleScope.launch {
+            viewModel.items.collect { adapter.submitList(it) }
+        },
+        lifecycleScope.launch {
+            viewModel.closeEvents.collect { dismiss() }
+        },
+    ).asList()
+
+    /**
+     * This cancels any pending load and detaches the ad listener so ad callbacks stop reaching
+     * this fragment. The nulled fields make repeat calls do nothing.
+     */
+    fun releaseAd() {
+        rewardedAdLoader?.cancelLoading()
+        rewardedAdLoader = null
+        rewardedAd?.setAdEventListener(null)
+        rewardedAd = null
+    }
+
+    /**
+     * This runs before super.onDestroyView, while binding is still read here. The decoration is a
+     * fragment field that outlives the view, so it is removed from this RecyclerView.
+     */
+    override fun onDestroyView() {
+        val recyclerView = binding.recyclerView
+        releaseAd()
+        recyclerView.run {
+            removeItemDecoration(itemDecoration)
+            layoutManager = null
+        }
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.recyclerView.run {
+            layoutManager = LinearLayoutManager(context)
+            addItemDecoration(itemDecoration)
+            adapter = this@GarvaToAdvertisingDialogFragment.adapter
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    /**
+     * These lazies are created once per fragment and reused when the view is recreated. NONE skips
+     * locking because they are touched from lifecycle callbacks on the main thread.
+     */
+    private val itemDecoration by lazy(LazyThreadSafetyMode.NONE) {
+        ItemSpacingDecoration(requireContext())
+    }
+
+    private val placeholderAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        PlaceholderAdapter()
+    }
+
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
+        ItemAdapter(placeholderAdapter)
+    }
+}

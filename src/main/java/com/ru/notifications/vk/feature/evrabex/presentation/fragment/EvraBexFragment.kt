@@ -1,0 +1,142 @@
+package com.ru.notifications.vk.feature.evrabex.presentation.fragment
+
+import adapters.ItemsState
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.evrabex.ui.EvraBexItemsLoop
+import app.evrabex.ui.EvraBexStateLoop
+import fragments.BackPressHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.prefetch.PrefetchAdapter
+import ru.soldeto.viewpostsmart.R
+import screens.VkUsersScreen
+import app.search.SearchSpacingProvider
+import tabs.findTabNavigatorByFragment
+import app.solroto.state.SolroToViewModel
+import usersbinding.VkUsersBinding
+import utils.ApiUtils
+
+class EvraBexFragment : BackPressHandler<VkUsersBinding>(
+    ApiUtils.of(VkUsersScreen),
+    VkUsersBinding::inflate
+) {
+    private val viewModel: SolroToViewModel by viewModel { parametersOf(requireArguments()) }
+
+    /**
+     * Always true, so pull-to-refresh is never disabled.
+     */
+    private val isRefreshEnabled = true
+
+    private val itemDecoration by lazy(LazyThreadSafetyMode.NONE) { SearchSpacingProvider(requireContext()) }
+    private val usersState by lazy(LazyThreadSafetyMode.NONE) { ItemsState() }
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) { PrefetchAdapter(usersState) }
+
+    /**
+     * The watcher is held in a field so the same instance can be removed later. Only
+     * afterTextChanged acts, and null text searches with "".
+     */
+    private val searchWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable?) {
+            viewModel.startSearch(s?.toString().orEmpty())
+        }
+    }
+
+    override fun initViews() {
+    }
+
+    override fun launchJobs(): List<Job> {
+        return listOf(
+            lifecycleScope.launch { EvraBexItemsLoop() },
+            lifecycleScope.launch { EvraBexStateLoop() }
+        )
+    }
+
+    /**
+     * The navigator may be absent, in which case nothing is hidden.
+     */
+    override fun cancelRefresh() {
+        val navigator = findTabNavigatorByFragment()
+        navigator?.hideTabContainer()
+        navigator?.hideNavigation()
+    }
+
+    /**
+     * Listeners are detached and prefetching is stopped, so no callback reaches the view model
+     * after the view is gone.
+     */
+    override fun onDestroyView() {
+        val viewBinding = binding
+        viewBinding.refreshLayout.setOnRefreshListener(null)
+        viewBinding.searchInput.removeTextChangedListener(searchWatcher)
+        viewBinding.clearButton.setOnClickListener(null)
+        val prefetcher = adapter.prefetcher
+        prefetcher.isEnabled = false
+        prefetcher.onPrefetch = null
+        val recycler = viewBinding.recycler
+        recycler.removeItemDecoration(itemDecoration)
+        recycler.layoutManager = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.refreshLayout.run {
+            isEnabled = isRefreshEnabled
+            setOnRefreshListener { viewModel.refresh() }
+        }
+        val recycler = binding.recycler
+        recycler.layoutManager = LinearLayoutManager(recycler.context)
+        recycler.addItemDecoration(itemDecoration)
+        adapter.run {
+            clickHandler = { viewModel.refresh() }
+            enablePrefetch { viewModel.loadMore() }
+        }
+        recycler.adapter = adapter
+        val field = binding.searchInput
+        // Removing first keeps the watcher from being registered twice.
+        field.removeTextChangedListener(searchWatcher)
+        val runnableId = R.id.VIEW_POST_SMART_RUNNABLE
+        // Drop a runnable still pending from an earlier post on this view
+        if (field.getTag(runnableId) != null) {
+            val pending = field.getTag(runnableId)
+            field.removeCallbacks(pending as Runnable)
+        }
+        // The watcher is attached on a later main-loop turn, so text put into the field before
+        // then does not start a search.
+        val runnable = Runnable { field.addTextChangedListener(searchWatcher) }
+        // The tag keeps the runnable so a later onViewCreated on this same field can cancel it.
+        field.setTag(runnableId, runnable)
+        // If the field detaches before the post runs, the watcher is never added.
+        field.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                field.removeCallbacks(runnable)
+            }
+        })
+        field.post(runnable)
+        val clickBinding = binding
+        // A non-blank groupId refills the field and searches for it. Otherwise the text is
+        // cleared, which searches "" once the watcher is attached.
+        clickBinding.clearButton.setOnClickListener {
+            val groupId = viewModel.state.groupId
+            if (!groupId.isNullOrBlank()) {
+                clickBinding.searchInput.setText(groupId)
+                viewModel.startSearch(groupId)
+            } else {
+                clickBinding.searchInput.text = null
+            }
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

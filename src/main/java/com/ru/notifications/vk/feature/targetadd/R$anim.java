@@ -1,0 +1,77 @@
+package com.ru.notifications.vk.feature.targetadd;
+
+/**
+ * Animation resource IDs. Each value packs three fields: 0x7f as the package byte, 0x01 as the
+ * type byte shared by every field in this class, and a 16-bit entry index. For example, 0x7f01000a
+ * is entry 10 of type 1.
+ */
+public final class R$anim {
+  /**
+   * These are static final int constants, so javac copies the numbers into every class that reads
+   * them. A value changed here reaches only callers that are recompiled. Being constants, they can
+   * also serve as switch case labels.
+   */
+  public static final int abc_fade_in = 0x7f010000;
+  public static final int abc_fade_out = 0x7f010001;
+  public static final int abc_grow_fade_in_from_bottom = 0x7f010002;
+  public static final int abc_popup_enter = 0x7f010003;
+  public static final int abc_popup_exit = 0x7f010004;
+  public static final int abc_shrink_fade_out_from_bottom = 0x7f010005;
+  public static final int abc_slide_in_bottom = 0x7f010006;
+  public static final int abc_slide_in_top = 0x7f010007;
+  public static final int abc_slide_out_bottom = 0x7f010008;
+  public static final int abc_slide_out_top = 0x7f010009;
+  public static final int abc_tooltip_enter = 0x7f01000a;
+  public static final int abc_tooltip_exit = 0x7f01000b;
+  /**
+   * Entry indices jump from 0x0b (11) to 0x0f (15) here. An ID cannot be found by adding one to
+   * its neighbour; always refer to the field by name.
+   */
+  public static final int btn_checkbox_to_checked_box_inner_merged_animation = 0x7f01000f;
+  public static final int btn_checkbox_to_checked_box_outer_merged_animation = 0x7f010010;
+  public static final int btn_checkbox_to_checked_icon_null_animation = 0x7f010011;
+  public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = 0x7f010012;
+  public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 0x7f010013;
+  public static final int btn_checkbox_to_unchecked_icon_null_animation = 0x7f010014;
+  public static final int btn_radio_to_off_mtrl_dot_group_animation = 0x7f010015;
+  public static final int btn_radio_to_off_mtrl_ring_outer_animation = 0x7f010016;
+  public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 0x7f010017;
+  public static final int btn_radio_to_on_mtrl_dot_group_animation = 0x7f010018;
+  public static final int btn_radio_to_on_mtrl_ring_outer_animation = 0x7f010019;
+  public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 0x7f01001a;
+  public static final int decelerate_cubic = 0x7f01001b;
+  public static final int design_bottom_sheet_slide_in = 0x7f01001c;
+  public static final int design_bottom_sheet_slide_out = 0x7f01001d;
+  public static final int design_snackbar_in = 0x7f01001e;
+  public static final int design_snackbar_out = 0x7f01001f;
+  public static final int fragment_fast_out_extra_slow_in = 0x7f010020;
+  public static final int linear_indeterminate_line1_head_interpolator = 0x7f010021;
+  public static final int linear_indeterminate_line1_tail_interpolator = 0x7f010022;
+  public static final int linear_indeterminate_line2_head_interpolator = 0x7f010023;
+  public static final int linear_indeterminate_line2_tail_interpolator = 0x7f010024;
+  public static final int m3_bottom_sheet_slide_in = 0x7f010025;
+  public static final int m3_bottom_sheet_slide_out = 0x7f010026;
+  public static final int m3_motion_fade_enter = 0x7f010027;
+  public static final int m3_motion_fade_exit = 0x7f010028;
+  public static final int m3_side_sheet_enter_from_left = 0x7f010029;
+  public static final int m3_side_sheet_enter_from_right = 0x7f01002a;
+  public static final int m3_side_sheet_exit_to_left = 0x7f01002b;
+  public static final int m3_side_sheet_exit_to_right = 0x7f01002c;
+  /**
+   * Another jump, from 0x2c (44) to 0x31 (49). Order follows the names, so inserting a name shifts
+   * nothing already listed only if the table is rebuilt as a whole.
+   */
+  public static final int mtrl_bottom_sheet_slide_in = 0x7f010031;
+  public static final int mtrl_bottom_sheet_slide_out = 0x7f010032;
+  public static final int mtrl_card_lowers_interpolator = 0x7f010033;
+  /**
+   * The same four nav_default names also appear in R$animator with different numbers. The class
+   * used decides which resource type the ID points into.
+   */
+  public static final int nav_default_enter_anim = 0x7f010034;
+  public static final int nav_default_exit_anim = 0x7f010035;
+  public static final int nav_default_pop_enter_anim = 0x7f010036;
+  public static final int nav_default_pop_exit_anim = 0x7f010037;
+  public static final int popup_enter = 0x7f010038;
+  public static final int popup_exit = 0x7f010039;
+}

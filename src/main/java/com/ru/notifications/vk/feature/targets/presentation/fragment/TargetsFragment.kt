@@ -1,0 +1,411 @@
+package com.ru.notifications.vk.feature.targets.presentation.fragment
+
+import adddialog.TargetAddDialog
+import android.graphics.drawable.Animatable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.clearFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import basefragment.BaseFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.listItems
+import com.ru.notifications.vk.base.R as BaseR
+import com.ru.notifications.vk.core.model.SubscriptionModel
+import com.ru.notifications.vk.core.model.target.TargetModel
+import com.ru.notifications.vk.feature.targets.R
+import com.ru.notifications.vk.shared.R as SharedR
+import app.dialog.ConfirmDialog
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.adapter.Group
+import n.o2_2
+import app.history.platform.FragmentNavigator
+import io.NotificationSettingsViewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.core.parameter.parametersOf
+import app.prefetch.PrefetchAdapter
+import subscriptiontext.displayName
+import binding.FragmentTargetsBinding
+import targetsdecoration.TargetsDividerDecoration
+
+/**
+ * Tab showing the target list. It brings no DI modules of its own.
+ */
+class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
+    emptyList(),
+    FragmentTargetsBinding::inflate,
+) {
+
+    /**
+     * Scoped to the activity, so the same instance outlives this fragment's views and is shared
+     * with other fragments of that activity.
+     */
+    val presenter: NotificationSettingsViewModel by activityViewModel {
+        parametersOf()
+    }
+
+    private val router: TargetsRouter by inject()
+
+    private val decorationLazy = lazy(LazyThreadSafetyMode.NONE) {
+        TargetsDividerDecoration(requireContext())
+    }
+
+    val emptyGroup: Group by lazy(LazyThreadSafetyMode.NONE) {
+        Group()
+    }
+
+    val listAdapter: PrefetchAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        PrefetchAdapter(requireContext())
+    }
+
+    private val refreshEnabled = true
+
+    /**
+     * A non-null dialog field makes the matching show call return early, so repeated requests
+     * don't stack dialogs. onDestroyView dismisses and clears them all.
+     */
+    var addDialog: TargetAddDialog? = null
+    /**
+     * onDestroyView calls a() on it and drops the reference.
+     */
+    var pendingRequest: o2_2? = null
+    var disableDialog: ConfirmDialog? = null
+    var enableDialog: ConfirmDialog? = null
+    var confirmDialog: ConfirmDialog? = null
+
+    /**
+     * One coroutine per flow, because collect suspends until its flow ends. Collecting them in
+     * sequence in one coroutine would stall every flow after the first.
+     */
+    override fun launchCollectors(): List<Job> = listOf(
+        lifecycleScope.launch {
+            presenter.items.collect { listAdapter.submitList(it) }
+        },
+        lifecycleScope.launch {
+            presenter.isRefreshing.collect { binding.refreshLayout.isRefreshing = it }
+        },
+        lifecycleScope.launch {
+            presenter.isEmpty.collect {
+                // The add button is visible only while the list is empty.
+                binding.addButton.visibility = if (it) View.VISIBLE else View.GONE
+            }
+        },
+        lifecycleScope.launch {
+            presenter.hasAlert.collect { updateNavigationIcon(it) }
+        },
+        lifecycleScope.launch {
+            presenter.addTargetRequests.collect { showAddDialog() }
+        },
+        lifecycleScope.launch {
+            presenter.disableSubscriptionRequests.collect {
+                showDisableSubscriptionDialog(it.first, it.second)
+            }
+        },
+        lifecycleScope.launch {
+            presenter.enableSubscriptionRequests.collect {
+                showEnableSubscriptionDialog(it.first, it.second)
+            }
+        },
+        lifecycleScope.launch {
+            presenter.emptyItems.collect { emptyGroup.update(it) }
+        },
+        lifecycleScope.launch {
+            presenter.messages.collect {
+                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            }
+        },
+        lifecycleScope.launch {
+            // The canLoadMore collector is the only place that turns prefetch on.
+            presenter.canLoadMore.collect { listAdapter.prefetchState.shouldPrefetch = it }
+        },
+        lifecycleScope.launch {
+            // Dismisses the dialog but leaves addDialog set.
+            presenter.closeAddDialog.collect { addDialog?.dialog?.dismiss() }
+        },
+    )
+
+    override fun onTabHidden() {
+        presenter.onToggle(false)
+        toggled = false
+    }
+
+    override fun onTabShown() {
+        toggled = true
+        presenter.onToggle(true)
+    }
+
+    override fun onTabReselected() {
+        binding.apply {
+            toolbar.apply {
+                title = getString(R.string.title_targets)
+                navigationIcon = ContextCompat.getDrawable(
+                    requireContext(),
+                    SharedR.drawable.ic_notification_settings,
+                )
+                // The add entry is always shown in the toolbar and opens the dialog directly, not
+                // through the presenter.
+                menu.add(
+                    R.string.title_target_add,
+                ).apply {
+                    setShowAsAction(
+                        MenuItem.SHOW_AS_ACTION_ALWAYS,
+                    )
+                    icon =
+                        ContextCompat.getDrawable(requireContext(), R.drawable.ic_target_add)
+                    setOnMenuItemClickListener {
+                        showAddDialog()
+                        true
+                    }
+                }
+                setNavigationOnClickListener {
+                    presenter.onNotificationSettingsClick()
+                }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        FragmentNavigator.findTabNavigator(this)?.apply {
+            binding.separator.visibility = View.VISIBLE
+            showTabs()
+        }
+    }
+
+    // Swaps the navigation icon between the plain and the alert variant and keeps it animated.
+    fun updateNavigationIcon(alert: Boolean) {
+        val toolbar = binding.toolbar
+        val navigationIcon = toolbar.navigationIcon
+        // There are four cases. Alert with an animatable icon only makes sure it runs. Alert with
+        // a static icon loads the alert drawable. No alert with an animatable icon stops it and
+        // loads the plain one. No alert with a static icon changes nothing.
+        if (alert && navigationIcon is Animatable) {
+            if (!navigationIcon.isRunning) {
+                navigationIcon.start()
+            }
+        } else if (alert || navigationIcon is Animatable) {
+            if (!alert && navigationIcon is Animatable) {
+                if (navigationIcon.isRunning) {
+                    navigationIcon.stop()
+                }
+            }
+            val drawable: Drawable? = if (alert) {
+                ContextCompat.getDrawable(requireContext(), SharedR.drawable.a_ic_notification_settings_alert_24)
+            } else {
+                ContextCompat.getDrawable(requireContext(), SharedR.drawable.ic_notification_settings)
+            }
+            // Whichever drawable was loaded is started if it animates, before it is set on the
+            // toolbar.
+            if (drawable is Animatable) {
+                if (!drawable.isRunning) {
+                    drawable.start()
+                }
+            }
+            toolbar.navigationIcon = drawable
+        }
+    }
+
+    fun showAddDialog() {
+        if (addDialog != null) {
+            return
+        }
+        val context = requireContext()
+        val targetAddDialog = TargetAddDialog(context) { index ->
+            presenter.onAddTargetSelected(index)
+        }
+        // The MaterialDialog is built only when TargetAddDialog has none yet. Choosing an item
+        // forwards the index and then dismisses.
+        if (targetAddDialog.dialog == null) {
+            val materialDialog = MaterialDialog(context)
+            materialDialog.title(res = R.string.title_target_add)
+            materialDialog.listItems(res = R.array.add_from) { _, index, _ ->
+                targetAddDialog.onItemSelected(index)
+                materialDialog.dismiss()
+            }
+            materialDialog.a(true)
+            materialDialog.c = false
+            // Cancel and dismiss are forwarded separately. A cancelled dialog is also dismissed,
+            // so both callbacks run in that case.
+            materialDialog.setOnCancelListener {
+                targetAddDialog.onCancel()
+            }
+            materialDialog.setOnDismissListener {
+                targetAddDialog.onDismiss()
+            }
+            materialDialog.show()
+            targetAddDialog.dialog = materialDialog
+        }
+        // dialog is non-null here: either it already existed or it was assigned just above.
+        targetAddDialog.dialog!!.show()
+        addDialog = targetAddDialog
+    }
+
+    /**
+     * Pause and resume forward toggles only while the tab is shown, so a hidden tab stays off.
+     */
+    override fun onPause() {
+        if (toggled) {
+            presenter.onToggle(false)
+        }
+
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (toggled) {
+            presenter.onToggle(true)
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        binding.apply {
+            refreshLayout.apply {
+                isEnabled = refreshEnabled
+                setOnRefreshListener {
+                    presenter.onRefresh()
+                }
+            }
+
+            with(recyclerView) {
+                layoutManager = LinearLayoutManager(context)
+                addItemDecoration(decorationLazy.value)
+                // Load-more requests go through onLoadMore. prefetchState.shouldPrefetch is set by
+                // the canLoadMore collector.
+                listAdapter.enablePrefetch {
+                    presenter.onLoadMore()
+                }
+                adapter = listAdapter
+            }
+        }
+
+        // Both buttons post the same add request to the presenter rather than opening the dialog
+        // themselves.
+        binding.let {
+            it.addButton.setOnClickListener {
+                presenter.onAddTargetPosted()
+            }
+
+            it.secondaryButton.setOnClickListener {
+                presenter.onAddTargetPosted()
+            }
+        }
+
+        // This key must match the one used when EvraBexFragment's result is set. The listener is
+        // cleared in onDestroyView under the same key.
+        setFragmentResultListener(
+            "com.ru.notifications.vk.feature.evrabex.presentation.fragment.EvraBexFragment",
+        ) { _, bundle ->
+            presenter.onVkUserResult(bundle)
+        }
+
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        binding.apply {
+            // Teardown drops the result listener and switches the presenter off. It then dismisses
+            // the dialogs and nulls their fields, so the show guards let the next view open fresh
+            // ones.
+            clearFragmentResultListener(
+                "com.ru.notifications.vk.feature.evrabex.presentation.fragment.EvraBexFragment",
+            )
+
+            presenter.onToggle(false)
+
+            addDialog?.let {
+                it.dialog?.dismiss()
+                it.dialog = null
+            }
+            addDialog = null
+
+            pendingRequest?.a()
+            pendingRequest = null
+
+            disableDialog?.dismissAndClear()
+            disableDialog = null
+
+            enableDialog?.dismissAndClear()
+            enableDialog = null
+
+            confirmDialog?.dismissAndClear()
+            confirmDialog = null
+
+            refreshLayout.setOnRefreshListener(null)
+
+            addButton.setOnClickListener(null)
+
+            // Stops prefetch on the old list and clears its state.
+            listAdapter.prefetchState.apply {
+                shouldPrefetch = false
+                state = null
+            }
+
+            with(recyclerView) {
+                removeItemDecoration(decorationLazy.value)
+                layoutManager = null
+            }
+        }
+        super.onDestroyView()
+    }
+
+    /**
+     * Asks the user to confirm turning the subscription off for this target. onConfirm forwards
+     * both models to the presenter. Returns early while a disable dialog is held.
+     */
+    fun showDisableSubscriptionDialog(subscription: SubscriptionModel, target: TargetModel) {
+        if (disableDialog != null) {
+            return
+        }
+        val context = requireContext()
+        val onConfirm = {
+            presenter.onDisableSubscriptionConfirmed(subscription, target)
+        }
+        val title = context.getString(R.string.disable_subscription)
+        val message = context.getString(
+            R.string.message_target_disable_subscription_template,
+            subscription.displayName(context),
+            target.title,
+        )
+        val confirm = context.getString(BaseR.string.confirm)
+        val cancel = context.getString(BaseR.string.cancel)
+        val accentColor = ContextCompat.getColor(context, BaseR.color.colorAccent)
+        val dialog = ConfirmDialog(context, title, message, confirm, cancel, true, accentColor, onConfirm)
+        dialog.show()
+        disableDialog = dialog
+    }
+
+    /**
+     * Same flow as the disable dialog, using the enable strings and onEnableSubscriptionConfirmed.
+     */
+    fun showEnableSubscriptionDialog(subscription: SubscriptionModel, target: TargetModel) {
+        if (enableDialog != null) {
+            return
+        }
+        val context = requireContext()
+        val onConfirm = {
+            presenter.onEnableSubscriptionConfirmed(subscription, target)
+        }
+        val title = context.getString(R.string.enable_subscription)
+        val message = context.getString(
+            R.string.message_target_enable_subscription_template,
+            subscription.displayName(context),
+            target.title,
+        )
+        val confirm = context.getString(BaseR.string.confirm)
+        val cancel = context.getString(BaseR.string.cancel)
+        val accentColor = ContextCompat.getColor(context, BaseR.color.colorAccent)
+        val dialog = ConfirmDialog(context, title, message, confirm, cancel, true, accentColor, onConfirm)
+        dialog.show()
+        enableDialog = dialog
+    }
+}

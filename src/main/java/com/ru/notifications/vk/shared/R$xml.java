@@ -1,0 +1,15 @@
+package com.ru.notifications.vk.shared;
+
+/**
+ * Integer handles for XML resources. The IDs use the 0x7F17 prefix, separate from the 0x7F14
+ * string IDs, so the two kinds of ID never collide.
+ */
+public final class R$xml {
+  public static final int m3_button_group_child_size_change = 2132213764;
+  
+  public static final int m3_split_button_inner_corner_size_state_list = 2132213765;
+  
+  public static final int m3expressive_button_shape_state_list = 2132213766;
+  
+  public static final int m3expressive_connected_buttons_inner_corner_size_state_list = 2132213767;
+}

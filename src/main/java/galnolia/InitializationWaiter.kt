@@ -1,0 +1,18 @@
+package galnolia
+
+import errors.NotReadyException
+import httpclient.request.RequestBuilder
+import loader.PageLoader
+import account.data.AppInitializer
+
+class InitializationWaiter(val applicationInitializationController: AppInitializer) : PageLoader {
+    override suspend fun prepareRequest(request: RequestBuilder) {
+        // Reads the current value without waiting; an uninitialized app fails with
+        // NotReadyException.
+        val state = applicationInitializationController.initializedState.stateFlow.value
+
+        if (!state) {
+            throw NotReadyException()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package image
+
+import android.graphics.drawable.Drawable
+import app.fileio.a_2
+import util.w_2
+import w6.g_2
+import java.io.IOException
+import java.net.UnknownHostException
+
+class ImageLoadListener(url: String, private val loader: ImageLoader) : v6.e_2<Drawable> {
+
+    /**
+     * exception must be non-null when a view is attached, or this throws.
+     */
+    override fun onLoadFailed(exception: w_2?, model: Any, target: g_2<Drawable>, isFirstResource: Boolean): Boolean {
+        with(loader) {
+            // Retries only while a view is attached, and only for IOException causes
+            // (UnknownHostException is one), one second later.
+            if (imageView != null) {
+                // Retry the load after a network failure
+                if (exception!!.cause is UnknownHostException || exception.cause is IOException) {
+                    imageView!!.removeCallbacks(retryRunnable) // Remove the previous call if still exists
+                    imageView!!.postDelayed(retryRunnable, 1000)
+                }
+            }
+        }
+        return false
+    }
+
+    override fun onResourceReady(resource: Drawable?, model: Any, target: g_2<Drawable>, dataSource: a_2, isFirstResource: Boolean): Boolean {
+        return false
+    }
+}

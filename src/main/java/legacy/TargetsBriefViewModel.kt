@@ -1,0 +1,12 @@
+package legacy
+
+import app.actionhistory2.VkApplicationsRepository
+import domain.RepositorySource
+
+/**
+ * Holds the repository that SaveTargetsLambda saves target briefs through.
+ */
+class TargetsBriefViewModel(val repository: VkApplicationsRepository) :
+    RepositorySource<VkApplicationsRepository>() {
+
+}

@@ -1,0 +1,14 @@
+package notifications.settings
+
+import logging.AppLogger
+
+/**
+ * Logs only when errorLogEnabled is set, and a null message is logged as an empty string.
+ */
+internal fun NotificationSettingsController.logSettingsErrorCoroutine(
+    throwable: Throwable,
+) {
+    if (errorLogEnabled) {
+        AppLogger.error(throwable.message ?: "", throwable, NotificationSettingsController::class.simpleName!!)
+    }
+}

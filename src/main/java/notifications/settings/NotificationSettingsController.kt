@@ -1,0 +1,152 @@
+package notifications.settings
+
+import autostart.NotificationSettingsReader
+import autostart.NotificationSettingsUseCase
+import autostart.NotificationSettingsWriter
+import autostart.NotificationTypeParameters
+import autostart.ObserveNotificationSettingUseCase
+import autostart.SecureAutostartParameters
+import com.bumptech.glide.e_2
+import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingTypeModel
+import crashlytics.CrashlyticsController
+import app.collect.LogEvent
+import app.jobs.DispatcherType
+import app.jobs.JobQueueManager
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import logging.Logger
+
+class NotificationSettingsController(
+    val jobManager: JobQueueManager,
+    val notificationSettingGetPreferencesUseCase: ObserveNotificationSettingUseCase,
+    val notificationSettingSetPreferencesUseCase: NotificationSettingsUseCase,
+    val secureAutostartDeviceSetRequiredGetNotificationSettingPreferencesUseCase: NotificationSettingsReader,
+    val secureAutostartDeviceSetRequiredSetNotificationSettingPreferencesUseCase: NotificationSettingsWriter,
+    val crashlyticsController: CrashlyticsController,
+    val loggingEnabled: Boolean,
+    val debugEnabled: Boolean
+) {
+    /**
+     * Stays null until the first load completes, so readers must handle a missing state.
+     */
+    val settingsState = MutableStateFlow<NotificationSettingsState?>(null)
+    val settingsStateHolder: StateFlow<NotificationSettingsState?> = settingsState.asStateFlow()
+
+    /**
+     * No replay and no buffer: emit suspends until every current subscriber takes the value, and a
+     * value emitted with no subscribers is lost.
+     */
+    val settingsEvents = MutableSharedFlow<Boolean>()
+    val settingsEventFlow: SharedFlow<Boolean> = settingsEvents.asSharedFlow()
+
+    /**
+     * False both before the first load and when the alert is off.
+     */
+    val isAutostartRequired: Boolean
+        get() = settingsStateHolder.value?.notificationSettingsAlert ?: false
+
+    /**
+     * Only set to true in this class; once set, further loads run only when force is passed.
+     */
+    var queued = false
+
+    fun loadSettings(
+        eventsEnabled: Boolean,
+        autostartEnabled: Boolean,
+        forceReload: Boolean,
+        force: Boolean
+    ) {
+        // Settings are loaded only once unless forced
+        if (!force && queued) return
+
+        // Set before the job runs, so a call made while a load is in flight or after a failed load
+        // is also skipped. forceReload does not bypass this guard.
+        queued = true
+
+        jobManager.flush()
+        jobManager.enqueue(
+            "queue_default",
+            DispatcherType.IO,
+            { job ->
+                var autostartRequired = false
+
+                // With autostart disabled the reader is never called and autostartRequired stays
+                // false.
+                if (autostartEnabled) {
+                    // Reader failures go to crashlyticsController, tagged with the class name and
+                    // the message.
+                    e_2.h(
+                        secureAutostartDeviceSetRequiredGetNotificationSettingPreferencesUseCase(
+                            SecureAutostartParameters(autostartEnabled)
+                        )
+                    ) { error ->
+                        crashlyticsController.log(
+                            LogEvent("${NotificationSettingsController::class.simpleName}\n${error.message}", error)
+                        )
+                    }.collect {
+                        // Keeps the last value the reader emits.
+                        autostartRequired = it
+                    }
+                }
+
+                var events = false
+                // collect suspends until the flow completes, so each setting is read only after
+                // the previous flow finishes.
+                notificationSettingGetPreferencesUseCase.observeEnabled(
+                    NotificationTypeParameters(InternalNotificationSettingTypeModel.EVENTS)
+                ).collect {
+                    events = it
+                }
+
+                var balance = false
+                notificationSettingGetPreferencesUseCase.observeEnabled(
+                    NotificationTypeParameters(InternalNotificationSettingTypeModel.BALANCE)
+                ).collect {
+                    balance = it
+                }
+
+                var wakeScreen = false
+                notificationSettingGetPreferencesUseCase.observeEnabled(
+                    NotificationTypeParameters(InternalNotificationSettingTypeModel.WAKE_SCREEN)
+                ).collect {
+                    wakeScreen = it
+                }
+
+                // The alert is false only when events=true, eventsEnabled=false,
+                // autostartRequired=false and forceReload=false. Changing any one of these makes
+                // it true. SettingUpdateCollector uses the same formula, so the two must stay in
+                // sync.
+                val notificationSettingsAlert =
+                    !(events && !eventsEnabled && !autostartRequired && !forceReload)
+
+                if (loggingEnabled) {
+                    Logger.debug("NOTIFICATION SETTINGS ALERT LOAD COMPLETE!", this::class.simpleName!!)
+                }
+
+                // A cancelled job throws here and publishes neither state nor event.
+                job.ensureActive()
+
+                // State is written before the event, so event subscribers reading
+                // settingsStateHolder see the new values.
+                settingsState.value = NotificationSettingsState(
+                    InternalNotificationSettings(events, balance, wakeScreen),
+                    SystemNotificationSettings(autostartEnabled, eventsEnabled, autostartRequired, forceReload),
+                    notificationSettingsAlert
+                )
+                settingsEvents.emit(notificationSettingsAlert)
+            },
+            { error ->
+                if (debugEnabled) {
+                    // Failures are logged only when debugEnabled. The previous state is kept, and
+                    // queued stays true.
+                    Logger.error(error.message ?: "", NotificationSettingsController::class.simpleName!!, error)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package notifications2
+
+import account.data.TaskDispatcher
+
+/**
+ * Suspends while the task-list flow is collected; each batch is handled as kind 0.
+ */
+suspend fun HistoryStore.LoadHistoryCoroutine(repository: TaskDispatcher) {
+    repository.historyListReadOnly.flow.collect(HistoryEffectCollector(this, 0))
+}

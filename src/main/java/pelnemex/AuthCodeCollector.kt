@@ -1,0 +1,24 @@
+package pelnemex
+
+import app.actionhistory2.UserAuthorizationCodeCollector
+import com.ru.notifications.vk.core.model.userauthorizationcodedata.UserAuthorizationCodeDataModel
+import app.flow2.j_2
+
+class AuthCodeCollector(
+    private val useCase: GetAuthCodeUseCase,
+) {
+    public suspend fun collect(
+        savedFlow: j_2<UserAuthorizationCodeDataModel?>,
+    ) {
+        // The read goes through runWithRetry on the repository's database and scope. A null result
+        // is emitted unchanged.
+        val result = with(useCase.repository) {
+            database.runWithRetry(
+                UserAuthorizationCodeCollector(this, null),
+                scope,
+            )
+        }
+
+        savedFlow.emit(result)
+    }
+}

@@ -1,0 +1,32 @@
+package pelnemex
+
+import app.actionhistory2.ReplaceCacheUpdate
+import app.flow2.j_2
+import model.companion.UserAuthorizationCodeDataDatabaseModel
+
+class SaveAuthCodeCollector(
+    private val useCase: SaveAuthCodeUseCase,
+    private val parameters: AuthCodeParameters,
+) {
+    public suspend fun collect(
+        savedFlow: j_2<Unit>,
+    ) {
+        // Only text is copied into the database model. No other field of the model is written
+        // here.
+        val dbModel = with(parameters.model) {
+            UserAuthorizationCodeDataDatabaseModel(
+                code = text,
+            )
+        }
+
+        with(useCase.repository) {
+            database.runWithRetry(
+                ReplaceCacheUpdate(this, dbModel, null),
+                scope,
+            )
+        }
+
+        // Unit is emitted only after the write returns, so receiving it means the save finished.
+        savedFlow.emit(Unit)
+    }
+}

@@ -1,0 +1,51 @@
+package subscriptions.state
+
+import android.app.Application
+import app.common.view.AppUtils
+import app.data.mapping.ActionCollector
+import app.di6.StringArgs
+import com.ru.notifications.vk.core.model.diffutil.SubscriptionTargetAddModelModelsComparator
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import subscriptions.Initialize
+import subscriptions.SubscriptionStore
+import svg.SvgTranscoder
+import viewmodel.BaseViewModel
+
+class SubscriptionViewModel(source: String, application: Application) :
+    BaseViewModel(application) {
+
+    val repository: SubscriptionStore = (AppUtils.getKoin().c as m10.a_2).d.a(
+        SubscriptionStore::class,
+        null,
+        StringArgs(source, 7)
+    ) as SubscriptionStore
+    /**
+     * Stays at InitialState until the collector maps store output.
+     */
+    val stateFlow = MutableStateFlow<SubscriptionState>(InitialState)
+    val stateHolder = stateFlow.asStateFlow()
+    val helper = SvgTranscoder(7)
+    val comparator = SubscriptionTargetAddModelModelsComparator()
+    /**
+     * Mode 2 takes the else branch, which is the checked-state dispatch.
+     */
+    val diffCallback: ModelsDiffCallback = ModelsDiffCallback(this, 2)
+
+    init {
+        // The collector is launched before Initialize is dispatched.
+        scopeHolder().scope.launch {
+            repository.state.collect(
+                ActionCollector(this@SubscriptionViewModel, 17)
+            )
+        }
+        repository.dispatch(Initialize)
+    }
+
+    override fun onCleared() {
+        // The store is released before the base class clears its scope.
+        repository.release()
+        super.onCleared()
+    }
+}

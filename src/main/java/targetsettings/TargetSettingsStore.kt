@@ -1,0 +1,182 @@
+package targetsettings
+
+import app.jobs.DispatcherType
+import app.reducers.ReducerDispatcher
+import app.reducers.StoreException
+import app.store.BaseStore
+import app.store.StoreError
+import app.store.StoreEvent
+import account.data.AuthorizationController
+import crash.CrashlyticsController
+import errors.SilentException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+/**
+ * Store for one target's settings; every effect goes to the "default" queue on the IO dispatcher.
+ */
+internal class TargetSettingsStore constructor(
+    ioCoroutineDispatcher: CoroutineDispatcher,
+    middlewares: List<Middleware>,
+    reducerDispatcher: ReducerDispatcher,
+    authorizationController: AuthorizationController,
+    private val crashlyticsController: CrashlyticsController,
+    private val parameters: TargetSettingsStoreParameters
+) : BaseStore(
+    ioCoroutineDispatcher,
+    middlewares,
+    reducerDispatcher,
+    TargetSettingsEmpty
+) {
+    /**
+     * Both collectors run for the life of the scope and do not depend on the store's state.
+     */
+    init {
+        scope.scope.launch {
+            authorizationController.messageFlow.collect {
+                // Any session message becomes a SessionUpdate action, whatever its content.
+                dispatchAction(SessionUpdate)
+            }
+        }
+
+        scope.scope.launch {
+            authorizationController.resultFlow.collect {
+                // Any auth result is fed back through handleEvent as Tap.
+                sendEvent(Tap)
+            }
+        }
+    }
+
+    override fun init() {
+
+    }
+
+    override fun render(throwable: StoreError) {
+    }
+
+    override fun handleEvent(event: StoreEvent) {
+        event as TargetSettingsEvent
+        when (event) {
+            is RefreshEvent -> {
+                // Runs before every load or save in this handler.
+                cancelRefresh()
+
+                // The first refresh processes the init action, and later ones process the switch
+                // action.
+                if(event.isInitial) {
+                    processIntent(TargetSettingsInitAction)
+                } else {
+                    processIntent(TargetSettingsSwitchAction)
+                }
+
+                launchEffect(
+                    effect = Load(
+                        type = parameters.type,
+                        targetId = parameters.targetModel.id
+                    ),
+                    queueId = "default",
+                    dispatcherType = DispatcherType.IO
+                )
+            }
+
+            // cache loading operation is starting.
+            is Init -> {
+                cancelRefresh()
+                processIntent(TargetSettingsInitAction)
+
+                // parallel loading
+                val id = parameters.targetModel.id
+                // Both loads use the same target id, read once above.
+                launchEffect(
+                    effect = CacheLoad(
+                        type = parameters.type,
+                        targetId = id
+                    ),
+                    queueId = "default",
+                    dispatcherType = DispatcherType.IO
+                )
+
+                launchEffect(
+                    effect = Load(
+                        type = parameters.type,
+                        targetId = id
+                    ),
+                    queueId = "default",
+                    dispatcherType = DispatcherType.IO
+                )
+            }
+
+            is SetSetting -> {
+                processIntent(
+                    SetSettingComplete(
+                        id = event.id,
+                        enabled = event.enabled
+                    )
+                )
+            }
+
+            is SaveSettings -> {
+                // While any job is active, the save is refused, TapCard is dispatched and no
+                // effect is queued.
+                if(scope.activeJobs.size > 0) {
+                    dispatchAction(TapCard)
+                    return
+                }
+
+                cancelRefresh()
+
+               processIntent(TargetSettingsInitAction)
+
+               // Read after the init action, so any state other than Success saves an empty list.
+               val state = stateHolder.stateFlow.value
+               val stateList = if (state is Success) {
+                   state.modelList
+               } else {
+                   emptyList()
+               }
+
+                launchEffect(
+                    effect = SetSettingList(
+                        type = parameters.type,
+                        targetId = parameters.targetModel.id,
+                        modelList = stateList
+                    ),
+                    queueId = "default",
+                    dispatcherType = DispatcherType.IO
+                )
+            }
+
+            is AuthRestartEvent -> {
+                // Ping is sent only when a restart is required, and its own branch does nothing.
+                if(event.isRequired) {
+                    sendEvent(Ping)
+                }
+            }
+
+            is Ping -> {
+
+            }
+        }
+    }
+
+    override fun handleError(throwable: Throwable) {
+        // Silent exceptions skip recording and the error actions.
+        if (throwable is SilentException) return
+
+        // The message is the class name, a newline, then the cause text, for example
+        // "TargetSettingsStore\nTimeout".
+        crashlyticsController.record(
+            StoreException(
+                "${TargetSettingsStore::class.simpleName}\n${throwable.message}",
+                throwable
+            )
+        )
+
+        // The error action is always dispatched first, then loading complete.
+        dispatchAction(TargetSettingsErrorAction)
+        dispatchAction(TargetSettingsLoadingCompleteAction)
+    }
+
+    override fun showMessage(queueId: String) {
+    }
+}

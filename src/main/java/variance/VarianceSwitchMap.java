@@ -1,0 +1,26 @@
+package variance;
+
+import types.Variance;
+
+public abstract class VarianceSwitchMap {
+   public static final int[] $SwitchMap$types$Variance;
+
+   static {
+      // One slot per Variance ordinal; each entry sits in its own try, so a failing lookup leaves
+      // only that slot zero.
+      int[] map = new int[Variance.values().length];
+      try {
+         Variance variance = Variance.INVARIANT;
+         map[0] = 1;
+      } catch (NoSuchFieldError e) {}
+      try {
+         Variance variance = Variance.INVARIANT;
+         map[1] = 2;
+      } catch (NoSuchFieldError e) {}
+      try {
+         Variance variance = Variance.INVARIANT;
+         map[2] = 3;
+      } catch (NoSuchFieldError e) {}
+      $SwitchMap$types$Variance = map;
+   }
+}
