@@ -1,7 +1,7 @@
 package apimodel
 
 import api.model.ServerApiModel
-import rz.h
+import kotlinx.serialization.Serializable as h
 
 /**
  * Read and written by UserAuthorizationUpdateDataSerializer; text and server are both required.

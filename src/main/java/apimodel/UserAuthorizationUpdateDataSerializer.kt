@@ -2,13 +2,13 @@ package apimodel
 
 import api.model.ServerApiModel
 import api.model.ServerApiModelSerializer
-import rz.n_2
-import uz.c_2
-import uz.d_2
+import kotlinx.serialization.UnknownFieldException as n_2
+import kotlinx.serialization.encoding.Decoder as c_2
+import kotlinx.serialization.encoding.Encoder as d_2
 import vz.b1_2
-import vz.d1_2
-import vz.e0_2
-import vz.q1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as d1_2
+import kotlinx.serialization.internal.GeneratedSerializer as e0_2
+import kotlinx.serialization.internal.StringSerializer as q1_2
 
 object UserAuthorizationUpdateDataSerializer : e0_2<UserAuthorizationUpdateDataApiModel> {
 

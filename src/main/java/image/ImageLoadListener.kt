@@ -1,9 +1,9 @@
 package image
 
 import android.graphics.drawable.Drawable
-import app.fileio.a_2
-import util.w_2
-import w6.g_2
+import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.engine.GlideException as w_2
+import com.bumptech.glide.request.target.Target as g_2
 import java.io.IOException
 import java.net.UnknownHostException
 

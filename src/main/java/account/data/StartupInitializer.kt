@@ -4,7 +4,7 @@ import app.prefs.NotificationPreferences
 import app.flow2.FlowStateMachine
 import app.storage.DatabaseSetup
 import kotlinx.coroutines.CoroutineScope
-import az.h1_2
+import kotlinx.coroutines.Job as h1_2
 import app.jobs.DispatcherType
 
 /** Clears the stored session and preferences, then restarts the default job queue. */

@@ -1,7 +1,7 @@
 package api.grouphistory
 
-import rz.SerialName
-import rz.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Same keys as the remove-page model, but without gr_i_c, which is why it extends

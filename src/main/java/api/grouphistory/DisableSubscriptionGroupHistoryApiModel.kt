@@ -1,7 +1,7 @@
 package api.grouphistory
 
-import rz.SerialName
-import rz.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Only target fields, so this extends HistoryApiModelBase. Constructor order must match the custom

@@ -2,16 +2,16 @@ package api.grouphistory
 
 import app.lanneria.JsonDiscriminatorAnnotation
 import rb.nullable
-import rz.KSerializer
-import rz.UnknownFieldException
-import tz.SerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import uz.CompositeDecoder.Companion.DECODE_DONE
-import uz.Decoder
-import uz.Encoder
-import vz.GeneratedSerializer
-import vz.LongSerializer
-import vz.PluginGeneratedSerialDescriptor
-import vz.StringSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import vz.throwMissingFieldException
 
 /**

@@ -1,7 +1,7 @@
 package api.grouphistory
 
-import rz.SerialName
-import rz.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Decoding and encoding go through the custom serializer, so constructor parameter order must

@@ -1,7 +1,7 @@
 package api.models
 
-import rz.SerialName
-import rz.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 import vz.throwMissingFieldException
 
 @Serializable

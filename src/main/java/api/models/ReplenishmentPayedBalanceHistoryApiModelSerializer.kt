@@ -1,17 +1,17 @@
 package api.models
 
 import app.history2.JsonClassDiscriminatorImpl
-import rz.KSerializer
-import rz.UnknownFieldException
-import tz.SerialDescriptor
-import uz.CompositeDecoder
-import uz.Decoder
-import uz.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import vz.EMPTY_SERIALIZER_ARRAY
-import vz.GeneratedSerializer
-import vz.LongSerializer
-import vz.PluginGeneratedSerialDescriptor
-import vz.StringSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 object ReplenishmentPayedBalanceHistoryApiModelSerializer : GeneratedSerializer<ReplenishmentPayedBalanceHistoryApiModel> {
 

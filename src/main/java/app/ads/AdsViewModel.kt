@@ -9,9 +9,9 @@ import app.di6.AppContainer
 import app.packages.AppLauncher
 import bu.CrashlyticsController
 import app.flow2.a1_2
-import app.flow2.v0
+import kotlinx.coroutines.flow.ReadonlyStateFlow as v0
 import kotlinx.coroutines.launch
-import yf.b_2
+import androidx.lifecycle.AndroidViewModel as b_2
 
 class AdsViewModel(application: Application) : b_2(application) {
     /**

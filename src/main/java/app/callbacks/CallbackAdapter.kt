@@ -4,7 +4,7 @@ import android.app.usage.UsageStatsManager
 import android.graphics.drawable.Drawable
 import android.location.LocationManager
 import android.os.Bundle
-import androidx.fragment.app.q1_2
+import androidx.fragment.app.FragmentResultListener as q1_2
 import authdialog.UserAuthorizationDialog
 import app.history.items2.ResetRequested
 import app.history.items2.UserAuthorizationCodeEvent
@@ -34,7 +34,7 @@ import io.appmetrica.analytics.location.impl.u_2
 import m1.o0_2
 import ya.b0_2
 import ya.e0_2
-import ya.v0
+import com.google.common.collect.ImmutableList as v0
 import yads.cd2
 import yads.ee3
 import yads.gj1

@@ -1,7 +1,7 @@
 package app.di9
 
 import app.history.state.TargetFilterViewModel
-import h10.a_2
+import org.koin.core.instance.FactoryInstanceFactory as a_2
 import targets.filter.VeldaNixViewModel
 
 object ScreenModules {

@@ -1,6 +1,6 @@
 package app.dialog
 
-import l5.c_2
+import com.afollestad.materialdialogs.MaterialDialog as c_2
 
 /**
  * In show, kind 0 is registered with the positive text and any other kind with the negative text.

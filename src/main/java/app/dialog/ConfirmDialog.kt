@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.Context
 import app.util5.CommonHelpers
-import l5.c_2
+import com.afollestad.materialdialogs.MaterialDialog as c_2
 import rb.t1_2
 
 /** Диалог для подтверждения выполнения действий */

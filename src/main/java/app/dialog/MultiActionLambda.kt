@@ -19,7 +19,7 @@ import app.targetsettings.di.targetSettingsModule
 import app.targetsettings.items.HeaderTargetSettingItem
 import app.targetsettings.items.SwitchTargetSettingItem
 import app.ralledor.di.ralleDorModule
-import sql.l_2
+import com.squareup.sqldelight.db.SqlPreparedStatement as l_2
 import com.bumptech.glide.d_2
 import com.ironsource.C8
 import com.ironsource.sdk.controller.v_2
@@ -46,7 +46,7 @@ import subscriptions.state.SubscriptionViewModel
 import targets.filter.VeldaNixViewModel
 import targetsetting.TargetSettingViewModel
 import veldanix.VeldaNixAdapterItem
-import app.ads3.f4_2
+import org.koin.core.Koin as f4_2
 
 /**
  * Dispatches on kind. target is the captured object and p1 the call argument, and each branch

@@ -1,6 +1,6 @@
 package app.lanneria
 
-import rz.Serializable
+import kotlinx.serialization.Serializable
 
 @Serializable
 internal data class HideSolroToApiModel(

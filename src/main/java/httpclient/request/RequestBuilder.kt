@@ -12,7 +12,7 @@ import store.AttributeKey
 import store.Attributes
 import transfer.EmptyBody
 import app.ads3.NotificationUtils
-import v1.DecodedParametersBuilder
+import io.ktor.http.UrlDecodedParametersBuilder as DecodedParametersBuilder
 
 /**
  * Mutable request state. It starts as a default method with an empty body.

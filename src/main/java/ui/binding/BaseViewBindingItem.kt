@@ -3,7 +3,7 @@ package ui.binding
 import app.adapter.SingleItem
 import android.view.View
 import app.common.view.AppUtils
-import app.ads3.f4_2
+import org.koin.core.Koin as f4_2
 
 abstract class BaseViewBindingItem(
     val viewType: Int,

@@ -23,22 +23,22 @@ import app.time.KlockFormatter
 import app.time.OptionsFirst
 import app.time.TimeZoneNames
 import k2.SpatialSet
-import kz.HistoryDate
-import kz.Moment
-import kz.ZoneHolder
-import l5.TextSource
+import kotlinx.datetime.LocalDate as HistoryDate
+import kotlinx.datetime.Instant as Moment
+import kotlinx.datetime.TimeZone as ZoneHolder
+import com.afollestad.materialdialogs.utils.MDUtil as TextSource
 import lv.LocaleConstants
-import org.kodein.type.c_2
+import org.kodein.type.TypeToken as c_2
 import p1.ChannelMapper
 import p1.ParsableBytes
 import installations.Provider
 import app.binding3.ArgumentInstanceFactory
 import app.binding3.ContextualInstanceFactory
 import app.binding3.ScopeHolder
-import uv.SuppressedReflection
+import kotlin.internal.PlatformImplementations.ReflectThrowable as SuppressedReflection
 import vv.SdkLevel
 import app.ads3.KoinApp
-import yu.GarvaToContinuation
+import io.ktor.util.StringValues as GarvaToContinuation
 import app.common.callback.a_2
 import java.io.EOFException
 import java.io.PrintWriter

@@ -9,7 +9,7 @@ import app.di6.StringArgs
 import log.SwitchableLogEntry
 import errors.StoreException
 import reporting.CrashlyticsController
-import az.x_2
+import kotlinx.coroutines.CoroutineDispatcher as x_2
 import com.ru.notifications.vk.core.model.HistoryItemModel
 import com.ru.notifications.vk.core.model.HistoryModel
 import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel

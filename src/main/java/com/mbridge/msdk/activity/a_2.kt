@@ -15,7 +15,7 @@ import factories.InstanceFactory
 import `j$`.time.LocalDate
 import `j$`.util.DesugarCollections
 import java.io.File
-import tz.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor as g_2
 import uz.b_2
 
 // Shared string building and logging helpers.

@@ -44,7 +44,7 @@ import parsing.ResponseTypeFactory
 import shareddi.sharedModule
 import viewbinding.ActivityViewBindingDelegate
 import y8.a_2
-import y8.e_2
+import com.github.terrakok.cicerone.Replace as e_2
 
 @DeepLink(
     "nabludatel://?new_balance={new_balance}&model={model}&authorization={authorization}&code={code}&title={title}&text={text}&ad_show_count={ad_show_count}&package={package}",

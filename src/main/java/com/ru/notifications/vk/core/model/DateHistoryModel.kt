@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
 
-import kz.i_2
+import kotlinx.datetime.LocalDate as i_2
 
 internal data class DateHistoryModel(
     override val date: i_2,

@@ -2,7 +2,7 @@ package com.ru.notifications.vk.core.model
 
 import android.os.Parcelable
 
-import kz.i_2
+import kotlinx.datetime.LocalDate as i_2
 
 /**
  * Common base of history rows; each row carries its date and formatted label.

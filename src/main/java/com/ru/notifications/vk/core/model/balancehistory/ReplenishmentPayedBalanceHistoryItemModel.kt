@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
-import kz.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 /**
  * Parcelize generates the Parcel code from the constructor, and every HistoryDate among the

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
-import kz.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 /**
  * HistoryDate is parceled through LocalDateParceler, as in the replenishment item. A null photo

@@ -2,7 +2,7 @@ package com.ru.notifications.vk.core.model.parceler
 
 import android.os.Parcel
 import kz.g_2
-import kz.i_2
+import kotlinx.datetime.LocalDate as i_2
 
 object LocalDateParceler {
     fun readLocalDate(parcel: Parcel): i_2? {

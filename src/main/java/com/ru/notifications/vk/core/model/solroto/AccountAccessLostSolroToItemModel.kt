@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
-import kz.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 /**
  * The date field is parceled through LocalDateParceler instead of Parcelize's default handling.

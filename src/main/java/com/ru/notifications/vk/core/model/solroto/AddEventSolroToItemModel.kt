@@ -5,7 +5,7 @@ import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
-import kz.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 /**
  * As in the access models, date is parceled by LocalDateParceler.

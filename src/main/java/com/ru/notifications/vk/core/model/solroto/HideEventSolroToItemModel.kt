@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
 
-import kz.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 data class HideEventSolroToItemModel(
     override val id : String,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import kz.i_2
+import kotlinx.datetime.LocalDate as i_2
 
 /**
  * Parcelable history item holding both target and friend fields. The constructor's parameter order

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 
 import kz.j_2
-import kz.l_2
+import kotlinx.datetime.LocalDateTime as l_2
 
 data class UserDetailedModel(
     val id: String,

@@ -24,7 +24,7 @@ import app.dialog.ConfirmDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.adapter.Group
-import n.o2_2
+import androidx.appcompat.widget.PopupMenu as o2_2
 import app.history.platform.FragmentNavigator
 import io.NotificationSettingsViewModel
 import org.koin.android.ext.android.inject
