@@ -9,7 +9,7 @@ import vkapplication.VkApplicationDatabaseModel
  * decoding, even for nullable ones; a missing key fails instead of giving null. Keys follow
  * property names, so renaming a property stops data encoded under the old name from decoding.
  */
-@Serializable
+@Serializable(with = ActionHistoryDatabaseModelSerializer::class)
 data class ActionHistoryDatabaseModel(
         val id: String,
         val type: String,

@@ -1,7 +1,6 @@
 package actionhistory
 
 import app.serializers.TargetLastSeenDatabaseModel
-import app.serializers.TargetLastSeenSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -16,7 +15,7 @@ import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import vkapplication.VkApplicationDatabaseModel
-import vkapplication.VkApplicationDatabaseModelSerializer
+import kotlinx.serialization.internal.throwArrayMissingFieldException
 
 /**
  * Reads and writes ActionHistoryDatabaseModel by fixed element index. The descriptor,
@@ -89,8 +88,8 @@ public object ActionHistoryDatabaseModelSerializer : GeneratedSerializer<ActionH
     // The nullable wrappers are created once and reused for every slot of the same type.
     val tmp1_nullable = tmp0_StringSerializer.nullable
     val tmp2_nullable = BooleanSerializer.nullable
-    val tmp3_nullable = VkApplicationDatabaseModelSerializer.nullable
-    val tmp4_nullable = TargetLastSeenSerializer.nullable
+    val tmp3_nullable = VkApplicationDatabaseModel.serializer().nullable
+    val tmp4_nullable = TargetLastSeenDatabaseModel.serializer().nullable
     val tmp5_BooleanSerializer = BooleanSerializer
     return arrayOf(
         tmp0_StringSerializer,
@@ -462,7 +461,7 @@ public object ActionHistoryDatabaseModelSerializer : GeneratedSerializer<ActionH
                 input.decodeNullableSerializableElement(
                     descriptor,
                     29,
-                    VkApplicationDatabaseModelSerializer,
+                    VkApplicationDatabaseModel.serializer(),
                     local29,
                 )
             bitMask0 = bitMask0 or 0x20000000
@@ -472,7 +471,7 @@ public object ActionHistoryDatabaseModelSerializer : GeneratedSerializer<ActionH
                 input.decodeNullableSerializableElement(
                     descriptor,
                     30,
-                    TargetLastSeenSerializer,
+                    TargetLastSeenDatabaseModel.serializer(),
                     local30,
                 )
             bitMask0 = bitMask0 or 0x40000000
@@ -564,11 +563,15 @@ public object ActionHistoryDatabaseModelSerializer : GeneratedSerializer<ActionH
     // endStructure is called only after DECODE_DONE and before the model is built. A failure
     // inside the loop leaves the structure unclosed and no model is returned.
     input.endStructure(descriptor)
-    // Arguments follow descriptor index order, masks first. Shifting any local here would put
+    // Every element is required: one whose bit is still clear in the masks fails here.
+    if (bitMask0 != -1 || bitMask1 != 0x7F) {
+      throwArrayMissingFieldException(intArrayOf(bitMask0, bitMask1), intArrayOf(-1, 0x7F), descriptor)
+    }
+    // Arguments follow descriptor index order. Shifting any local here would put
     // values into the wrong properties without a type error wherever neighbouring types match, as
     // in the long runs of String? values.
-    return ActionHistoryDatabaseModel(bitMask0, bitMask1, local0, local1, local2, local3, local4,
-        local5, local6, local7, local8, local9, local10, local11, local12, local13, local14, local15,
+    return ActionHistoryDatabaseModel(local0!!, local1!!, local2, local3, local4,
+        local5, local6, local7!!, local8!!, local9, local10, local11, local12, local13, local14, local15,
         local16, local17, local18, local19, local20, local21, local22, local23, local24, local25,
         local26, local27, local28, local29, local30, local31, local32, local33, local34, local35,
         local36, local37, local38)
@@ -613,8 +616,8 @@ public object ActionHistoryDatabaseModelSerializer : GeneratedSerializer<ActionH
     output.encodeNullableSerializableElement(descriptor, 28, BooleanSerializer,
         value.onlineMobile)
     output.encodeNullableSerializableElement(descriptor, 29,
-        VkApplicationDatabaseModelSerializer, value.onlineApplication)
-    output.encodeNullableSerializableElement(descriptor, 30, TargetLastSeenSerializer,
+        VkApplicationDatabaseModel.serializer(), value.onlineApplication)
+    output.encodeNullableSerializableElement(descriptor, 30, TargetLastSeenDatabaseModel.serializer(),
         value.lastSeen)
     // created is always written as a Long, so a stored record carries it even when its value is 0.
     output.encodeLongElement(descriptor, 31, value.created)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable as h
 /**
  * Read and written by UserAuthorizationUpdateDataSerializer; text and server are both required.
  */
-@h
+@h(with = UserAuthorizationUpdateDataSerializer::class)
 data class UserAuthorizationUpdateDataApiModel(
     val text: String,
     val server: ServerApiModel,

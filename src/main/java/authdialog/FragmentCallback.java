@@ -6,8 +6,6 @@ import com.ru.notifications.vk.feature.profile.presentation.fragment.ProfileFrag
 
 import app.dialog.ConfirmDialog;
 
-import flow.AuthorizationEvent;
-
 import app.util5.CommonHelpers;
 
 import app.history.items2.CloseRequested;
@@ -35,7 +33,7 @@ public final class FragmentCallback extends CommonHelpers {
          ((UserAuthorizationDialog)target).getPresenter().observers.emit(CloseRequested.INSTANCE);
          break;
       default:
-         ((ProfileFragment)target).getPresenter().observers.emit(AuthorizationEvent.INSTANCE);
+         ((ProfileFragment)target).getViewModel().logout();
       }
 
    }
@@ -52,7 +50,7 @@ public final class FragmentCallback extends CommonHelpers {
          break;
       default:
          value.dismiss();
-         ((ProfileFragment)target).dialog = null;
+         ((ProfileFragment)target).setConfirmDialog(null);
       }
 
    }

@@ -14,7 +14,7 @@ class GetSecureAutostartFlow(
     suspend fun emitTo(collector: FlowCollector<Boolean>) {
         collector.emit(
             (useCase.repository as NotificationPreferences)
-                .storage.sharedPreferences
+                .settings
                 .getBoolean(
                     "${NotificationPreferences::class.simpleName}_secure_autostart_device_set_required",
                     request.secureAutostartDevice

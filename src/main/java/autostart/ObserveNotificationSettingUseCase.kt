@@ -2,10 +2,10 @@ package autostart
 
 import app.prefs.NotificationPreferences
 import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingTypeModel
-import flows.CachedFlow
 import kotlinx.coroutines.flow.FlowCollector
-import settings.NotificationSettings
-import usecase.RepositorySource
+import kotlinx.coroutines.flow.flow
+import app.settings.NotificationSettings
+import app.usecase.RepositorySource
 
 class ObserveNotificationSettingUseCase(
     val repository: NotificationSettings,
@@ -14,20 +14,20 @@ class ObserveNotificationSettingUseCase(
     fun observeEnabled(
         parameters: NotificationTypeParameters,
     ) =
-        CachedFlow {
+        flow {
             // Emits one value per collection, read from the repository when the flow is collected.
-            collector: FlowCollector<Boolean> ->
+            val collector: FlowCollector<Boolean> = this
 
             collector.emit(
                 when (parameters.type) {
-                    InternalNotificationSettingTypeModel.Balance ->
-                        (repository as NotificationPreferences).isBalanceNotificationEnabled()
+                    InternalNotificationSettingTypeModel.BALANCE ->
+                        (repository as NotificationPreferences).getBalanceNotificationEnabled()
 
-                    InternalNotificationSettingTypeModel.Events ->
-                        (repository as NotificationPreferences).isEventsNotificationEnabled()
+                    InternalNotificationSettingTypeModel.EVENTS ->
+                        (repository as NotificationPreferences).getEventsNotificationEnabled()
 
-                    InternalNotificationSettingTypeModel.WakeScreenOnSetting ->
-                        (repository as NotificationPreferences).isWakeScreenOnSettingNotificationEnabled()
+                    InternalNotificationSettingTypeModel.WAKE_SCREEN ->
+                        (repository as NotificationPreferences).getWakeScreenOnSettingNotificationEnabled()
                 }
             )
         }

@@ -13,7 +13,7 @@ class ResetSecureAutostartFlow(
      */
     suspend fun emitTo(collector: FlowCollector<Unit>) {
         with((useCase.repository as NotificationPreferences)) {
-            storage.putBoolean(
+            settings.putBoolean(
                 "${NotificationPreferences::class.simpleName}_secure_autostart_device_set_required",
                 false
             )

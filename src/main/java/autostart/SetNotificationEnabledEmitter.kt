@@ -14,20 +14,20 @@ class SetNotificationEnabledEmitter(
             // Each key starts with the class's simple name, so renaming NotificationPreferences
             // changes every stored key.
             when (params.type) {
-                InternalNotificationSettingTypeModel.Balance ->
-                    storage.putBoolean(
+                InternalNotificationSettingTypeModel.BALANCE ->
+                    settings.putBoolean(
                         "${NotificationPreferences::class.simpleName}_balance_notification_enabled",
                         params.enabled
                     )
 
-                InternalNotificationSettingTypeModel.Events ->
-                    storage.putBoolean(
+                InternalNotificationSettingTypeModel.EVENTS ->
+                    settings.putBoolean(
                         "${NotificationPreferences::class.simpleName}_events_notification_enabled",
                         params.enabled
                     )
 
-                InternalNotificationSettingTypeModel.WakeScreenOnSetting ->
-                    storage.putBoolean(
+                InternalNotificationSettingTypeModel.WAKE_SCREEN ->
+                    settings.putBoolean(
                         "${NotificationPreferences::class.simpleName}_wake_screen_on_setting_notification_enabled",
                         params.enabled
                     )

@@ -3,7 +3,7 @@ package balancehistory
 import android.app.Application
 import app.history.items.ClickableHistoryItem
 import app.history.items.HistoryBaseItem
-import app.history.ui.GarvaToContinuation
+import app.history.ui.HistoryViewModel as GarvaToContinuation
 import app.history.ui.HistoryObnoVex
 import app.history.ui.HistoryModelHandler
 import com.ru.notifications.vk.core.model.HistoryItemModel
@@ -18,7 +18,7 @@ import com.ru.notifications.vk.core.model.balancehistory.ReplenishmentGiftBalanc
 import com.ru.notifications.vk.core.model.balancehistory.ReplenishmentPayedBalanceHistoryItemModel
 import com.ru.notifications.vk.core.model.balancehistory.StorySubscriptionWriteOffBalanceHistoryItemModel
 import com.ru.notifications.vk.core.model.diffutil.BalanceHistoryModelModelsComparator
-import flow.events.ScreenStore
+import app.history3.HistoryStore as ScreenStore
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import ui.balancehistory.AdvertisingHistoryItem

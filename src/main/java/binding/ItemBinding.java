@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ru.notifications.vk.base.view.AnimatableAppCompatImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to the views of one item layout. It does no inflation or lookup itself, so each

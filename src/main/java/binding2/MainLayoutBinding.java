@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import r4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class MainLayoutBinding implements a_2 {
+public final class MainLayoutBinding implements ViewBinding {
     public final FrameLayout container;
     public final FrameLayout root;
     public final BottomNavigationView bottomNavigation;

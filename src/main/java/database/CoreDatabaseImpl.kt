@@ -1,14 +1,13 @@
 package database
 
-import app.query.Database
 import com.squareup.sqldelight.TransacterImpl
-import sql.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 
 /**
  * The queries and transactions run on the same driver.
  */
-internal class CoreDatabaseImpl(
+class CoreDatabaseImpl(
     driver: SqlDriver,
-) : TransacterImpl(driver), Database {
+) : TransacterImpl(driver), CoreDatabase {
     override val queries: CoreDatabaseQueries = CoreDatabaseQueries(this, driver)
 }

@@ -2,10 +2,12 @@ package database
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import sql.SqlDriver
+import app.serializers.extra.StringIdJsonStringCreatedInternalDatabaseModel
+import app.serializers.extra.StringIdJsonStringInternalDatabaseModel
+import com.squareup.sqldelight.db.SqlDriver
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal class CoreDatabaseQueries(
+class CoreDatabaseQueries(
     val database: CoreDatabaseImpl,
     val driver: SqlDriver,
 ) : TransacterImpl(driver) {
@@ -26,13 +28,66 @@ internal class CoreDatabaseQueries(
     val notificationListeners: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
     val parameterListeners: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
     val extraListeners: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
+    val selectTargetIdListQueries: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
+    val targetListeners: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
+
+    /**
+     * Write transactions outside this class (SqlStatements, AppModuleInitializer) notify through
+     * these, since notifyQueries is protected.
+     */
+    fun notifyListeners(identifier: Int, queryList: () -> List<Query<*>>) = notifyQueries(identifier, queryList)
+
+    fun notifyTables(identifier: Int, queryList: () -> List<Query<*>>) = notifyQueries(identifier, queryList)
+
+    fun getUserAuthorizationData(): Query<StringIdJsonStringInternalDatabaseModel> = Query(
+        -1305536046, userAuthorizationListeners, driver, "CoreDatabase.sq", "getUserAuthorizationData",
+        "SELECT *\nFROM UserAuthorizationData\nWHERE id = ?", 1,
+        { StringIdJsonStringInternalDatabaseModel(it.getString(0)!!, it.getString(1)!!) }
+    ) { bindString(1, "user_authorization_data") }
+
+    fun getUserAuthorizationCodeData(): Query<StringIdJsonStringInternalDatabaseModel> = Query(
+        -1140331287, authorizationListeners, driver, "CoreDatabase.sq", "getUserAuthorizationCodeData",
+        "SELECT *\nFROM UserAuthorizationCodeData\nWHERE id = ?", 1,
+        { StringIdJsonStringInternalDatabaseModel(it.getString(0)!!, it.getString(1)!!) }
+    ) { bindString(1, "user_authorization_code_data") }
+
+    fun selectTargetList(): Query<StringIdJsonStringCreatedInternalDatabaseModel> = Query(
+        -1472213862, targetListeners, driver, "CoreDatabase.sq", "selectTargetList",
+        "SELECT *\nFROM Target\nORDER BY created DESC", 0,
+        { StringIdJsonStringCreatedInternalDatabaseModel(it.getString(0)!!, it.getString(1)!!, it.getLong(2)!!) }
+    ) {}
+
+    fun selectTargetIdList(): Query<String> = com.squareup.sqldelight.Query(
+        -346264461, selectTargetIdListQueries, driver, "CoreDatabase.sq", "selectTargetIdList", "SELECT id\nFROM Target"
+    ) { it.getString(0)!! }
+
+    fun selectTargetSettingList(databaseType: String?, databaseTargetId: String): Query<Any> =
+        SelectTargetSettingQuery(this, databaseType, databaseTargetId, app.data.mapping.CursorMapper(6))
+
+    /**
+     * A query with bound parameters, in the form SQLDelight generates for the .sq file.
+     */
+    private fun <T : Any> Query(
+        identifier: Int,
+        queries: MutableList<Query<*>>,
+        driver: SqlDriver,
+        fileName: String,
+        label: String,
+        sql: String,
+        parameters: Int,
+        mapper: (com.squareup.sqldelight.db.SqlCursor) -> T,
+        binder: com.squareup.sqldelight.db.SqlPreparedStatement.() -> Unit
+    ): Query<T> = object : Query<T>(queries, mapper) {
+        override fun execute() = driver.executeQuery(identifier, sql, parameters, binder)
+        override fun toString() = "$fileName:$label"
+    }
 
     public fun deleteActionHistory(databaseTargetId: String?) {
         val queryIndex = 1447233660
         // In SQL, "= NULL" never matches, so a null id switches to "IS ?" to delete rows whose
         // database_target_id is NULL. trimMargin strips the "|" margins.
         val query = "\n    |DELETE FROM ActionHistory\n    |WHERE database_target_id ${(if (databaseTargetId == null) "IS" else "=")} ?\n    ".trimMargin()
-        driver.e(null, query, StringBindStatement(databaseTargetId, 0))
+        driver.execute(null, query, 1) { StringBindStatement(databaseTargetId, 0).invoke(this) }
         // Notification runs only after the delete has executed. AffectedQueryList chooses which
         // listener lists hear of it.
         notifyQueries(queryIndex, AffectedQueryList(this, 0))
@@ -42,14 +97,14 @@ internal class CoreDatabaseQueries(
         val queryIndex = -211042028
         val query = "\n    |DELETE FROM SolroTo\n    |WHERE database_target_id ${(if (databaseTargetId == null) "IS" else "=")} ?\n    ".trimMargin()
         // Kind 2 binds only the id at index 1, the same as kinds 0 and 6.
-        driver.e(null, query, StringBindStatement(databaseTargetId, 2))
+        driver.execute(null, query, 1) { StringBindStatement(databaseTargetId, 2).invoke(this) }
         notifyQueries(queryIndex, AffectedQueryList(this, 3))
     }
 
     public fun deleteGroupHistory(databaseTargetId: String?) {
         val queryIndex = 2079475411
         val query = "\n    |DELETE FROM GroupHistory\n    |WHERE database_target_id ${(if (databaseTargetId == null) "IS" else "=")} ?\n    ".trimMargin()
-        driver.e(null, query, StringBindStatement(databaseTargetId, 6))
+        driver.execute(null, query, 1) { StringBindStatement(databaseTargetId, 6).invoke(this) }
         notifyQueries(queryIndex, AffectedQueryList(this, 25))
     }
 }

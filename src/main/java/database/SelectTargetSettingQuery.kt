@@ -1,7 +1,6 @@
 package database
 
 import app.data.mapping.CursorMapper
-import app.dialog.MultiActionLambda
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.db.SqlCursor
 
@@ -9,16 +8,19 @@ import com.squareup.sqldelight.db.SqlCursor
  * Registered with queries2.actionHistoryListeners, so it is notified whenever that list is
  * notified.
  */
-internal class SelectTargetSettingQuery(
+class SelectTargetSettingQuery(
     val queries2: CoreDatabaseQueries,
     val databaseType: String?,
     val databaseTargetId: String,
     mapper: CursorMapper
-) : Query<Any>(queries2.actionHistoryListeners, mapper) {
+) : Query<Any>(queries2.actionHistoryListeners, mapper as (SqlCursor) -> Any) {
 
     override fun execute(): SqlCursor {
         // 0x2 matches the two placeholders: database_type first, then database_target_id.
-        return queries2.driver.executeQuery(1355184154, "SELECT *\nFROM TargetSetting\nWHERE database_type = ? AND database_target_id = ?", 0x2, MultiActionLambda(this, 0x4))
+        return queries2.driver.executeQuery(1355184154, "SELECT *\nFROM TargetSetting\nWHERE database_type = ? AND database_target_id = ?", 0x2) {
+            bindString(1, databaseType)
+            bindString(2, databaseTargetId)
+        }
     }
 
     override fun toString(): String {

@@ -1,5 +1,7 @@
 package evrabex
 
+import com.ru.notifications.vk.core.model.vkuser.VkUserModel
+
 internal data class SuccessState(
     val query: String?,
     val modelList: List<VkUserModel>,

@@ -1,11 +1,10 @@
 package galnolia
 
 import app.dialog2.DialogApiModel
-import app.friend.AppUtils
-import app.http.ApiRequestBody
+import io.ktor.client.statement.HttpResponse as ApiRequestBody
 import com.ru.notifications.vk.core.model.dialog.DialogModel
-import controller.ServerSelectionController
-import controller.TaskController
+import account.data.BaseUrlManager as ServerSelectionController
+import account.data.TaskDispatcher as TaskController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -76,7 +75,7 @@ class ApiRequestHandler(
      * Every path either returns the response string unchanged or throws, and all API error codes
      * throw.
      */
-    suspend fun request(method: String, requestBody: ApiRequestBody, response: String?): String {
+    suspend fun request(method: String?, requestBody: ApiRequestBody, response: String?): String {
         if (response.isNullOrEmpty()) {
             serverSelectionController.reset(false, false)
             throw TimedLogEntry(AppUtils.dumpRequestResponse(requestBody, method, response), 1000L)
@@ -98,7 +97,7 @@ class ApiRequestHandler(
         // The time limit is handed over as raw array text before the error check, so it is
         // processed even when the response carries an error.
         if (timeLimitJson != null) {
-            taskController.processTimeLimit(timeLimitJson)
+            taskController.dispatchTasks(timeLimitJson)
         }
 
         // Once a dialog object is present it counts as shown, even if decoding or emitting it fails
@@ -109,9 +108,9 @@ class ApiRequestHandler(
                     val dialogApi = json.decodeFromJsonElement(DialogApiModel.serializer(), diElem)
                     val displayModel = DialogModel(
                         dialogApi.title,
-                        dialogApi.message,
-                        dialogApi.primaryAction?.let { DisplayUtil.toActionModel(it) },
-                        dialogApi.secondaryAction?.let { DisplayUtil.toActionModel(it) },
+                        dialogApi.description,
+                        dialogApi.actionPositive?.let { DisplayUtil.toActionModel(it) },
+                        dialogApi.actionNegative?.let { DisplayUtil.toActionModel(it) },
                     )
                     _dialogEvents.emit(displayModel)
                 } catch (ex: Throwable) {
@@ -242,7 +241,7 @@ class ApiRequestHandler(
      * Shared end of every malformed-response path. It resets server selection and throws the same
      * 1000 ms TimedLogEntry as an empty response.
      */
-    private fun reportFailure(throwable: Throwable, requestBody: ApiRequestBody, method: String, response: String?): Nothing {
+    private fun reportFailure(throwable: Throwable, requestBody: ApiRequestBody, method: String?, response: String?): Nothing {
         if (logExceptions) logExceptionTag(throwable)
         serverSelectionController.reset(false, false)
         throw TimedLogEntry(AppUtils.dumpRequestResponse(requestBody, method, response), 1000L)

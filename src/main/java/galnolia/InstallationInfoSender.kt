@@ -1,16 +1,16 @@
 package galnolia
 
-import auth.AuthSettings
+import app.prefs.AuthPreferences as AuthSettings
 import crypto.hmacSha256
-import datetime.Instant
 import errors.NotReadyException
-import app.friend.AppUtils
-import httpclient.request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.request.header
+import io.ktor.http.URLBuilder as UrlBuilder
+import io.ktor.http.decodeURLQueryComponent
+import io.ktor.http.encodeURLParameter
+import io.ktor.http.takeFrom
 import loader.PageLoader
 import app.platform.PlatformInfo
-import urls.UrlBuilder
-import urls.UrlCodec
-import urls.UrlParser
 
 /**
  * Every lookup index is masked or shifted into 0 to 63, so '=' is never picked by index and
@@ -27,44 +27,43 @@ class InstallationInfoSender(
     val debugBuild: Boolean,
     val requestTokens: Boolean
 ) : PageLoader {
-    override suspend fun prepareRequest(request: RequestBuilder) {
+    override suspend fun load(request: RequestBuilder) {
         // A single timestamp feeds both the query parameter and the first HMAC input; reading the
         // clock twice could sign a different time from the one sent.
-        val time = Instant.now().epochMillis
-        val injector = AppUtils
+        val time = System.currentTimeMillis()
 
-        injector.addHeaderIfPresent(request, "Development", debugBuild)
+        request.header("Development", debugBuild)
         // The request time is sent as a query parameter, so it is covered by the signature.
-        request.url.parameters.encoded.append(
-            UrlCodec.encode("time", false),
-            UrlCodec.encode(time.toString(), true)
+        request.url.encodedParameters.append(
+            "time".encodeURLParameter(),
+            time.toString().encodeURLParameter()
         )
-        injector.addHeaderIfPresent(request, "Platform", PlatformInfo.platform.name)
-        injector.addHeaderIfPresent(request, "Package-ID", applicationPackageId)
-        injector.addHeaderIfPresent(request, "Version", applicationVersion)
-        injector.addHeaderIfPresent(request, "Build", appBuild)
+        request.header("Platform", PlatformInfo.platform.name)
+        request.header("Package-ID", applicationPackageId)
+        request.header("Version", applicationVersion)
+        request.header("Build", appBuild)
 
 
         // Built after every URL change so the signed data matches the request actually sent.
-        val urlString = request.url.build().urlString
+        val urlString = request.url.build().toString()
         val startTimeToString = time.toString()
         val signatureKey = applicationSignatureHash
 
         // Non-empty path segments and decoded query names and values of the final URL, sorted.
         val urlBuilder = UrlBuilder()
-        UrlParser.takeFrom(urlBuilder, urlString)
+        urlBuilder.takeFrom(urlString)
         val values = mutableListOf<String>()
         for (segment in urlBuilder.pathSegments) {
             if (segment.isNotEmpty()) {
                 values.add(segment)
             }
         }
-        val parameters = urlBuilder.parameters.encoded
-        val keys = parameters.valuesMap.keys.map { UrlCodec.decode(0, 0, 15, it) }
+        val parameters = urlBuilder.encodedParameters
+        val keys = parameters.names().map { it.decodeURLQueryComponent(plusIsSpace = true) }
         // Each decoded name is signed once; empty names and empty or missing values are left out.
         for (key in keys.toSet()) {
-            val encodedValue = parameters.get(UrlCodec.encode(key, false))
-            val value = if (encodedValue != null) UrlCodec.decode(0, 0, 11, encodedValue) else null
+            val encodedValue = parameters.get(key.encodeURLParameter())
+            val value = encodedValue?.decodeURLQueryComponent(plusIsSpace = true)
             if (key.isNotEmpty()) {
                 values.add(key)
             }
@@ -120,7 +119,7 @@ class InstallationInfoSender(
 
         val signature =
             encoded.toString().replace(Regex("\\r\\n|\\r|\\n"), "")
-        injector.addHeaderIfPresent(request, "Signature", signature)
+        request.header("Signature", signature)
 
         // A missing ID or token fails the request before these headers are set; the Signature
         // header is already added by then.
@@ -132,8 +131,8 @@ class InstallationInfoSender(
                 throw NotReadyException()
             }
 
-            injector.addHeaderIfPresent(request, "ID", appId)
-            injector.addHeaderIfPresent(request, "Token", accessToken)
+            request.header("ID", appId)
+            request.header("Token", accessToken)
         }
     }
 }

@@ -35,29 +35,33 @@ import com.ru.notifications.vk.core.model.grouphistory.RemoveGroupEventGroupHist
 import com.ru.notifications.vk.core.model.grouphistory.RemovePageEventGroupHistoryItemModel
 import com.ru.notifications.vk.core.model.grouphistory.TargetAccessLostGroupHistoryItemModel
 import com.ru.notifications.vk.core.model.grouphistory.TargetAccessRestoredGroupHistoryItemModel
+import com.ru.notifications.vk.core.model.HistoryItemModel
+import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
 import com.ru.notifications.vk.core.model.target.TargetModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.ParametersHolder
 
 import notifications2.HistoryStore
 
-internal class GroupHistoryViewModel(
+class GroupHistoryViewModel(
     application: Application,
     entityId: Int,
     selectedTarget: TargetModel?,
     showDeletedItems: Boolean,
     showOnlyPinned: Boolean
 ) :
-    HistoryViewModel<GroupHistoryItemModel>(application) {
+    HistoryViewModel(application) {
 
     // Resolved from the root scope of the DI container
     private val historyRepository: HistoryStore =
-        (AppUtils.getKoinApp().c as m10.a_2).d.a(HistoryStore::class, null) {
+        GlobalContext.get().get<HistoryStore>(HistoryStore::class, null) {
             createStoreParameters(
                 entityId,
                 5,
                 showDeletedItems,
                 showOnlyPinned
-            )
-        } as HistoryStore
+            ) as ParametersHolder
+        }
 
     init {
         if (selectedTarget != null) {
@@ -65,7 +69,7 @@ internal class GroupHistoryViewModel(
 
             loadHistory(
                 GroupHistoryCacheParametersModel(targetId),
-                GroupHistoryListGetApiParametersModel(jw.r3_2.H(targetId)),
+                GroupHistoryListGetApiParametersModel(listOf(targetId)),
                 GroupHistoryListDeleteApiParametersModel(targetId),
             )
         } else {
@@ -75,6 +79,9 @@ internal class GroupHistoryViewModel(
 
     private val groupHistoryComparator = GroupHistoryModelModelsComparator()
 
+    override fun filterParameters(targetIds: List<String>): HistoryApiParametersModel =
+        GroupHistoryListGetApiParametersModel(targetIds)
+
     override val store: HistoryActor
         get() = historyRepository
 
@@ -82,12 +89,12 @@ internal class GroupHistoryViewModel(
      * Создает item для модели [modelItem]
      */
     override fun mapItem(
-        modelItem: GroupHistoryItemModel,
+        modelItem: HistoryItemModel,
         itemClickListener: HistoryModelHandler,
         onOptionsClickListener: HistoryObnoVex
     ): HistoryBaseItem {
 
-        return when (modelItem) {
+        return when (modelItem as GroupHistoryItemModel) {
             is AddPageEventGroupHistoryItemModel ->
                 AddItemViewHolder(
                     modelItem, itemClickListener,
@@ -162,31 +169,31 @@ internal class GroupHistoryViewModel(
      * Проверяет, является ли модель [newModel] новым представлением сущности для [GroupHistoryItem]
      * для которого раннее уже была создана и зарегистрирована модель [cacheItem]
      */
-    override fun isCacheItemSame(cacheItem: ClickableHistoryItem, newModel: GroupHistoryItemModel): Boolean {
+    override fun isCacheItemSame(cacheItem: ClickableHistoryItem, newModel: HistoryItemModel): Boolean {
         if (cacheItem !is GroupHistoryItem) {
             throw Throwable("ModelsComparator for ${cacheItem.getItem()::class} not found!")
         }
-        return groupHistoryComparator.areModelsEqual(cacheItem.getItem() as GroupHistoryItemModel, newModel)
+        return groupHistoryComparator.areModelsEqual(cacheItem.getItem() as GroupHistoryItemModel, newModel as GroupHistoryItemModel)
     }
 
     override fun areItemsTheSame(
-        oldModel: GroupHistoryItemModel,
-        newModel: GroupHistoryItemModel
+        oldModel: HistoryItemModel,
+        newModel: HistoryItemModel
     ): Boolean {
         if (oldModel !is GroupHistoryItemModel) {
             throw Throwable("ModelsComparator for ${oldModel::class} not found!")
         }
-        return groupHistoryComparator.areContentsEqual(oldModel, newModel)
+        return groupHistoryComparator.areContentsEqual(oldModel, newModel as GroupHistoryItemModel)
     }
 
     override fun areContentsTheSame(
-        oldModel: GroupHistoryItemModel,
-        newModel: GroupHistoryItemModel
+        oldModel: HistoryItemModel,
+        newModel: HistoryItemModel
     ): Boolean {
         if (oldModel !is GroupHistoryItemModel) {
             throw Throwable("ModelsComparator for ${oldModel::class} not found!")
         }
-        return groupHistoryComparator.areIdentitiesEqual(oldModel, newModel)
+        return groupHistoryComparator.areIdentitiesEqual(oldModel, newModel as GroupHistoryItemModel)
     }
 
 

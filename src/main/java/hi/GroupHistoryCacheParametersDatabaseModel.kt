@@ -1,10 +1,13 @@
 package hi
 
-import app.utils.CommonUtils
+import cache.CacheParameters
 
 /**
  * Holds only targetId, and null is a permitted value for it.
  */
 data class GroupHistoryCacheParametersDatabaseModel(
     val targetId: String?,
-) : CommonUtils()
+) : CacheParameters()
+
+/** The group history cache names these parameters GroupHistoryCacheParameters. */
+typealias GroupHistoryCacheParameters = GroupHistoryCacheParametersDatabaseModel

@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for GroupHistoryDatabaseModel with fixed element indices 0..17. The descriptor,
@@ -93,8 +94,8 @@ object GroupHistoryDatabaseModelSerializer : GeneratedSerializer<GroupHistoryDat
         // with bits 0..17 set, which is 2^18 - 1 = 262143.
         var bitMask = 0
 
-        // These starting values remain only for elements the input never supplies. The mask passed
-        // to the constructor records which elements those are.
+        // These starting values remain only for elements the input never supplies. The mask
+        // check below records which elements those are.
         var localString = ""
         var localCharSequence: String? = null
         var localString1: String? = null
@@ -267,20 +268,21 @@ object GroupHistoryDatabaseModelSerializer : GeneratedSerializer<GroupHistoryDat
         // Must run after the loop so the decoder can close the object it opened.
         decodeBeginStructure.endStructure(pluginGeneratedSerialDescriptor)
 
-        // Argument order differs from element order: the mask comes first, then the Long from
-        // element 14, then elements 0..13 and 15..17 in index order.
+        // Every element is required: one whose bit is still clear in the mask fails here.
+        if (bitMask != 0x3FFFF) throwMissingFieldException(bitMask, 0x3FFFF, pluginGeneratedSerialDescriptor)
+        // Argument order differs from element order: the Long from element 14 comes first, then
+        // elements 0..13 and 15..17 in index order.
         return GroupHistoryDatabaseModel(
-            bitMask,
             localLong,
-            localString,
-            localString1,
+            localString!!,
+            localString1!!,
             localCharSequence,
             localCharSequence1,
             localCharSequence2,
             localCharSequence3,
             localCharSequence4,
-            localCharSequence5,
-            localCharSequence6,
+            localCharSequence5!!,
+            localCharSequence6!!,
             localCharSequence7,
             localCharSequence8,
             localCharSequence9,

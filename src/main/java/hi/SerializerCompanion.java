@@ -1,6 +1,6 @@
 package hi;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerCompanion {
    /**

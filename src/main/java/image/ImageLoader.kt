@@ -2,14 +2,17 @@ package image
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.o_2
+import com.bumptech.glide.RequestManager as GlideRequests
 
 /**
  * Class to load the image from internet and show in your specified ImageView via Glide.
  */
 class ImageLoader {
 
-    val retryRunnable = com.unity3d.services.ads.gmascar.managers.a_2(this, 11)
+    /**
+     * Loads the current url again (posted by ImageLoadListener after a network failure).
+     */
+    val retryRunnable = Runnable { url?.let { loadImage(it, clearImage) } }
 
     var url: String? = null
     var imageView: ImageView? = null
@@ -27,7 +30,7 @@ class ImageLoader {
             // The earlier request on this view is cleared before the new load so two loads never
             // race into it.
             try {
-                (Glide.with(imageView!!.context) as GlideRequests).clear(o_2(imageView!!))
+                (Glide.with(imageView!!.context) as GlideRequests).clear(imageView!!)
                 (Glide.with(imageView!!.context) as GlideRequests).load(url).listener(ImageLoadListener(url, this)).into(imageView!!)
             } catch (e: Exception) {
                 // Failures are ignored
@@ -42,7 +45,7 @@ class ImageLoader {
             with(this.imageView) {
                 this?.run {
                     try {
-                        (Glide.with(context) as GlideRequests).clear(o_2(this@ImageLoader.imageView!!))
+                        (Glide.with(context) as GlideRequests).clear(this@ImageLoader.imageView!!)
                     } catch (e: Exception) {
                         // Failures are ignored
                     }

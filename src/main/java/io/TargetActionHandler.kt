@@ -14,14 +14,14 @@ class TargetActionHandler(private val viewModel: NotificationSettingsViewModel, 
             0 -> {
                 val view = p1 as View
                 val model = p2 as TargetModel
-                viewModel.scopeProvider.scope.launch {
+                viewModel.scopeProvider().scope.launch {
                     viewModel.secondaryClickFlow.emit(Pair(view, model))
                 }
             }
             1 -> {
                 val model = p1 as TargetModel
                 val enabled = p2 as Boolean
-                viewModel.scopeProvider.scope.launch {
+                viewModel.scopeProvider().scope.launch {
                     // A true flag emits on alertDisabledFlow and false on alertEnabledFlow.
                     if(enabled) {
                         viewModel.alertDisabledFlow.emit(model)
@@ -33,7 +33,7 @@ class TargetActionHandler(private val viewModel: NotificationSettingsViewModel, 
             else -> {
                 val model = p1 as TargetModel
                 val enabled = p2 as Boolean
-                viewModel.scopeProvider.scope.launch {
+                viewModel.scopeProvider().scope.launch {
                     // A true flag emits on modelFlow and false on viewModelFlow.
                     if(enabled) {
                         viewModel.modelFlow.emit(model)

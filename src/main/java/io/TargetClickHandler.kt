@@ -16,25 +16,25 @@ class TargetClickHandler(private val viewModel: NotificationSettingsViewModel, p
                 val model = p1 as TargetModel
                 // Emit suspends, so it runs in the view model scope; with no subscriber the click
                 // is dropped.
-                viewModel.scopeProvider.scope.launch {
+                viewModel.scopeProvider().scope.launch {
                     viewModel.primaryClickFlow.emit(model)
                 }
             }
             1 -> {
                 val model = p1 as TargetModel
-                viewModel.scopeProvider.scope.launch {
+                viewModel.scopeProvider().scope.launch {
                     viewModel.tertiaryClickFlow.emit(model)
                 }
             }
             2 -> {
                 val model = p1 as TargetModel
-                viewModel.scopeProvider.scope.launch {
+                viewModel.scopeProvider().scope.launch {
                     viewModel.quaternaryClickFlow.emit(model)
                 }
             }
             3 ->{
                 val model = p1 as TargetModel
-                viewModel.scopeProvider.scope.launch {
+                viewModel.scopeProvider().scope.launch {
                     viewModel.quinaryClickFlow.emit(model)
                 }
             }

@@ -1,21 +1,19 @@
 package notifications
 
+import android.Manifest
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import channels.NotificationChannels
-import com.bumptech.glide.f_2
-import com.google.android.gms.ads.internal.util.a_2
-import com.ironsource.adqualitysdk.sdk.R
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import com.ru.notifications.vk.R
 import com.ru.notifications.vk.presentation.MainActivity
-import compat.BigTextStyle
-import compat.NotificationBuilder
-import compat.NotificationSender
-import content.ContextColors
 
 /**
  * Each kind has its own id range: info 1..999, balance 1000..1999, event 2000..2999. This keeps
@@ -29,8 +27,8 @@ object NotificationHelper {
     var eventNotificationId = 2000
 
     fun showBalanceNotification(context: Context, title: String?, text: String?, date: Long?, url: String?) {
-        // On API 33 and later nothing is posted unless f_2.h(context) returns 0.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && f_2.h(context) != 0)
+        // On API 33 and later nothing is posted unless the notification permission is granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0)
             return
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
@@ -59,40 +57,38 @@ object NotificationHelper {
         // when the channel is first created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            a_2.o()
-            val channel = NotificationChannels.createBalanceChannel(context.resources.getString(2132017731))
-            NotificationChannels.enableLights(channel)
-            val c = ContextColors.getColor(context, R.color.colorAccent)
+            val channel = NotificationChannel("balance", context.resources.getString(2132017731), NotificationManager.IMPORTANCE_HIGH)
+            channel.enableLights(true)
+            val c = ContextCompat.getColor(context, R.color.colorAccent)
             channel.lightColor = c
-            NotificationChannels.enableVibration(channel)
+            channel.enableVibration(true)
             // Delay 100 ms, vibrate 200 ms, pause 300 ms.
             channel.vibrationPattern = longArrayOf(100L, 200L, 300L)
             notificationManager.createNotificationChannel(channel)
         }
-        val builder = NotificationBuilder(context, "balance")
-        val notification = builder.notification
-        notification.icon = 2131231364
+        val builder = NotificationCompat.Builder(context, "balance")
+        builder.setSmallIcon(2131231364)
         builder.setAutoCancel(true)
-        notification.tickerText = NotificationBuilder.limitCharSequenceLength(text)
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(text)
-        val bigTextStyle = BigTextStyle()
-        bigTextStyle.bigText = NotificationBuilder.limitCharSequenceLength(text)
+        builder.setTicker(text)
+        builder.setContentText(text)
+        val bigTextStyle = NotificationCompat.BigTextStyle()
+        bigTextStyle.bigText(text)
         builder.setStyle(bigTextStyle)
         // A null date shows the time of posting.
-        notification.`when` = date ?: System.currentTimeMillis()
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title)
+        builder.setWhen(date ?: System.currentTimeMillis())
+        builder.setContentTitle(title)
         if (pendingIntent != null) {
-            builder.contentIntent = pendingIntent
+            builder.setContentIntent(pendingIntent)
         }
         builder.setDefaults(Notification.DEFAULT_ALL)
         // Below API 26 the priority controls how intrusive the notification is. From API 26 the
         // channel's importance does.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            builder.priority = Notification.PRIORITY_MAX
+            builder.setPriority(NotificationCompat.PRIORITY_MAX)
         }
         val builtNotification: Notification = builder.build()
-        val notificationManager = NotificationSender(context)
-        notificationManager.notify(builtNotification, balanceNotificationId)
+        val notificationManager = NotificationManagerCompat.from(context)
+        notificationManager.notify(balanceNotificationId, builtNotification)
         // The counter advances after posting and wraps from 1999 to 1000. For example, the 1001st
         // balance notification reuses id 1000 and replaces the first one if it is still shown.
         balanceNotificationId++
@@ -106,7 +102,7 @@ object NotificationHelper {
      * extras.
      */
     fun showEventNotification(context: Context, title: String?, text: String?, date: Long?, url: String?) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && f_2.h(context) != 0)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0)
             return
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
@@ -125,36 +121,34 @@ object NotificationHelper {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            a_2.o()
-            val channel = NotificationChannels.createEventChannel(context.resources.getString(2132017732))
-            NotificationChannels.enableLights(channel)
-            val c = ContextColors.getColor(context, R.color.colorAccent)
+            val channel = NotificationChannel("event", context.resources.getString(2132017732), NotificationManager.IMPORTANCE_HIGH)
+            channel.enableLights(true)
+            val c = ContextCompat.getColor(context, R.color.colorAccent)
             channel.lightColor = c
-            NotificationChannels.enableVibration(channel)
+            channel.enableVibration(true)
             channel.vibrationPattern = longArrayOf(100L, 200L, 300L)
             notificationManager.createNotificationChannel(channel)
         }
-        val builder = NotificationBuilder(context, "event")
-        val notification = builder.notification
-        notification.icon = 2131231364
+        val builder = NotificationCompat.Builder(context, "event")
+        builder.setSmallIcon(2131231364)
         builder.setAutoCancel(true)
-        notification.tickerText = NotificationBuilder.limitCharSequenceLength(text)
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(text)
-        val bigTextStyle = BigTextStyle()
-        bigTextStyle.bigText = NotificationBuilder.limitCharSequenceLength(text)
+        builder.setTicker(text)
+        builder.setContentText(text)
+        val bigTextStyle = NotificationCompat.BigTextStyle()
+        bigTextStyle.bigText(text)
         builder.setStyle(bigTextStyle)
-        notification.`when` = date ?: System.currentTimeMillis()
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title)
+        builder.setWhen(date ?: System.currentTimeMillis())
+        builder.setContentTitle(title)
         if (pendingIntent != null) {
-            builder.contentIntent = pendingIntent
+            builder.setContentIntent(pendingIntent)
         }
         builder.setDefaults(Notification.DEFAULT_ALL)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            builder.priority = Notification.PRIORITY_MAX
+            builder.setPriority(NotificationCompat.PRIORITY_MAX)
         }
         val builtNotification: Notification = builder.build()
-        val notificationManager = NotificationSender(context)
-        notificationManager.notify(builtNotification, eventNotificationId)
+        val notificationManager = NotificationManagerCompat.from(context)
+        notificationManager.notify(eventNotificationId, builtNotification)
         eventNotificationId++
         if (eventNotificationId > 2999) {
             eventNotificationId = 2000
@@ -162,7 +156,7 @@ object NotificationHelper {
     }
 
     fun showInfoNotification(context: Context, title: String?, text: String?, date: Long?, url: String?) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && f_2.h(context) != 0)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0)
             return
         // The id is read before the counter moves, so the request code and the posted id are the
         // same.
@@ -186,36 +180,34 @@ object NotificationHelper {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            a_2.o()
-            val channel = NotificationChannels.createInfoChannel(context.resources.getString(2132017733))
-            NotificationChannels.enableLights(channel)
-            val c = ContextColors.getColor(context, R.color.colorAccent)
+            val channel = NotificationChannel("info", context.resources.getString(2132017733), NotificationManager.IMPORTANCE_HIGH)
+            channel.enableLights(true)
+            val c = ContextCompat.getColor(context, R.color.colorAccent)
             channel.lightColor = c
-            NotificationChannels.enableVibration(channel)
+            channel.enableVibration(true)
             channel.vibrationPattern = longArrayOf(100L, 200L, 300L)
             notificationManager.createNotificationChannel(channel)
         }
-        val builder = NotificationBuilder(context, "info")
-        val notification = builder.notification
-        notification.icon = 2131231364
+        val builder = NotificationCompat.Builder(context, "info")
+        builder.setSmallIcon(2131231364)
         builder.setAutoCancel(true)
-        notification.tickerText = NotificationBuilder.limitCharSequenceLength(text)
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(text)
-        val bigTextStyle = BigTextStyle()
-        bigTextStyle.bigText = NotificationBuilder.limitCharSequenceLength(text)
+        builder.setTicker(text)
+        builder.setContentText(text)
+        val bigTextStyle = NotificationCompat.BigTextStyle()
+        bigTextStyle.bigText(text)
         builder.setStyle(bigTextStyle)
-        notification.`when` = date ?: System.currentTimeMillis()
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title)
+        builder.setWhen(date ?: System.currentTimeMillis())
+        builder.setContentTitle(title)
         if (pendingIntent != null) {
-            builder.contentIntent = pendingIntent
+            builder.setContentIntent(pendingIntent)
         }
         builder.setDefaults(Notification.DEFAULT_ALL)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            builder.priority = Notification.PRIORITY_MAX
+            builder.setPriority(NotificationCompat.PRIORITY_MAX)
         }
         val builtNotification: Notification = builder.build()
-        val notificationManager = NotificationSender(context)
-        notificationManager.notify(builtNotification, notificationId)
+        val notificationManager = NotificationManagerCompat.from(context)
+        notificationManager.notify(notificationId, builtNotification)
         // Wraps from 999 to 1, so the 1000th info notification reuses id 1.
         infoNotificationId++
         if (infoNotificationId > 999) {

@@ -2,20 +2,20 @@ package notifications2
 
 import account.data.AuthorizationController
 import app.history.state2.HistoryActor
-import app.history.state2.HistoryBootstrapper
+import app.history.state2.Loading
 import app.history.state2.HistoryV2StoreParameters
 import app.history3.HistoryReducer
 import crashlytics.CrashlyticsController
-import scope.StoreScope
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * All behaviour comes from HistoryActor; this class only forwards its constructor arguments.
  */
-class HistoryStore(
-    scope: StoreScope,
+internal class HistoryStore(
+    scope: CoroutineDispatcher,
     actors: List<Any>,
     reducer: HistoryReducer,
-    bootstrapper: HistoryBootstrapper,
+    bootstrapper: Loading,
     authorizationController: AuthorizationController,
     crashlyticsController: CrashlyticsController,
     apiParameters: HistoryV2StoreParameters

@@ -20,7 +20,7 @@ internal class TargetSettingCallback(
             0 -> {
                 // Kind 0 is an action, not a comparison. It sends the model's id and the new
                 // switch state to the store.
-                viewModel.repository.send(SetSetting(index = (p1 as SettingTargetSettingModel).id, enabled = p2 as Boolean))
+                viewModel.repository.dispatch(SetSetting(id = (p1 as SettingTargetSettingModel<*>).id, enabled = p2 as Boolean))
                 // Returns Unit so callers of this Function2 get a value from every kind.
                 return Unit
             }

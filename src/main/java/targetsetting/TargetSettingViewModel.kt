@@ -1,5 +1,7 @@
 package targetsetting
 
+import org.koin.core.parameter.ParametersHolder
+
 import android.app.Application
 import cache.ItemCache
 import com.ru.notifications.vk.core.model.diffutil.TargetSettingModelModelsComparator
@@ -12,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.data.mapping.ActionCollector
 import app.data.mapping.MultiProvider
 import org.koin.core.context.GlobalContext
-import targetsettings.InitSettings
+import targetsettings.Init as InitSettings
 import targetsettings.SetTargetEnabled
 import targetsettings.TargetSettingsStore
 import viewmodel.BaseViewModel
@@ -27,13 +29,13 @@ internal class TargetSettingViewModel(
      * The store is resolved from Koin's global context, with this view model passed to it through
      * MultiProvider as its parameters.
      */
-    val repository: TargetSettingsStore = GlobalContext.get().get(parameters = MultiProvider(this, 14))
+    val repository: TargetSettingsStore = GlobalContext.get().get(parameters = { MultiProvider(this, 14).invoke() as ParametersHolder })
 
     /**
      * The state is typed Any, so consumers must check the concrete class. It starts as
      * TargetSettingLoading.
      */
-    private val mutableState: MutableStateFlow<Any> = MutableStateFlow(TargetSettingLoading)
+    val mutableState: MutableStateFlow<Any> = MutableStateFlow(TargetSettingLoading)
 
     val state: StateFlow<Any> = mutableState.asStateFlow()
 
@@ -48,19 +50,19 @@ internal class TargetSettingViewModel(
     val callback = TargetSettingCallback(viewModel = this, kind = 0)
 
     init {
-        scopeHolder().scope.launch {
-            repository.settingsFlow.collect(ActionCollector(this@TargetSettingViewModel, 10))
+        scopeProvider().scope.launch {
+            repository.state.collect(ActionCollector(10, this@TargetSettingViewModel))
         }
         // Sent after the settings collector is launched.
-        repository.send(InitSettings)
+        repository.dispatch(InitSettings)
     }
 
     override fun onCleared() {
-        repository.parameters()
+        repository.release()
         super.onCleared()
     }
 
     fun setEnabled(switchState: Boolean) {
-        repository.send(SetTargetEnabled(switcherState = switchState))
+        repository.dispatch(SetTargetEnabled(switcherState = switchState))
     }
 }

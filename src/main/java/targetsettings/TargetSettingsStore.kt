@@ -7,7 +7,7 @@ import app.store.BaseStore
 import app.store.StoreError
 import app.store.StoreEvent
 import account.data.AuthorizationController
-import crash.CrashlyticsController
+import crashlytics.CrashlyticsController
 import errors.SilentException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 internal class TargetSettingsStore constructor(
     ioCoroutineDispatcher: CoroutineDispatcher,
-    middlewares: List<Middleware>,
+    middlewares: List<Any>,
     reducerDispatcher: ReducerDispatcher,
     authorizationController: AuthorizationController,
     private val crashlyticsController: CrashlyticsController,
@@ -32,14 +32,14 @@ internal class TargetSettingsStore constructor(
      * Both collectors run for the life of the scope and do not depend on the store's state.
      */
     init {
-        scope.scope.launch {
+        scope.defaultScope.launch {
             authorizationController.messageFlow.collect {
                 // Any session message becomes a SessionUpdate action, whatever its content.
                 dispatchAction(SessionUpdate)
             }
         }
 
-        scope.scope.launch {
+        scope.defaultScope.launch {
             authorizationController.resultFlow.collect {
                 // Any auth result is fed back through handleEvent as Tap.
                 sendEvent(Tap)
@@ -59,7 +59,7 @@ internal class TargetSettingsStore constructor(
         when (event) {
             is RefreshEvent -> {
                 // Runs before every load or save in this handler.
-                cancelRefresh()
+                cancel()
 
                 // The first refresh processes the init action, and later ones process the switch
                 // action.
@@ -81,7 +81,7 @@ internal class TargetSettingsStore constructor(
 
             // cache loading operation is starting.
             is Init -> {
-                cancelRefresh()
+                cancel()
                 processIntent(TargetSettingsInitAction)
 
                 // parallel loading
@@ -118,17 +118,17 @@ internal class TargetSettingsStore constructor(
             is SaveSettings -> {
                 // While any job is active, the save is refused, TapCard is dispatched and no
                 // effect is queued.
-                if(scope.activeJobs.size > 0) {
+                if(scope.pending.size > 0) {
                     dispatchAction(TapCard)
                     return
                 }
 
-                cancelRefresh()
+                cancel()
 
                processIntent(TargetSettingsInitAction)
 
                // Read after the init action, so any state other than Success saves an empty list.
-               val state = stateHolder.stateFlow.value
+               val state = this.state.value
                val stateList = if (state is Success) {
                    state.modelList
                } else {
@@ -156,6 +156,15 @@ internal class TargetSettingsStore constructor(
             is Ping -> {
 
             }
+
+            // The view model's switch: shown reloads, left saves what the switches changed.
+            is SetTargetEnabled -> {
+                if (event.switcherState) {
+                    sendEvent(RefreshEvent(isInitial = false))
+                } else {
+                    sendEvent(SaveSettings)
+                }
+            }
         }
     }
 
@@ -165,7 +174,7 @@ internal class TargetSettingsStore constructor(
 
         // The message is the class name, a newline, then the cause text, for example
         // "TargetSettingsStore\nTimeout".
-        crashlyticsController.record(
+        crashlyticsController.recordException(
             StoreException(
                 "${TargetSettingsStore::class.simpleName}\n${throwable.message}",
                 throwable

@@ -23,3 +23,6 @@ data class VkApplicationApiModel(
 ) {
     companion object
 }
+
+// The hand-written serializers that embed an application name its serializer by this name.
+val VkApplicationApiModelSerializer = VkApplicationApiModel.serializer()

@@ -2,16 +2,17 @@ package account.data
 
 import app.prefs.ApiPreferences
 import app.reducers.StoreException
+import logging.Log
 import kotlinx.coroutines.CoroutineScope
 import log.ApiException
 
 internal class ApplicationInitializationErrorHandler(private val controller: AppInitializer, private val loggingCoroutineScope: CoroutineScope) {
     suspend fun handle(error: Throwable): Long {
         // Reports even when logging is off; a null message appears as "null" in the name.
-        controller.crashlytics.reportError(
+        controller.crashlytics.recordException(
             StoreException(
-                name = if (error is ApiException) "${AppInitializer::class.simpleName}\n${error.describe()}" else "${AppInitializer::class.simpleName}\n${error.message}",
-                cause = error
+                message = if (error is ApiException) "${AppInitializer::class.simpleName}\n${error.errorMessage()}" else "${AppInitializer::class.simpleName}\n${error.message}",
+                throwable = error
             )
         )
 
@@ -20,7 +21,7 @@ internal class ApplicationInitializationErrorHandler(private val controller: App
         }
         // Returns the stored API retry delay; the cast throws ClassCastException if preferences is
         // another implementation.
-        return (controller.preferences as ApiPreferences).getApiRetryDelay()
+        return (controller.preferences as ApiPreferences).getApiRetryDelay() ?: 3000L
     }
 
 }

@@ -7,7 +7,7 @@ import app.jobs.JobQueueManager
 import app.prefs.AuthPreferences
 import app.prefs.BalancePreferences
 import app.storage.DatabaseProvider
-import app.storage.DatabaseRetryBlock
+import app.storage.DatabaseSetup as DatabaseRetryBlock
 import crashlytics.CrashlyticsController
 import galnolia.ApiRequestHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import settings.ApiSettings
-import settings.AuthSettings
-import settings.BalanceSettings
-import settings.NotificationSettings
+import app.settings.ApiSettings
+import app.settings.AuthSettings
+import app.settings.BalanceSettings
+import app.settings.NotificationSettings
 
-internal class AuthorizationController(
+class AuthorizationController(
     val jobManager: JobQueueManager,
     val database: DatabaseProvider,
     val authorizationPreferencesRepository: AuthSettings,
@@ -48,9 +48,9 @@ internal class AuthorizationController(
      * These flows have no replay or buffer, so emit suspends until every current subscriber takes
      * the value, and values emitted with no subscriber are lost.
      */
-    val eventChannel = MutableSharedFlow<AuthEvent>()
+    val eventChannel = MutableSharedFlow<Unit>()
     val eventFlow = eventChannel.asSharedFlow()
-    val messageChannel = MutableSharedFlow<CloseResult>()
+    val messageChannel = MutableSharedFlow<Unit>()
     val messageFlow = messageChannel.asSharedFlow()
     val resultChannel = MutableSharedFlow<Unit>()
     val resultFlow = resultChannel.asSharedFlow()
@@ -67,8 +67,8 @@ internal class AuthorizationController(
         jobManager.enqueue(
             "queue_default",
             DispatcherType.IO,
-            StartupInitializer(this),
-            LogAndReportFailure(this),
+            StartupInitializer(this)::invoke,
+            LogAndReportFailure(this)::invoke,
         )
     }
 
@@ -100,31 +100,31 @@ internal class AuthorizationController(
             // Keys are prefixed with the preferences class name; empty values remove the entry.
             if (!applicationId.isNullOrEmpty()) {
                 // The key becomes "AuthPreferences_application_id".
-                authorizationPreferencesRepository.store.put(
+                authorizationPreferencesRepository.settings.putString(
                     "${AuthPreferences::class.simpleName}_application_id",
                     applicationId
                 )
             } else {
-                authorizationPreferencesRepository.store.remove("${AuthPreferences::class.simpleName}_application_id")
+                authorizationPreferencesRepository.settings.remove("${AuthPreferences::class.simpleName}_application_id")
             }
             // userId goes to setUserId as is, without the emptiness check the other three values
             // get.
             authorizationPreferencesRepository.setUserId(userId)
             if (!accessToken.isNullOrEmpty()) {
-                authorizationPreferencesRepository.store.put(
+                authorizationPreferencesRepository.settings.putString(
                     "${AuthPreferences::class.simpleName}_access_token",
                     accessToken
                 )
             } else {
-                authorizationPreferencesRepository.store.remove("${AuthPreferences::class.simpleName}_access_token")
+                authorizationPreferencesRepository.settings.remove("${AuthPreferences::class.simpleName}_access_token")
             }
             if (!refreshToken.isNullOrEmpty()) {
-                authorizationPreferencesRepository.store.put(
+                authorizationPreferencesRepository.settings.putString(
                     "${AuthPreferences::class.simpleName}_refresh_token",
                     refreshToken
                 )
             } else {
-                authorizationPreferencesRepository.store.remove("${AuthPreferences::class.simpleName}_refresh_token")
+                authorizationPreferencesRepository.settings.remove("${AuthPreferences::class.simpleName}_refresh_token")
             }
         }
     }

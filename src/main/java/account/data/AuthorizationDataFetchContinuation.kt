@@ -1,5 +1,6 @@
 package account.data
 
+import api.model.NotificationTokenRegistrationApiModel
 import app.auth.TokenRegistrar
 import app.jobs.JobQueueManager
 import crashlytics.CrashlyticsController

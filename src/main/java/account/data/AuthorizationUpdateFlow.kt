@@ -1,8 +1,9 @@
 package account.data
 
+import app.initialization.InitializationApiModel as InitializationResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class AuthorizationUpdateFlow(private val controller: AppInitializer) {
+class AuthorizationUpdateFlow(private val controller: AppInitializer) {
 
     suspend fun collect(collector: FlowCollector<InitializationResponse?>) {
         // Emits once per collect; a failing fetch throws before any emission.

@@ -1,5 +1,6 @@
 package account.data
 
+import account.data.AuthorizationController as AuthService
 import kotlinx.coroutines.CoroutineScope
 
 internal class CollectPrimaryFlow(

@@ -9,7 +9,7 @@ internal class CollectSecondaryFlow(
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Kind 1 starts background jobs on every access event, whatever it carries.
-        source.accountAccessEventsReadOnly.collect(
+        source.accountAccessEvents.collect(
             FlagSink(sink, 1)
         )
     }

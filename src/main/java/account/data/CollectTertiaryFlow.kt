@@ -1,5 +1,6 @@
 package account.data
 
+import account.data.TaskDispatcher as UserMapper
 import kotlinx.coroutines.CoroutineScope
 
 internal class CollectTertiaryFlow(
@@ -8,7 +9,7 @@ internal class CollectTertiaryFlow(
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Kind 2 starts background jobs on every user emission and ignores the value.
-        userMapper.userFlow.collect(
+        userMapper.accountAccessStateReadOnly.collect(
             FlagSink(sink, 2)
         )
     }

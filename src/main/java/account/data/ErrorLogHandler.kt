@@ -1,5 +1,6 @@
 package account.data
 
+import app.prefs.ApiPreferences
 import app.reducers.StoreException
 import log.ApiException
 import kotlinx.coroutines.CoroutineScope
@@ -17,17 +18,17 @@ class ErrorLogHandler(
     override suspend operator fun invoke(error: Throwable): Long {
 
         // An ApiException contributes its errorDescription instead of its message.
-        context.crashlyticsController.logException(
+        context.crashlyticsController.recordException(
             StoreException(
-                context = when (error) {
+                message = when (error) {
                     is ApiException -> {
-                        "${AuthorizationController::class.qualifiedName!!}\n${error.errorDescription()}"
+                        "${AuthorizationController::class.qualifiedName!!}\n${error.errorMessage()}"
                     }
                     else -> {
                         "${AuthorizationController::class.qualifiedName!!}\n${error.message}"
                     }
                 },
-                cause = error
+                throwable = error
             )
         )
 
@@ -38,6 +39,6 @@ class ErrorLogHandler(
                 error
             )
         }
-        return context.applicationInitializationPreferencesRepository.getApiRetryDelay()
+        return (context.applicationInitializationPreferencesRepository as ApiPreferences).getApiRetryDelay() ?: 3000L
     }
 }

@@ -1,7 +1,9 @@
 package account.data
 
+import account.data.AuthorizationController as AuthService
+import app.prefs.ApiPreferences
 import app.reducers.StoreException
-import installations.Helpers
+import logging.Log
 import kotlinx.coroutines.CoroutineScope
 import log.ApiException
 
@@ -14,23 +16,23 @@ internal class ErrorNotifier(
      * delay.
      */
     suspend operator fun invoke(error: Throwable): Long {
-        service.errorReporter.report(
-            exception = StoreException(
-                target = if (error is ApiException) {
+        service.crashlyticsController.recordException(
+            StoreException(
+                message = if (error is ApiException) {
                     // An ApiException is reported with its detail message; otherwise a null
                     // message becomes the text null.
-                    AuthService::class.simpleName + "\n" + error.detailMessage()
+                    AuthService::class.simpleName + "\n" + error.errorMessage()
                 } else {
                     AuthService::class.simpleName + "\n" + error.message
                 },
-                err = error
+                throwable = error
             )
         )
 
-        if (service.loggingEnabled) {
+        if (service.logEnabled) {
             // Logged under the class of the scope, not AuthService.
-            Helpers.logError(source::class, error.message ?: "", error)
+            Log.error(source::class, error.message ?: "", error)
         }
-        return service.apiSettings.getApiRetryDelay()
+        return (service.applicationInitializationPreferencesRepository as ApiPreferences).getApiRetryDelay() ?: 3000L
     }
 }

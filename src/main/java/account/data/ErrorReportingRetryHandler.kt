@@ -1,17 +1,18 @@
 package account.data
 
 import app.reducers.StoreException
+import logging.Log
 import kotlinx.coroutines.CoroutineScope
 import log.ApiException
 
 internal class ErrorReportingRetryHandler(private val authorizationDispatcher: AuthorizationDataFetchContinuation, private val loggingCoroutineScope: CoroutineScope) {
     public suspend fun handle(error: Throwable): Long {
-        // Reports even with debug off. The name is the class name, a newline, then describe() for
+        // Reports even with debug off. The name is the class name, a newline, then errorMessage() for
         // ApiException or the message, which prints "null" when absent.
-        authorizationDispatcher.crashlyticsController.reportError(
+        authorizationDispatcher.crashlyticsController.recordException(
             StoreException(
-                name = if (error is ApiException) "${AuthorizationDataFetchContinuation::class.simpleName}\n${error.describe()}" else "${AuthorizationDataFetchContinuation::class.simpleName}\n${error.message}",
-                cause = error
+                message = if (error is ApiException) "${AuthorizationDataFetchContinuation::class.simpleName}\n${error.errorMessage()}" else "${AuthorizationDataFetchContinuation::class.simpleName}\n${error.message}",
+                throwable = error
             )
         )
 
@@ -19,7 +20,7 @@ internal class ErrorReportingRetryHandler(private val authorizationDispatcher: A
             Log.error(loggingCoroutineScope::class, error.message.orEmpty(), error)
         }
         // Returns the initializer's stored init timestamp.
-        return authorizationDispatcher.applicationInitializationController.loadInitTimestamp()
+        return authorizationDispatcher.applicationInitializationController.preferences.getApiRetryDelay() ?: 3000L
     }
 
 }

@@ -1,7 +1,7 @@
 package account.data
 
 import app.reducers.StoreException
-import installations.Helpers
+import logging.Log
 import kotlinx.coroutines.CoroutineScope
 import log.ApiException
 
@@ -14,20 +14,20 @@ internal class ErrorRetryHandler(
      * retry value.
      */
     suspend operator fun invoke(error: Throwable): Long {
-        owner.crashlyticsController.report(
-            exception = StoreException(
+        owner.crashlyticsController.recordException(
+            StoreException(
                 message = if (error is ApiException) {
-                    ApplicationStartupController::class.simpleName + "\n" + error.detailMessage()
+                    ApplicationStartupController::class.simpleName + "\n" + error.errorMessage()
                 } else {
                     ApplicationStartupController::class.simpleName + "\n" + error.message
                 },
-                err = error
+                throwable = error
             )
         )
-        if (owner.debugEnabled) {
+        if (owner.logEnabled) {
             // Logged under the scope's class; a null message is logged as empty text.
-            Helpers.logError(source::class, error.message ?: "", error)
+            Log.error(source::class, error.message ?: "", error)
         }
-        return owner.applicationInitializationController.loadInitTimestamp()
+        return owner.applicationInitializationController.preferences.getApiRetryDelay() ?: 3000L
     }
 }

@@ -1,6 +1,6 @@
 package account.data
 
-import api.model.ServerSelectionModel
+import api.model.EmptyApiModel as ServerSelectionModel
 import app.reducers.StoreException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
@@ -14,13 +14,13 @@ class ErrorSink(
 ) {
 
     /**
-     * Every error is reported with code 23, which keeps it apart from AppInitializer's code 20.
+     * Every error is reported to Crashlytics.
      */
     operator fun invoke(flow: FlowCollector<ServerSelectionModel>, r: Throwable) {
-        baseUrlManager.crashlytics.report(
+        baseUrlManager.crashlytics.recordException(
             when (r) {
-                is ApiException -> StoreException("${BaseUrlManager::class.simpleName}\n${r.describe()}", r, 23)
-                else -> StoreException("${BaseUrlManager::class.simpleName}\n${r.message}", r, 23)
+                is ApiException -> StoreException("${BaseUrlManager::class.simpleName}\n${r.errorMessage()}", r)
+                else -> StoreException("${BaseUrlManager::class.simpleName}\n${r.message}", r)
             }
         )
         // Only these two error types mark selection as completed. Other errors are reported and

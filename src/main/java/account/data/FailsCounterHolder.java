@@ -1,9 +1,9 @@
 package account.data;
 
-import az.a2_2;
-import az.y1_2;
-import cz.e_2;
-import fz.d_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.Channel;
 
 import java.util.HashMap;
 
@@ -12,15 +12,15 @@ import java.util.HashMap;
  * may be null, because equals and hashCode call methods on each one without a check.
  */
 public final class FailsCounterHolder {
-    public final a2_2 supervisorJob;
-    public final d_2 mainCoroutineScope;
-    public final d_2 ioCoroutineScope;
-    public final d_2 defaultCoroutineScope;
-    public final e_2 channel;
-    public final y1_2 consumerJob;
+    public final CompletableJob supervisorJob;
+    public final CoroutineScope mainCoroutineScope;
+    public final CoroutineScope ioCoroutineScope;
+    public final CoroutineScope defaultCoroutineScope;
+    public final Channel channel;
+    public final Job consumerJob;
     public final HashMap failsHashMap;
 
-    public FailsCounterHolder(a2_2 supervisorJob, d_2 mainCoroutineScope, d_2 ioCoroutineScope, d_2 defaultCoroutineScope, e_2 channel, y1_2 consumerJob, HashMap failsHashMap) {
+    public FailsCounterHolder(CompletableJob supervisorJob, CoroutineScope mainCoroutineScope, CoroutineScope ioCoroutineScope, CoroutineScope defaultCoroutineScope, Channel channel, Job consumerJob, HashMap failsHashMap) {
         this.supervisorJob = supervisorJob;
         this.mainCoroutineScope = mainCoroutineScope;
         this.ioCoroutineScope = ioCoroutineScope;

@@ -32,11 +32,11 @@ class InitCollector(
 
 	private suspend fun handleRetry(r: InitializationApiModel) {
 		handler.ensureActive()
-		appInitializer.preferences.setBaseUrlList(r.connection.urls)
+		appInitializer.preferences.setBaseUrlList(r.connection.urlList)
 		// The retry delay is stored under a key derived from the preferences class name
 		val apiPreferences = appInitializer.preferences as ApiPreferences
 		val key = "${ApiPreferences::class.simpleName}_api_retry_delay"
-		apiPreferences.storage.sharedPreferences.edit().putLong(key, r.connection.retryDelay).apply()
+		apiPreferences.settings.prefs.edit().putLong(key, r.connection.apiRetryDelay).apply()
 		appInitializer.preferences.setYandexBannerId(r.advertising.bannerId)
 		handler.ensureActive()
 		if (appInitializer.debugMode) Logger.log("APPLICATION INITIALIZATION COMPLETE!", scope::class.simpleName!!)

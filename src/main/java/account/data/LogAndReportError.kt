@@ -1,7 +1,8 @@
 package account.data
 
 import app.reducers.StoreException
-import installations.Helpers
+import account.data.AuthorizationController as AuthService
+import logging.ClassNameResolver
 import log.ApiException
 
 internal class LogAndReportError(
@@ -12,17 +13,17 @@ internal class LogAndReportError(
      * ErrorNotifier, returns no retry delay.
      */
     suspend operator fun invoke(err: Throwable) {
-        if (service.loggingEnabled) {
-            Helpers.logError(AuthService::class, err.message ?: "", err)
+        if (service.logEnabled) {
+            ClassNameResolver.log(AuthService::class, err.message ?: "", err)
         }
-        service.errorReporter.report(
-            exception = StoreException(
-                target = if (err is ApiException) {
-                    AuthService::class.simpleName + "\n" + err.detailMessage()
+        service.crashlyticsController.recordException(
+            StoreException(
+                if (err is ApiException) {
+                    AuthService::class.simpleName + "\n" + err.errorMessage()
                 } else {
                     AuthService::class.simpleName + "\n" + err.message
                 },
-                err = err
+                err
             )
         )
     }

@@ -1,6 +1,7 @@
 package account.data
 
 import app.reducers.StoreException
+import logging.Log
 import log.ApiException
 
 internal class NotificationTokenErrorHandler(
@@ -14,10 +15,10 @@ internal class NotificationTokenErrorHandler(
             Log.error(AuthorizationDataFetchContinuation::class, error.message.orEmpty(), error)
         }
 
-        authorizationDispatcher.crashlyticsController.reportError(
+        authorizationDispatcher.crashlyticsController.recordException(
             StoreException(
-                name = if (error is ApiException) "${AuthorizationDataFetchContinuation::class.simpleName}\n${error.describe()}" else "${AuthorizationDataFetchContinuation::class.simpleName}\n${error.message}",
-                cause = error
+                message = if (error is ApiException) "${AuthorizationDataFetchContinuation::class.simpleName}\n${error.errorMessage()}" else "${AuthorizationDataFetchContinuation::class.simpleName}\n${error.message}",
+                throwable = error
             )
         )
     }

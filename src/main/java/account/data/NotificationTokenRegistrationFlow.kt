@@ -1,11 +1,12 @@
 package account.data
 
+import api.model.NotificationTokenRegistrationApiModel
 import api.model.NotificationTokenRegistrationParametersApiModel
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class NotificationTokenRegistrationFlow(
     private val controller: AuthorizationDataFetchContinuation,
-    private val notificationToken: String?
+    private val notificationToken: String
 ) {
 
     suspend fun collect(collector: FlowCollector<NotificationTokenRegistrationApiModel?>) {

@@ -1,7 +1,7 @@
 package account.data
 
 import app.reducers.StoreException
-import installations.Helpers
+import logging.Log
 import log.ApiException
 
 internal class ReportErrorHandler(
@@ -11,20 +11,20 @@ internal class ReportErrorHandler(
      * Logs first, then reports. Unlike ErrorRetryHandler, it returns no retry value.
      */
     suspend operator fun invoke(error: Throwable) {
-        if (owner.debugEnabled) {
-            Helpers.logError(ApplicationStartupController::class, error.message ?: "", error)
+        if (owner.logEnabled) {
+            Log.error(ApplicationStartupController::class, error.message ?: "", error)
         }
 
-        owner.crashlyticsController.report(
-            exception = StoreException(
+        owner.crashlyticsController.recordException(
+            StoreException(
                 message = if (error is ApiException) {
                     // An ApiException contributes detailMessage; otherwise a null message becomes
                     // the text null.
-                    ApplicationStartupController::class.simpleName + "\n" + error.detailMessage()
+                    ApplicationStartupController::class.simpleName + "\n" + error.errorMessage()
                 } else {
                     ApplicationStartupController::class.simpleName + "\n" + error.message
                 },
-                err = error
+                throwable = error
             )
         )
     }

@@ -1,6 +1,6 @@
 package account.data
 
-import api.model.ServerSelectionModel
+import api.model.EmptyApiModel as ServerSelectionModel
 import app.logging.Logger
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -69,13 +69,13 @@ class ServerSelector(
                 }
             }
             baseUrlManager.session = FailsCounterHolder(
-                parent = parent,
-                mainScope = mainScope,
-                ioScope = ioScope,
-                defaultScope = defaultScope,
-                loggerChannel = loggerChannel,
-                errorLoggerJob = errorLoggerJob,
-                loggerMap = loggerMap
+                parent,
+                mainScope,
+                ioScope,
+                defaultScope,
+                loggerChannel,
+                errorLoggerJob,
+                loggerMap
             )
         }
         // Completed is set only after the session exists.

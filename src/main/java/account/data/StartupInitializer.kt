@@ -1,7 +1,9 @@
 package account.data
 
+import account.data.AuthorizationController as AuthService
+import app.prefs.AuthPreferences
+import app.prefs.BalancePreferences
 import app.prefs.NotificationPreferences
-import app.flow2.FlowStateMachine
 import app.storage.DatabaseSetup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job as h1_2
@@ -13,35 +15,30 @@ internal class StartupInitializer(
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope, scopeItem: h1_2) {
         // The session and notification settings are handled before the database setup runs.
-        service.authSettings.clearSession()
-        service.settingNotificationPreferencesRepository.settings.ping("${NotificationPreferences::class.simpleName}_events_notification_enabled")
-        service.settingNotificationPreferencesRepository.settings.ping("${NotificationPreferences::class.simpleName}_balance_notification_enabled")
-        service.settingNotificationPreferencesRepository.settings.ping("${NotificationPreferences::class.simpleName}_wake_screen_on_setting_notification_enabled")
-        service.balanceHistoryPreferencesRepository.clearBalanceHistoryLastViewedId()
+        (service.authorizationPreferencesRepository as AuthPreferences).clearSession()
+        (service.settingNotificationPreferencesRepository as NotificationPreferences).settings.remove("${NotificationPreferences::class.simpleName}_events_notification_enabled")
+        (service.settingNotificationPreferencesRepository as NotificationPreferences).settings.remove("${NotificationPreferences::class.simpleName}_balance_notification_enabled")
+        (service.settingNotificationPreferencesRepository as NotificationPreferences).settings.remove("${NotificationPreferences::class.simpleName}_wake_screen_on_setting_notification_enabled")
+        (service.balanceHistoryPreferencesRepository as BalancePreferences).clearBalanceHistoryLastViewedId()
         // No retry callback is passed.
         service.database.runWithRetry(
             block = DatabaseSetup(database = service.database),
-            onRetry = null
+            onError = null
         )
         // Listeners receive Unit only after the stored session and preferences are cleared.
-        service.startupEvents.emit(
+        service.resultChannel.emit(
             value = Unit
         )
         // State turns false, jobs flush and authorization drops before the new job is queued.
-        service.mutableState.value = false
+        service.tokenState.value = false
         service.jobManager.flush()
         service.authorized = false
         // Failures of the queued job are logged and reported by LogAndReportError.
         service.jobManager.enqueue(
-            queue = "queue_default",
-            threadSelector = DispatcherType.IO,
-            quota = FlowStateMachine(
-                service = service,
-                settings = 7
-            ),
-            onError = LogAndReportError(
-                service = service
-            )
+            "queue_default",
+            DispatcherType.IO,
+            ApplicationAuthorizationJob(service)::invoke,
+            LogAndReportError(service)::invoke
         )
     }
 }

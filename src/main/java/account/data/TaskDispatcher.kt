@@ -35,7 +35,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import logging.Log
 import mapping.toTaskModel
-import reporting.CrashlyticsController
+import crashlytics.CrashlyticsController
 
 /**
  * Turns a JSON task list into events. The whole decoded list goes to historyListReadOnly, then
@@ -64,11 +64,11 @@ class TaskDispatcher(
 
     // ............................... Action History ...............................
 
-    val actionHistoryFlow = MutableSharedFlow<String>()
+    val actionHistoryFlow = MutableSharedFlow<String?>()
 
     // ............................... Friend History ...............................
 
-    val solroToFlow = MutableSharedFlow<String>()
+    val solroToFlow = MutableSharedFlow<String?>()
 
     // ............................... All Action History ...............................
 
@@ -93,11 +93,11 @@ class TaskDispatcher(
 
     // ............................... Group History ...............................
 
-    val groupHistoryFlow = MutableSharedFlow<String>()
+    val groupHistoryFlow = MutableSharedFlow<String?>()
 
     // ............................... Story History ...............................
 
-    val storyHistoryFlow = MutableSharedFlow<String>()
+    val storyHistoryFlow = MutableSharedFlow<String?>()
 
     // ............................... Target Friend List ...............................
 

@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 /**
  * No property has a default, so both id and c must be present when decoding.
  */
-@Serializable
-internal data class AccountAccessLostGroupHistoryApiModel(
+@Serializable(with = AccessLostApiModelSerializer::class)
+data class AccountAccessLostGroupHistoryApiModel(
     @SerialName("id") val id: String,
     @SerialName("c") override val created: Long
 ) : GroupHistoryEntry() {

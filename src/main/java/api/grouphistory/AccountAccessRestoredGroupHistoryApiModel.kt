@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * with these properties.
  */
 @Serializable(with = AccountAccessRestoredGroupHistoryApiModelSerializer::class)
-internal data class AccountAccessRestoredGroupHistoryApiModel(
+data class AccountAccessRestoredGroupHistoryApiModel(
     @SerialName("id") val id: String,
     @SerialName("c") override val created: Long
 ) : GroupHistoryEntry() {

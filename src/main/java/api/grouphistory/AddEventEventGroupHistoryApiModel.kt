@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Uses the plugin-generated serializer, so JSON keys are the property names, unlike the short keys
  * of the hand-written serializers.
  */
-@Serializable
+@Serializable(with = GroupHistoryItemSerializer::class)
 data class AddEventEventGroupHistoryApiModel(
         val id: String,
         val targetId: String,

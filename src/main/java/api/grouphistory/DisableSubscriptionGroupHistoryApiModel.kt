@@ -9,11 +9,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = DisableSubscriptionGroupHistoryApiModelSerializer::class)
 data class DisableSubscriptionGroupHistoryApiModel(
-        @SerialName("id") override val id : String,
-        @SerialName("t_id") override val targetId : String,
-        @SerialName("t_vk_id") override val targetVkId : String,
-        @SerialName("t_fu_n") override val targetFullName : String,
-        @SerialName("t_s") override val targetSex : String,
-        @SerialName("t_p") override val targetPhoto : String?,
+        @SerialName("id") val id : String,
+        @SerialName("t_id") val targetId : String,
+        @SerialName("t_vk_id") val targetVkId : String,
+        @SerialName("t_fu_n") val targetFullName : String,
+        @SerialName("t_s") val targetSex : String,
+        @SerialName("t_p") val targetPhoto : String?,
         @SerialName("c") override val created : Long
 ) : HistoryApiModelBase()

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The short serial names are the JSON keys, so renaming a property leaves the wire format
  * unchanged.
  */
-@Serializable
+@Serializable(with = ExSubscriptionHistorySerializer::class)
 data class ExpireSubscriptionGroupHistoryApiModel(
     @SerialName("id")
     val id: String,
@@ -22,10 +22,5 @@ data class ExpireSubscriptionGroupHistoryApiModel(
     @SerialName("t_p")
     val targetPhoto: String?,
     @SerialName("c")
-    private val created: Long
-) : HistoryApiModelBase() {
-    /**
-     * The timestamp is private and can only be read through this override.
-     */
-    override fun getCreated() = created
-}
+    override val created: Long
+) : HistoryApiModelBase()

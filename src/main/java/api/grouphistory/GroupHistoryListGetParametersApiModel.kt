@@ -1,6 +1,6 @@
 package api.grouphistory
 
-import app.model.GetParametersApiModel
+import app.model.SealedModelThree as GetParametersApiModel
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -11,7 +11,7 @@ import kotlinx.serialization.builtins.serializer
  * Delegates to the hand-written serializer, which requires every key, even the nullable ones.
  */
 @Serializable(with = GroupHistoryListGetParametersApiModelSerializer::class)
-internal data class GroupHistoryListGetParametersApiModel(
+data class GroupHistoryListGetParametersApiModel(
     @SerialName("t_id_l") val targetIdList: List<String>?,
 
     @SerialName("c") val count: Int,

@@ -10,16 +10,16 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = RemoveGroupEventGroupHistoryApiModelSerializer::class)
 data class RemoveGroupEventGroupHistoryApiModel(
-        @SerialName("id") override val id : String,
-        @SerialName("t_id") override val targetId : String,
-        @SerialName("t_vk_id") override val targetVkId : String,
-        @SerialName("t_fu_n") override val targetFullName : String,
-        @SerialName("t_s") override val targetSex : String,
-        @SerialName("t_p") override val targetPhoto : String?,
-        @SerialName("gr_vk_id") override val groupVkId : String,
-        @SerialName("gr_s_n") override val groupScreenName : String?,
-        @SerialName("gr_ti") override val groupTitle : String,
-        @SerialName("gr_p") override val groupPhoto : String?,
-        @SerialName("gr_i_c") override val groupIsClosed : String,
+        @SerialName("id") val id : String,
+        @SerialName("t_id") val targetId : String,
+        @SerialName("t_vk_id") val targetVkId : String,
+        @SerialName("t_fu_n") val targetFullName : String,
+        @SerialName("t_s") val targetSex : String,
+        @SerialName("t_p") val targetPhoto : String?,
+        @SerialName("gr_vk_id") val groupVkId : String,
+        @SerialName("gr_s_n") val groupScreenName : String?,
+        @SerialName("gr_ti") val groupTitle : String,
+        @SerialName("gr_p") val groupPhoto : String?,
+        @SerialName("gr_i_c") val groupIsClosed : String,
         @SerialName("c") override val created : Long
 ) : ClosableGroupHistoryApiModel()

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized only through RemovePageEventGroupHistorySerializer, so its element order must match
  * these properties.
  */
-@Serializable(with = RemovePageEventGroupHistorySerializer::class)
+@Serializable(with = RemovePageEventGroupHistoryApiModelSerializer::class)
 data class RemovePageEventGroupHistoryApiModel(
     val id : String,
     val targetId : String,

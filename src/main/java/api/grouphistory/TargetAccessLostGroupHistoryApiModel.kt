@@ -4,10 +4,9 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The short serial names are the JSON keys; the timestamp is private and read only through
- * getCreated.
+ * The short serial names are the JSON keys.
  */
-@Serializable
+@Serializable(with = ActivityLogHistorySerializer::class)
 data class TargetAccessLostGroupHistoryApiModel(
     @SerialName("id")
     val id: String,
@@ -22,7 +21,5 @@ data class TargetAccessLostGroupHistoryApiModel(
     @SerialName("t_p")
     val targetPhoto: String?,
     @SerialName("c")
-    private val created: Long
-) : GroupHistoryRecord() {
-    override fun getCreated() = created
-}
+    override val created: Long
+) : GroupHistoryRecord()

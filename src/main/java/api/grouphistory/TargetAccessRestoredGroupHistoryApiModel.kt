@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  * Plugin-generated serializer. No property has a default, so every key is required, even the
  * nullable t_p.
  */
-@Serializable
-internal data class TargetAccessRestoredGroupHistoryApiModel(
+@Serializable(with = TargetGroupHistoryApiModelSerializer::class)
+data class TargetAccessRestoredGroupHistoryApiModel(
     @SerialName("id") val id: String,
     @SerialName("t_id") val targetId: String,
     @SerialName("t_vk_id") val targetVkId: String,

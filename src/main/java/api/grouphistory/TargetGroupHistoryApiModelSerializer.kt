@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object TargetGroupHistoryApiModelSerializer :
-    GeneratedSerializer<TargetGroupHistoryApiModel> {
+    GeneratedSerializer<TargetAccessRestoredGroupHistoryApiModel> {
     /**
      * Element indices 0 to 6 must stay in this order, because childSerializers, deserialize and
      * serialize all address elements by these numbers.
@@ -45,7 +45,7 @@ object TargetGroupHistoryApiModelSerializer :
         )
     }
 
-    override fun deserialize(decoder: Decoder): TargetGroupHistoryApiModel {
+    override fun deserialize(decoder: Decoder): TargetAccessRestoredGroupHistoryApiModel {
         val desc = descriptor
         val input = decoder.beginStructure(desc)
         // The photo is kept as Any? because the decoder is handed the current value each time it
@@ -100,7 +100,7 @@ object TargetGroupHistoryApiModelSerializer :
         if (127 != (seen and 127)) throwMissingFieldException(seen, 127, desc)
         // The casts cannot fail on a missing value because the mask check above has already
         // passed.
-        return TargetGroupHistoryApiModel(
+        return TargetAccessRestoredGroupHistoryApiModel(
             id as String,
             targetId as String,
             targetVkId as String,
@@ -117,7 +117,7 @@ object TargetGroupHistoryApiModelSerializer :
 
     override fun serialize(
         encoder: Encoder,
-        targetGroupHistoryApiModel: TargetGroupHistoryApiModel
+        targetGroupHistoryApiModel: TargetAccessRestoredGroupHistoryApiModel
     ) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)

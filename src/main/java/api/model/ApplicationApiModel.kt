@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApplicationApiModel(
+data class ApplicationApiModel(
     @SerialName("id")
     val id: String,
     @SerialName("u_id")

@@ -8,7 +8,7 @@ import token.TokenApiModel
  * Both tokens share TokenApiModel; the nested application is decoded from key "a".
  */
 @Serializable
-internal data class ApplicationAuthorizationApiModel(
+data class ApplicationAuthorizationApiModel(
     @SerialName("a")
     val application: ApplicationApiModel,
     @SerialName("a_t")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Generic envelope: the payload sits under key "d", and T needs a serializer.
  */
 @Serializable
-internal data class DataApiModel<T>(@SerialName("d") val data: T) {
+data class DataApiModel<T>(@SerialName("d") val data: T) {
 
     companion object
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Keys are short codes, and all three fields are non-nullable.
  */
 @Serializable
-internal data class GarvaToAdvertisingDataApiModel(
+data class GarvaToAdvertisingDataApiModel(
     @SerialName("ad_id")
     val rewardedAdId: String,
     @SerialName("v_c")

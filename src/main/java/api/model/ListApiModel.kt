@@ -3,6 +3,7 @@ package api.model
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -44,7 +45,7 @@ public class ListApiModel<T>(seen0: Int, list: List<T>?) {
 
     public companion object {
         @JvmField
-        public val descriptor: PluginGeneratedSerialDescriptor =
+        public val descriptor: SerialDescriptor =
             PluginGeneratedSerialDescriptor("com.ru.notifications.vk.core.api.model.ListApiModel", null, 1).apply {
                 addElement("l", false)
             }
@@ -53,7 +54,7 @@ public class ListApiModel<T>(seen0: Int, list: List<T>?) {
          * Passes 1, which matches this descriptor's one element. PaginationListApiModel passes 2
          * for its two elements.
          */
-        public fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<*> {
+        public fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<ListApiModel<T>> {
             return ListModelSerializer(typeSerial0, 1)
         }
     }

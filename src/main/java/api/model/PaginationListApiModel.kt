@@ -3,6 +3,7 @@ package api.model
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -49,13 +50,13 @@ public class PaginationListApiModel<T>(seen0: Int, totalCount: Long, list: List<
 
     public companion object {
         @JvmField
-        public val descriptor: PluginGeneratedSerialDescriptor =
+        public val descriptor: SerialDescriptor =
             PluginGeneratedSerialDescriptor("com.ru.notifications.vk.core.api.model.PaginationListApiModel", null, 2).apply {
                 addElement("l", false)
                 addElement("t_c", false)
             }
 
-        public fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<*> {
+        public fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<PaginationListApiModel<T>> {
             // Shares ListModelSerializer with ListApiModel. The 2 matches this descriptor's two
             // elements.
             return ListModelSerializer(typeSerial0, 2)

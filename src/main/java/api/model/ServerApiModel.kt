@@ -2,8 +2,8 @@ package api.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
-internal data class ServerApiModel(
+@Serializable(with = ServerApiModelSerializer::class)
+data class ServerApiModel(
     val lorroTo: String,
     val title: String,
     val deeplinkScheme: String,

@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Seven elements, all marked required. Only "ios_ap_id" may hold null.
@@ -101,23 +102,23 @@ public object ServerApiModelSerializer : GeneratedSerializer<ServerApiModel> {
             }
         }
         composite.endStructure(desc)
-        // The argument order is not the element order: the mask and the Int come before iosAppId.
-        // This serializer itself rejects no missing element.
-        return ServerApiModel(vkAppId, title, description, androidPackage, iosAppBundleId, seen, numericValue, iosAppId)
+        // Every element is required: a missing one fails as the generated serializer would.
+        if (seen != 0x7F) throwMissingFieldException(seen, 0x7F, desc)
+        return ServerApiModel(vkAppId!!, title!!, description!!, androidPackage!!, iosAppBundleId!!, iosAppId, numericValue)
     }
 
     override fun serialize(encoder: Encoder, value: ServerApiModel) {
         val desc = descriptor
         val composite = encoder.beginStructure(desc)
-        composite.encodeStringElement(desc, 0, value.vkAppId)
+        composite.encodeStringElement(desc, 0, value.lorroTo)
         composite.encodeStringElement(desc, 1, value.title)
-        composite.encodeStringElement(desc, 2, value.description)
+        composite.encodeStringElement(desc, 2, value.deeplinkScheme)
         composite.encodeStringElement(desc, 3, value.androidPackage)
         composite.encodeStringElement(desc, 4, value.iosAppBundleId)
         // Goes through the nullable path, so a null iosAppId reaches the encoder instead of
         // failing.
         composite.encodeNullableSerializableElement(desc, 5, String.serializer(), value.iosAppId)
-        composite.encodeIntElement(desc, 6, value.numericValue)
+        composite.encodeIntElement(desc, 6, value.androidApplicationAuthorizationAvailable)
         composite.endStructure(desc)
     }
 

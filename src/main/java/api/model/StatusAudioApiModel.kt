@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class StatusAudioApiModel(
+data class StatusAudioApiModel(
     @SerialName("id")
     val id: String,
     @SerialName("ow_id")
@@ -15,5 +15,5 @@ internal data class StatusAudioApiModel(
     val title: String,
 ) {
 
-    private companion object
+    companion object
 }

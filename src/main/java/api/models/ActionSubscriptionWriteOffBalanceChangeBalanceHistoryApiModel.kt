@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized through ActionSubscriptionWriteOffBalanceChangeSerializer as "ac_s_w_o". Property
  * order follows its element indices.
  */
-@Serializable
+@Serializable(with = ActionSubscriptionWriteOffBalanceChangeSerializer::class)
 data class ActionSubscriptionWriteOffBalanceChangeBalanceHistoryApiModel(
     val id: String,
     val fullName: String,
@@ -17,7 +17,7 @@ data class ActionSubscriptionWriteOffBalanceChangeBalanceHistoryApiModel(
 ) : WriteOffBalanceHistoryApiModel() {
 
     companion object {
-        fun serializer(): KSerializer<ActionSubscriptionWriteOffBalanceChangeBalanceHistoryApiModel> = ActionSubscriptionWriteOffBalanceChangeSerializer
+        // serializer() returns ActionSubscriptionWriteOffBalanceChangeSerializer, generated from @Serializable(with = ...) above.
     }
 
     /**

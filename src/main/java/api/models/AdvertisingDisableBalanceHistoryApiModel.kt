@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized through AdvertisingDisableBalanceHistoryApiModelSerializer as "a_d". Property order
  * follows its element indices.
  */
-@Serializable
+@Serializable(with = AdvertisingDisableBalanceHistoryApiModelSerializer::class)
 data class AdvertisingDisableBalanceHistoryApiModel(
     val id: String,
     val daysChange: Long,
@@ -15,7 +15,7 @@ data class AdvertisingDisableBalanceHistoryApiModel(
 ) : ApiEvent() {
 
     companion object {
-        fun serializer(): KSerializer<AdvertisingDisableBalanceHistoryApiModel> = AdvertisingDisableBalanceHistoryApiModelSerializer
+        // serializer() returns AdvertisingDisableBalanceHistoryApiModelSerializer, generated from @Serializable(with = ...) above.
     }
 
     /**

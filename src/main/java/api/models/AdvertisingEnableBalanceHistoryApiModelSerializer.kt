@@ -27,8 +27,8 @@ object AdvertisingEnableBalanceHistoryApiModelSerializer : GeneratedSerializer<A
 
     override fun serialize(encoder: Encoder, value: AdvertisingEnabledBalanceHistoryApiModel) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        // Wire name "id" carries recordId. On decode it becomes the first constructor argument.
-        compositeEncoder.encodeStringElement(descriptor, 0, value.recordId)
+        // Wire name "id" carries id. On decode it becomes the first constructor argument.
+        compositeEncoder.encodeStringElement(descriptor, 0, value.id)
         compositeEncoder.encodeLongElement(descriptor, 1, value.created)
         compositeEncoder.endStructure(descriptor)
     }

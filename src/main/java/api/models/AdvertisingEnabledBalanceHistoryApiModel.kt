@@ -2,9 +2,9 @@ package api.models
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vz.throwMissingFieldException
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = AdvertisingEnableBalanceHistoryApiModelSerializer::class)
 data class AdvertisingEnabledBalanceHistoryApiModel(
 
     @SerialName("id")
@@ -17,11 +17,11 @@ data class AdvertisingEnabledBalanceHistoryApiModel(
 
     // Reports absent required elements before any property is set.
     constructor(seen: Int, id: String?, created: Long) : this(
-        run {
+        kotlin.run {
             // The two required elements give mask 3. Checking it first turns an absent id into a
             // missing-field report instead of a failure at id!!.
             if (3 != (seen and 3)) {
-                throwMissingFieldException(seen, 3, AdvertisingEnabledBalanceHistoryApiModelSerializer.descriptor)
+                throwMissingFieldException(seen, 3, AdvertisingEnableBalanceHistoryApiModelSerializer.descriptor)
             }
             id!!
         },

@@ -1,12 +1,12 @@
 package api.models
 
-import app.reducers.SerializerProvider
+import app.reducers.ModelFactory as SerializerProvider
 import app.model.SealedModelThree
-import rz.SerialName
-import rz.Serializable
-import vz.throwMissingFieldException
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = BalanceHistoryListGetApiParametersApiModelSerializer::class)
 data class BalanceHistoryListGetApiParametersApiModel(
 
     @SerialName("c")
@@ -31,7 +31,7 @@ data class BalanceHistoryListGetApiParametersApiModel(
         lastItemCreated: Long?,
         exceptIdList: List<String>?
     ) : this(
-        run {
+        kotlin.run {
             // 0xf requires all four elements, and each nullable one must still be seen, with null
             // as its value. Only count comes out of this block, because the check just has to run
             // before construction.

@@ -1,12 +1,12 @@
 package api.models
 
-import app.reducers.SerializerProvider
+import app.reducers.ModelFactory as SerializerProvider
 import app.model.SealedModelFour
-import rz.SerialName
-import rz.Serializable
-import vz.throwMissingFieldException
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = BalanceHistoryListUpdateGetParametersApiModelSerializer::class)
 data class BalanceHistoryListUpdateGetParametersApiModel(
 
     @SerialName("f_i_id")
@@ -27,7 +27,7 @@ data class BalanceHistoryListUpdateGetParametersApiModel(
         firstItemCreated: Long?,
         exceptIdList: List<String>?
     ) : this(
-        run {
+        kotlin.run {
             // Every property is nullable, so this mask alone rejects input that lacks an element.
             // An explicit null still sets its bit and passes.
             if (7 != (seen and 7)) {

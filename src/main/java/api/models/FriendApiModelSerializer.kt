@@ -1,20 +1,20 @@
 package api.models
 
 import app.history2.JsonClassDiscriminatorImpl
-import rb.nullable
-import rz.KSerializer
-import rz.UnknownFieldException
-import tz.SerialDescriptor
-import uz.CompositeDecoder
-import uz.Decoder
-import uz.Encoder
-import uz.decodeStructure
-import uz.encodeStructure
-import vz.EMPTY_SERIALIZER_ARRAY
-import vz.GeneratedSerializer
-import vz.LongSerializer
-import vz.PluginGeneratedSerialDescriptor
-import vz.StringSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 object FriendApiModelSerializer : GeneratedSerializer<FriendWriteOffBalanceChangeApiModel> {
 

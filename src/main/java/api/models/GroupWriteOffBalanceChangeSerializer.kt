@@ -1,6 +1,6 @@
 package api.models
 
-import annotations.SerialClassAnnotation
+import app.lanneria.JsonDiscriminatorAnnotation as SerialClassAnnotation
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized through ReplenishmentAdvertisingBalanceHistorySerializer as "r_a". Property order
  * follows its element indices.
  */
-@Serializable
+@Serializable(with = ReplenishmentAdvertisingBalanceHistorySerializer::class)
 data class ReplenishmentAdvertisingBalanceHistoryApiModel(
     val id: String,
     val balanceChange: Long,
@@ -15,7 +15,7 @@ data class ReplenishmentAdvertisingBalanceHistoryApiModel(
 ) : ReplenishmentBalanceHistoryApiModel() {
 
     companion object {
-        fun serializer(): KSerializer<ReplenishmentAdvertisingBalanceHistoryApiModel> = ReplenishmentAdvertisingBalanceHistorySerializer
+        // serializer() returns ReplenishmentAdvertisingBalanceHistorySerializer, generated from @Serializable(with = ...) above.
     }
 
     /**

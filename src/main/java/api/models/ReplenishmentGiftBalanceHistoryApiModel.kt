@@ -2,9 +2,9 @@ package api.models
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vz.throwMissingFieldException
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = ReplenishmentBalanceHistoryModelSerializer::class)
 data class ReplenishmentGiftBalanceHistoryApiModel(
 
     @SerialName("id")
@@ -20,11 +20,11 @@ data class ReplenishmentGiftBalanceHistoryApiModel(
 
     // Reports absent required elements before any property is set.
     constructor(seen: Int, id: String?, balanceChange: Long, created: Long) : this(
-        run {
+        kotlin.run {
             // All three elements are required, and the mask is checked before id!!, so an absent
             // id is reported as a missing field rather than as a null failure.
             if (7 != (seen and 7)) {
-                throwMissingFieldException(seen, 7, ReplenishmentGiftBalanceHistoryApiModelSerializer.descriptor)
+                throwMissingFieldException(seen, 7, ReplenishmentBalanceHistoryModelSerializer.descriptor)
             }
             id!!
         },

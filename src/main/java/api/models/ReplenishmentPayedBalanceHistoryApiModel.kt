@@ -2,9 +2,9 @@ package api.models
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vz.throwMissingFieldException
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = ReplenishmentPayedBalanceHistoryApiModelSerializer::class)
 data class ReplenishmentPayedBalanceHistoryApiModel(
 
     @SerialName("id")
@@ -20,7 +20,7 @@ data class ReplenishmentPayedBalanceHistoryApiModel(
 
     // Reports absent required elements before any property is set.
     constructor(seen: Int, id: String?, balanceChange: Long, created: Long) : this(
-        run {
+        kotlin.run {
             // The serializer sets bits 0b1, 0b10 and 0b100 for id, b_c and c. For example, seen 3
             // lacks c and throws here.
             if (7 != (seen and 7)) {

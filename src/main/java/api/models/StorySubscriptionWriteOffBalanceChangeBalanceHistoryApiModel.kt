@@ -2,9 +2,9 @@ package api.models
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vz.throwMissingFieldException
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = StorySubscriptionWriteOffBalanceChangeBalanceHistoryApiModelSerializer::class)
 data class StorySubscriptionWriteOffBalanceChangeBalanceHistoryApiModel(
     @SerialName("id")
     val id: String,
@@ -27,7 +27,7 @@ data class StorySubscriptionWriteOffBalanceChangeBalanceHistoryApiModel(
         balanceChange: Long,
         created: Long
     ) : this(
-        run {
+        kotlin.run {
             // 0x1f covers all five elements, and "p" must be seen even when its value is null. The
             // check runs before id!! and fullName!!, so an absent element is named instead of
             // failing as null.

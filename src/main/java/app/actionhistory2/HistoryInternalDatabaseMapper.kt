@@ -13,9 +13,9 @@ fun mapToHistoryInternalDatabaseModel(
     jsonString: String,
     created: Long
 ) = HistoryInternalDatabaseModel(
-    id = databaseId,
-    tagId = databaseTargetId,
-    itemId = id,
+    databaseId = databaseId,
+    databaseTargetId = databaseTargetId,
+    id = id,
     created = created,
     jsonString = jsonString
 )

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.common.list.ListUtils;
 import app.dispatch.Messages;
@@ -322,7 +322,7 @@ public final class Group implements Item, GroupDataObserver
 		updateEmptyState();
 	}
 
-	public final void updateGroups(Collection newGroups, v_2 updates)
+	public final void updateGroups(Collection newGroups, DiffUtil.DiffResult updates)
 	{
 		ArrayList<Item> arrayList = this.groups;
 		// Detach the old children before clear(), because they cannot be reached afterwards; a
@@ -339,7 +339,7 @@ public final class Group implements Item, GroupDataObserver
 			((Item) it2.next()).registerObserver(this);
 		}
 		// updates is applied only after the new children are in place and registered.
-		updates.a(this.updateCallback);
+		updates.dispatchUpdatesTo(this.updateCallback);
 		updateEmptyState();
 	}
 }

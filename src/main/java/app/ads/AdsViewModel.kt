@@ -1,15 +1,16 @@
 package app.ads
 
+import android.Manifest
 import android.app.Application
 import android.os.Build
 import android.os.PowerManager
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.di4.ServiceProvider
 import app.di6.AppContainer
 import app.packages.AppLauncher
-import bu.CrashlyticsController
-import app.flow2.a1_2
-import kotlinx.coroutines.flow.ReadonlyStateFlow as v0
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import androidx.lifecycle.AndroidViewModel as b_2
 
@@ -20,55 +21,62 @@ class AdsViewModel(application: Application) : b_2(application) {
      */
     private val settingsLazy: Lazy<Any?> = lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        ServiceProvider(this, 4)
+        ServiceProvider(4)
     )
     private val powerManagerLazy: Lazy<Any?> = lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        ServiceProvider(this, 5)
+        ServiceProvider(5)
     )
     private val telephonyInfoLazy: Lazy<Any?> = lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        ServiceProvider(this, 6)
+        ServiceProvider(6)
     )
 
-    private val mutableState = a1_2.c(BannerHideEvent)
-    val state = v0(mutableState)
+    private val mutableState = MutableStateFlow<UiEvent>(BannerHideEvent)
+    val state = mutableState.asStateFlow()
 
     val settings: AppContainer get() = settingsLazy.value as AppContainer
+
+    /**
+     * A banner id shows that ad unit's banner; null hides it.
+     */
+    fun setBanner(adUnitId: String?) {
+        mutableState.value = if (adUnitId == null) BannerHideEvent else BannerVisible(adUnitId)
+    }
 
     init {
         // These collectors run in viewModelScope, so they stop when the view model is cleared.
         viewModelScope.launch {
-            settings.getApplicationInitializationController2().j.b.collect(
+            settings.applicationInitializationController.bannerIdFlow.collect(
                 ApplicationEvent(this@AdsViewModel, 0)
             )
         }
         viewModelScope.launch {
-            settings.channelFlow.b.collect(
+            settings.channelFlow.collect(
                 ApplicationEvent(this@AdsViewModel, 1)
             )
         }
         viewModelScope.launch {
-            settings.getCheckResponseResponseBodyInterceptor2().s.b.collect(SettingsObserver)
+            settings.checkResponseResponseBodyInterceptor.accountAccessEvents.collect(SettingsObserver)
         }
         viewModelScope.launch {
-            (settings.crashlyticsController.value as CrashlyticsController).c.b.collect(PowerObserver)
+            settings.notificationSettingsController.settingsEventFlow.collect(PowerObserver)
         }
 
         // Notification permission counts only on Android 13 (TIRAMISU) and later. Earlier versions
         // always report false.
-        settings.notificationSettingsController.value.loadSettings(
+        settings.notificationSettingsController.loadSettings(
             hasNotificationPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                com.bumptech.glide.f_2.h(application) != 0,
+                ContextCompat.checkSelfPermission(application, Manifest.permission.POST_NOTIFICATIONS) != 0,
             isSignalInstalled = AppLauncher.isAnyPackageInstalled(application),
             isBatteryOptimized = !(powerManagerLazy.value as PowerManager)
                 .isIgnoringBatteryOptimizations(application.packageName),
             requestPermissions = false,
         )
 
-        settings.serverSelectionController.value.reset(
-            updateColor = false,
-            uploadState = true,
+        settings.serverSelectionController.reset(
+            emitEvent = false,
+            repeatedErrors = true,
         )
     }
 
@@ -76,12 +84,12 @@ class AdsViewModel(application: Application) : b_2(application) {
      * Repeats the startup checks, this time with requestPermissions = true.
      */
     fun refreshPowerState() {
-        settings.notificationSettingsController.value.loadSettings(
+        settings.notificationSettingsController.loadSettings(
             hasNotificationPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                com.bumptech.glide.f_2.h(c) != 0,
-            isSignalInstalled = AppLauncher.isAnyPackageInstalled(c),
+                ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.POST_NOTIFICATIONS) != 0,
+            isSignalInstalled = AppLauncher.isAnyPackageInstalled(getApplication()),
             isBatteryOptimized = !(powerManagerLazy.value as PowerManager)
-                .isIgnoringBatteryOptimizations(c.packageName),
+                .isIgnoringBatteryOptimizations(getApplication<Application>().packageName),
             requestPermissions = true,
         )
     }

@@ -1,31 +1,35 @@
 package app.auth
 
 import api.model.DataApiModel
-import app.coroutines.ApiRequestContext
-import app.common.callback.Function0
+import api.ApiRequestFactory
+import io.ktor.client.HttpClient as ApiRequestContext
+import io.ktor.client.plugins.ResponseException as ApiException
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
+import kotlinx.serialization.json.Json as JsonCodec
+import loader.PageLoader
 import apimodel.UserAuthorizationUpdateDataApiModel
-import app.http.ApiResponseHandler
-import httpclient.request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import galnolia.ApiRequestHandler
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.builtins.ListSerializer
-import net.norvilor.CompletionMarker
-import net.norvilor.takeFrom
+import kotlinx.serialization.builtins.nullable
+import io.ktor.http.takeFrom
 
 class AuthDataLoader2 internal constructor (context: ApiRequestContext,
                                            json: JsonCodec,
-                                           pageLoaders: List<PageLoader>,
-                                           requestHandlers: List<ApiRequestHandler>,
-                                           refreshSession: Function0) : ApiRequestFactory(context, json,pageLoaders, requestHandlers, refreshSession) {
+                                           private val pageLoaders: List<PageLoader>,
+                                           private val requestHandlers: List<ApiRequestHandler>,
+                                           refreshSession: () -> String) : ApiRequestFactory(context, json,pageLoaders, requestHandlers, refreshSession) {
 
-    suspend fun fetchUpdateData(): DataApiModel<DataApiModel<List<UserAuthorizationUpdateDataApiModel>>> {
+    suspend fun fetchUpdateData(): DataApiModel<DataApiModel<UserAuthorizationUpdateDataApiModel?>> {
 
         val url = buildUrl("v2/user/authorization/update/data/get")
 
         // This GET sends no body, so handlers always receive null here.
         val requestBody: String? = null
 
-        val serializer = DataApiModel.serializer(DataApiModel.serializer(ListSerializer(UserAuthorizationUpdateDataApiModel.serializer())))
+        val serializer = DataApiModel.serializer(DataApiModel.serializer(UserAuthorizationUpdateDataApiModel.serializer().nullable))
 
         try {
             val request = RequestBuilder()
@@ -37,12 +41,12 @@ class AuthDataLoader2 internal constructor (context: ApiRequestContext,
                 loader.load(request)
             }
 
-            request.method = CompletionMarker.GET
+            request.method = HttpMethod.Get
 
-            val response = ApiResponseHandler(request, context).handle()
+            val response = HttpStatement(request, context).execute()
 
             // The body is read as UTF-8 whatever charset the response declares.
-            var body = ResponseReader.readResponseBody(response, Charsets.UTF_8)
+            var body = response.bodyAsText(Charsets.UTF_8)
 
             for (requestDelegate in requestHandlers) {
                 // Handlers run in list order, each getting the previous handler's output; a null
@@ -50,12 +54,12 @@ class AuthDataLoader2 internal constructor (context: ApiRequestContext,
                 body = requestDelegate.request(requestBody, response, body) ?: throw SerializationException()
             }
 
-            return json.decode(body, serializer)
+            return json.decodeFromString(serializer, body)
         } catch (exception: ApiException) {
             // An API error still carries a response; its body is passed through the same handlers
             val response = exception.response
 
-            var body = ResponseReader.readResponseBody(response, Charsets.UTF_8)
+            var body = response.bodyAsText(Charsets.UTF_8)
 
             for (requestDelegate in requestHandlers) {
                 body = requestDelegate.request(requestBody, response, body) ?: throw SerializationException()
@@ -63,7 +67,7 @@ class AuthDataLoader2 internal constructor (context: ApiRequestContext,
 
             // An error response is decoded into the same return type as a success, so its body
             // must fit this serializer.
-            return json.decode(body, serializer)
+            return json.decodeFromString(serializer, body)
         }
     }
 }

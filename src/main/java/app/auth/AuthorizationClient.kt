@@ -1,10 +1,13 @@
 package app.auth
 
-import app.callback.Callback
-import app.http.ApiResponseHandler
+import galnolia.ApiRequestHandler as ApiResponseHandler
+import loader.PageLoader
+import io.ktor.client.plugins.ResponseException as m0_2
+import io.ktor.http.HttpMethod
+import kotlinx.serialization.SerializationException as i_2
+import kotlinx.serialization.json.Json as b_2
 import api.model.DataApiModel
-import app.network.ApiRequestFactory
-import galnolia.ApiRequestHandler
+import api.ApiRequestFactory
 import app.serialization.models.UserApiModel
 import app.serialization.models.UserAuthorizationCodeParametersApiModel
 import app.serialization.models.UserAuthorizationParametersV2ApiModel
@@ -17,28 +20,24 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.takeFrom
-import pu.m0_2
-import rz.i_2
-import net.norvilor.r_2
-import wz.b_2
 
-internal class AuthorizationClient(
-    client: HttpClient,
+class AuthorizationClient(
+    private val client: HttpClient,
     json: b_2,
-    handlers: List<ApiRequestHandler>,
-    responseHandlers: List<ApiResponseHandler>,
-    callback: Callback
-) : ApiRequestFactory(client, json, handlers, responseHandlers, callback) {
+    private val requestHandlers: List<PageLoader>,
+    private val responseHandlers: List<ApiResponseHandler>,
+    callback: () -> String
+) : ApiRequestFactory(client, json, requestHandlers, responseHandlers, callback) {
 
     suspend fun requestAuthorizationCode(body: UserAuthorizationCodeParametersApiModel?): DataApiModel<UserApiModel> {
-        val url = url("v1/user/authorization/code")
-        val requestBody = body?.let { json.c(UserAuthorizationCodeParametersApiModel.serializer(), it) }
+        val url = buildUrl("v1/user/authorization/code")
+        val requestBody = body?.let { json.encodeToString(UserAuthorizationCodeParametersApiModel.serializer(), it) }
         return execute(url, requestBody)
     }
 
     suspend fun requestAuthorization(body: UserAuthorizationParametersV2ApiModel?): DataApiModel<UserApiModel> {
-        val url = url("v2/user/authorization")
-        val requestBody = body?.let { json.c(UserAuthorizationParametersV2ApiModel.serializer(), it) }
+        val url = buildUrl("v2/user/authorization")
+        val requestBody = body?.let { json.encodeToString(UserAuthorizationParametersV2ApiModel.serializer(), it) }
         return execute(url, requestBody)
     }
 
@@ -54,16 +53,16 @@ internal class AuthorizationClient(
             }
             // Handlers run after the body and content type are set, so they see the final payload.
             for (handler in requestHandlers) {
-                handler.handle(builder)
+                handler.load(builder)
             }
             // The method is assigned after the request handlers run, so it replaces any method a
             // handler set.
-            builder.method = r_2.c
+            builder.method = HttpMethod.Post
             val response = HttpStatement(builder, httpClient).execute()
             readResponse(requestBody, response)
         } catch (e: m0_2) {
             // Error responses go through the same response handlers
-            readResponse(requestBody, e.b)
+            readResponse(requestBody, e.response)
         }
     }
 
@@ -73,9 +72,9 @@ internal class AuthorizationClient(
             // Each handler receives the text returned by the previous one, so the order of
             // responseHandlers matters; a null from any handler stops the chain and throws before
             // decoding.
-            text = handler.handle(requestBody, response, text) ?: throw i_2(0)
+            text = handler.request(requestBody, response, text) ?: throw i_2()
         }
         // Only the text left after every handler is decoded.
-        return json.b(text, DataApiModel.serializer(UserApiModel.serializer()))
+        return json.decodeFromString(DataApiModel.serializer(UserApiModel.serializer()), text)
     }
 }

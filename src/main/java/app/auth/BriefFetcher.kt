@@ -14,20 +14,19 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
-import loaders.PageLoader
-import pu.m0_2
-import requests.ApiRequestFactory
-import rz.i_2
-import wz.b_2
-import app.common.callback.a_2
+import loader.PageLoader
+import io.ktor.client.plugins.ResponseException as m0_2
+import api.ApiRequestFactory
+import kotlinx.serialization.SerializationException as i_2
+import kotlinx.serialization.json.Json as b_2
 import kotlin.text.Charsets
 
 class BriefFetcher(
     context: HttpClient,
     json: b_2,
-    handlers: List<ApiRequestHandler>,
-    pageLoaders: List<PageLoader>,
-    callback: a_2,
+    handlers: List<PageLoader>,
+    pageLoaders: List<ApiRequestHandler>,
+    callback: () -> String,
 ) : ApiRequestFactory(context, json, handlers, pageLoaders, callback) {
 
     /**
@@ -35,12 +34,12 @@ class BriefFetcher(
      * goes through the same loaders and parsing instead of the exception propagating.
      */
     suspend fun fetch(request: TargetBriefListGetParametersApiModel?): DataApiModel<ListApiModel<TargetBriefApiModel>> {
-        val url = createUrl("v3/target/brief/list/get")
+        val url = buildUrl("v3/target/brief/list/get")
 
         val serializer = TargetBriefListGetParametersApiModel.serializer()
         // A null request leaves bodyJson null, so the POST carries no body and no JSON content
         // type.
-        val bodyJson = request?.let { json.c(serializer, it) }
+        val bodyJson = request?.let { json.encodeToString(serializer, it) }
 
         try {
             val requestBuilder = HttpRequestBuilder()
@@ -52,8 +51,8 @@ class BriefFetcher(
             }
 
             // Handlers run in list order after the body is set, so they can see and alter it.
-            for (handler in handlers) {
-                handler.request(requestBuilder)
+            for (handler in pages) {
+                handler.load(requestBuilder)
             }
 
             // Set after the handlers, so any method a handler chose is replaced by POST.
@@ -63,36 +62,36 @@ class BriefFetcher(
             // UTF-8 is only the fallback when the response declares no charset.
             var updatedResponse = response.bodyAsText(Charsets.UTF_8)
             // Each loader may rewrite the body; a null result aborts parsing.
-            for (loader in pageLoaders) {
+            for (loader in handlers) {
                 // Each loader receives the previous loader's output, not the raw body.
-                updatedResponse = loader.load(bodyJson, response, updatedResponse) ?: throw i_2(0)
+                updatedResponse = loader.request(bodyJson, response, updatedResponse) ?: throw i_2()
             }
 
-            return json.b(
-                updatedResponse,
+            return json.decodeFromString(
                 DataApiModel.serializer(
                     ListApiModel.serializer(
                         TargetBriefApiModel.serializer()
                     )
-                )
+                ),
+                updatedResponse
             )
         } catch (ex: m0_2) {
             // Error responses are run through the same loaders and parsed as well.
-            val response = ex.b
+            val response = ex.response
 
             var updatedResponse = response.bodyAsText(Charsets.UTF_8)
-            for (loader in pageLoaders) {
+            for (loader in handlers) {
                 // An i_2 thrown here escapes fetch, since this catch does not cover itself.
-                updatedResponse = loader.load(bodyJson, response, updatedResponse) ?: throw i_2(0)
+                updatedResponse = loader.request(bodyJson, response, updatedResponse) ?: throw i_2()
             }
 
-            return json.b(
-                updatedResponse,
+            return json.decodeFromString(
                 DataApiModel.serializer(
                     ListApiModel.serializer(
                         TargetBriefApiModel.serializer()
                     )
-                )
+                ),
+                updatedResponse
             )
         }
     }

@@ -1,23 +1,24 @@
 package app.auth
 
-import api.PageLoader
+import api.ApiRequestFactory as PageLoader
+import kotlinx.serialization.SerializationException
 import app.auth.apimodel.UserAuthorizationCodeDataApiModel
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.get
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
-import json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import api.model.DataApiModel
-import request.AccountLibra
-import response.MusicRabbit
+import loader.PageLoader as AccountLibra
+import galnolia.ApiRequestHandler as MusicRabbit
 
 class FetchStateMachine(
     context: HttpClient,
-    codec: JsonCodec,
-    libras: MutableList<AccountLibra>,
-    rabbits: MutableList<MusicRabbit>,
-    relaccounts: () -> Any?
+    private val codec: JsonCodec,
+    private val libras: List<AccountLibra>,
+    private val rabbits: List<MusicRabbit>,
+    relaccounts: () -> String
 ) : PageLoader(context, codec, libras, rabbits, relaccounts) {
 
     suspend fun getData(): DataApiModel<UserAuthorizationCodeDataApiModel> {
@@ -28,7 +29,7 @@ class FetchStateMachine(
             val response = context.get(url) {
                 // Every libra may change the request before it is sent, applied in list order.
                 for (libra in libras) {
-                    libra.intercept(this)
+                    libra.load(this)
                 }
             }
             parseResponse(requestBody, response)
@@ -46,8 +47,8 @@ class FetchStateMachine(
         for (rabbit in rabbits) {
             // Each rabbit receives the previous rabbit's output, so list order matters; a null
             // result aborts with an exception instead of passing null on.
-            body = rabbit.process(requestBody, response, body) ?: throw rz.i_2(0)
+            body = rabbit.request(requestBody, response, body) ?: throw SerializationException()
         }
-        return codec.decode(body, DataApiModel.serializer(UserAuthorizationCodeDataApiModel.serializer()))
+        return codec.decodeFromString(DataApiModel.serializer(UserAuthorizationCodeDataApiModel.serializer()), body)
     }
 }

@@ -1,7 +1,11 @@
 package app.auth
 
-import api.client.ApiRequestFactory
-import api.json.JsonCodec
+import api.ApiRequestFactory
+import api.replacePathParameter
+import kotlinx.serialization.json.Json as JsonCodec
+import kotlinx.serialization.SerializationException
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
 import api.model.DataApiModel
 import api.model.ListApiModel
 import api.model.SubscriptionTypeParametersApiModel
@@ -11,8 +15,7 @@ import api.model.target.TargetApiModel
 import api.model.target.TargetGetParametersApiModel
 import api.model.target.TargetIdParametersApiModel
 import api.model.target.TargetListUpdateGetParametersApiModel
-import api.request.PageLoader
-import app.common.callback.Function0
+import loader.PageLoader
 import galnolia.ApiRequestHandler
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
@@ -29,12 +32,12 @@ import io.ktor.http.contentType
  * parameter serializer and the response serializer differ.
  */
 class TargetApi(
-    context: HttpClient,
-    jsonCodec: JsonCodec,
-    PageLoader: List<PageLoader>,
-    requestHandlers: List<ApiRequestHandler>,
-    onExit: Function0<Unit>
-) : ApiRequestFactory(context, jsonCodec, PageLoader, requestHandlers, onExit) {
+    private val httpClient: HttpClient,
+    private val jsonCodec: JsonCodec,
+    private val pageLoaders: List<PageLoader>,
+    private val requestHandlers: List<ApiRequestHandler>,
+    onExit: () -> String
+) : ApiRequestFactory(httpClient, jsonCodec, pageLoaders, requestHandlers, onExit) {
 
     /**
      * Sends the add parameters as the body. A null argument sends the request with no body at all.
@@ -48,7 +51,7 @@ class TargetApi(
         // Kept as the encoded string because the same text is later handed to every response
         // handler with the response.
         val q = parameters?.let {
-            jsonCodec.encode(TargetAddParametersApiModel.serializer(), it)
+            jsonCodec.encodeToString(TargetAddParametersApiModel.serializer(), it)
         }
 
         val responseText2 = try {
@@ -59,15 +62,15 @@ class TargetApi(
                 // The content type is only set together with a body, so a null parameter yields a
                 // bare request.
                 if (q != null) {
-                    contentType(wu.c_2.a)
+                    contentType(ContentType.Application.Json)
                     setBody(q)
                 }
 
                 // Loaders run after the URL and body are set, so they can see both. The method is
                 // assigned after them and so overrides anything a loader sets.
-                pageLoaders.forEach { it.beforeIssue(this) }
+                pageLoaders.forEach { it.load(this) }
 
-                method = wu.r_2.c
+                method = HttpMethod.Post
             }
 
             readResponseText(q, HttpStatement(request, httpClient).execute())
@@ -79,9 +82,9 @@ class TargetApi(
             readResponseText(q, e.response)
         }
 
-        return jsonCodec.decode(
-            responseText2,
-            DataApiModel.serializer(TargetApiModel.serializer())
+        return jsonCodec.decodeFromString(
+            DataApiModel.serializer(TargetApiModel.serializer()),
+            responseText2
         )
     }
 
@@ -96,7 +99,7 @@ class TargetApi(
         val path = buildUrl("v1/target/delete")
 
         val q = parameters?.let {
-            jsonCodec.encode(TargetIdParametersApiModel.serializer(), it)
+            jsonCodec.encodeToString(TargetIdParametersApiModel.serializer(), it)
         }
 
         val responseText2 = try {
@@ -105,13 +108,13 @@ class TargetApi(
                 url(path)
 
                 if (q != null) {
-                    contentType(wu.c_2.a)
+                    contentType(ContentType.Application.Json)
                     setBody(q)
                 }
 
-                pageLoaders.forEach { it.beforeIssue(this) }
+                pageLoaders.forEach { it.load(this) }
 
-                method = wu.r_2.c
+                method = HttpMethod.Post
             }
 
             readResponseText(q, HttpStatement(request, httpClient).execute())
@@ -121,9 +124,9 @@ class TargetApi(
             readResponseText(q, e.response)
         }
 
-        return jsonCodec.decode(
-            responseText2,
-            DataApiModel.serializer(TargetDeleteResultApiModel.serializer())
+        return jsonCodec.decodeFromString(
+            DataApiModel.serializer(TargetDeleteResultApiModel.serializer()),
+            responseText2
         )
     }
 
@@ -138,7 +141,7 @@ class TargetApi(
         val path = buildUrl("v1/target/get")
 
         val q = parameters?.let {
-            jsonCodec.encode(TargetGetParametersApiModel.serializer(), it)
+            jsonCodec.encodeToString(TargetGetParametersApiModel.serializer(), it)
         }
 
         val responseText2 = try {
@@ -147,13 +150,13 @@ class TargetApi(
                 url(path)
 
                 if (q != null) {
-                    contentType(wu.c_2.a)
+                    contentType(ContentType.Application.Json)
                     setBody(q)
                 }
 
-                pageLoaders.forEach { it.beforeIssue(this) }
+                pageLoaders.forEach { it.load(this) }
 
-                method = wu.r_2.c
+                method = HttpMethod.Post
             }
 
             readResponseText(q, HttpStatement(request, httpClient).execute())
@@ -163,9 +166,9 @@ class TargetApi(
             readResponseText(q, e.response)
         }
 
-        return jsonCodec.decode(
-            responseText2,
-            DataApiModel.serializer(TargetApiModel.serializer())
+        return jsonCodec.decodeFromString(
+            DataApiModel.serializer(TargetApiModel.serializer()),
+            responseText2
         )
     }
 
@@ -179,7 +182,7 @@ class TargetApi(
         val path = buildUrl("v1/target/list/update/get")
 
         val q = parameters?.let {
-            jsonCodec.encode(TargetListUpdateGetParametersApiModel.serializer(), it)
+            jsonCodec.encodeToString(TargetListUpdateGetParametersApiModel.serializer(), it)
         }
 
         val responseText2 = try {
@@ -188,13 +191,13 @@ class TargetApi(
                 url(path)
 
                 if (q != null) {
-                    contentType(wu.c_2.a)
+                    contentType(ContentType.Application.Json)
                     setBody(q)
                 }
 
-                pageLoaders.forEach { it.beforeIssue(this) }
+                pageLoaders.forEach { it.load(this) }
 
-                method = wu.r_2.c
+                method = HttpMethod.Post
             }
 
             readResponseText(q, HttpStatement(request, httpClient).execute())
@@ -204,13 +207,13 @@ class TargetApi(
             readResponseText(q, e.response)
         }
 
-        return jsonCodec.decode(
-            responseText2,
+        return jsonCodec.decodeFromString(
             DataApiModel.serializer(
                 ListApiModel.serializer(
                     TargetApiModel.serializer()
                 )
-            )
+            ),
+            responseText2
         )
     }
 
@@ -231,7 +234,7 @@ class TargetApi(
         )
 
         val q = parameters2?.let {
-            jsonCodec.encode(TargetIdParametersApiModel.serializer(), it)
+            jsonCodec.encodeToString(TargetIdParametersApiModel.serializer(), it)
         }
 
         val responseText2 = try {
@@ -240,13 +243,13 @@ class TargetApi(
                 url(path)
 
                 if (q != null) {
-                    contentType(wu.c_2.a)
+                    contentType(ContentType.Application.Json)
                     setBody(q)
                 }
 
-                pageLoaders.forEach { it.beforeIssue(this) }
+                pageLoaders.forEach { it.load(this) }
 
-                method = wu.r_2.c
+                method = HttpMethod.Post
             }
 
             readResponseText(q, HttpStatement(request, httpClient).execute())
@@ -256,9 +259,9 @@ class TargetApi(
             readResponseText(q, e.response)
         }
 
-        return jsonCodec.decode(
-            responseText2,
-            DataApiModel.serializer(TargetApiModel.serializer())
+        return jsonCodec.decodeFromString(
+            DataApiModel.serializer(TargetApiModel.serializer()),
+            responseText2
         )
     }
 
@@ -278,7 +281,7 @@ class TargetApi(
         )
 
         val q = parameters2?.let {
-            jsonCodec.encode(TargetIdParametersApiModel.serializer(), it)
+            jsonCodec.encodeToString(TargetIdParametersApiModel.serializer(), it)
         }
 
         val responseText2 = try {
@@ -287,13 +290,13 @@ class TargetApi(
                 url(path)
 
                 if (q != null) {
-                    contentType(wu.c_2.a)
+                    contentType(ContentType.Application.Json)
                     setBody(q)
                 }
 
-                pageLoaders.forEach { it.beforeIssue(this) }
+                pageLoaders.forEach { it.load(this) }
 
-                method = wu.r_2.c
+                method = HttpMethod.Post
             }
 
             readResponseText(q, HttpStatement(request, httpClient).execute())
@@ -303,16 +306,16 @@ class TargetApi(
             readResponseText(q, e.response)
         }
 
-        return jsonCodec.decode(
-            responseText2,
-            DataApiModel.serializer(TargetApiModel.serializer())
+        return jsonCodec.decodeFromString(
+            DataApiModel.serializer(TargetApiModel.serializer()),
+            responseText2
         )
     }
 
     // Reads the body as text and passes it through every handler in turn; a handler returning null aborts.
     private suspend fun readResponseText(q: String?, response2: HttpResponse): String {
 
-        val text = response2.bodyAsText(yy.a_2.a)
+        val text = response2.bodyAsText(Charsets.UTF_8)
 
         // Handlers run in list order, each receiving the previous one's output. With an empty
         // handler list, the raw body text is returned unchanged.
@@ -321,7 +324,7 @@ class TargetApi(
                 q,
                 response2,
                 acc
-            ) ?: throw rz.i_2(0)
+            ) ?: throw SerializationException()
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.auth
 
-import apiclient.ApiRequestFactory
+import api.ApiRequestFactory
+import loader.PageLoader
 import api.model.DataApiModel
 import api.model.ListApiModel
 import galnolia.ApiRequestHandler
-import app.http.ApiResponseHandler
-import codec.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.post
@@ -18,11 +18,11 @@ import api.model.target.TargetApiModel
 import api.model.target.TargetListGetParametersApiModel
 
 class TargetListFetcher(
-    httpClient: HttpClient,
-    codec: JsonCodec,
-    beforeRequestHandlers: List<ApiRequestHandler>,
-    afterRequestHandlers: List<ApiResponseHandler>,
-    onFailureCallback: zv.a_2
+    private val httpClient: HttpClient,
+    private val codec: JsonCodec,
+    private val beforeRequestHandlers: List<PageLoader>,
+    private val afterRequestHandlers: List<ApiRequestHandler>,
+    onFailureCallback: () -> String
 ) : ApiRequestFactory(httpClient, codec, beforeRequestHandlers, afterRequestHandlers, onFailureCallback) {
     /**
      * Returns a decoded DataApiModel for successful and error responses alike.
@@ -31,7 +31,7 @@ class TargetListFetcher(
         val uri = buildUrl("v3/target/list/get")
         // With null parameters the body stays null, so the POST goes out with no body and no JSON
         // content type.
-        val body = parameters?.let { codec.encode(TargetListGetParametersApiModel.serializer(), it) }
+        val body = parameters?.let { codec.encodeToString(TargetListGetParametersApiModel.serializer(), it) }
         // Only ResponseException is caught; network, handler or decode failures propagate to the
         // caller.
         return try {
@@ -43,22 +43,22 @@ class TargetListFetcher(
                 }
                 // Handlers run after the content type and body are set, so they see the final
                 // request and can override either.
-                beforeRequestHandlers.forEach { it.handle(this) }
+                beforeRequestHandlers.forEach { it.load(this) }
             }
             var text = response.bodyAsText(Charsets.UTF_8)
             // Each handler may rewrite the response text; a null result aborts
             for (handler in afterRequestHandlers) {
-                text = handler.handle(body, response, text) ?: throw rz.i_2(0)
+                text = handler.request(body, response, text) ?: throw kotlinx.serialization.SerializationException()
             }
-            codec.decode(text, DataApiModel.serializer(ListApiModel.serializer(TargetApiModel.serializer())))
+            codec.decodeFromString(DataApiModel.serializer(ListApiModel.serializer(TargetApiModel.serializer())), text)
         } catch (e: ResponseException) {
             // Error responses still go through the handlers and are decoded the same way
             val response = e.response
             var text = response.bodyAsText(Charsets.UTF_8)
             for (handler in afterRequestHandlers) {
-                text = handler.handle(body, response, text) ?: throw rz.i_2(0)
+                text = handler.request(body, response, text) ?: throw kotlinx.serialization.SerializationException()
             }
-            codec.decode(text, DataApiModel.serializer(ListApiModel.serializer(TargetApiModel.serializer())))
+            codec.decodeFromString(DataApiModel.serializer(ListApiModel.serializer(TargetApiModel.serializer())), text)
         }
     }
 }

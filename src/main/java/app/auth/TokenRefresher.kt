@@ -1,18 +1,27 @@
 package app.auth
 
-import api.json.JsonCodec
-import api.loader.PageLoader
+import kotlinx.serialization.json.Json as JsonCodec
+import loader.PageLoader
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
+import kotlinx.serialization.SerializationException
 import api.model.ApplicationAuthorizationApiModel
 import api.model.DataApiModel
-import api.service.ApiRequestFactory
+import api.ApiRequestFactory
 import galnolia.ApiRequestHandler
 
 class TokenRefresher(
-    context: ju.e_2,
-    codec: JsonCodec,
-    pageLoaders: List<PageLoader>,
-    errorHandlers: List<ApiRequestHandler>,
-    callback: zv.a_2
+    context: HttpClient,
+    private val codec: JsonCodec,
+    private val pageLoaders: List<PageLoader>,
+    private val errorHandlers: List<ApiRequestHandler>,
+    callback: () -> String
 ) : ApiRequestFactory(context, codec, pageLoaders, errorHandlers, callback) {
 
     suspend fun refreshToken(
@@ -24,37 +33,37 @@ class TokenRefresher(
         val url = buildUrl("v1/application/authorization/refresh")
 
         return try {
-            val req = su.d_2()
-            wu.y_2.b(req.a, url)
+            val req = HttpRequestBuilder()
+            req.url.takeFrom(url)
             params.forEach { (k, v) ->
-                om.j_2.k(req, k, v)
+                req.header(k, v)
             }
             // Page loaders run in list order, only after every params entry has been applied to
             // the request.
             pageLoaders.forEach { it.load(req) }
-            req.c(wu.r_2.c)
-            val res = tu.i_2(req, context).b()
+            req.method = HttpMethod.Post
+            val res = HttpStatement(req, context).execute()
             // Each handler receives the previous handler's output, the first gets the raw response
             // body, and the final result is what gets decoded.
-            val body = aj.a_2.I(res, yy.a_2.a)
+            val body = res.bodyAsText(Charsets.UTF_8)
             // A handler returning null aborts the refresh
             val rawResult =
-                errorHandlers.fold(body, { b, i -> i.request(null, res, b) ?: throw rz.i_2(0) })
+                errorHandlers.fold(body, { b, i -> i.request(null, res, b) ?: throw SerializationException() })
             codec.decodeFromString(
-                rawResult,
-                DataApiModel.serializer(ApplicationAuthorizationApiModel.serializer())
+                DataApiModel.serializer(ApplicationAuthorizationApiModel.serializer()),
+                rawResult
             )
-        } catch (e: pu.m0_2) {
+        } catch (e: ResponseException) {
             // Error responses go through the same handlers and are decoded as well
-            val res = e.b
+            val res = e.response
             // This mirrors the success path, so any change to handler order or decoding must be
             // made in both branches.
-            val body = aj.a_2.I(res, yy.a_2.a)
+            val body = res.bodyAsText(Charsets.UTF_8)
             val rawResult =
-                errorHandlers.fold(body, { b, i -> i.request(null, res, b) ?: throw rz.i_2(0) })
+                errorHandlers.fold(body, { b, i -> i.request(null, res, b) ?: throw SerializationException() })
             codec.decodeFromString(
-                rawResult,
-                DataApiModel.serializer(ApplicationAuthorizationApiModel.serializer())
+                DataApiModel.serializer(ApplicationAuthorizationApiModel.serializer()),
+                rawResult
             )
         }
     }

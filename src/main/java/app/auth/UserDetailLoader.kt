@@ -2,10 +2,10 @@ package app.auth
 
 import api.model.DataApiModel
 import app.serialization.models.UserDetailedApiModel
-import app.api.ApiRequestFactory
+import api.ApiRequestFactory
 import galnolia.ApiRequestHandler
-import app.json.JsonCodec
-import app.request.PageLoader
+import kotlinx.serialization.json.Json as JsonCodec
+import loader.PageLoader
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -15,12 +15,12 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
 import kotlinx.serialization.SerializationException
 
-internal class UserDetailLoader(
+class UserDetailLoader(
     context: HttpClient,
-    codec: JsonCodec,
-    pageLoaders: List<PageLoader>,
+    private val codec: JsonCodec,
+    private val pageLoaders: List<PageLoader>,
     requestHandlers: List<ApiRequestHandler>,
-    errorCallback: Function0<Unit?>?
+    errorCallback: () -> String
 ) : ApiRequestFactory(context, codec, pageLoaders, requestHandlers, errorCallback) {
 
     suspend fun loadDetailedUser(): DataApiModel<UserDetailedApiModel> {
@@ -49,7 +49,7 @@ internal class UserDetailLoader(
                 response = handler.request(requestBody, httpResponse, response) ?: throw SerializationException()
             }
             val serializer = DataApiModel.serializer(UserDetailedApiModel.serializer())
-            return codec.decode(response, serializer)
+            return codec.decodeFromString(serializer, response)
         } catch (e: ResponseException) {
             // Error responses go through the same handlers and decoding
             val httpResponse = e.response
@@ -62,7 +62,7 @@ internal class UserDetailLoader(
             val serializer = DataApiModel.serializer(UserDetailedApiModel.serializer())
             // An error body that does not fit this model fails decoding, and that exception leaves
             // the method.
-            return codec.decode(response, serializer)
+            return codec.decodeFromString(serializer, response)
         }
     }
 }

@@ -3,49 +3,44 @@ package app.auth
 import api.ApiRequestFactory
 import api.model.DataApiModel
 import api.model.PaginationListApiModel
-import app.common.callback.Function0
-import app.coroutines.ApiRequestContext
-import app.http.ApiResponseHandler
-import app.paging.PageLoader
+import io.ktor.client.HttpClient as ApiRequestContext
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import loader.PageLoader
 import app.vk.model.VkUserApiModel
 import app.vk.model.VkUserListGetParametersApiModel
-import content.contentType
-import httpclient.request.RequestBuilder
+import io.ktor.http.contentType
 import galnolia.ApiRequestHandler
-import json.JsonCodec
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
-import net.norvilor.ContentTypes
-import net.norvilor.HttpMethod
-import net.norvilor.takeFrom
-import network.ApiException
-import responses.readText
-import serialization.SerializationException
-import serializers.UnitSerializers
-import typeinfo.typeInfoOf
+import kotlinx.serialization.json.Json as JsonCodec
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
+import io.ktor.client.plugins.ResponseException as ApiException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
 
 @OptIn(ExperimentalStdlibApi::class)
 class UserListFetcher(
   context: ApiRequestContext,
-  codec: JsonCodec,
-  pageLoaders: List<PageLoader>,
-  requestHandlers: List<ApiRequestHandler>,
-  tokenProvider: Function0<*>
+  private val codec: JsonCodec,
+  private val pageLoaders: List<PageLoader>,
+  private val requestHandlers: List<ApiRequestHandler>,
+  tokenProvider: () -> String
 ) : ApiRequestFactory(context, codec, pageLoaders, requestHandlers, tokenProvider) {
 
   suspend fun fetchUserList(parameters: VkUserListGetParametersApiModel?): DataApiModel<PaginationListApiModel<VkUserApiModel>> {
     val url = buildUrl("v1/vk/user/list/get")
-    val body = parameters?.let { codec.encode(VkUserListGetParametersApiModel.serializer(), it) }
+    val body = parameters?.let { codec.encodeToString(VkUserListGetParametersApiModel.serializer(), it) }
     try {
       val request = RequestBuilder().apply {
-        urlBuilder.takeFrom(url)
+        this.url.takeFrom(url)
         // With null parameters the POST carries no body, content type or type attribute.
         if (body != null) {
-          contentType(ContentTypes.json)
-          this.body = body
-          val stringType = typeOf<String>()
-          // Marks the body as a String so the client sends it as already-encoded JSON text.
-          setAttribute(typeInfoOf(String::class, stringType, stringType.javaType))
+          contentType(ContentType.Application.Json)
+          // setBody records the body as a String, so the client sends it as already-encoded JSON text.
+          setBody(body)
         }
         // Loaders run after the body and content type are set, so they see them. Method is
         // assigned after the loaders, so the request always goes out as POST whatever a loader
@@ -53,38 +48,38 @@ class UserListFetcher(
         pageLoaders.forEach { loader -> loader.load(this) }
         method = HttpMethod.Post
       }
-      val response = ApiResponseHandler(request, context).send()
+      val response = HttpStatement(request, context).execute()
       // Read as UTF-8 regardless of any charset the response declares.
-      val responseText = response.readText(Charsets.UTF_8)
+      val responseText = response.bodyAsText(Charsets.UTF_8)
       // Each handler gets the text returned by the previous one, in list order. A null from any
       // handler aborts with SerializationException, and an empty list decodes the raw text.
       val processedText = requestHandlers.fold(responseText) { text, handler ->
-        handler.request(body, response, text) ?: throw SerializationException(0)
+        handler.request(body, response, text) ?: throw SerializationException()
       }
-      return codec.decode(
-        processedText,
+      return codec.decodeFromString(
         DataApiModel.serializer(
           PaginationListApiModel.serializer(
             VkUserApiModel.serializer()
           )
-        )
+        ),
+        processedText
       )
     } catch (exception: ApiException) {
       // An API error still carries a response; it is read and decoded the same way
-      val responseBody = exception.requestBody
-      val responseText = responseBody.readText(Charsets.UTF_8)
+      val responseBody = exception.response
+      val responseText = responseBody.bodyAsText(Charsets.UTF_8)
       // The error response passes through the same handler chain, so a null here also ends in
       // SerializationException.
       val processedText = requestHandlers.fold(responseText) { text, handler ->
-        handler.request(body, responseBody, text) ?: throw SerializationException(0)
+        handler.request(body, responseBody, text) ?: throw SerializationException()
       }
-      return codec.decode(
-        processedText,
+      return codec.decodeFromString(
         DataApiModel.serializer(
           PaginationListApiModel.serializer(
             VkUserApiModel.serializer()
           )
-        )
+        ),
+        processedText
       )
     }
   }
@@ -92,44 +87,43 @@ class UserListFetcher(
   suspend fun fetchOldUserList(): DataApiModel<PaginationListApiModel<VkUserApiModel>> {
     val url = buildUrl("v1/vk/user/oldlist/get")
     // Unlike fetchUserList, this always sends a JSON body, encoded from Unit.
-    val body = codec.encode(UnitSerializers.unit, Unit)
+    val body = codec.encodeToString(Unit.serializer(), Unit)
     try {
       val request = RequestBuilder().apply {
-        urlBuilder.takeFrom(url)
-        contentType(ContentTypes.json)
-        this.body = body
-        val stringType = typeOf<String>()
-        setAttribute(typeInfoOf(String::class, stringType, stringType.javaType))
+        this.url.takeFrom(url)
+        contentType(ContentType.Application.Json)
+        // setBody records the body as a String, so the client sends it as already-encoded JSON text.
+        setBody(body)
         pageLoaders.forEach { loader -> loader.load(this) }
         method = HttpMethod.Post
       }
-      val response = ApiResponseHandler(request, context).send()
-      val responseText = response.readText(Charsets.UTF_8)
+      val response = HttpStatement(request, context).execute()
+      val responseText = response.bodyAsText(Charsets.UTF_8)
       val processedText = requestHandlers.fold(responseText) { text, handler ->
-        handler.request(body, response, text) ?: throw SerializationException(0)
+        handler.request(body, response, text) ?: throw SerializationException()
       }
-      return codec.decode(
-        processedText,
+      return codec.decodeFromString(
         DataApiModel.serializer(
           PaginationListApiModel.serializer(
             VkUserApiModel.serializer()
           )
-        )
+        ),
+        processedText
       )
     } catch (exception: ApiException) {
       // An API error still carries a response; it is read and decoded the same way
-      val responseBody = exception.requestBody
-      val responseText = responseBody.readText(Charsets.UTF_8)
+      val responseBody = exception.response
+      val responseText = responseBody.bodyAsText(Charsets.UTF_8)
       val processedText = requestHandlers.fold(responseText) { text, handler ->
-        handler.request(body, responseBody, text) ?: throw SerializationException(0)
+        handler.request(body, responseBody, text) ?: throw SerializationException()
       }
-      return codec.decode(
-        processedText,
+      return codec.decodeFromString(
         DataApiModel.serializer(
           PaginationListApiModel.serializer(
             VkUserApiModel.serializer()
           )
-        )
+        ),
+        processedText
       )
     }
   }

@@ -1,6 +1,6 @@
 package app.balancehistory
 
-import app.balance.BalanceSettings
+import app.settings.BalanceSettings
 import app.common.repository.RepositorySource
 
 /**

@@ -1,16 +1,16 @@
 package app.balancehistory
 
-import app.balance.BalanceSettings
-import app.common.flow.CachedFlow
-import app.common.repository.RepositorySource
+import app.settings.BalanceSettings
+import app.usecase.RepositorySource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
-internal class LastViewedIdUseCase(
+class LastViewedIdUseCase(
     private val repository: BalanceSettings
-) : RepositorySource() {
+) : RepositorySource<BalanceSettings>() {
     /**
      * Each call gives a new flow that emits the stored id, which may be null.
      */
     operator fun invoke(): Flow<String?> =
-        CachedFlow { emit(repository.getBalanceHistoryLastViewedId()) }
+        flow { emit(repository.getBalanceHistoryLastViewedId()) }
 }

@@ -8,4 +8,6 @@ import app.usecase.RepositorySource
  */
 class GetTargetAction(
     val repository: HistoryRepository
-) : RepositorySource<HistoryRepository>()
+) : RepositorySource<HistoryRepository>() {
+    operator fun invoke(query: TargetIdQuery) = GetTargetFlow(this, query)
+}

@@ -8,4 +8,6 @@ import app.usecase.RepositorySource
  */
 class LoadTargetAction(
     val repository: HistoryRepository
-) : RepositorySource<HistoryRepository>()
+) : RepositorySource<HistoryRepository>() {
+    fun transform(params: TargetIdParams) = LoadTargetFlow(this, params)
+}

@@ -8,4 +8,7 @@ import app.usecase.RepositorySource
  */
 class LoadTargetsAction(
     val repository: HistoryStoreModule
-) : RepositorySource<HistoryStoreModule>()
+) : RepositorySource<HistoryStoreModule>() {
+    /** The targets kept in the database (table Target). */
+    fun cache() = LoadTargetsFlow(this)
+}

@@ -8,4 +8,8 @@ import app.usecase.RepositorySource
  */
 class SetTargetSelectedAction(
     val repository: HistoryRepository
-) : RepositorySource<HistoryRepository>()
+) : RepositorySource<HistoryRepository>() {
+    /** Turns a subscription on (the use case of SubscriptionEnableHandler). */
+    operator fun invoke(params: UnsubscribeParameters): kotlinx.coroutines.flow.Flow<com.ru.notifications.vk.core.model.target.TargetModel> =
+        kotlinx.coroutines.flow.flow { UnsubscribeLambda(this@SetTargetSelectedAction, params)(this) }
+}

@@ -1,5 +1,6 @@
 package app.base
 
+import com.ru.notifications.vk.core.model.target.TargetModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class SubscribeLambda(
@@ -7,12 +8,12 @@ class SubscribeLambda(
 	private val params: SubscribeParameters
 ) {
 	/**
-	 * Calls subscribe, then emits its Unit result once; a throw from subscribe reaches the
-	 * collector.
+	 * Turns the subscription off, then emits the updated target once; a throw from unsubscribe
+	 * reaches the collector.
 	 */
-	suspend operator fun invoke(flowCollector: FlowCollector<Unit>) {
+	suspend operator fun invoke(flowCollector: FlowCollector<TargetModel>) {
 		flowCollector.emit(
-			useCase.repository.subscribe(
+			useCase.repository.unsubscribe(
 				params.targetId,
 				params.subscription
 			)

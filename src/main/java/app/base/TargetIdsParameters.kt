@@ -1,6 +1,8 @@
 package app.base
 
-data class TargetIdsParameters(val targetIdUpdatedList: List<BaseTargetIdUpdate>) {
+import com.ru.notifications.vk.core.model.target.TargetIdUpdatedModel
+
+data class TargetIdsParameters(val targetIdUpdatedList: List<TargetIdUpdatedModel>) {
 
 	/**
 	 * toString uses the shared Parameters label, so it does not show which class printed it.

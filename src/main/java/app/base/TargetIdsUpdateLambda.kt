@@ -1,5 +1,6 @@
 package app.base
 
+import com.ru.notifications.vk.core.model.target.TargetModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class TargetIdsUpdateLambda(
@@ -7,9 +8,9 @@ class TargetIdsUpdateLambda(
 	private val params: TargetIdsParameters
 ) {
 	/**
-	 * Emits whatever updateTargetIds returns, which the collector type requires to be Unit.
+	 * Emits the targets updateTargetIds returns: those that changed on the server.
 	 */
-	suspend operator fun invoke(flowCollector: FlowCollector<Unit>) {
+	suspend operator fun invoke(flowCollector: FlowCollector<List<TargetModel>>) {
 		flowCollector.emit(
 			useCase.repository.updateTargetIds(
 				params.targetIdUpdatedList

@@ -5,11 +5,11 @@ import database.authorization.UserAuthorizationDataDatabaseModel
 import model.companion.UserAuthorizationCodeDataDatabaseModel
 import api.serial.BalanceHistoryDatabaseModel
 import app.bindings.UseCaseModules
-import app.common.SelectorFunction
+import app.data.mapping.CursorMapper as SelectorFunction
 import database.CoreDatabaseQueries
 import app.database.RowBinder
-import app.database.TableNotifier
-import app.database.ValueLambda
+import database.CoreDatabaseNotifyLambda as TableNotifier
+import database.StringBindStatement as ValueLambda
 import app.database.VkUserInserter
 import app.features.FeatureModule
 import app.actionhistory2.HistoryStoreModule
@@ -30,14 +30,15 @@ import app.mapping.TargetMappers
 import app.network.ApiClient
 import app.notifications.NotificationsModule
 import app.prefs2.PreferencesStore
-import app.repository.BalanceHistoryRepository
-import app.repository.TargetRepository
-import app.repository.UserAuthorizationCodeDataRepository
-import app.repository.UserAuthorizationDataRepository
+import app.actionhistory2.BalanceHistoryRepositoryImpl as BalanceHistoryRepository
+import app.actionhistory2.HistoryStoreModule as TargetRepository
+import app.actionhistory2.SolroToRepository as UserAuthorizationCodeDataRepository
+import app.actionhistory2.DatabaseJsonHolder as UserAuthorizationDataRepository
 import app.scheduling.IoScheduler
 import app.scope.CoroutineDispatchers
 import app.scope.DispatcherProvider
-import app.sql.query.QueryFactory
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.db.SqlCursor
 import app.storage.ConfigStore
 import app.serializers.TargetDatabaseModel
 import app.typetokens.StorageModule
@@ -340,7 +341,7 @@ class AppModuleInitializer(
             val repository = third as BalanceHistoryRepository
             // Each statement and its notifyTables call use the same identifier. Keep them paired
             // when editing either one.
-            queries.driver.execute(1146303320, "DELETE FROM BalanceHistory", null)
+            queries.driver.execute(1146303320, "DELETE FROM BalanceHistory", 0, null)
             queries.notifyTables(1146303320, TableNotifier(queries, 2))
             // Listeners are notified after every insert, not once after the loop.
             for (model in models) {
@@ -352,6 +353,7 @@ class AppModuleInitializer(
                 queries.driver.execute(
                     1116670462,
                     "INSERT INTO BalanceHistory(id, json_string, created)\nVALUES(?, ?, ?)",
+                    3,
                     RowBinder(2, id, jsonString, created),
                 )
                 queries.notifyTables(1116670462, TableNotifier(queries, 22))
@@ -363,7 +365,7 @@ class AppModuleInitializer(
             val queries = first as CoreDatabaseQueries
             val models = second as ArrayList<TargetDatabaseModel>
             val repository = third as TargetRepository
-            queries.driver.execute(1990198993, "DELETE FROM Target", null)
+            queries.driver.execute(1990198993, "DELETE FROM Target", 0, null)
             queries.notifyTables(1990198993, TableNotifier(queries, 17))
             for (model in models) {
                 val id = model.id
@@ -372,6 +374,7 @@ class AppModuleInitializer(
                 queries.driver.execute(
                     -401087625,
                     "INSERT INTO Target(id, json_string, created)\nVALUES(?, ?, ?)",
+                    3,
                     RowBinder(1, id, jsonString, created),
                 )
                 queries.notifyTables(-401087625, TableNotifier(queries, 8))
@@ -386,13 +389,14 @@ class AppModuleInitializer(
             val repository = third as TargetRepository
             // All stored ids are loaded once. Each target is then matched by a linear search, so
             // the cost is targets times stored rows.
-            val existingIds = QueryFactory.create(
+            val existingIds = Query(
                 -346264461,
                 queries.selectTargetIdListQueries,
                 queries.driver,
+                "CoreDatabase.sq",
                 "selectTargetIdList",
                 "SELECT id\nFROM Target",
-                SelectorFunction(11),
+                SelectorFunction(11) as (SqlCursor) -> String,
             ).executeAsList()
             // Only targets that are already stored get updated.
             for (model in targets) {
@@ -407,6 +411,7 @@ class AppModuleInitializer(
                     queries.driver.execute(
                         -2095411833,
                         "UPDATE Target\nSET json_string = ?, created = ?\nWHERE id = ?",
+                        3,
                         RowBinder(jsonString, created, id),
                     )
                     queries.notifyTables(-2095411833, TableNotifier(queries, 7))
@@ -421,7 +426,7 @@ class AppModuleInitializer(
             val repository = second as UserAuthorizationCodeDataRepository
             val model = third as UserAuthorizationCodeDataDatabaseModel
             val driver = queries.driver
-            driver.execute(1740781559, "DELETE FROM UserAuthorizationCodeData\nWHERE id = ?", SelectorFunction(10))
+            driver.execute(1740781559, "DELETE FROM UserAuthorizationCodeData\nWHERE id = ?", 1) { SelectorFunction(10).invoke(this) }
             queries.notifyTables(1740781559, TableNotifier(queries, 6))
             // The whole model is serialized to JSON before the insert, so a serialization failure
             // happens after the delete has already run.
@@ -429,8 +434,8 @@ class AppModuleInitializer(
             driver.execute(
                 1082972191,
                 "INSERT OR REPLACE INTO UserAuthorizationCodeData(id, json_string)\nVALUES(?, ?)",
-                ValueLambda(jsonString, 3),
-            )
+                2,
+            ) { ValueLambda(jsonString, 3).invoke(this) }
             queries.notifyTables(1082972191, TableNotifier(queries, 16))
             Unit
         }
@@ -441,14 +446,14 @@ class AppModuleInitializer(
             val repository = second as UserAuthorizationDataRepository
             val model = third as UserAuthorizationDataDatabaseModel
             val driver = queries.driver
-            driver.execute(43497962, "DELETE FROM UserAuthorizationData\nWHERE id = ?", SelectorFunction(13))
+            driver.execute(43497962, "DELETE FROM UserAuthorizationData\nWHERE id = ?", 1) { SelectorFunction(13).invoke(this) }
             queries.notifyTables(43497962, TableNotifier(queries, 24))
             val jsonString = repository.json.encodeToString(UserAuthorizationDataDatabaseModel.serializer(), model)
             driver.execute(
                 -1642714990,
                 "INSERT OR REPLACE INTO UserAuthorizationData(id, json_string)\nVALUES(?, ?)",
-                ValueLambda(jsonString, 5),
-            )
+                2,
+            ) { ValueLambda(jsonString, 5).invoke(this) }
             queries.notifyTables(-1642714990, TableNotifier(queries, 23))
             Unit
         }
@@ -458,7 +463,7 @@ class AppModuleInitializer(
             val users = third as ArrayList<VkUserDatabaseModel>
             val driver = queries.driver
             // Only rows of this database_type are removed. Rows of other types stay.
-            driver.execute(1819343564, "DELETE FROM VkUser\nWHERE database_type = ?", ValueLambda(databaseType, 4))
+            driver.execute(1819343564, "DELETE FROM VkUser\nWHERE database_type = ?", 1) { ValueLambda(databaseType, 4).invoke(this) }
             queries.notifyTables(1819343564, TableNotifier(queries, 20))
             for (user in users) {
                 val id = user.id
@@ -472,6 +477,7 @@ class AppModuleInitializer(
                 driver.execute(
                     -335446522,
                     "INSERT OR REPLACE INTO VkUser(database_type, id, screen_name, first_name, last_name, sex, photo)\nVALUES(?, ?, ?, ?, ?, ?, ?)",
+                    7,
                     VkUserInserter(databaseType, id, screenName, firstName, lastName, sex, photo),
                 )
                 queries.notifyTables(-335446522, TableNotifier(queries, 11))

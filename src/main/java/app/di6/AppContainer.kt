@@ -1,24 +1,26 @@
 package app.di6
 
-import account.data.AccountAccessStateController
-import account.data.ApplicationInitializationController
+import account.data.ApplicationStartupController as AccountAccessStateController
+import account.data.AppInitializer as ApplicationInitializationController
 import account.data.AuthorizationController
 import account.data.NotificationTokenErrorHandler
-import account.data.NotificationTokenRegistrationController
+import account.data.AuthorizationDataFetchContinuation as NotificationTokenRegistrationController
 import account.data.RegisterTokenCall
-import account.data.ServerSelectionController
-import account.data.TaskController
-import api.interceptor.CheckResponseResponseBodyInterceptor
-import app.flow2.MutableSharedFlow
-import app.flow2.ReadOnlySharedFlow
+import account.data.BaseUrlManager as ServerSelectionController
+import account.data.TaskDispatcher as TaskController
+import galnolia.ApiRequestHandler as CheckResponseResponseBodyInterceptor
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import app.jobs.DispatcherType
-import app.jobs.JobManager
+import app.jobs.JobQueueManager as JobManager
 import app.storage.Database
-import crashlyticscontroller.CrashlyticsController
+import crashlytics.CrashlyticsController
 import kotlinx.coroutines.launch
 import notifications.settings.NotificationSettingsController
+import org.kodein.di.DI
+import org.kodein.di.Instance
 import org.kodein.type.generic
-import preferences.repository.SettingNotificationPreferencesRepository
+import app.prefs.NotificationPreferences as SettingNotificationPreferencesRepository
 import store.EventBus
 
 /**
@@ -28,47 +30,47 @@ import store.EventBus
  * менеджера заданий на потоки событий контроллеров и шины событий.
  */
 class AppContainer(
-    private val kodein: pb.o_2
+    val kodein: DI
 ) {
     companion object
     /**
      * Each dependency below is looked up in kodein by the full generic type that generic()
      * captures.
      */
-    private val jobManager by u5.a_2.a(kodein, generic<JobManager>())
-    private val database by u5.a_2.a(kodein, generic<Database>())
-    private val serverSelectionController by u5.a_2.a(kodein, generic<ServerSelectionController>())
-    private val authorizationController by u5.a_2.a(kodein, generic<AuthorizationController>())
+    private val jobManager by kodein.Instance(generic<JobManager>())
+    private val database by kodein.Instance(generic<Database>())
+    internal val serverSelectionController by kodein.Instance(generic<ServerSelectionController>())
+    internal val authorizationController by kodein.Instance(generic<AuthorizationController>())
     val applicationInitializationController by
-        u5.a_2.a(kodein, generic<ApplicationInitializationController>())
+        kodein.Instance(generic<ApplicationInitializationController>())
     private val notificationTokenRegistrationController by
-        u5.a_2.a(kodein, generic<NotificationTokenRegistrationController>())
-    private val accountAccessStateController by
-        u5.a_2.a(kodein, generic<AccountAccessStateController>())
-    internal val eventBus by u5.a_2.a(kodein, generic<EventBus>())
+        kodein.Instance(generic<NotificationTokenRegistrationController>())
+    internal val accountAccessStateController by
+        kodein.Instance(generic<AccountAccessStateController>())
+    internal val eventBus by kodein.Instance(generic<EventBus>())
 
-    private val checkResponseResponseBodyInterceptor by
-        u5.a_2.a(kodein, generic<CheckResponseResponseBodyInterceptor>())
+    internal val checkResponseResponseBodyInterceptor by
+        kodein.Instance(generic<CheckResponseResponseBodyInterceptor>())
 
-    private val notificationSettingsController by
-        u5.a_2.a(kodein, generic<NotificationSettingsController>())
+    internal val notificationSettingsController by
+        kodein.Instance(generic<NotificationSettingsController>())
     private val settingNotificationPreferencesRepository by
-        u5.a_2.a(kodein, generic<SettingNotificationPreferencesRepository>())
+        kodein.Instance(generic<SettingNotificationPreferencesRepository>())
 
     private val taskController by
-        u5.a_2.a(kodein, generic<TaskController>())
+        kodein.Instance(generic<TaskController>())
 
-    private val crashlyticsController by
-        u5.a_2.a(kodein, generic<CrashlyticsController>())
+    internal val crashlyticsController by
+        kodein.Instance(generic<CrashlyticsController>())
 
     // Событийный поток
-    private val channel =
+    internal val channel =
         MutableSharedFlow<Any>(replay = 0, extraBufferCapacity = 7)
 
     /**
      * Only this read-only wrapper is exposed. Emitting stays with the private channel.
      */
-    val channelFlow = ReadOnlySharedFlow(channel)
+    val channelFlow = channel.asSharedFlow()
 
     /**
      * This block runs after channel and channelFlow are set, because Kotlin runs initializers in
@@ -76,11 +78,11 @@ class AppContainer(
      */
     init {
         /* Инициализация подписок */
-        jobManager.defaultScope.launch(block = CollectDataFlow(this@AppContainer))
+        jobManager.defaultScope.launch { collectDataFlow() }
 
-        jobManager.defaultScope.launch(block = CollectPendingFlow(this@AppContainer))
+        jobManager.defaultScope.launch { collectPendingFlow() }
 
-        jobManager.defaultScope.launch(block = CollectResultFlow(this@AppContainer))
+        jobManager.defaultScope.launch { collectResultFlow() }
 
         // Each source is collected in its own launch, so a collect that never returns doesn't hold
         // up the others. The number passed to EventCollector is different for each source.
@@ -100,7 +102,7 @@ class AppContainer(
         }
 
         jobManager.defaultScope.launch {
-            eventBus.events.value.collect(
+            eventBus.events.collect(
                 EventCollector(
                     this@AppContainer, 5
                 )
@@ -110,7 +112,7 @@ class AppContainer(
         /* Подписка на события неавторизованных ответов */
         jobManager.defaultScope.launch {
             // UnauthorizedEventsCollector is passed as an object rather than built per container.
-            checkResponseResponseBodyInterceptor.unauthorizedEventsReadOnly.collect(
+            checkResponseResponseBodyInterceptor.genericErrors.collect(
                 UnauthorizedEventsCollector
             )
         }
@@ -120,7 +122,7 @@ class AppContainer(
      * This returns only the wake-screen-on setting.
      */
     fun isNotificationPreferencesEnabled(): Boolean {
-        return settingNotificationPreferencesRepository.isWakeScreenOnSettingNotificationEnabled()
+        return settingNotificationPreferencesRepository.getWakeScreenOnSettingNotificationEnabled()
     }
 
     /**
@@ -139,7 +141,7 @@ class AppContainer(
             ),
             NotificationTokenErrorHandler(
                 notificationTokenRegistrationController,
-            )
+            )::handle
         )
     }
 

@@ -7,6 +7,6 @@ class StateEmitter(
      * This sends Unit, a signal with no payload. Callers must be in a coroutine.
      */
     suspend fun emit() {
-        container.eventBus.mutableEvents.value.emit(Unit)
+        container.eventBus.mutableEvents.emit(Unit)
     }
 }

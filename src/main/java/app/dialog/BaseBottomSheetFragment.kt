@@ -9,25 +9,31 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import app.common.callback.Function3
+import kotlin.jvm.functions.Function3
 import app.jobs.JobRegistry
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ru.notifications.vk.base.R
 import com.ru.notifications.vk.base.presentation.base.BaseActivity
-import core.DetailedItemDiffer
-import coroutines.Handler2
+import kotlinx.coroutines.Job as Handler2
+import modules.ModuleLoader as DetailedItemDiffer
 
-public abstract class BaseBottomSheetFragment(
-    private val jobs: List<*>,
-    private val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, ViewBinding>,
+public abstract class BaseBottomSheetFragment<VB : ViewBinding>(
+    private val modules: List<*>,
+    private val inflater: Function3<LayoutInflater, ViewGroup?, Boolean, VB>,
     private val useBaseTheme: Boolean
 ) : BottomSheetDialogFragment() {
 
-    private var _binding: ViewBinding? = null
+    private var _binding: VB? = null
+
+    /**
+     * The screen's binding, valid between onCreateView and onDestroyView.
+     */
+    val binding: VB
+        get() = _binding!!
     private val jobHolder: JobRegistry by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        JobRegistry(this)
+        JobRegistry()
     }
 
     abstract fun initViews()
@@ -44,7 +50,7 @@ public abstract class BaseBottomSheetFragment(
     final override fun onCreate(savedInstanceState: Bundle?) {
         // Loaded before super.onCreate so it is in place for the rest of creation; onDestroy
         // unloads it after super.onDestroy.
-        DetailedItemDiffer.load(jobs)
+        DetailedItemDiffer.load(modules)
         super.onCreate(savedInstanceState)
     }
 
@@ -66,7 +72,7 @@ public abstract class BaseBottomSheetFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = bindingInflater.invoke(
+        _binding = this.inflater.invoke(
             inflater, container, false
         )
 
@@ -77,14 +83,14 @@ public abstract class BaseBottomSheetFragment(
             ((view as ViewGroup).getChildAt(0) as View).let {
                 val behavior = BottomSheetBehavior.from(it)
                 // Size the sheet to the full screen height
-                behavior.H(Resources.getSystem().displayMetrics.heightPixels)
+                behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        DetailedItemDiffer.unload(jobs)
+        DetailedItemDiffer.unload(modules)
     }
 
     override fun onDestroyView() {
@@ -111,12 +117,12 @@ public abstract class BaseBottomSheetFragment(
 
     companion object {
         @JvmStatic
-        fun BaseBottomSheetFragment.showMessage(
-            titleRes: String, descriptionRes: String, btnTitle: String
+        fun showMessage(
+            fragment: BaseBottomSheetFragment<*>, titleRes: String, descriptionRes: String, btnTitle: String
         ) {
-            (requireActivity() as BaseActivity).let {
+            (fragment.requireActivity() as BaseActivity).let {
                 BaseActivity.showDialogOnce(
-                    it, titleRes, descriptionRes, btnTitle, null, false, null, 1
+                    it, title = titleRes, message = descriptionRes, positiveButtonText = btnTitle, isCancelable = false
                 )
             }
         }

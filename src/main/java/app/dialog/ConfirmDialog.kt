@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import app.util5.CommonHelpers
 import com.afollestad.materialdialogs.MaterialDialog as c_2
-import rb.t1_2
+import com.afollestad.materialdialogs.message.DialogMessageSettings
 
 /** Диалог для подтверждения выполнения действий */
 open class ConfirmDialog(
@@ -22,20 +22,23 @@ open class ConfirmDialog(
         // The dialog is built once and reused by later calls.
         if (dialog == null) {
             val newDialog = c_2(context)
-            c_2.b(newDialog, null, title, 1)
-            val messageSettings = MultiActionLambda(this, 0)
-            newDialog.g.contentLayout.b(newDialog, message, newDialog.e, messageSettings)
-            newDialog.i.add(ButtonClickListener(this, newDialog, 0))
-            u5.a_2.u(newDialog, t1_2.l(newDialog, 1), null, positiveText, android.R.string.ok, newDialog.f, null, 32)
+            newDialog.title(text = title)
+            // The message's settings as kind 0 of MultiActionLambda gives them: the link colour comes
+            // from this dialog, and links are recognised for web URLs only.
+            val messageSettings: DialogMessageSettings.() -> Unit = {
+                messageTextView.setLinkTextColor(linkTextColor)
+                messageTextView.autoLinkMask = 1
+            }
+            newDialog.message(text = message, applySettings = messageSettings)
+            newDialog.positiveButton(text = positiveText, click = ButtonClickListener(this, newDialog, 0))
             val negative = negativeText
             // The negative button and its listener exist only when negativeText is non-null.
             if (negative != null) {
-                newDialog.j.add(ButtonClickListener(this, newDialog, 1))
-                u5.a_2.u(newDialog, t1_2.l(newDialog, 2), null, negative, android.R.string.cancel, newDialog.f, null, 32)
+                newDialog.negativeButton(text = negative, click = ButtonClickListener(this, newDialog, 1))
             }
             newDialog.setOnDismissListener(DialogDismissListener(this, 0))
-            newDialog.a(cancelable)
-            newDialog.c = false
+            newDialog.cancelable(cancelable)
+            newDialog.noAutoDismiss()
             newDialog.show()
             dialog = newDialog
         }
@@ -59,5 +62,19 @@ open class ConfirmDialog(
         }
         // Dropping the reference makes the next show build a new dialog.
         dialog = null
+    }
+
+    /**
+     * Drops the built dialog without dismissing it, so the next show builds a new one.
+     */
+    fun release() {
+        dialog = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun show(dialog: ConfirmDialog) {
+            dialog.show()
+        }
     }
 }

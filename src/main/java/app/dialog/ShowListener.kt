@@ -13,6 +13,6 @@ class ShowListener : DialogInterface.OnShowListener {
         // The dialog must contain Material's bottom-sheet frame; the !! throws if it is missing.
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
         // Open the sheet expanded as soon as the dialog is shown
-        behavior.I(3)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

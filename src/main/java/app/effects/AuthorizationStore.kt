@@ -5,6 +5,8 @@ import app.collect.LogEvent
 import app.jobs.DispatcherType
 import app.reducers.ReducerDispatcher
 import app.store.BaseStore
+import app.store.QueuedMiddleware as Middleware
+import app.store.StoreEvent
 import app.store.ErrorCollector
 import com.ru.notifications.vk.core.model.userauthorizationdata.UserAuthorizationResultModel
 import crashlytics.CrashlyticsController
@@ -23,7 +25,7 @@ internal class AuthorizationStore(
         authorizationController: AuthorizationController,
         private val crashlyticsController: CrashlyticsController,
         private val parameters: UserAuthorizationStoreParameters
-) : BaseStore<AuthState, AuthAction, AuthorizationEffect>(
+) : BaseStore(
         ioCoroutineDispatcher, middlewares, reducer, LoadingState(
         null,
         null,
@@ -55,22 +57,22 @@ internal class AuthorizationStore(
     init {
         // Controller results and messages are forwarded as actions for as long as the store scope
         // lives.
-        scope.launch {
+        scope.defaultScope.launch {
             authorizationController.resultFlow.collect {
-                dispatchAction { ActionHistorySyncCoroutine(it) }
+                dispatchAction(ActionHistorySyncCoroutine(it))
             }
         }
-        scope.launch {
+        scope.defaultScope.launch {
             authorizationController.messageFlow.collect {
-                dispatchAction { ErrorStateProvider(it) }
+                dispatchAction(ErrorStateProvider(it))
             }
         }
     }
 
-    override fun effectStore() {
+    override fun init() {
     }
 
-    override fun handleEvent(event: UserAuthorizationSource) {
+    override fun handleEvent(event: StoreEvent) {
         when (event) {
             is FirstLoad -> {
                 // Cancels running work first, so a repeated FirstLoad does not run next to an
@@ -87,11 +89,11 @@ internal class AuthorizationStore(
 
                 // Throws if the current state has no authorization application id, for example the
                 // initial all-null LoadingState.
-                dispatchAction {
+                dispatchAction(
                     AuthorizationApplicationV2(
                             authorizationLorroTo!!,
                     )
-                }
+                )
             }
             is GarvaToContinuation -> {
                 cancel()
@@ -99,7 +101,7 @@ internal class AuthorizationStore(
 
                 // Throws if no application id is selected yet, for example while still in the
                 // initial LoadingState.
-                dispatchAction {
+                dispatchAction(
                     AuthorizationSiteV2(
                             when (val state = stateFlow.value) {
                                 is LoadingState -> state.selectedLorroTo
@@ -107,7 +109,7 @@ internal class AuthorizationStore(
                                 else -> null
                             }!!,
                     )
-                }
+                )
             }
             is UserAuthorizationV2Request -> {
                 val userAuthorizationResultModel = UserAuthorizationResultModel(
@@ -146,13 +148,13 @@ internal class AuthorizationStore(
         crashlyticsController.log(
                 LogEvent(
                         message = "${AuthorizationStore::class.simpleName}\n${throwable.message}",
-                        t = throwable,
+                        cause = throwable,
                 ),
         )
 
         // Sets the error state with no message.
-        dispatchAction { ErrorStateProvider(null) }
-        dispatchAction { ErrorStateProvider(null) }
+        dispatchAction(ErrorStateProvider(null))
+        dispatchAction(ErrorStateProvider(null))
     }
 
     override fun showMessage(queueId: String) {

@@ -4,13 +4,13 @@ import app.authorization.flow.BalanceHistoryIntent
 import app.authorization.flow.ScreenItemsFactory
 import app.authorization.flow.SettingsIntent
 import app.balancehistory.LastViewedIdUseCase
-import app.crashlytics.CrashlyticsController
+import crashlytics.CrashlyticsController
 import app.store.Action
-import app.store.ActionResult
+import app.store.QueuedMiddlewareResult
+import app.authorization.flow.CacheModelListReloadCompleteEvent
+import com.ru.notifications.vk.core.model.user.UserDetailedModel
+import kotlinx.coroutines.flow.catch
 import app.userdetails.UserDetailsRepositoryHolder
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
-import kotlin.jvm.internal.Ref
 
 /**
  * crashlyticsController is public because BalanceHistoryLogErrorHandler reads it.
@@ -31,22 +31,25 @@ class BalanceHistoryLoader(
         action as BalanceHistoryIntent
     }
 
-    override suspend fun execute(action: Action): Action {
+    override suspend fun execute(action: Action): QueuedMiddlewareResult {
         action as BalanceHistoryIntent
         return loadBalanceHistory()
     }
 
-    private suspend fun loadBalanceHistory(): Action {
-        checkState()
+    private suspend fun loadBalanceHistory(): QueuedMiddlewareResult {
+        checkActive()
         // Filled by the collector while the flow runs
-        val result = Ref.ObjectRef<ActionResult>()
+        var user: UserDetailedModel? = null
         // Reads the same user-details cache as UserDetailedLoader, but reports errors through its
         // own handler.
-        val flow = e_2.h(userDetailedGetCacheUseCase.invoke(), BalanceHistoryLogErrorHandler(this))
-        // The collector gets 1 here, where UserDetailedLoader passes 0.
-        flow.collect(LoaderResultCollector(1, this, result))
-        checkState()
-        // If the flow ends without emitting, result.element is still null at this point.
-        return f_2.q(result.element)
+        userDetailedGetCacheUseCase().catch { BalanceHistoryLogErrorHandler(this@BalanceHistoryLoader)(it) }.collect { user = it }
+        var lastViewedId: String? = null
+        balanceHistoryLastViewedIdGetPreferencesUseCase().collect { lastViewedId = it }
+        checkActive()
+        // Nothing cached: the state stays as it is.
+        val cached = user ?: return QueuedMiddlewareResult(null, null)
+        // The balance-history item is marked new while the last entry is not the one last viewed.
+        val badgeNew = cached.balanceHistoryLastId != null && cached.balanceHistoryLastId != lastViewedId
+        return QueuedMiddlewareResult(CacheModelListReloadCompleteEvent(listOf(cached) + buildProfileItems(badgeNew)), null)
     }
 }

@@ -15,6 +15,6 @@ class BalanceListErrorHandler(
         }
         loader.crashlyticsController.recordException(StoreException(message, throwable, 8))
         // Whatever the error was, the Long result is the stored init timestamp.
-        return loader.initializationController.loadInitTimestamp()
+        return loader.applicationInitializationController.loadInitTimestamp()
     }
 }

@@ -4,13 +4,13 @@ import app.authorization.flow.ScreenItemsFactory
 import app.authorization.flow.SettingsIntent
 import app.authorization.flow.UserDetailedIntent
 import app.balancehistory.LastViewedIdUseCase
-import app.crashlytics.CrashlyticsController
+import crashlytics.CrashlyticsController
 import app.store.Action
-import app.store.ActionResult
+import app.store.QueuedMiddlewareResult
+import app.authorization.flow.CacheModelListLoadCompleteEvent
+import com.ru.notifications.vk.core.model.user.UserDetailedModel
+import kotlinx.coroutines.flow.catch
 import app.userdetails.UserDetailsRepositoryHolder
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
-import kotlin.jvm.internal.Ref
 
 /**
  * crashlyticsController is public because UserDetailedErrorHandler reads it.
@@ -31,20 +31,23 @@ class UserDetailedLoader(
         action as UserDetailedIntent
     }
 
-    override suspend fun execute(action: Action): Action {
+    override suspend fun execute(action: Action): QueuedMiddlewareResult {
         action as UserDetailedIntent
         return loadUserDetailed()
     }
 
-    private suspend fun loadUserDetailed(): Action {
-        checkState()
+    private suspend fun loadUserDetailed(): QueuedMiddlewareResult {
+        checkActive()
         // Filled by the collector while the flow runs
-        val result = Ref.ObjectRef<ActionResult>()
-        val flow = e_2.h(userDetailedGetCacheUseCase.invoke(), UserDetailedErrorHandler(this))
-        // The collector gets 0 here, where BalanceHistoryLoader passes 1.
-        flow.collect(LoaderResultCollector(0, this, result))
-        checkState()
-        // If the flow ends without emitting, result.element is still null at this point.
-        return f_2.q(result.element)
+        var user: UserDetailedModel? = null
+        userDetailedGetCacheUseCase().catch { UserDetailedErrorHandler(this@UserDetailedLoader)(it) }.collect { user = it }
+        var lastViewedId: String? = null
+        balanceHistoryLastViewedIdGetPreferencesUseCase().collect { lastViewedId = it }
+        checkActive()
+        // Nothing cached: the state stays as it is.
+        val cached = user ?: return QueuedMiddlewareResult(null, null)
+        // The balance-history item is marked new while the last entry is not the one last viewed.
+        val badgeNew = cached.balanceHistoryLastId != null && cached.balanceHistoryLastId != lastViewedId
+        return QueuedMiddlewareResult(CacheModelListLoadCompleteEvent(listOf(cached) + buildProfileItems(badgeNew)), null)
     }
 }

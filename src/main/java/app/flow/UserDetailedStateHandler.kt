@@ -10,10 +10,11 @@ import app.store.HistoryAction
 import app.store.QueuedMiddlewareResult
 import app.userdetails.SettingsRepositoryHolder
 import app.userdetails.UserDetailsRepositoryHolder2
-import com.bumptech.glide.d_2
+import app.authorization.flow.ModelListLoadCompleteEvent
+import app.userdetails.UserParams
+import com.ru.notifications.vk.core.model.user.UserDetailedModel
+import kotlinx.coroutines.flow.catch
 import crashlytics.CrashlyticsController
-import java.util.ArrayList
-import kotlin.jvm.internal.f0_2
 
 class UserDetailedStateHandler(
     val userDetailedGetUseCase: SettingsRepositoryHolder,
@@ -37,27 +38,36 @@ class UserDetailedStateHandler(
      * The cast assumes canHandle already accepted this action. Any other type throws
      * ClassCastException.
      */
-    override suspend fun execute(action: Action): Any? {
+    override suspend fun execute(action: Action): QueuedMiddlewareResult {
         action as LoadSettingsIntent
 
         return fetchState()
     }
 
     /**
-     * Collects the services flow to completion and returns only the last state it produced.
+     * Loads the user from the server, keeps it in the database and returns the profile list built
+     * from it; a failure is reported and leaves the state as it is.
      */
     suspend fun fetchState(): QueuedMiddlewareResult {
         checkActive()
 
-        val latestState = f0_2(0)
-        val listBuilder = ArrayList<BalanceViewModel?>()
-        val services = userDetailedGetUseCase.getServices()
-
-        val servicesWithCache = d_2.c(services, BalanceListErrorHandler(this, null))
-        // The collector stores the last received state in latestState
-        servicesWithCache.collect(ModelCollector(2, this, latestState))
+        var user: UserDetailedModel? = null
+        userDetailedGetUseCase.getServices()
+            .catch { LogErrorLambda(this@UserDetailedStateHandler)(it) }
+            .collect { user = it }
         checkActive()
-        // latestState.b holds whatever ModelCollector stored last, cast to HistoryAction.
-        return QueuedMiddlewareResult(latestState.b as HistoryAction, listBuilder.toList())
+        val loaded = user ?: return QueuedMiddlewareResult(null, null)
+
+        userDetailedUpdateCacheUseCase(UserParams(loaded))
+            .catch { ReportErrorLambda(this@UserDetailedStateHandler)(it) }
+            .collect { }
+        var lastViewedId: String? = null
+        balanceHistoryLastViewedIdGetPreferencesUseCase().collect { lastViewedId = it }
+        checkActive()
+
+        // The balance-history item is marked new while the last entry is not the one last viewed.
+        val badgeNew = loaded.balanceHistoryLastId != null && loaded.balanceHistoryLastId != lastViewedId
+        val intent: HistoryAction = ModelListLoadCompleteEvent(loaded.authorized, listOf(loaded) + buildProfileItems(badgeNew))
+        return QueuedMiddlewareResult(intent, null)
     }
 }

@@ -2,7 +2,7 @@ package app.friend
 
 import android.content.ClipboardManager
 import com.ru.notifications.vk.feature.friend.history.presentation.fragment.SolroToFragment
-import app.serializers.extra.ComponentScopes
+import org.koin.android.ext.android.getKoin
 
 class SolroToClipboardProvider(
     val fragment: SolroToFragment,
@@ -15,7 +15,7 @@ class SolroToClipboardProvider(
     override fun invoke(): Any {
         return when (mode) {
             // Resolved from the fragment's scope with no qualifier and no parameters.
-            0 -> ComponentScopes.scopeOf(fragment).get(ClipboardManager::class, null, null)
+            0 -> fragment.getKoin().get<ClipboardManager>(ClipboardManager::class, null, null)
             else -> fragment
         }
     }

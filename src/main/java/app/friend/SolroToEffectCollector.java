@@ -11,11 +11,9 @@ import app.history.ui.FilterMenuState;
 import app.history.ui.HideMenuState;
 import app.history.ui.ViewState;
 
-import com.ru.notifications.vk.base.R$style;
+import com.ru.notifications.vk.R;
 import com.ru.notifications.vk.core.model.solroto.SolroToItemModel;
-import com.ru.notifications.vk.feature.friend.history.R$string;
 import com.ru.notifications.vk.feature.friend.history.presentation.fragment.SolroToFragment;
-import com.ru.notifications.vk.feature.history.R$drawable;
 
 import app.flow2.j_2;
 
@@ -71,7 +69,7 @@ public final class SolroToEffectCollector implements j_2 {
                     MenuItem iconItem = solroToFragment.filterMenuItem;
                     if (iconItem != null) {
                         // The filter icon shows whether a filter is currently selected.
-                        iconItem.setIcon(filterMenuState.filterSelected ? e0.h.getDrawable(solroToFragment.requireContext(), R$drawable.ic_filter_targets_selected) : e0.h.getDrawable(solroToFragment.requireContext(), R$drawable.ic_filter_targets));
+                        iconItem.setIcon(filterMenuState.filterSelected ? e0.h.getDrawable(solroToFragment.requireContext(), R.drawable.ic_filter_targets_selected) : e0.h.getDrawable(solroToFragment.requireContext(), R.drawable.ic_filter_targets));
                     }
                     MenuItem menuItem = solroToFragment.filterMenuItem;
                     if (menuItem != null) {
@@ -107,17 +105,17 @@ public final class SolroToEffectCollector implements j_2 {
                 // Only one popup at a time: while pendingRequest is set, further clicks are
                 // ignored.
                 if (solroToFragment.pendingRequest == null) {
-                    o2_2 popupMenu = new o2_2(new l.c_2(solroToFragment.requireContext(), R$style.PopupMenu), view, 0);
+                    o2_2 popupMenu = new o2_2(new l.c_2(solroToFragment.requireContext(), R.style.PopupMenu), view, 0);
                     // Each entry is added only when its link exists, so any of the items passed to
                     // the listener may be null. Both target entries depend on the target link, and
                     // both friend entries depend on the friend link.
                     String targetLink = solroToItemModel.getTargetLink();
                     m_2 menu = popupMenu.b;
-                    MenuItem add = targetLink != null ? menu.add(R$string.open_target_vk_user_link) : null;
-                    MenuItem add2 = solroToItemModel.getTargetLink() != null ? menu.add(R$string.copy_target_vk_user_link) : null;
-                    MenuItem add3 = solroToItemModel.getFriendLink() != null ? menu.add(R$string.open_friend_vk_user_link) : null;
-                    MenuItem add4 = solroToItemModel.getFriendLink() != null ? menu.add(R$string.copy_friend_vk_user_link) : null;
-                    MenuItem add5 = solroToItemModel.getAddToTargetListLink() != null ? menu.add(R$string.add_to_target_list) : null;
+                    MenuItem add = targetLink != null ? menu.add(R.string.open_target_vk_user_link) : null;
+                    MenuItem add2 = solroToItemModel.getTargetLink() != null ? menu.add(R.string.copy_target_vk_user_link) : null;
+                    MenuItem add3 = solroToItemModel.getFriendLink() != null ? menu.add(R.string.open_friend_vk_user_link) : null;
+                    MenuItem add4 = solroToItemModel.getFriendLink() != null ? menu.add(R.string.copy_friend_vk_user_link) : null;
+                    MenuItem add5 = solroToItemModel.getAddToTargetListLink() != null ? menu.add(R.string.add_to_target_list) : null;
                     popupMenu.e = new SolroToItemActionListener(add, solroToFragment, solroToItemModel, add2, add3, add4, add5);
                     popupMenu.f = new MultiDispatcher(solroToFragment, 21);
                     w_2 menuPopupHelper = popupMenu.d;

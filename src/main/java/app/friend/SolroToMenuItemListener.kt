@@ -12,10 +12,10 @@ import com.ru.notifications.vk.feature.friend.history.presentation.fragment.Solr
 class SolroToMenuItemListener(
     val fragment: SolroToFragment,
     // 0 opens the targets filter, any other value opens the current target
-    val action: Int
+    val actionId: Int
 ) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        when (action) {
+        when (actionId) {
             0 -> {
                 // Null parameters give a null array to the filter; non-null parameters of another
                 // type throw ClassCastException.

@@ -91,7 +91,7 @@ abstract class BaseListFragment(
      * Переподключает слушатель смещения [com.google.android.material.appbar.AppBarLayout].
      */
     fun reattachOffsetListener() {
-        val appBar = binding!!.appBar
+        val appBar = binding!!.appbar
         // Removing first keeps the listener registered only once, however often this is called.
         appBar.removeOnOffsetChangedListener(offsetListener)
         appBar.addOnOffsetChangedListener(offsetListener)
@@ -137,9 +137,9 @@ abstract class BaseListFragment(
         // layout manager live on the fragment and outlive this view.
         val historyBinding = binding!!
         viewModel.setActive(false)
-        historyBinding.scrollHelper.detach()
-        historyBinding.appBar.removeOnOffsetChangedListener(offsetListener)
-        historyBinding.refreshLayout.setOnRefreshListener(null)
+        historyBinding.header.detachRecyclerView()
+        historyBinding.appbar.removeOnOffsetChangedListener(offsetListener)
+        historyBinding.swipeRefreshLayout.setOnRefreshListener(null)
         val prefetch = adapter.prefetch
         prefetch.enabled = false
         prefetch.listener = null
@@ -193,7 +193,7 @@ abstract class BaseListFragment(
             )
         }
 
-        val refreshLayout = binding!!.refreshLayout
+        val refreshLayout = binding!!.swipeRefreshLayout
         refreshLayout.isEnabled = swipeRefreshEnabled
         refreshLayout.setOnRefreshListener { viewModel.refresh() }
 
@@ -205,7 +205,7 @@ abstract class BaseListFragment(
         recyclerView.adapter = listAdapter
 
         val historyBinding = binding!!
-        historyBinding.scrollHelper.attach(historyBinding.recyclerView, scrollListener)
+        historyBinding.header.attachRecyclerView(historyBinding.recyclerView, scrollListener)
         // The super call runs only after the list, refresh layout and scroll helper are wired.
         super.onViewCreated(view, savedInstanceState)
     }

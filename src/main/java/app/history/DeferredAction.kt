@@ -15,7 +15,7 @@ import com.ru.notifications.vk.core.model.dialog.DialogModel
 import com.ru.notifications.vk.core.model.target.TargetModel
 import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFragment
 import com.ru.notifications.vk.presentation.MainActivity
-import com.tapjoy.sdk.R
+import com.ru.notifications.vk.R
 
 /**
  * Обработчик кнопок диалога.

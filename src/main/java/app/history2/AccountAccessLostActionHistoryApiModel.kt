@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * This extends AccountActionHistoryApiModel, unlike the other models here, and has no target
  * fields.
  */
-@Serializable
+@Serializable(with = AccountAccessLostActionHistoryApiModelSerializer::class)
 public class AccountAccessLostActionHistoryApiModel public constructor(
     public final val id: String,
     override public final val created: Long,

@@ -29,7 +29,7 @@ object ActionDeactivatedSerializer : GeneratedSerializer<ActivatedDeletedActionH
             addElement("t_s", false)
             addElement("t_p", false)
             addElement("c", false)
-            k(AnnotationImpl(4))
+            pushClassAnnotation(AnnotationImpl(4))
         }
 
     /**

@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for ActivatedBannedActionHistoryApiModel under the serial name a_b. There are seven
@@ -35,7 +36,7 @@ object ActionHistoryApiModelSerializer2 : GeneratedSerializer<ActivatedBannedAct
         it.addElement("c", false)
         // Attaches a class-level annotation that formats can read through the descriptor's
         // annotations.
-        it.pushClassAnnotation(argument(3))
+        it.pushClassAnnotation(JsonClassDiscriminatorImpl(3))
     }
 
     /**
@@ -139,14 +140,14 @@ object ActionHistoryApiModelSerializer2 : GeneratedSerializer<ActivatedBannedAct
             // arguments below make their order irrelevant.
             endStructure(descriptor)
 
+            if (127 != (seen and 127)) throwMissingFieldException(seen, 127, descriptor)
             ActivatedBannedActionHistoryApiModel(
-                    seen = seen,
-                    id = id,
+                    id = id!!,
                     created = created,
-                    targetId = targetId,
-                    targetVkId = targetVkId,
-                    targetFullName = targetFullName,
-                    targetSex = targetSex,
+                    targetId = targetId!!,
+                    targetVkId = targetVkId!!,
+                    targetFullName = targetFullName!!,
+                    targetSex = targetSex!!,
                     targetPhoto = targetPhoto
             )
         }

@@ -3,6 +3,7 @@
 
 package app.history2
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -37,7 +38,7 @@ internal object ActionHistoryDeleteSerializer :
         // never writes it, so anything that needs it must read the descriptor's annotations.
         pluginGeneratedSerialDescriptor.pushClassAnnotation(
             ActionHistoryApiModelSerializerArgument(
-                type = 9
+                9
             )
         )
     }
@@ -110,7 +111,8 @@ internal object ActionHistoryDeleteSerializer :
         beginStructure.endStructure(descriptor)
         // Arguments follow the constructor's order, which takes the created value second, right
         // after id, and not the element order.
-        return DeactivatedDeletedActionHistoryApiModel(bitMask1, str, j, str2, str3, str4, str5, str6)
+        if (127 != (bitMask1 and 127)) throwMissingFieldException(bitMask1, 127, descriptor)
+        return DeactivatedDeletedActionHistoryApiModel(str!!, str2!!, str3!!, str4!!, str5!!, str6, j)
     }
 
     /**

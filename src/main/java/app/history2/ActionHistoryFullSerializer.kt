@@ -36,7 +36,7 @@ object ActionHistoryFullSerializer : GeneratedSerializer<OfflineOnlineActionHist
             addElement("o_a", false)
             addElement("l_s", false)
             addElement("c", false)
-            k(AnnotationImpl(21))
+            pushClassAnnotation(AnnotationImpl(21))
         }
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * Delete request body. targetId may be null but has no default, so it must be given.
  */
-@Serializable
+@Serializable(with = ActionHistoryListDeleteParametersApiModelSerializer::class)
 data class ActionHistoryListDeleteParametersApiModel(
 
     // id цели удаляемой записи

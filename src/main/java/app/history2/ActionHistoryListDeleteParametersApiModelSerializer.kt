@@ -3,6 +3,7 @@
 
 package app.history2
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -58,7 +59,8 @@ internal object ActionHistoryListDeleteParametersApiModelSerializer :
         }
         // The object is closed after the loop so the decoder ends positioned past it.
         beginStructure.endStructure(descriptor)
-        return ActionHistoryListDeleteParametersApiModel(bitMask1, target_id)
+        if (1 != (bitMask1 and 1)) throwMissingFieldException(bitMask1, 1, descriptor)
+        return ActionHistoryListDeleteParametersApiModel(target_id)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(

@@ -39,11 +39,11 @@ object ActionHistoryListGetParametersApiModelSerializer : GeneratedSerializer<Ac
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf<KSerializer<*>>(
-            (ActionHistoryListGetParametersApiModel.lazySerializers[0].value as KSerializer<List<String>>).nullable,
+            (ActionHistoryListGetParametersApiModel.lazySerializers[0]!!.value as KSerializer<List<Long>>).nullable,
             IntSerializer,
             StringSerializer.nullable,
             LongSerializer.nullable,
-            (ActionHistoryListGetParametersApiModel.lazySerializers[4].value as KSerializer<List<String>>).nullable
+            (ActionHistoryListGetParametersApiModel.lazySerializers[4]!!.value as KSerializer<List<Long>>).nullable
         )
     }
 
@@ -53,13 +53,13 @@ object ActionHistoryListGetParametersApiModelSerializer : GeneratedSerializer<Ac
         // Holds the model's lazySerializers. Despite its name it is indexed like childSerializers,
         // so slot 0 is targetIdList and slot 4 is exceptIdList.
         val intSerializer = ActionHistoryListGetParametersApiModel.lazySerializers
-        var integer: List<String>? = null
+        var integer: List<Long>? = null
         // count starts at 0 only as a placeholder. Whether "c" really arrived is known only from
         // bit 2 of the mask.
         var integer2: Int = 0
         var integer3: String? = null
         var integer4: Long? = null
-        var integer5: List<String>? = null
+        var integer5: List<Long>? = null
         // Bitmask of the elements read: 1 targetIdList, 2 count, 4 lastItemId, 8 lastItemCreated,
         // 16 exceptIdList. For example, input with only "c" and "l_i_id" gives 2 or 4 = 6, and all
         // five give 31.
@@ -76,7 +76,7 @@ object ActionHistoryListGetParametersApiModelSerializer : GeneratedSerializer<Ac
                     integer = stringSerializer.decodeNullableSerializableElement(
                         descriptor,
                         0,
-                        (intSerializer[0].value as DeserializationStrategy<List<String>>),
+                        (intSerializer[0]!!.value as DeserializationStrategy<List<Long>>),
                         integer
                     )
                     isCountDecodeElementIndex32 = isCountDecodeElementIndex32 or 1
@@ -107,7 +107,7 @@ object ActionHistoryListGetParametersApiModelSerializer : GeneratedSerializer<Ac
                     integer5 = stringSerializer.decodeNullableSerializableElement(
                         descriptor,
                         4,
-                        (intSerializer[4].value as DeserializationStrategy<List<String>>),
+                        (intSerializer[4]!!.value as DeserializationStrategy<List<Long>>),
                         integer5
                     )
                     isCountDecodeElementIndex32 = isCountDecodeElementIndex32 or 16
@@ -142,7 +142,7 @@ object ActionHistoryListGetParametersApiModelSerializer : GeneratedSerializer<Ac
         compositeEncoder.encodeNullableSerializableElement(
             descriptor,
             0,
-            (intSerializer[0].value as SerializationStrategy<List<String>>),
+            (intSerializer[0]!!.value as SerializationStrategy<List<Long>>),
             value.targetIdList
         )
         compositeEncoder.encodeIntElement(descriptor, 1, value.count)
@@ -161,7 +161,7 @@ object ActionHistoryListGetParametersApiModelSerializer : GeneratedSerializer<Ac
         compositeEncoder.encodeNullableSerializableElement(
             descriptor,
             4,
-            (intSerializer[4].value as SerializationStrategy<List<String>>),
+            (intSerializer[4]!!.value as SerializationStrategy<List<Long>>),
             value.exceptIdList
         )
         compositeEncoder.endStructure(descriptor)

@@ -2,7 +2,7 @@ package app.history2
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ActionHistoryApiModelSerializer2::class)
 data class ActivatedBannedActionHistoryApiModel(
     val id: String,
     val targetId: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Holds only the shared target fields plus created. None has a default, so all are required when
  * decoded.
  */
-@Serializable
+@Serializable(with = ActionDeactivatedSerializer::class)
 data class ActivatedDeletedActionHistoryApiModel(
     val id: String,
     val targetId: String,

@@ -18,7 +18,7 @@ import kotlinx.serialization.builtins.nullable
  * required, including the four non-null audio strings.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object AudioActionHistorySerializer : GeneratedSerializer<StatusAudioActionHistoryApiModel> {
+internal object AudioActionHistorySerializer : GeneratedSerializer<StatusAudioActionHistoryApiModel> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("st_a", this, 11).run {
         addElement("id", false)
         addElement("t_id", false)

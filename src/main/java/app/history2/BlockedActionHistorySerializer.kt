@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * required keys.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object BlockedActionHistorySerializer : GeneratedSerializer<DeactivatedBannedActionHistoryApiModel> {
+internal object BlockedActionHistorySerializer : GeneratedSerializer<DeactivatedBannedActionHistoryApiModel> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("d_b", this, 7).run {
         addElement("id", false)
         addElement("t_id", false)
@@ -97,15 +97,15 @@ object BlockedActionHistorySerializer : GeneratedSerializer<DeactivatedBannedAct
             // are reported missing.
             throwMissingFieldException(bitField, 127, descriptor)
         }
-        // Arguments go in constructor order, with created second, not in element order.
+        // Arguments go in constructor order, with created last.
         return DeactivatedBannedActionHistoryApiModel(
             id!!,
-            created,
             targetId!!,
             targetVkId!!,
             targetFullName!!,
             targetSex!!,
-            targetPhoto
+            targetPhoto,
+            created
         )
     }
 

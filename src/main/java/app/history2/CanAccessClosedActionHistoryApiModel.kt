@@ -3,7 +3,7 @@ package app.history2
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = PhotoActionHistorySerializer::class)
 class CanAccessClosedActionHistoryApiModel(
         seen1: Int,
         id: String?,
@@ -23,7 +23,7 @@ class CanAccessClosedActionHistoryApiModel(
         if (127 != (seen1 and 127)) {
             // 127 is 0x7F, one bit for each of seven elements. For example, seen1 = 0x3F lacks bit
             // 6 and throws here.
-            throwMissingFieldException(seen1, 127, CanAccessClosedActionHistorySerializer.descriptor)
+            throwMissingFieldException(seen1, 127, PhotoActionHistorySerializer.descriptor)
         }
     }
 
@@ -37,7 +37,7 @@ class CanAccessClosedActionHistoryApiModel(
      */
     val targetPhoto: String? = targetPhoto
 
-    private val created: Long = created
+    override val created: Long = created
 
     companion object
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Equality covers all seven properties, and hashCode uses the same set, so equal instances hash
  * alike.
  */
-@Serializable
+@Serializable(with = CanNotAccessClosedActionHistorySerializer::class)
 public class CanNotAccessClosedActionHistoryApiModel public constructor(
     public final val id: String,
     override public final val created: Long,

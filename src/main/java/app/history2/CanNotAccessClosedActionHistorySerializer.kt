@@ -1,5 +1,6 @@
 package app.history2
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -50,7 +51,7 @@ object CanNotAccessClosedActionHistorySerializer : GeneratedSerializer<CanNotAcc
                 isOptional = false
         )
 
-        k(ActionHistoryApiModelSerializerArgument(6))
+        pushClassAnnotation(ActionHistoryApiModelSerializerArgument(6))
     }
 
     /**
@@ -152,14 +153,14 @@ object CanNotAccessClosedActionHistorySerializer : GeneratedSerializer<CanNotAcc
         theDecoder.endStructure(descriptor)
         // created is passed second, right after id, although its element index is 6. This follows
         // the constructor's parameter order, not the element order, so a reorder must change both.
+        if (127 != (seen1 and 127)) throwMissingFieldException(seen1, 127, descriptor)
         return CanNotAccessClosedActionHistoryApiModel(
-                seen1,
-                id,
+                id!!,
                 created,
-                targetId,
-                targetVkId,
-                targetFullName,
-                targetSex,
+                targetId!!,
+                targetVkId!!,
+                targetFullName!!,
+                targetSex!!,
                 targetPhoto
         )
     }
@@ -176,7 +177,7 @@ object CanNotAccessClosedActionHistorySerializer : GeneratedSerializer<CanNotAcc
         composite.encodeStringElement(descriptor, 4, value.targetSex)
         // Only targetPhoto may be written as null.
         composite.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.targetPhoto)
-        composite.encodeLongElement(descriptor, 6, value.getCreated())
+        composite.encodeLongElement(descriptor, 6, value.created)
         composite.endStructure(descriptor)
     }
 }

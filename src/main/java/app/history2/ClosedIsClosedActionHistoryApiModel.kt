@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Plugin-generated: targetPhoto is nullable but has no default, so its key is still required.
  */
-@Serializable
+@Serializable(with = ActionHistoryApiModelSerializer::class)
 data class ClosedIsClosedActionHistoryApiModel(
     val id: String,
     val targetId: String,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * No property has a default; only targetPhoto may be null.
  */
-@Serializable
+@Serializable(with = BlockedActionHistorySerializer::class)
 internal data class DeactivatedBannedActionHistoryApiModel(
     val id: String,
     val targetId: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * History record with no fields of its own. Only targetPhoto may be null, and created overrides
  * the ActionHistoryApiModel member.
  */
-@Serializable
+@Serializable(with = ActionHistoryDeleteSerializer::class)
 data class DeactivatedDeletedActionHistoryApiModel(
 
     // Идентификатор записи

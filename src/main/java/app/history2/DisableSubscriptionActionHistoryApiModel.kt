@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * One subscription-disable history entry with seven elements; only targetPhoto may be null.
  */
 @OptIn(InternalSerializationApi::class)
-@Serializable(with = DisableSubscriptionActionHistoryApiModelSerializer::class)
+@Serializable(with = ActionHistoryRecordSerializer::class)
 class DisableSubscriptionActionHistoryApiModel(seen1: Int, id: String?, created: Long, targetId: String?, targetVkId: String?, targetFullName: String?, targetSex: String?, targetPhoto: String?) : ActionHistoryBaseApiModel() {
     /**
      * This runs before the property initializers, so an absent field raises MissingFieldException
@@ -18,7 +18,7 @@ class DisableSubscriptionActionHistoryApiModel(seen1: Int, id: String?, created:
     init {
         // seen1 has a bit set for every decoded field; all seven are required
         if (127 != (seen1 and 0x7f)) {
-            throwMissingFieldException(seen1, 127, DisableSubscriptionActionHistoryApiModelSerializer.descriptor)
+            throwMissingFieldException(seen1, 127, ActionHistoryRecordSerializer.descriptor)
         }
     }
     /**

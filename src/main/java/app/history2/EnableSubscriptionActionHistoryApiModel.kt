@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Same shortened keys as the other history models, with no extra field. It extends
  * ActionHistoryBaseApiModel and overrides its created.
  */
-@Serializable
+@Serializable(with = EventRecordSerializer::class)
 data class EnableSubscriptionActionHistoryApiModel(
         @SerialName(value = "id")
         val id: String,

@@ -1,5 +1,6 @@
 package app.history2
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -81,7 +82,8 @@ object EventRecordSerializer : GeneratedSerializer<EnableSubscriptionActionHisto
         input.endStructure(desc)
         // created is passed second to match the constructor's parameter order, although it is
         // element 6. With all keys present, seen is 127.
-        return EnableSubscriptionActionHistoryApiModel(seen, id, created, targetId, targetVkId, targetFullName, targetSex, targetPhoto)
+        if (127 != (seen and 127)) throwMissingFieldException(seen, 127, desc)
+        return EnableSubscriptionActionHistoryApiModel(id!!, targetId!!, targetVkId!!, targetFullName!!, targetSex!!, targetPhoto, created)
     }
     override fun serialize(encoder: Encoder, value: EnableSubscriptionActionHistoryApiModel) {
         val desc = this.descriptor

@@ -2,7 +2,7 @@ package app.history2
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ExtendedActionHistoryApiModelSerializer::class)
 data class ExpireSubscriptionActionHistoryApiModel(
     val id: String,
     val targetId: String,

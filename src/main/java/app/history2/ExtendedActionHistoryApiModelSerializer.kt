@@ -1,5 +1,6 @@
 package app.history2
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -34,7 +35,7 @@ object ExtendedActionHistoryApiModelSerializer : GeneratedSerializer<ExpireSubsc
         it.addElement("c", false)
         // Attaches a class-level annotation that formats can read through the descriptor's
         // annotations.
-        it.pushClassAnnotation(argument(12))
+        it.pushClassAnnotation(JsonClassDiscriminatorImpl(12))
     }
 
     /**
@@ -139,14 +140,14 @@ object ExtendedActionHistoryApiModelSerializer : GeneratedSerializer<ExpireSubsc
             // before the object is built.
             endStructure(descriptor)
 
+            if (127 != (seen and 127)) throwMissingFieldException(seen, 127, descriptor)
             ExpireSubscriptionActionHistoryApiModel(
-                    seen = seen,
-                    id = id,
+                    id = id!!,
                     created = created,
-                    targetId = targetId,
-                    targetVkId = targetVkId,
-                    targetFullName = targetFullName,
-                    targetSex = targetSex,
+                    targetId = targetId!!,
+                    targetVkId = targetVkId!!,
+                    targetFullName = targetFullName!!,
+                    targetSex = targetSex!!,
                     targetPhoto = targetPhoto
             )
         }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Field order matches the positional constructor call in FirstNameActionHistorySerializer.
  */
-@Serializable
+@Serializable(with = FirstNameActionHistorySerializer::class)
 data class FirstNameActionHistoryApiModel(
     val id: String,
     val targetId: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * seen1 carries one bit per element. Nine elements need the mask 511, i.e. 0x1FF.
  */
-@Serializable
+@Serializable(with = LastNameActionHistorySerializer::class)
 class LastNameActionHistoryApiModel(
     seen1: Int,
     id: String?,
@@ -46,7 +46,7 @@ class LastNameActionHistoryApiModel(
 
     val lastName: String = lastName!!
     val newLastName: String = newLastName!!
-    private val created: Long = created
+    override val created: Long = created
 
     companion object
 

@@ -58,7 +58,7 @@ object LastNameActionHistorySerializer : GeneratedSerializer<LastNameActionHisto
                 isOptional = false
         )
 
-        k(ActionHistoryApiModelSerializerArgument(14))
+        pushClassAnnotation(ActionHistoryApiModelSerializerArgument(14))
     }
 
     /**

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * The nine properties follow the serializer indices 0..8, with created last.
  */
-@Serializable
+@Serializable(with = MaidenNameChangeActionHistoryApiModelSerializer::class)
 public class MaidenNameChangeActionHistoryApiModel public constructor(
     public final val id: String,
     public final val targetId: String,

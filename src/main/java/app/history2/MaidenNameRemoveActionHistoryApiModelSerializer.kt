@@ -117,6 +117,7 @@ internal object MaidenNameRemoveActionHistoryApiModelSerializer : GeneratedSeria
         }
         // Each !! holds here: the mask check proved every non-null element was decoded.
         return MaidenNameSetActionHistoryApiModel(
+            seenMask = bitMask0,
             id = local0!!,
             targetId = local1!!,
             targetVkId = local2!!,

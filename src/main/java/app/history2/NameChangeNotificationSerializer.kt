@@ -3,6 +3,7 @@
 
 package app.history2
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -38,9 +39,7 @@ internal object NameChangeNotificationSerializer :
         // The type number 18 goes only into the descriptor's class annotations; serialize never
         // writes it.
         pluginGeneratedSerialDescriptor.pushClassAnnotation(
-            ActionHistoryApiModelSerializerArgument(
-                type = 18
-            )
+            ActionHistoryApiModelSerializerArgument(18)
         )
     }
 
@@ -123,7 +122,8 @@ internal object NameChangeNotificationSerializer :
         // The object is closed after the loop so the decoder ends positioned past it.
         beginStructure.endStructure(descriptor)
         // Arguments here follow element order, with created last.
-        return NicknameChangeActionHistoryApiModel(bitMask1, str, str2, str3, str4, str5, str6, str7, str8, j)
+        if (511 != (bitMask1 and 511)) throwMissingFieldException(bitMask1, 511, descriptor)
+        return NicknameChangeActionHistoryApiModel(str!!, str2!!, str3!!, str4!!, str5!!, str6, str7!!, str8!!, j)
     }
 
     /**

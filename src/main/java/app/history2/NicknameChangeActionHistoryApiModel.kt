@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Nickname-change record. Only nickname ("c_nn") and newNickname ("nnn") have custom keys, and
  * both are required non-null strings.
  */
-@Serializable
+@Serializable(with = NameChangeNotificationSerializer::class)
 data class NicknameChangeActionHistoryApiModel(
 
     // Идентификатор записи

@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * One nickname-removal history entry with eight elements; only targetPhoto may be null.
  */
 @OptIn(InternalSerializationApi::class)
-@Serializable(with = NicknameRemoveActionHistoryApiModelSerializer::class)
+@Serializable(with = NotificationRecordSerializer::class)
 class NicknameRemoveActionHistoryApiModel(seen1: Int, id: String?, targetId: String?, targetVkId: String?, targetFullName: String?, targetSex: String?, targetPhoto: String?, nickname: String?, created: Long) : ChangeActionHistoryApiModel() {
     /**
      * This runs before the !! initializers below, so a missing key raises MissingFieldException
@@ -18,7 +18,7 @@ class NicknameRemoveActionHistoryApiModel(seen1: Int, id: String?, targetId: Str
     init {
         // seen1 has a bit set for every decoded field; all eight are required
         if (255 != (seen1 and 0xff)) {
-            throwMissingFieldException(seen1, 255, NicknameRemoveActionHistoryApiModelSerializer.descriptor)
+            throwMissingFieldException(seen1, 255, NotificationRecordSerializer.descriptor)
         }
     }
     /**

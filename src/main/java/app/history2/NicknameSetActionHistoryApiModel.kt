@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No property has a default, so every field except a null targetPhoto must be present when
  * decoding.
  */
-@Serializable
+@Serializable(with = NnStatusApiModelSerializer::class)
 data class NicknameSetActionHistoryApiModel(
     val id: String,
     val targetId: String,

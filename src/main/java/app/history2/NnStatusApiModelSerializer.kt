@@ -1,5 +1,6 @@
 package app.history2
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -36,7 +37,7 @@ object NnStatusApiModelSerializer : GeneratedSerializer<NicknameSetActionHistory
         it.addElement("c", false)
         // Attaches a class-level annotation that formats can read through the descriptor's
         // annotations.
-        it.pushClassAnnotation(argument(20))
+        it.pushClassAnnotation(JsonClassDiscriminatorImpl(20))
     }
 
     /**
@@ -152,15 +153,15 @@ object NnStatusApiModelSerializer : GeneratedSerializer<NicknameSetActionHistory
             // before the object is built.
             endStructure(descriptor)
 
+            if (255 != (seen and 255)) throwMissingFieldException(seen, 255, descriptor)
             NicknameSetActionHistoryApiModel(
-                    seen = seen,
-                    id = id,
-                    targetId = targetId,
-                    targetVkId = targetVkId,
-                    targetFullName = targetFullName,
-                    targetSex = targetSex,
+                    id = id!!,
+                    targetId = targetId!!,
+                    targetVkId = targetVkId!!,
+                    targetFullName = targetFullName!!,
+                    targetSex = targetSex!!,
                     targetPhoto = targetPhoto,
-                    newNickname = newNickname,
+                    newNickname = newNickname!!,
                     created = created
             )
         }

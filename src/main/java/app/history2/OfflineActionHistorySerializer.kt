@@ -146,6 +146,7 @@ object OfflineActionHistorySerializer : GeneratedSerializer<OfflineSwapActionHis
         // lastSeen!! cannot throw here. Bit 0x40 is set only right after lastSeen is assigned from
         // a non-null decode, and the mask check required that bit.
         return OfflineSwapActionHistoryApiModel(
+            seen,
             id,
             targetId,
             targetVkId,

@@ -8,7 +8,7 @@ import vkapplication2.VkApplicationApiModel
  * No property has a default, so each must be present when decoded. Only targetPhoto and
  * onlineApplication may be null.
  */
-@Serializable
+@Serializable(with = ActionHistoryFullSerializer::class)
 data class OfflineOnlineActionHistoryApiModel(
     val id: String,
     val targetId: String,

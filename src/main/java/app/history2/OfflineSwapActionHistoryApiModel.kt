@@ -7,7 +7,7 @@ import api.model.target.TargetLastSeenApiModel
 /**
  * seen1 holds one bit per element that was present, eight in all.
  */
-@Serializable
+@Serializable(with = OfflineActionHistorySerializer::class)
 class OfflineSwapActionHistoryApiModel(
         seen1: Int,
         id: String?,
@@ -28,7 +28,7 @@ class OfflineSwapActionHistoryApiModel(
         // every field is required
         if (255 != (seen1 and 255)) {
             // For example, seen1 = 0xFE lacks bit 0 and ends here.
-            throwMissingFieldException(seen1, 255, OfflineSwapActionHistorySerializer.descriptor)
+            throwMissingFieldException(seen1, 255, OfflineActionHistorySerializer.descriptor)
         }
     }
 
@@ -46,7 +46,7 @@ class OfflineSwapActionHistoryApiModel(
     /**
      * Private, and exposed only through the getCreated override.
      */
-    private val created: Long = created
+    override val created: Long = created
 
     companion object
 

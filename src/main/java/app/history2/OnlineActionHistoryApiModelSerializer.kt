@@ -137,6 +137,7 @@ internal object OnlineActionHistoryApiModelSerializer : GeneratedSerializer<Onli
         }
         // Each !! holds here because the mask check proved those elements were decoded.
         return OnlineSwapOnlineApplicationOnlineActionHistoryApiModel(
+            seenMask = bitMask0,
             id = local0!!,
             targetId = local1!!,
             targetVkId = local2!!,

@@ -22,7 +22,7 @@ import vkapplication2.VkApplicationApiModelSerializer
  * nested model and a non-null nested model.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object OnlineActionHistorySerializer : GeneratedSerializer<OnlineActionHistoryApiModel> {
+internal object OnlineActionHistorySerializer : GeneratedSerializer<OnlineActionHistoryApiModel> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("o", this, 10).run {
         addElement("id", false)
         addElement("t_id", false)

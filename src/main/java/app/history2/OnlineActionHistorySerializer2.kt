@@ -3,6 +3,7 @@
 
 package app.history2
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -36,9 +37,7 @@ internal object OnlineActionHistorySerializer2 :
         // The type number 26 is carried only as a class annotation on the descriptor; serialize
         // never writes it, so anything that needs it must read the descriptor's annotations.
         pluginGeneratedSerialDescriptor.pushClassAnnotation(
-            ActionHistoryApiModelSerializerArgument(
-                type = 26
-            )
+            ActionHistoryApiModelSerializerArgument(26)
         )
     }
 
@@ -110,7 +109,8 @@ internal object OnlineActionHistorySerializer2 :
         beginStructure.endStructure(descriptor)
         // Arguments follow the constructor's order, which takes the created value second, right
         // after id, and not the element order.
-        return OpenedIsClosedActionHistoryApiModel(bitMask1, str, j, str2, str3, str4, str5, str6)
+        if (127 != (bitMask1 and 127)) throwMissingFieldException(bitMask1, 127, descriptor)
+        return OpenedIsClosedActionHistoryApiModel(str!!, str2!!, str3!!, str4!!, str5!!, str6, j)
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Uses the plugin-generated serializer, so property names are the wire keys; no property has a
  * default, so every key is required.
  */
-@Serializable
+@Serializable(with = ItemActionHistoryApiModelSerializer::class)
 data class OnlineInvisibleActionHistoryApiModel(
     val id: String,
     val targetId: String,

@@ -8,7 +8,7 @@ import vkapplication2.VkApplicationApiModel
  * Nullable properties still have no default: targetPhoto and onlineApplication must be present,
  * even if null.
  */
-@Serializable
+@Serializable(with = OnlineActionHistorySerializer::class)
 internal data class OnlineOnlineApplicationOnlineActionHistoryApiModel(
     val id: String,
     val targetId: String,

@@ -25,7 +25,7 @@ internal class OnlineSwapOnlineApplicationOnlineActionHistoryApiModel(
     override val created: Long
 ) : OnlineActionHistoryBase() {
     companion object {
-        fun serializer() = OnlineSwapOnlineApplicationOnlineActionHistoryApiModelSerializer
+        fun serializer() = OnlineActionHistoryApiModelSerializer
     }
 
     init {
@@ -36,7 +36,7 @@ internal class OnlineSwapOnlineApplicationOnlineActionHistoryApiModel(
             throwMissingFieldException(
                 seenMask,
                 1023,
-                OnlineSwapOnlineApplicationOnlineActionHistoryApiModelSerializer.descriptor
+                OnlineActionHistoryApiModelSerializer.descriptor
             )
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Record with the same fields as the deactivated/deleted one. Only targetPhoto may be null.
  */
-@Serializable
+@Serializable(with = OnlineActionHistorySerializer2::class)
 data class OpenedIsClosedActionHistoryApiModel(
 
     // Идентификатор записи

@@ -132,6 +132,7 @@ object PhotoActionHistorySerializer : GeneratedSerializer<CanAccessClosedActionH
         // Arguments are positional, and created comes second here, not last as in element order.
         // This order follows the constructor, not the descriptor.
         return CanAccessClosedActionHistoryApiModel(
+            seen,
             id,
             created,
             targetId,

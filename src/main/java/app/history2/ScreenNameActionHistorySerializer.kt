@@ -143,6 +143,7 @@ object ScreenNameActionHistorySerializer : GeneratedSerializer<ScreenNameSetActi
         // Arguments are positional in element order, so they must track the constructor's
         // parameter order.
         return ScreenNameSetActionHistoryApiModel(
+            seen,
             id,
             targetId,
             targetVkId,

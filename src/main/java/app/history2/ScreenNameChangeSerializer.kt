@@ -30,7 +30,7 @@ object ScreenNameChangeSerializer : GeneratedSerializer<ScreenNameRemoveActionHi
             addElement("t_p", false)
             addElement("s_n", false)
             addElement("c", false)
-            k(AnnotationImpl(29))
+            pushClassAnnotation(AnnotationImpl(29))
         }
 
     /**

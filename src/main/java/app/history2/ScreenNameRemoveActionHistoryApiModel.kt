@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * No property has a default, so every one must be present when decoded.
  */
-@Serializable
+@Serializable(with = ScreenNameChangeSerializer::class)
 data class ScreenNameRemoveActionHistoryApiModel(
     val id: String,
     val targetId: String,

@@ -3,7 +3,7 @@ package app.history2
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = ScreenNameActionHistorySerializer::class)
 class ScreenNameSetActionHistoryApiModel(
         seen1: Int,
         id: String?,
@@ -24,7 +24,7 @@ class ScreenNameSetActionHistoryApiModel(
         if (255 != (seen1 and 255)) {
             // 255 is 0xFF and covers bits 0 to 7, one per element. For example, seen1 = 0x7F lacks
             // bit 7 and throws here.
-            throwMissingFieldException(seen1, 255, ScreenNameSetActionHistorySerializer.descriptor)
+            throwMissingFieldException(seen1, 255, ScreenNameActionHistorySerializer.descriptor)
         }
     }
 
@@ -38,7 +38,7 @@ class ScreenNameSetActionHistoryApiModel(
      */
     val targetPhoto: String? = targetPhoto
     val newScreenName: String = newScreenName!!
-    private val created: Long = created
+    override val created: Long = created
 
     companion object
 

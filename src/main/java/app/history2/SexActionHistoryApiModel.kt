@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * The property order matches the serializer indices, with created last.
  */
-@Serializable
+@Serializable(with = SexActionHistoryApiModelSerializer::class)
 public class SexActionHistoryApiModel public constructor(
     public final val id: String,
     public final val targetId: String,

@@ -138,6 +138,7 @@ internal object StatusAudioActionHistoryApiModelSerializer : GeneratedSerializer
         }
         // Each !! holds here because the mask check proved those elements were decoded.
         return StatusAudioStopStatusAudioActionHistoryApiModel(
+            seenMask = bitMask0,
             id = local0!!,
             targetId = local1!!,
             targetVkId = local2!!,

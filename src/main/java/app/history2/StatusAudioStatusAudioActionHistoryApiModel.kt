@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * No property has a default, so decoding fails if any of these is absent.
  */
-@Serializable
+@Serializable(with = AudioActionHistorySerializer::class)
 internal data class StatusAudioStatusAudioActionHistoryApiModel(
     val id: String,
     val targetId: String,

@@ -3,6 +3,7 @@
 
 package app.history2
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -123,7 +124,8 @@ internal object StatusAudioStopSerializer :
         // The object is closed after the loop so the decoder ends positioned past it.
         beginStructure.endStructure(descriptor)
         // Arguments here follow element order, with created last.
-        return StatusChangeActionHistoryApiModel(bitMask1, str, str2, str3, str4, str5, str6, str7, str8, j)
+        if (511 != (bitMask1 and 511)) throwMissingFieldException(bitMask1, 511, descriptor)
+        return StatusChangeActionHistoryApiModel(str!!, str2!!, str3!!, str4!!, str5!!, str6, str7!!, str8!!, j)
     }
 
     /**

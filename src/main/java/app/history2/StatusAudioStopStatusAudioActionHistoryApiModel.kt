@@ -24,7 +24,7 @@ internal class StatusAudioStopStatusAudioActionHistoryApiModel(
     override val created: Long
 ) : StatusActionHistoryBase() {
     companion object {
-        fun serializer() = StatusAudioStopStatusAudioActionHistoryApiModelSerializer
+        fun serializer() = StatusAudioActionHistoryApiModelSerializer
     }
 
     init {
@@ -33,7 +33,7 @@ internal class StatusAudioStopStatusAudioActionHistoryApiModel(
             // 2047 covers bits 0 to 10, so any clear bit throws, for example a mask of 2046. The
             // descriptor lets the exception name the missing elements, and bits above 10 are
             // ignored.
-            throwMissingFieldException(seenMask, 2047, StatusAudioStopStatusAudioActionHistoryApiModelSerializer.descriptor)
+            throwMissingFieldException(seenMask, 2047, StatusAudioActionHistoryApiModelSerializer.descriptor)
         }
     }
 

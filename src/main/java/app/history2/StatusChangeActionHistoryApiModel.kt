@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Status-change record. Only status ("c_s") and newStatus ("ns") have custom keys. Both are
  * non-null, so an empty status must come as an empty string.
  */
-@Serializable
+@Serializable(with = StatusAudioStopSerializer::class)
 data class StatusChangeActionHistoryApiModel(
 
     // Идентификатор записи

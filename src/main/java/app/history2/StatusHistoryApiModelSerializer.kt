@@ -1,5 +1,6 @@
 package app.history2
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -150,15 +151,15 @@ object StatusHistoryApiModelSerializer : GeneratedSerializer<StatusSetActionHist
             // DECODE_DONE.
             endStructure(descriptor)
 
+            if (255 != (seen and 255)) throwMissingFieldException(seen, 255, descriptor)
             StatusSetActionHistoryApiModel(
-                    seen = seen,
-                    id = id,
-                    targetId = targetId,
-                    targetVkId = targetVkId,
-                    targetFullName = targetFullName,
-                    targetSex = targetSex,
+                    id = id!!,
+                    targetId = targetId!!,
+                    targetVkId = targetVkId!!,
+                    targetFullName = targetFullName!!,
+                    targetSex = targetSex!!,
                     targetPhoto = targetPhoto,
-                    newStatus = newStatus,
+                    newStatus = newStatus!!,
                     created = created
             )
         }

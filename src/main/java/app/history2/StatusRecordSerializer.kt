@@ -1,5 +1,6 @@
 package app.history2
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -87,7 +88,8 @@ object StatusRecordSerializer : GeneratedSerializer<StatusRemoveActionHistoryApi
         input.endStructure(desc)
         // The constructor checks seen against 255; any clear bit, for example a missing "st"
         // giving 191, raises MissingFieldException.
-        return StatusRemoveActionHistoryApiModel(seen, id, targetId, targetVkId, targetFullName, targetSex, targetPhoto, status, created)
+        if (255 != (seen and 255)) throwMissingFieldException(seen, 255, desc)
+        return StatusRemoveActionHistoryApiModel(id!!, targetId!!, targetVkId!!, targetFullName!!, targetSex!!, targetPhoto, status!!, created)
     }
     override fun serialize(encoder: Encoder, value: StatusRemoveActionHistoryApiModel) {
         val desc = this.descriptor

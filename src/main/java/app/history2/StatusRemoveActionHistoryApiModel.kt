@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wire keys are shortened; status has no SerialName, so its key is just the property name
  * "status".
  */
-@Serializable
+@Serializable(with = StatusRecordSerializer::class)
 data class StatusRemoveActionHistoryApiModel(
         @SerialName(value = "id")
         val id: String,

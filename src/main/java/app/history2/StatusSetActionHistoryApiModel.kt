@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * targetPhoto is the only nullable property; with no defaults, every field must be present when
  * decoding.
  */
-@Serializable
+@Serializable(with = StatusHistoryApiModelSerializer::class)
 data class StatusSetActionHistoryApiModel(
     val id: String,
     val targetId: String,

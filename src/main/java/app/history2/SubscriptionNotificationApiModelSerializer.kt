@@ -1,5 +1,6 @@
 package app.history2
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -37,7 +38,7 @@ object SubscriptionNotificationApiModelSerializer : GeneratedSerializer<ScreenNa
         it.addElement("c", false)
         // Attaches a class-level annotation that formats can read through the descriptor's
         // annotations.
-        it.pushClassAnnotation(argument(28))
+        it.pushClassAnnotation(JsonClassDiscriminatorImpl(28))
     }
 
     /**
@@ -158,16 +159,16 @@ object SubscriptionNotificationApiModelSerializer : GeneratedSerializer<ScreenNa
             // is built.
             endStructure(descriptor)
 
+            if (511 != (seen and 511)) throwMissingFieldException(seen, 511, descriptor)
             ScreenNameChangeActionHistoryApiModel(
-                    seen = seen,
-                    id = id,
-                    targetId = targetId,
-                    targetVkId = targetVkId,
-                    targetFullName = targetFullName,
-                    targetSex = targetSex,
+                    id = id!!,
+                    targetId = targetId!!,
+                    targetVkId = targetVkId!!,
+                    targetFullName = targetFullName!!,
+                    targetSex = targetSex!!,
                     targetPhoto = targetPhoto,
-                    screenName = screenName,
-                    newScreenName = newScreenName,
+                    screenName = screenName!!,
+                    newScreenName = newScreenName!!,
                     created = created
             )
         }

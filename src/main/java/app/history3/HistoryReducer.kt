@@ -1,7 +1,6 @@
 package app.history3
 
-import com.bumptech.glide.e_2
-import com.bumptech.glide.g_2
+import app.store.Reducer as g_2
 import com.ru.notifications.vk.core.model.DateHistoryModel
 import com.ru.notifications.vk.core.model.HistoryItemModel
 import com.ru.notifications.vk.core.model.HistoryModel
@@ -82,8 +81,6 @@ import com.ru.notifications.vk.core.model.grouphistory.TargetAccessRestoredGroup
 
 import formatting.generateDate
 
-import mvi.MviAction
-import mvi.MviState
 
 import app.store.HistoryAction
 import historystate.HistoryActiveChangedAction
@@ -112,7 +109,7 @@ class HistoryReducer(val mode: Int) : g_2() {
      * Builds the next state from the current state and an action; both casts throw
      * ClassCastException for any other state or action type.
      */
-    override fun E(state: MviState, action: MviAction): Any {
+    override fun E(state: Any, action: Any): Any {
         val state = state as HistoryState
         val action = action as HistoryAction
         // isActive is read from whichever of the three state kinds is current and carried into
@@ -146,6 +143,7 @@ class HistoryReducer(val mode: Int) : g_2() {
                     is HistoryLoadingState -> HistoryLoadingState(action.isActive)
                     is HistoryContentState -> HistoryContentState(action.isActive, quickEntityInfoIsOpened, shouldShowFab, history, fastEntityInChangeStateIsOpened, postLoadingIsSuccessfull)
                     is HistoryErrorState -> HistoryErrorState(action.isActive)
+                    else -> state
                 }
             }
             is HistoryLoadedAction -> {
@@ -178,9 +176,9 @@ class HistoryReducer(val mode: Int) : g_2() {
                         // shown, so a page that continues the same group adds no new header.
                         if(h[h.size - 1] is HistoryItemModel) {
                             (h[h.size - 1] as HistoryItemModel).let { l ->
-                                if(!e_2.A(l.date, m.date)) {
-                                    // e_2.A returned false for the last shown item and the first
-                                    // new one, so a header goes in before the new item.
+                                if(l.date != m.date) {
+                                    // The last shown item and the first new one differ in
+                                    // date, so a header goes in before the new item.
                                     h.add(DateHistoryModel(m.date, m.date.generateDate()))
                                     h.add(m)
                                 } else {
@@ -195,7 +193,7 @@ class HistoryReducer(val mode: Int) : g_2() {
                     } else {
                         // Later items are compared with the previous item of the same page, not
                         // with the list built so far.
-                        if(!e_2.A(ht[ind - 1].date, m.date)) {
+                        if(ht[ind - 1].date != m.date) {
                             h.add(DateHistoryModel(m.date, m.date.generateDate()))
                         }
                         h.add(m)
@@ -224,7 +222,7 @@ class HistoryReducer(val mode: Int) : g_2() {
                         // insertDateHeaders builds it, so h[1] is the newest item already shown.
                         if(h.isNotEmpty()) {
                             (h[1] as HistoryItemModel).let { l ->
-                                if(!e_2.A(l.date, m.date)) {
+                                if(l.date != m.date) {
                                     // The item goes in first and the header is then put in front
                                     // of it, so the header ends up above the item.
                                     h.add(0, m)
@@ -243,12 +241,12 @@ class HistoryReducer(val mode: Int) : g_2() {
                         // The item handled just before, ht[ind + 1], always sits at h[1] by now,
                         // because each step leaves the item it placed right after a header at slot
                         // 0.
-                        if(!e_2.A(ht[ind + 1].date, m.date)) {
+                        if(ht[ind + 1].date != m.date) {
                             h.add(0, m)
                             h.add(0, DateHistoryModel(m.date, m.date.generateDate()))
                         } else {
-                            // A new header is added only when e_2.A returns false for these two
-                            // dates; otherwise the item joins the group at the top.
+                            // A new header is added only when these two dates differ;
+                            // otherwise the item joins the group at the top.
                             h.add(1, m)
                         }
                     }
@@ -268,6 +266,7 @@ class HistoryReducer(val mode: Int) : g_2() {
             }
             is HistoryClearAction -> HistoryContentState(historyState, false, false, emptyList(), false, false)
             is HistoryErrorAction -> HistoryErrorState(historyState)
+            else -> state
         }
     }
 
@@ -879,9 +878,9 @@ class HistoryReducer(val mode: Int) : g_2() {
                     if(index != ht.lastIndex) {
                         val current = element
                         val next = ht[index + 1]
-                        // A header for the next item is added only when e_2.A returns false for
-                        // this item's date and the next one's.
-                        if(!e_2.A(current.date, next.date)) {
+                        // A header for the next item is added only when this item's date
+                        // and the next one's differ.
+                        if(current.date != next.date) {
                             history.add(DateHistoryModel(next.date, next.date.generateDate()))
                         }
                     }

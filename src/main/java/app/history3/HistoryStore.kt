@@ -4,12 +4,12 @@ import account.data.AuthorizationController
 import app.history.state2.HistoryActor
 import app.history.state2.HistoryV2StoreParameters
 import app.history.state2.Loading
-import app.user.model.CrashlyticsController
-import az.x_2
+import crashlytics.CrashlyticsController
+import kotlinx.coroutines.CoroutineDispatcher as x_2
 
-class HistoryStore(
+internal class HistoryStore(
     parameters: x_2,
-    list: List<Function2<HistoryActor, Store.Intent, Unit>>,
+    list: List<Any>,
     initialState: HistoryReducer,
     loading: Loading,
     vkId: AuthorizationController,

@@ -6,13 +6,22 @@ import api.model.ListApiModel
 import app.auth.ApiClient2
 import app.history2.ActionHistoryItemApiModel
 import app.history2.ActionHistoryListGetParametersApiModel
-import app.historysource.SolroToSource
-import app.network.ApiRequestFactory
-import app.util2.AppUtils
+import api.ApiRequestFactory
+import solroto.SolroToSource
 import com.ru.notifications.vk.core.model.actionhistory.ActionHistoryListGetApiParametersModel
 import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
 import java.io.Serializable
-import kotlin.reflect.typeOf
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.http.takeFrom
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 
 class ActionHistoryApi(private val api: ApiClient2) :
     SolroToSource {
@@ -57,52 +66,38 @@ class ActionHistoryApi(private val api: ApiClient2) :
         // value>/history/list/get".
         val url = requestFactory.buildUrl(
             ApiRequestFactory.replacePathParam(
-                requestFactory,
                 "v3/{history_type}/history/list/get",
                 "history_type",
                 historyType.toPathValue()
             )
         )
         val requestJson = requestFactory.json
-        // The serializer is resolved at runtime from the reified type, so the cast cannot be
-        // checked.
-        @Suppress("UNCHECKED_CAST")
-        val requestBody = requestJson.c(
-            wy.f_2.E(
-                requestJson.d(),
-                typeOf<ActionHistoryListGetParametersApiModel>()
-            ) as rz.b_2<ActionHistoryListGetParametersApiModel>,
-            historyParams
-        )
+        val requestBody = requestJson.encodeToString(ActionHistoryListGetParametersApiModel.serializer(), historyParams)
         val result: DataApiModel<ListApiModel<ActionHistoryItemApiModel>> = try {
-            val client = requestFactory.client
-            val builder = su.d_2()
-            n1.e_2.H(builder, url)
-            yi.a_2.d(builder, wu.c_2.a())
-            builder.a(requestBody)
-            val bodyType = typeOf<String>()
-            builder.b(r10.d_2.K(String::class, bodyType, gw.h0_2.x(bodyType)))
+            val client = requestFactory.context
+            val builder = HttpRequestBuilder()
+            builder.url.takeFrom(url)
+            builder.contentType(ContentType.Application.Json)
+            builder.setBody(requestBody)
             // Modifiers run after the body is attached, so they see the final request.
-            requestFactory.requestModifiers?.forEach { it.applyTo(builder) }
-            builder.c(yl.j_2.h())
-            val response = tu.i_2(builder, client).b()
-            var responseText: String = aj.a_2.I(response, yy.a_2.a)
+            requestFactory.pages.forEach { it.load(builder) }
+            builder.method = HttpMethod.Post
+            val response = HttpStatement(builder, client).execute()
+            val responseText: String = response.bodyAsText(Charsets.UTF_8)
             // Each processor may rewrite the response text; a null result aborts the request.
-            requestFactory.responseProcessors?.forEach {
-                responseText = it.process(requestBody, response, responseText) ?: throw rz.i_2()
-            }
-            decodeResponse(requestFactory, responseText)
-        } catch (e: pu.m0_2) {
+            decodeResponse(requestFactory, requestFactory.handlers.fold(responseText) { text, handler ->
+                handler.request(requestBody, response, text) ?: throw SerializationException()
+            })
+        } catch (e: ResponseException) {
             // Error responses are read and decoded the same way as successful ones.
-            val response = e.d()
-            var responseText: String = aj.a_2.I(response, yy.a_2.a)
-            requestFactory.responseProcessors?.forEach {
-                responseText = it.process(requestBody, response, responseText) ?: throw rz.i_2()
-            }
-            decodeResponse(requestFactory, responseText)
+            val response = e.response
+            val responseText: String = response.bodyAsText(Charsets.UTF_8)
+            decodeResponse(requestFactory, requestFactory.handlers.fold(responseText) { text, handler ->
+                handler.request(requestBody, response, text) ?: throw SerializationException()
+            })
         }
         // Only the inner list is returned; any other envelope fields in the response are dropped.
-        return AppUtils.toSerializableList(result.data.list)
+        return ArrayList(result.data.list)
     }
 
     /**
@@ -115,13 +110,11 @@ class ActionHistoryApi(private val api: ApiClient2) :
         responseText: String
     ): DataApiModel<ListApiModel<ActionHistoryItemApiModel>> {
         val responseJson = requestFactory.json
-        return responseJson.b(
-            responseText,
-            DataApiModel.Companion.serializer(
-                ListApiModel.Companion.serializer(
-                    wy.f_2.E(responseJson.d(), typeOf<ActionHistoryItemApiModel>())
-                )
-            ) as rz.b_2<DataApiModel<ListApiModel<ActionHistoryItemApiModel>>>
+        return responseJson.decodeFromString(
+            DataApiModel.serializer(
+                ListApiModel.serializer(ActionHistoryItemApiModel.serializer()) as KSerializer<ListApiModel<ActionHistoryItemApiModel>>
+            ),
+            responseText
         )
     }
 }

@@ -2,25 +2,26 @@ package app.history4
 
 import api.model.target.TargetListGetParametersApiModel
 import app.auth.TargetListFetcher
-import app.history.platform.toTargetModels
+import com.ru.notifications.vk.core.model.target.TargetModel
 
 internal class ItemsApiRepository(
     private val api: TargetListFetcher
 ) {
 
     suspend fun fetchItems(
-        limit: Int,
-        query: String,
-        cursor: Long?,
-        typeApiModels: List<String>?
+        count: Int,
+        lastItemId: String?,
+        lastItemCreated: Long?,
+        exceptIdList: List<String>?
     ): List<TargetModel> {
-        // A null cursor and null types are passed to the request unchanged, and the response list
-        // is converted with toTargetModels.
+        // The first page has no last item; the query is never set for the target list. The
+        // response list is converted with toTargetModels.
         val parameters = TargetListGetParametersApiModel(
-            limit = limit,
-            cursor = cursor,
-            types = typeApiModels,
-            query = query
+            query = null,
+            count = count,
+            lastItemId = lastItemId,
+            lastItemCreated = lastItemCreated,
+            exceptIdList = exceptIdList?.map { it.toInt() }
         )
 
         val successResult = api.fetchTargetList(parameters)

@@ -18,10 +18,10 @@ internal class TargetRepository(
         // so their order must match the model constructor.
         return api.fetch(
             TargetBriefListGetParametersApiModel(
-                itemCount,
-                nextPageKey,
-                idKey,
-                exceptIds
+                count = itemCount,
+                lastItemId = nextPageKey,
+                lastItemCreated = idKey,
+                exceptIdList = exceptIds?.map { it.toString() }
             )
         ).data.list.map {
             TargetBriefModel(

@@ -3,12 +3,12 @@ package app.history4
 import api.model.targetsetting.TargetSettingApiModel
 import api.model.targetsetting.TargetSettingListGetParametersApiModel
 import api.model.targetsetting.TargetSettingsDisabledListSetParametersApiModel
-import app.ads3.toStoryTargetSettingId
+import app.targetsettings.toStoryTargetSettingId
 import app.auth.SettingListClient
-import app.jvmutil.fromApiGroupSetting
-import app.messaging.util.parseActionTargetSettingId
+import app.targetsettings.fromApiGroupSetting
+import app.targetsettings.parseActionTargetSettingId
 import app.notifications.history.toSettingKey
-import app.util5.fromApiFriendSetting
+import app.targetsettings.fromApiFriendSetting
 import com.ru.notifications.vk.core.model.SubscriptionModel
 import com.ru.notifications.vk.core.model.targetsetting.ActionTargetSettingIdModel
 import com.ru.notifications.vk.core.model.targetsetting.FriendTargetSettingIdModel
@@ -36,8 +36,8 @@ internal class TargetSettingsRepository(
         // Each setting id is sent as the API code at its declaration position
         val parameters = TargetSettingsDisabledListSetParametersApiModel(
             targetId = targetIdApiModel,
-            key = type.toSettingKey(),
-            actionIds = actionIds
+            type = type.toSettingKey(),
+            actionSettingDisabledIdList = actionIds
                 ?.map { id ->
                     when (id.ordinal) {
                         // Codes are chosen by enum ordinal, not by name. Reordering or inserting
@@ -69,7 +69,7 @@ internal class TargetSettingsRepository(
                         else -> throw NoWhenBranchMatchedException()
                     }
                 },
-            friendIds = friendIds
+            friendSettingDisabledIdList = friendIds
                 ?.map { id ->
                     when (id.ordinal) {
                         // FriendTargetSettingIdModel follows the same ordinal rule: its
@@ -82,7 +82,7 @@ internal class TargetSettingsRepository(
                         else -> throw NoWhenBranchMatchedException()
                     }
                 },
-            groupIds = groupIds
+            groupSettingDisabledIdList = groupIds
                 ?.map { id ->
                     when (id.ordinal) {
                         // Group ids follow the same ordinal rule and are valid only for ordinals 0
@@ -96,7 +96,7 @@ internal class TargetSettingsRepository(
                         else -> throw NoWhenBranchMatchedException()
                     }
                 },
-            storyIds = storyIds
+            storySettingDisabledIdList = storyIds
                 ?.map { id ->
                     when (id.ordinal) {
                         // The code "st_a" is also produced for action ordinal 17, in the separate
@@ -116,7 +116,7 @@ internal class TargetSettingsRepository(
         val successResult = api.getList(
             TargetSettingListGetParametersApiModel(
                 targetId = targetId,
-                key = type.toSettingKey()
+                type = type.toSettingKey()
             )
         )
         val list: List<TargetSettingApiModel> = successResult.data.list
@@ -124,7 +124,7 @@ internal class TargetSettingsRepository(
         // loaded entry is marked available.
         return list.map { setting: TargetSettingApiModel ->
             val enabled: Boolean = setting.enabled > 0
-            val targetSettingId: String = setting.targetId
+            val targetSettingId: String = setting.id
             // One unrecognised subscription code throws and fails the whole load, not just that
             // entry.
             val subscription = when (val subscriptionTypeApi: String = setting.subscription) {
@@ -141,25 +141,25 @@ internal class TargetSettingsRepository(
                 SubscriptionModel.ACTION -> {
                     val actionId: ActionTargetSettingIdModel = targetSettingId.parseActionTargetSettingId()
                     SettingTargetSettingModel(
-                        id = actionId, subscription = subscription, selected = enabled, available = true
+                        id = actionId, subscription = subscription, enabled = enabled, available = true
                     )
                 }
                 SubscriptionModel.FRIEND -> {
                     val friendId: FriendTargetSettingIdModel = targetSettingId.fromApiFriendSetting()
                     SettingTargetSettingModel(
-                        id = friendId, subscription = subscription, selected = enabled, available = true
+                        id = friendId, subscription = subscription, enabled = enabled, available = true
                     )
                 }
                 SubscriptionModel.GROUP -> {
                     val groupId: GroupTargetSettingIdModel = targetSettingId.fromApiGroupSetting()
                     SettingTargetSettingModel(
-                        id = groupId, subscription = subscription, selected = enabled, available = true
+                        id = groupId, subscription = subscription, enabled = enabled, available = true
                     )
                 }
                 SubscriptionModel.STORY -> {
                     val storyId: StoryTargetSettingIdModel = targetSettingId.toStoryTargetSettingId()
                     SettingTargetSettingModel(
-                        id = storyId, subscription = subscription, selected = enabled, available = true
+                        id = storyId, subscription = subscription, enabled = enabled, available = true
                     )
                 }
             }

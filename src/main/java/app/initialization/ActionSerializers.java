@@ -1,12 +1,12 @@
 package app.initialization;
 
-import rz.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ActionSerializers {
     /**
      * Always returns the one shared InitializationConnectionSerializer; nothing is built per call.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return InitializationConnectionSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.serialization.Serializable
  * AdvertisingInitializationSerializer requires the b_id key to be present, even though bannerId
  * may be null.
  */
-@Serializable(with = AdvertisingInitializationSerializer::class)
 data class AdvertisingInitializationApiModel(
     @SerialName("b_id")
     val bannerId: String?,

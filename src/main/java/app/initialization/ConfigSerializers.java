@@ -1,13 +1,13 @@
 package app.initialization;
 
-import rz.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ConfigSerializers {
     /**
      * Always returns the one shared AdvertisingInitializationSerializer; nothing is built per
      * call.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return AdvertisingInitializationSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.serialization.Serializable
  * Both properties are non-null with no defaults, so input missing c or ad fails in
  * InitializationSerializer instead of producing a partial model.
  */
-@Serializable(with = InitializationSerializer::class)
 data class InitializationApiModel(
     @SerialName("c")
     val connection: InitializationConnectionApiModel,

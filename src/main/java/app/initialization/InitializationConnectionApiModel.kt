@@ -9,7 +9,6 @@ import kotlinx.serialization.builtins.serializer
 /**
  * Neither property has a default, so both u_l and a_r_d must appear in the input.
  */
-@Serializable(with = InitializationConnectionSerializer::class)
 data class InitializationConnectionApiModel(
     @SerialName("u_l")
     val urlList: List<String>,

@@ -6,6 +6,6 @@ package app.jobs
 data class AddJobAction(
     val queueId: String,
     val dispatcherType: DispatcherType,
-    val function: QueueJob,
+    val function: QueueTask,
     val catch: QueueOnErrorJob?
 ) : QueueAction()

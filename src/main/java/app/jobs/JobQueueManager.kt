@@ -15,7 +15,6 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import java.util.UUID
-import queueutils.cancel
 
 class JobQueueManager(ioCoroutineDispatcher: CoroutineDispatcher) {
     private val managerId = UUID.randomUUID().toString()
@@ -23,8 +22,12 @@ class JobQueueManager(ioCoroutineDispatcher: CoroutineDispatcher) {
     private val parentJob = SupervisorJob()
     private val mainScope = CoroutineScope(Dispatchers.Main + parentJob) + CoroutineName(managerId)
     private val ioScope = CoroutineScope(ioCoroutineDispatcher) + CoroutineName(managerId)
-    private val defaultScope = CoroutineScope(Dispatchers.Default) + CoroutineName(managerId)
+    val defaultScope = CoroutineScope(Dispatchers.Default) + CoroutineName(managerId)
     private val queues = HashMap<String, QueueEntry>()
+
+    /** The queues that still have jobs to run. */
+    val pending: Map<String, QueueEntry>
+        get() = queues
 
     init {
         mainScope.launch {
@@ -33,7 +36,7 @@ class JobQueueManager(ioCoroutineDispatcher: CoroutineDispatcher) {
             queueActionLoop@for (queueAction in jobChannel) {
                 when (queueAction) {
                     is AddJobAction -> {
-                        addJob(queueAction.key, queueAction.dispatcherType, queueAction.queueJob, queueAction.catchBlock)
+                        addJob(queueAction.queueId, queueAction.dispatcherType, queueAction.function, queueAction.catch)
                     }
                     is QueueEmptied -> {
                         val queueEntry = queues[queueAction.key]
@@ -44,15 +47,10 @@ class JobQueueManager(ioCoroutineDispatcher: CoroutineDispatcher) {
                             queueEntry.cancel()
                         }
                     }
-                    is StopSignal -> {
-                        // Closing lets each queue finish the jobs already buffered. Enqueue calls
-                        // after the stop are buffered but never read, because the loop ends.
-                        for (queueEntry in queues.values) {
-                            queueEntry.channel.close()
-                        }
-
-                        break@queueActionLoop
-                    }
+                    is CancelQueueAction -> queues.remove(queueAction.queueId)?.cancel()
+                    // As in QueueActionLoop: every queue is cancelled and dropped, and the loop
+                    // goes on, so jobs enqueued after the flush run in fresh queues.
+                    is StopSignal -> cancelAll()
                 }
             }
         }
@@ -121,7 +119,7 @@ class JobQueueManager(ioCoroutineDispatcher: CoroutineDispatcher) {
     }
 
     /**
-     * Stops the action loop, but jobs already queued still run.
+     * Cancels every queue and the jobs waiting in them; jobs enqueued afterwards run as usual.
      */
     fun flush() {
         jobChannel.trySend(StopSignal)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Uses the plugin-generated serializer, unlike the sibling models, which are bound to hand-written
  * ones.
  */
-@Serializable
+@Serializable(with = SolroToApiModelSerializer::class)
 data class AddHiddenSolroToApiModel(
 
     val id: String,
@@ -33,7 +33,7 @@ data class AddHiddenSolroToApiModel(
 
 ) : FriendEventApiModel() {
 
-    companion object
+    companion object {}
 
     override fun getTimeMillis() = created
 }

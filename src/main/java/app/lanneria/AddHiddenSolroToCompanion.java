@@ -1,13 +1,13 @@
 package app.lanneria;
 
-import rz.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class AddHiddenSolroToCompanion {
     
     /**
      * Returns the shared serializer singleton, the same instance on every call.
      */
-    public final b_2 serializer() {
-        return AddHiddenSolroToSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return SolroToApiModelSerializer.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.lanneria
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = AddSolroToApiModelSerializer::class)
 internal data class AddSolroToApiModel(
   val id: String,
   val targetId: String,
@@ -16,7 +16,7 @@ internal data class AddSolroToApiModel(
   val friendPhoto: String?,
   val created: Long
 ) : EventVariantT() {
-  companion object
+  companion object {}
 
   /**
    * The event time is the created value decoded from element c, returned unchanged.

@@ -1,21 +1,23 @@
 package app.lanneria;
 
-import app.ads3.NotificationUtils;
 import app.model.SealedModel;
 import app.reducers.ModelFactory;
 
-import rz.h;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonClassDiscriminator;
 
-@h
-@wz.i_2(discriminator = "ty")
+@Serializable
+@JsonClassDiscriminator(discriminator = "ty")
 public abstract class BaseSerializableModel extends SealedModel {
     
     public static final SerializerAccess Companion = new SerializerAccess();
     /**
-     * SerializerAccess casts this to mv.h and calls getValue(); keep the type compatible.
+     * SerializerAccess casts this to kotlin.Lazy and calls getValue(); keep the type compatible.
      */
     public static final Object cachedSerializer =
-            NotificationUtils.createProvider(mv.i_2.PUBLICATION,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
                     new ModelFactory(28));
     
     public abstract long getTimeMillis();

@@ -25,7 +25,7 @@ data class DisableSubscriptionSolroToApiModel(
 
 ) : TargetEventApiModel() {
 
-    companion object
+    companion object {}
 
     override fun getTimeMillis() = created
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Uses the plugin-generated serializer, unlike the expire and access-lost models, which share
  * these seven keys but are decoded by hand-written serializers.
  */
-@Serializable
+@Serializable(with = EnableSubscriptionSolroToSerializer::class)
 data class EnableSubscriptionSolroToApiModel(
     /** id */
     @SerialName("id")

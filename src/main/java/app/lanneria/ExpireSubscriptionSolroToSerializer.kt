@@ -1,6 +1,6 @@
 package app.lanneria
 
-import app.common.SharedClassAnnotation
+import app.lanneria.JsonDiscriminatorAnnotation as SharedClassAnnotation
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

@@ -2,7 +2,7 @@ package app.lanneria
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = HideSolroToApiModelSerializer::class)
 internal data class HideSolroToApiModel(
   val id: String,
   val targetId: String,
@@ -16,7 +16,7 @@ internal data class HideSolroToApiModel(
   val friendPhoto: String?,
   val created: Long
 ) : EventVariantT() {
-  companion object
+  companion object {}
 
   /**
    * Returns created exactly as decoded from element c, with no conversion or offset.

@@ -1,18 +1,18 @@
 package app.lanneria
 
 import app.history2.JsonClassDiscriminatorImpl
-import rb.nullable
-import rz.KSerializer
-import rz.UnknownFieldException
-import tz.SerialDescriptor
-import uz.CompositeDecoder
-import uz.Decoder
-import uz.Encoder
-import vz.GeneratedSerializer
-import vz.LongSerializer
-import vz.PluginGeneratedSerialDescriptor
-import vz.StringSerializer
-import vz.throwMissingFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Indices 0 to 10 link the descriptor, childSerializers, deserialize and serialize, so change the

@@ -2,13 +2,15 @@ package app.lanneria;
 
 import java.lang.annotation.Annotation;
 
+import kotlinx.serialization.json.JsonClassDiscriminator;
+
 /**
- * Hand-built implementation of the wz.i_2 annotation interface, so it can be passed wherever a
+ * Hand-built implementation of the JsonClassDiscriminator annotation interface, so it can be passed wherever a
  * declared annotation of that type is expected. Every method switches on kind, but each branch
  * returns the same value. Two instances with different kinds therefore behave the same and compare
  * equal.
  */
-public final class JsonDiscriminatorAnnotation implements wz.i_2 {
+public final class JsonDiscriminatorAnnotation implements JsonClassDiscriminator {
     
     /**
      * Any int is accepted. Values outside 0 to 28 fall to the default branch, which returns what
@@ -23,68 +25,68 @@ public final class JsonDiscriminatorAnnotation implements wz.i_2 {
     @Override
     public final Class<? extends Annotation> annotationType() {
         // The annotation contract requires the annotation interface here, not the implementing
-        // class. Code that inspects annotationType then sees this object as a wz.i_2 annotation.
+        // class. Code that inspects annotationType then sees this object as a JsonClassDiscriminator annotation.
         switch (kind) {
             case 0:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 1:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 2:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 3:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 4:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 5:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 6:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 7:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 8:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 9:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 10:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 11:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 12:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 13:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 14:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 15:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 16:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 17:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 18:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 19:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 20:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 21:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 22:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 23:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 24:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 25:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 26:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 27:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             case 28:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
             default:
-                return wz.i_2.class;
+                return JsonClassDiscriminator.class;
         }
     }
     
@@ -159,70 +161,70 @@ public final class JsonDiscriminatorAnnotation implements wz.i_2 {
     
     @Override
     public final boolean equals(Object obj) {
-        // Follows the Annotation equals rule: any wz.i_2 whose discriminator is "ty" is equal,
+        // Follows the Annotation equals rule: any JsonClassDiscriminator whose discriminator is "ty" is equal,
         // whether it was declared on a class or built like this one. Null and objects of other
         // types fail the instanceof test and give false. kind is never compared.
         switch (kind) {
             case 0:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 1:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 2:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 3:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 4:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 5:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 6:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 7:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 8:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 9:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 10:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 11:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 12:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 13:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 14:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 15:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 16:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 17:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 18:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 19:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 20:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 21:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 22:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 23:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 24:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 25:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 26:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 27:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             case 28:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
             default:
-                return obj instanceof wz.i_2 && "ty".equals(((wz.i_2) obj).discriminator());
+                return obj instanceof JsonClassDiscriminator && "ty".equals(((JsonClassDiscriminator) obj).discriminator());
         }
     }
     

@@ -32,7 +32,7 @@ data class RemoveSolroToApiModel(
 
 ) : FriendEventApiModel() {
 
-    companion object
+    companion object {}
 
     override fun getTimeMillis() = created
 }

@@ -1,14 +1,14 @@
 package app.lanneria;
 
-import rz.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerAccess {
     
     /**
      * Reads BaseSerializableModel.cachedSerializer; throws unless both casts hold.
      */
-    public final b_2 serializer() {
-        return (b_2)
-                ((mv.h) BaseSerializableModel.cachedSerializer).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer)
+                ((kotlin.Lazy) BaseSerializableModel.cachedSerializer).getValue();
     }
 }

@@ -5,21 +5,21 @@ package app.lanneria
 
 import app.common.SharedState
 import api.grouphistory.AccountAccessLostGroupHistoryApiModel
-import app.grouphistory.AccountAccessLostGroupHistoryApiModelSerializer
+import api.grouphistory.AccessLostApiModelSerializer as AccountAccessLostGroupHistoryApiModelSerializer
 import api.grouphistory.AccountAccessRestoredGroupHistoryApiModel
 import api.grouphistory.AccountAccessRestoredGroupHistoryApiModelSerializer
 import api.grouphistory.AddEventEventGroupHistoryApiModel
-import app.grouphistory.AddEventGroupHistoryApiModelSerializer
+import api.grouphistory.GroupHistoryItemSerializer as AddEventGroupHistoryApiModelSerializer
 import api.grouphistory.AddGroupEventGroupHistoryApiModel
 import api.grouphistory.AddGroupEventGroupHistoryApiModelSerializer
 import api.grouphistory.AddPageEventGroupHistoryApiModel
-import app.grouphistory.AddPageEventGroupHistoryApiModelSerializer
+import api.grouphistory.AddPostGroupHistoryApiModelSerializer as AddPageEventGroupHistoryApiModelSerializer
 import api.grouphistory.DisableSubscriptionGroupHistoryApiModel
 import api.grouphistory.DisableSubscriptionGroupHistoryApiModelSerializer
 import api.grouphistory.EnableSubscriptionGroupHistoryApiModel
-import app.grouphistory.EnableSubscriptionGroupHistoryApiModelSerializer
+import api.grouphistory.EnableSubscriptionGroupHistorySerializer as EnableSubscriptionGroupHistoryApiModelSerializer
 import api.grouphistory.ExpireSubscriptionGroupHistoryApiModel
-import app.grouphistory.ExpireSubscriptionGroupHistoryApiModelSerializer
+import api.grouphistory.ExSubscriptionHistorySerializer as ExpireSubscriptionGroupHistoryApiModelSerializer
 import api.grouphistory.GroupHistoryApiModel
 import api.grouphistory.RemoveEventEventGroupHistoryApiModel
 import api.grouphistory.RemoveEventGroupHistoryApiModelSerializer
@@ -28,25 +28,28 @@ import api.grouphistory.RemoveGroupEventGroupHistoryApiModelSerializer
 import api.grouphistory.RemovePageEventGroupHistoryApiModel
 import api.grouphistory.RemovePageEventGroupHistoryApiModelSerializer
 import api.grouphistory.TargetAccessLostGroupHistoryApiModel
-import api.grouphistory.TargetAccessLostGroupHistoryApiModelSerializer
+import api.grouphistory.ActivityLogHistorySerializer as TargetAccessLostGroupHistoryApiModelSerializer
 import api.grouphistory.TargetAccessRestoredGroupHistoryApiModel
-import app.grouphistory.TargetAccessRestoredGroupHistoryApiModelSerializer
+import api.grouphistory.TargetGroupHistoryApiModelSerializer as TargetAccessRestoredGroupHistoryApiModelSerializer
 import app.header.StickyHeaderHelper
 import app.notice.EmptyNotice
 import app.notice.NoticeMessage
-import app.parameters.DeleteParametersApiModel
-import app.parameters.ListGetParametersApiModel
-import app.parameters.ParametersApiModel
-import app.parameters.UpdateGetParametersApiModel
+import app.model.SealedModelTwo as DeleteParametersApiModel
+import app.model.SealedModelThree as ListGetParametersApiModel
+import app.model.SealedModel as ParametersApiModel
+import app.model.SealedModelFour as UpdateGetParametersApiModel
 import app.status.EmptyStatus
 import app.status.StatusMessage
 import app.target.TargetDeactivatedApiModel
-import app.target.TargetSerializer
+import api.model.target.TargetApiModelSerializer as TargetSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.history2.JsonClassDiscriminatorImpl as SerialInfoAnnotation
 
 /** Creates the lazily built value selected by [kind]. */
 @OptIn(InternalSerializationApi::class)
@@ -119,11 +122,11 @@ class SerializerFactory(private val kind: Int) : () -> Any {
         16 -> ListSerializer(String.serializer())
         17 -> ListSerializer(String.serializer())
         18 -> SharedState()
-        19 -> dz.a1_2.b(0, 7)
-        20 -> dz.a1_2.b(0, 7)
-        21 -> dz.a1_2.b(0, 7)
+        19 -> MutableSharedFlow<Any?>()
+        20 -> MutableSharedFlow<Any?>()
+        21 -> MutableSharedFlow<Any?>()
         22 -> ListSerializer(String.serializer())
-        23 -> rz.a_2(
+        23 -> EnumSerializer(
             "com.ru.notifications.vk.core.api.model.target.TargetDeactivatedApiModel",
             TargetDeactivatedApiModel.values()
         )

@@ -3,7 +3,7 @@ package app.lanneria
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ShowSolroToSerializer::class)
 data class ShowSolroToApiModel(
     /** id */
     @SerialName("id")
@@ -24,16 +24,16 @@ data class ShowSolroToApiModel(
     @SerialName("t_p")
     val targetPhoto: String?,
     /** vk_id добавленного в друзья */
-    @SerialName("f_vk_id")
+    @SerialName("fr_vk_id")
     val friendVkId: String,
     /** Полное имя добавленного в друзья */
-    @SerialName("f_fu_n")
+    @SerialName("fr_fu_n")
     val friendFullName: String,
     /** Пол добавленного в друзья */
-    @SerialName("f_s")
+    @SerialName("fr_s")
     val friendSex: String,
     /** Фото друга добавленного друга */
-    @SerialName("f_p")
+    @SerialName("fr_p")
     val friendPhoto: String?,
     /** Время инициализации короткого события */
     @SerialName("c")

@@ -1,12 +1,12 @@
 package app.lanneria
 
-import app.parameters.DeleteParametersApiModel
+import app.model.SealedModelTwo as DeleteParametersApiModel
 import kotlinx.serialization.Serializable
 
 /**
  * Serialized by the plugin. A null targetId is a legal value and still builds a valid object.
  */
-@Serializable
+@Serializable(with = SolroToListDeleteParametersSerializer::class)
 data class SolroToDeleteParams (
     val targetId: String?
 ) : DeleteParametersApiModel() {

@@ -18,9 +18,9 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * required.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object SolroToListDeleteParametersSerializer : GeneratedSerializer<SolroToListDeleteParametersApiModel> {
+object SolroToListDeleteParametersSerializer : GeneratedSerializer<SolroToDeleteParams> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.ru.notifications.vk.core.api.model.solroto.SolroToListDeleteParametersApiModel", SolroToListDeleteParametersSerializer, 1).apply {
+        PluginGeneratedSerialDescriptor("com.ru.notifications.vk.core.api.model.solroto.SolroToDeleteParams", SolroToListDeleteParametersSerializer, 1).apply {
             addElement("t_id", false)
         }
 
@@ -29,7 +29,7 @@ object SolroToListDeleteParametersSerializer : GeneratedSerializer<SolroToListDe
             String.serializer().nullable
         )
     }
-    override fun deserialize(decoder: Decoder): SolroToListDeleteParametersApiModel {
+    override fun deserialize(decoder: Decoder): SolroToDeleteParams {
         // Stays null only when the payload gives t_id as null. If the key is absent, decoding
         // fails below.
         var targetId: String? = null
@@ -54,12 +54,12 @@ object SolroToListDeleteParametersSerializer : GeneratedSerializer<SolroToListDe
             // bit 0x1 and passes.
             throwMissingFieldException(bitMask, 0x1, descriptor)
         }
-        return SolroToListDeleteParametersApiModel(
+        return SolroToDeleteParams(
             targetId = targetId,
         )
     }
 
-    override fun serialize(encoder: Encoder, value: SolroToListDeleteParametersApiModel) {
+    override fun serialize(encoder: Encoder, value: SolroToDeleteParams) {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // A null targetId is passed to the encoder as null rather than skipped.
         compositeEncoder.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.targetId)

@@ -1,6 +1,6 @@
 package app.lanneria
 
-import app.parameters.ListGetParametersApiModel
+import app.model.SealedModelThree as ListGetParametersApiModel
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer

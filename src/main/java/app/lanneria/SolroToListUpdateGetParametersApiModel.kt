@@ -1,16 +1,17 @@
 package app.lanneria
 
 import app.model.SealedModelFour
-import rz.Serializable
-import vz.ArrayListSerializer
-import vz.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serializers for the two list properties come from companion slots 0 and 3. Slots 1 and 2 are
  * null because those properties are scalars.
  */
-@Serializable
-internal data class SolroToListUpdateGetParametersApiModel(
+@Serializable(with = SolroToListUpdateGetParametersSerializer::class)
+data class SolroToListUpdateGetParametersApiModel(
   val targetIdList: List<String>?,
   val firstItemId: String?,
   val firstItemCreated: Long?,
@@ -23,7 +24,7 @@ internal data class SolroToListUpdateGetParametersApiModel(
   companion object {
     // Lazily built serializers of the list elements, by element index
     @JvmField
-    val serializers: Array<Lazy<*>?> = arrayOf(
+    val childSerializers: Array<Lazy<KSerializer<List<String>>>?> = arrayOf(
         lazy(LazyThreadSafetyMode.PUBLICATION) { ArrayListSerializer(StringSerializer) },
         null,
         null,

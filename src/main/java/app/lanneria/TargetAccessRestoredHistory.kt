@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized by the plugin from these properties. toString names the API model rather than this
  * class, so text output keeps that name.
  */
-@Serializable
+@Serializable(with = TargetAccessRestoredSolroToSerializer::class)
 data class TargetAccessRestoredHistory(
     val id: String,
     val targetId: String,

@@ -1,13 +1,13 @@
 package app.lanneria;
 
-import rz.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class TargetAccessRestoredSolroToCompanion {
     
     /**
      * Returns the shared serializer singleton, the same instance on every call.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return TargetAccessRestoredSolroToSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.lanneria
 
+import app.history2.JsonClassDiscriminatorImpl as SolroToClassAnnotation
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

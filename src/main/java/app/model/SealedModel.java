@@ -2,11 +2,10 @@ package app.model;
 
 import app.lanneria.SerializerFactory;
 
-import mv.i_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import app.ads3.NotificationUtils;
-
-@rz.h
+@kotlinx.serialization.Serializable
 public abstract class SealedModel {
     public static final SerializerCompanion
             Companion = new SerializerCompanion();
@@ -14,5 +13,5 @@ public abstract class SealedModel {
      * Factory id 12 keeps this provider distinct from the sibling models' ids 13 to 15.
      */
     public static final Object lazyServiceProvider =
-            NotificationUtils.createProvider(i_2.PUBLICATION, new SerializerFactory(12));
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(12));
 }

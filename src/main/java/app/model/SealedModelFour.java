@@ -2,11 +2,10 @@ package app.model;
 
 import app.lanneria.SerializerFactory;
 
-import mv.i_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import app.ads3.NotificationUtils;
-
-@rz.h
+@kotlinx.serialization.Serializable
 public abstract class SealedModelFour {
     public static final SerializerCompanionFour
             Companion = new SerializerCompanionFour();
@@ -14,5 +13,5 @@ public abstract class SealedModelFour {
      * Factory id 15 keeps this provider distinct from the sibling models' ids 12 to 14.
      */
     public static final Object lazyServiceProvider =
-            NotificationUtils.createProvider(i_2.PUBLICATION, new SerializerFactory(15));
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(15));
 }

@@ -2,11 +2,10 @@ package app.model;
 
 import app.lanneria.SerializerFactory;
 
-import mv.i_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import app.ads3.NotificationUtils;
-
-@rz.h
+@kotlinx.serialization.Serializable
 public abstract class SealedModelThree {
     public static final SerializerCompanionThree
             Companion = new SerializerCompanionThree();
@@ -14,5 +13,5 @@ public abstract class SealedModelThree {
      * Factory id 14 keeps this provider distinct from the sibling models' ids 12, 13 and 15.
      */
     public static final Object lazyServiceProvider =
-            NotificationUtils.createProvider(i_2.PUBLICATION, new SerializerFactory(14));
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(14));
 }

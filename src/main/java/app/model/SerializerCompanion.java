@@ -1,8 +1,8 @@
 package app.model;
 
 public final class SerializerCompanion {
-    public final rz.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Delegates to SealedModel's shared provider instead of building a serializer per call.
-        return (rz.b_2) ((mv.h) SealedModel.lazyServiceProvider).getValue();
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) SealedModel.lazyServiceProvider).getValue();
     }
 }

@@ -4,10 +4,10 @@ import account.data.ApplicationStartupController
 import com.ru.notifications.vk.presentation.MainActivity
 
 /**
- * startupController.value must be an ApplicationStartupController, or the cast throws.
+ * Type 7: the authorization updates of the start-up controller (ApplicationStartupController).
  */
 suspend fun CollectAccountState(activity: MainActivity) {
     with(activity.viewModel) {
-        (eventSources().startupController.value as ApplicationStartupController).authorizationUpdates.collect(MainStateCollector(activity, 7))
+        settings.accountAccessStateController.authorizationUpdates.collect(MainStateCollector(activity, 7))
     }
 }

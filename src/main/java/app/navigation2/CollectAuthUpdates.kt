@@ -7,6 +7,6 @@ import com.ru.notifications.vk.presentation.MainActivity
  */
 suspend fun CollectAuthUpdates(activity: MainActivity) {
     with(activity.viewModel) {
-        eventSources().dialogEvents().alerts.collect(MainStateCollector(activity, 6))
+        settings.checkResponseResponseBodyInterceptor.messageEvents.collect(MainStateCollector(activity, 6))
     }
 }

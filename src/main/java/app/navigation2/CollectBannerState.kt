@@ -7,6 +7,6 @@ import com.ru.notifications.vk.presentation.MainActivity
  */
 suspend fun CollectBannerState(activity: MainActivity) {
     with(activity.viewModel) {
-        bannerState.collect(MainStateCollector(activity, 0))
+        state.collect(MainStateCollector(activity, 0))
     }
 }

@@ -7,6 +7,6 @@ import com.ru.notifications.vk.presentation.MainActivity
  */
 suspend fun CollectDialogRequests(activity: MainActivity) {
     with(activity.viewModel) {
-        eventSources().dialogEvents().dialogRequests.collect(MainStateCollector(activity, 5))
+        settings.checkResponseResponseBodyInterceptor.dialogEvents.collect(MainStateCollector(activity, 5))
     }
 }

@@ -7,6 +7,6 @@ import com.ru.notifications.vk.presentation.MainActivity
  */
 suspend fun CollectErrorDialogs(activity: MainActivity) {
     with(activity.viewModel) {
-        eventSources().dialogEvents().userAuthorizationRequests.collect(MainStateCollector(activity, 1))
+        settings.checkResponseResponseBodyInterceptor.balanceEvents.collect(MainStateCollector(activity, 1))
     }
 }

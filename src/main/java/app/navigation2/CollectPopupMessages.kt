@@ -7,6 +7,6 @@ import com.ru.notifications.vk.presentation.MainActivity
  */
 suspend fun CollectPopupMessages(activity: MainActivity) {
     with(activity.viewModel) {
-        eventSources().dialogEvents().messages.collect(MainStateCollector(activity, 3))
+        settings.checkResponseResponseBodyInterceptor.unauthorizedEvents.collect(MainStateCollector(activity, 3))
     }
 }

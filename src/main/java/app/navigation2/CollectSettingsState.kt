@@ -7,6 +7,6 @@ import com.ru.notifications.vk.presentation.MainActivity
  */
 suspend fun CollectSettingsState(activity: MainActivity) {
     with(activity.viewModel) {
-        eventSources().settings().popupEvents.collect(MainPopupHandler)
+        settings.notificationSettingsController.settingsEventFlow.collect(MainPopupHandler)
     }
 }

@@ -7,6 +7,6 @@ import com.ru.notifications.vk.presentation.MainActivity
  */
 suspend fun CollectSnackbarMessages(activity: MainActivity) {
     with(activity.viewModel) {
-        eventSources().dialogEvents().messages.collect(MainStateCollector(activity, 2))
+        settings.checkResponseResponseBodyInterceptor.unauthorizedEvents.collect(MainStateCollector(activity, 2))
     }
 }

@@ -7,6 +7,6 @@ import com.ru.notifications.vk.presentation.MainActivity
  */
 suspend fun CollectToastMessages(activity: MainActivity) {
     with(activity.viewModel) {
-        eventSources().dialogEvents().garvaToRequests.collect(MainStateCollector(activity, 4))
+        settings.checkResponseResponseBodyInterceptor.garvaToEvents.collect(MainStateCollector(activity, 4))
     }
 }

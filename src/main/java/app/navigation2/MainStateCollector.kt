@@ -8,7 +8,8 @@ import app.history.DeferredAction
 import com.ru.notifications.vk.core.model.dialog.DialogModel
 import com.ru.notifications.vk.core.model.userauthorizationupdatedata.UserAuthorizationUpdateDataModel
 import com.ru.notifications.vk.presentation.MainActivity
-import com.tapjoy.sdk.R
+import com.ru.notifications.vk.R
+import com.ru.notifications.vk.base.presentation.base.BaseActivity
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
@@ -30,7 +31,7 @@ internal class MainStateCollector(
                 when (ui) {
                     is BannerVisible -> {
                         val newId = ui.adUnitId
-                        with(activity.viewBinding2.boxBanner) {
+                        with(activity.viewBinding.bannerContainer) {
 
                             // A banner whose tag equals the new ad unit id is kept as is, so a
                             // repeated emission does not load the ad again.
@@ -56,12 +57,12 @@ internal class MainStateCollector(
                     }
 
                     is BannerHideEvent -> {
-                        with(activity.viewBinding2) {
-                            boxBanner.getChildAt(0)?.run {
+                        with(activity.viewBinding) {
+                            bannerContainer.getChildAt(0)?.run {
                                 (this as BannerAdView).destroy()
-                                boxBanner.removeAllViews()
+                                bannerContainer.removeAllViews()
                             }
-                            boxBanner.visibility = View.GONE
+                            bannerContainer.visibility = View.GONE
                         }
                     }
                 }.apply { }
@@ -95,24 +96,26 @@ internal class MainStateCollector(
                 val dialog = value as DialogModel
                 // Title and positive button fall back to app_name and the default positive text
                 // when the model leaves them null.
-                activity.showDialogOnce(
+                BaseActivity.showDialogOnce(
+                    activity,
                     title = dialog.title ?: activity.getString(R.string.app_name),
                     message = dialog.description,
                     positiveButtonText = dialog.actionPositive?.title
                         ?: activity.getString(R.string.dialog_btn_positive_text),
                     negativeButtonText = dialog.actionNegative?.title,
-                    cancelable = false,
+                    isCancelable = false,
                     action = DeferredAction(2, dialog, activity)
                 )
                 return
             }
 
             6 -> {
-                activity.showDialogOnce(
+                BaseActivity.showDialogOnce(
+                    activity,
                     title = activity.getString(R.string.app_name),
                     message = value as String,
                     positiveButtonText = activity.getString(R.string.dialog_btn_positive_text),
-                    cancelable = false
+                    isCancelable = false
                 )
                 return
             }

@@ -10,29 +10,30 @@ import com.ru.notifications.vk.R
 import com.ru.notifications.vk.base.presentation.tabsnavigator.TabNavigatorFragment.Companion.InstantiateObject
 import com.ru.notifications.vk.presentation.MainActivity
 import navigation.TabConfig
-import navigator.BackCommand
-import navigator.ForwardCommand
-import navigator.NavigationCommand
+import com.github.terrakok.cicerone.BackTo as BackCommand
+import com.github.terrakok.cicerone.Command as NavigationCommand
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Replace as ForwardCommand
 
 /**
  * Applies navigation commands to the fragment container and keeps backStackTags in step with the
  * back stack's entry names.
  */
-class NavigationCommandApplier(private val activity: MainActivity) {
+class NavigationCommandApplier(private val activity: MainActivity) : Navigator {
 
     private val fragmentManager = activity.supportFragmentManager
     private val fragmentFactory = fragmentManager.fragmentFactory
     private val containerId = R.id.fragment_container
     /**
      * Rebuilt from the FragmentManager at the start of every batch, so it only reflects state
-     * within one executeCommands call.
+     * within one applyCommands call.
      */
     private val backStackTags: MutableList<String> = mutableListOf()
 
     private fun applyCommand(command: NavigationCommand) {
         when (command) {
             is ForwardCommand -> {
-                val tabEntry = command.tabEntry
+                val tabEntry = command.screen as TabEntry
                 // On a non-empty stack the top entry is swapped for the new tab, so the depth
                 // stays the same. On an empty stack the tab replaces the content without an entry,
                 // so Back cannot undo it.
@@ -57,7 +58,7 @@ class NavigationCommandApplier(private val activity: MainActivity) {
      * Failures are recorded, not rethrown. Pending transactions are flushed even after a failure,
      * so commands queued before it still take effect.
      */
-    fun executeCommands(commands: Array<NavigationCommand>) {
+    override fun applyCommands(commands: Array<out NavigationCommand>) {
         runCatching { prepareAndApply(commands) }
             .onFailure { error ->
                 FirebaseCrashlytics.getInstance().recordException(error)
@@ -70,14 +71,14 @@ class NavigationCommandApplier(private val activity: MainActivity) {
         }
     }
 
-    private fun prepareAndApply(commands: Array<NavigationCommand>) {
+    private fun prepareAndApply(commands: Array<out NavigationCommand>) {
         // Flush first so the entry count and names read below are current.
         fragmentManager.executePendingTransactions()
         backStackTags.clear()
 
         val backStackSize = fragmentManager.backStackEntryCount
         repeat(backStackSize) { index ->
-            backStackTags.add(fragmentManager.getBackStackEntryAt(index).name)
+            backStackTags.add(fragmentManager.getBackStackEntryAt(index).name!!)
         }
 
         // The first failing command stops the rest. Earlier ones stay queued.
@@ -90,10 +91,10 @@ class NavigationCommandApplier(private val activity: MainActivity) {
     }
 
     private fun addTabFragment(tabEntry: TabEntry, addToBackStack: Boolean) {
-        // A failing cast throws here and is recorded by executeCommands.
-        val tabEntryTag = tabEntry.tabEntryTag as String
-        val tabConfig = tabEntry.tabConfig as TabConfig
-        val map = tabConfig.menuItemIdAndGraphResourceIdHashMap as HashMap<Int, Int>
+        // A failing cast throws here and is recorded by applyCommands.
+        val tabEntryTag = tabEntry.name as String
+        val tabConfig = tabEntry.config as TabConfig
+        val map = tabConfig.menuItemIdAndGraphResourceIdHashMap
         val navGraphId = tabConfig.startNavGraphId
 
         // создаём фрагмент

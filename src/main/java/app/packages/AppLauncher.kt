@@ -5,8 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import compat.PackageCompat
-import initializers.Initializer
+import app.reducers.ModelFactory as Initializer
 
 object AppLauncher {
     /**
@@ -24,10 +23,9 @@ object AppLauncher {
                 val packageManager = context.packageManager
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        PackageCompat.getPackageInfo(
-                            packageManager,
+                        packageManager.getPackageInfo(
                             key,
-                            PackageCompat.packageInfoFlags()
+                            PackageManager.PackageInfoFlags.of(PackageManager.GET_ACTIVITIES.toLong())
                         )
                     } else {
                         packageManager.getPackageInfo(
@@ -55,7 +53,7 @@ object AppLauncher {
             val resolved = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.packageManager.queryIntentActivities(
                     intent,
-                    PackageCompat.resolveInfoFlags()
+                    PackageManager.ResolveInfoFlags.of(0x00010000L)
                 )
             } else {
                 context.packageManager.queryIntentActivities(intent, 0x00010000)

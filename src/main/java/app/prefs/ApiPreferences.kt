@@ -4,7 +4,7 @@ import app.prefs2.PreferencesStore
 import app.settings.ApiSettings
 
 class ApiPreferences(
-    private val settings: PreferencesStore
+    val settings: PreferencesStore
 ) : ApiSettings {
 
     /**
@@ -13,6 +13,9 @@ class ApiPreferences(
      */
     fun getApiRetryDelay(): Long? =
         settings.getLong("${ApiPreferences::class.simpleName}_api_retry_delay", 3 * 1000L)
+
+    fun getBaseUrlList(): List<String>? =
+        settings.getString("${ApiPreferences::class.simpleName}_base_url_list_v3")?.split(",")?.filter { it.isNotEmpty() }
 
     fun setBaseUrlList(list: List<String>) {
 

@@ -4,7 +4,7 @@ import app.prefs2.PreferencesStore
 import app.settings.AuthSettings
 
 class AuthPreferences(
-    private val settings: PreferencesStore
+    val settings: PreferencesStore
 ) : AuthSettings {
 
     fun getAccessToken(): String? = settings.getString(

@@ -4,7 +4,7 @@ import app.prefs2.PreferencesStore
 import app.settings.BalanceSettings
 
 class BalancePreferences(
-    private val settings: PreferencesStore
+    val settings: PreferencesStore
 ) : BalanceSettings {
 
     /**

@@ -4,7 +4,7 @@ import app.prefs2.PreferencesStore
 import app.settings.NotificationSettings
 
 class NotificationPreferences(
-    private val settings: PreferencesStore
+    val settings: PreferencesStore
 ) : NotificationSettings {
 
     /**

@@ -4,7 +4,7 @@ import app.prefs2.PreferencesStore
 import app.settings.VkSettings
 
 class VkPreferences(
-    private val settings: PreferencesStore
+    val settings: PreferencesStore
 ) : VkSettings {
 
     /**

@@ -11,7 +11,7 @@ class PreferencesStore(val prefs: SharedPreferences) {
   /**
    * Записать логическое значение по ключу
    */
-  fun putBoolean2(key: String, value: Boolean) {
+  fun putBoolean(key: String, value: Boolean) {
     // apply() makes the value visible in memory at once and writes it to disk asynchronously.
     with(prefs.edit()) { putBoolean(key, value) }.apply()
   }
@@ -19,16 +19,26 @@ class PreferencesStore(val prefs: SharedPreferences) {
   /**
    * Записать строковое значение по ключу
    */
-  fun putString2(key: String, value: String) {
+  fun putString(key: String, value: String?) {
     with(prefs.edit()) { putString(key, value) }.apply()
   }
 
   /**
    * Удалить значение по ключу
    */
-  fun remove2(key: String) {
+  fun remove(key: String) {
     with(prefs.edit()) { remove(key) }.apply()
   }
+
+  /**
+   * Получить логическое значение, если нет - значение по умолчанию
+   */
+  fun getBoolean(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+
+  /**
+   * Получить число, если нет - значение по умолчанию
+   */
+  fun getLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
 
   /**
    * Получить значение если оно записано, если нет, вернуть null

@@ -1,6 +1,6 @@
 package app.quatezo
 
-import app.cache.CacheParameters
+import cache.CacheParameters
 
 /**
  * Instances are equal exactly when targetId matches, with null matching null. hashCode agrees with

@@ -1,5 +1,10 @@
 package app.reducers
 
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.StringSerializer
+
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -24,7 +29,7 @@ import app.history2.LastNameActionHistoryApiModel
 import app.history2.MaidenNameChangeActionHistoryApiModel
 import app.history2.MaidenNameRemoveActionHistoryApiModel
 import app.history2.MaidenNameSetActionHistoryApiModel
-import app.history2.ModelAnnotationImpl
+import app.history2.JsonClassDiscriminatorImpl as ModelAnnotationImpl
 import app.history2.NicknameChangeActionHistoryApiModel
 import app.history2.NicknameRemoveActionHistoryApiModel
 import app.history2.NicknameSetActionHistoryApiModel
@@ -80,7 +85,7 @@ import api.models.SubscriptionWriteOffBalanceChangeBalanceHistoryApiModel
  * that value anew, except where the branch names a shared object such as EmptyState,
  * SubscriptionsIdle or Unit.
  */
-class ModelFactory(private val index: Int) : zv.a_2 {
+class ModelFactory(private val index: Int) : () -> Any? {
     /**
      * The result is typed Any?, so each caller must cast to whatever its index produces. A wrong
      * index is only caught at that cast, as a ClassCastException, not here.
@@ -107,7 +112,7 @@ class ModelFactory(private val index: Int) : zv.a_2 {
             // ActionHistoryRoot's, so it is written out rather than taken from the class. This
             // entry alone carries JsonClassDiscriminatorImpl; the other lists carry
             // ModelAnnotationImpl.
-            4 -> rz.g_2(
+            4 -> SealedClassSerializer(
                 "com.ru.notifications.vk.core.api.model.actionhistory.ActionHistoryApiModel",
                 ActionHistoryRoot::class,
                 arrayOf(
@@ -190,10 +195,10 @@ class ModelFactory(private val index: Int) : zv.a_2 {
             )
             // Indexes 5 through 8 share this exact expression with 12, 20, 21 and the else branch,
             // and each call evaluates it again.
-            5 -> vz.d_2(vz.q1_2.a, 0)
-            6 -> vz.d_2(vz.q1_2.a, 0)
-            7 -> vz.d_2(vz.q1_2.a, 0)
-            8 -> vz.d_2(vz.q1_2.a, 0)
+            5 -> ArrayListSerializer(StringSerializer)
+            6 -> ArrayListSerializer(StringSerializer)
+            7 -> ArrayListSerializer(StringSerializer)
+            8 -> ArrayListSerializer(StringSerializer)
             // Unlike the retry text of 0, 13 and 27, this message tells the user to restart the
             // app.
             9 -> ErrorMessage(
@@ -205,7 +210,7 @@ class ModelFactory(private val index: Int) : zv.a_2 {
             // Index 11 yields the Unit singleton; a caller can only discard it or compare it with
             // Unit.
             11 -> Unit
-            12 -> vz.d_2(vz.q1_2.a, 0)
+            12 -> ArrayListSerializer(StringSerializer)
             13 -> SubscriptionsErrorMessage(
                 "Неизвестная ошибка. Попробуй еще раз!"
             )
@@ -283,7 +288,7 @@ class ModelFactory(private val index: Int) : zv.a_2 {
             }
             // These seven subtypes are exactly the three of index 22 followed by the four of index
             // 23, in the same order. Both arrays must stay aligned position for position.
-            17 -> rz.g_2(
+            17 -> SealedClassSerializer(
                 "com.ru.notifications.vk.core.api.model.balancehistory.BalanceChangeBalanceHistoryApiModel",
                 BalanceChangeBalanceHistoryApiModel::class,
                 arrayOf(
@@ -309,7 +314,7 @@ class ModelFactory(private val index: Int) : zv.a_2 {
             // These are the seven subtypes of index 17 plus the two advertising toggles, nine in
             // all, with the toggles listed first. A new balance-change subtype has to be added
             // here as well as to 17 and to 22 or 23.
-            18 -> rz.g_2(
+            18 -> SealedClassSerializer(
                 "com.ru.notifications.vk.core.api.model.balancehistory.BalanceHistoryApiModel",
                 BalanceHistoryApiModel::class,
                 arrayOf(
@@ -338,16 +343,16 @@ class ModelFactory(private val index: Int) : zv.a_2 {
             )
             // This entry passes a single object rather than a class with subtypes, and an empty
             // annotation array, unlike the polymorphic entries around it.
-            19 -> rz.a_2(
+            19 -> ObjectSerializer(
                 "com.ru.notifications.vk.core.api.model.balancehistory.BalanceHistoryListDeleteParametersApiModel",
-                BalanceHistoryListDeleteParameters,
+                BalanceHistoryListDeleteParameters.INSTANCE,
                 arrayOf<Annotation>()
             )
-            20 -> vz.d_2(vz.q1_2.a, 0)
-            21 -> vz.d_2(vz.q1_2.a, 0)
+            20 -> ArrayListSerializer(StringSerializer)
+            21 -> ArrayListSerializer(StringSerializer)
             // These three replenishment subtypes open the list of index 17 and fill positions
             // three to five in index 18, in this order.
-            22 -> rz.g_2(
+            22 -> SealedClassSerializer(
                 "com.ru.notifications.vk.core.api.model.balancehistory.ReplenishmentBalanceChangeBalanceHistoryApiModel",
                 ReplenishmentBalanceChangeBalanceHistoryApiModel::class,
                 arrayOf(
@@ -364,7 +369,7 @@ class ModelFactory(private val index: Int) : zv.a_2 {
             )
             // These four write-off subtypes close the lists of indexes 17 and 18, in this same
             // order.
-            23 -> rz.g_2(
+            23 -> SealedClassSerializer(
                 "com.ru.notifications.vk.core.api.model.balancehistory.SubscriptionWriteOffBalanceChangeBalanceHistoryApiModel",
                 SubscriptionWriteOffBalanceChangeBalanceHistoryApiModel::class,
                 arrayOf(
@@ -389,7 +394,7 @@ class ModelFactory(private val index: Int) : zv.a_2 {
             )
             // Twelve classes and twelve serializers, matched position for position. Two class
             // names lack the ApiModel suffix and are used as written in both arrays.
-            28 -> rz.g_2(
+            28 -> SealedClassSerializer(
                 "com.ru.notifications.vk.core.api.model.solroto.SolroToApiModel",
                 SolroToApiModel::class,
                 arrayOf(
@@ -422,7 +427,7 @@ class ModelFactory(private val index: Int) : zv.a_2 {
                 ),
                 arrayOf<Annotation>(ModelAnnotationImpl(27))
             )
-            else -> vz.d_2(vz.q1_2.a, 0)
+            else -> ArrayListSerializer(StringSerializer)
         }
     }
 }

@@ -12,22 +12,22 @@ import alert.NotificationSettingsAlertChangedAction
 import app.authorization.flow.ToggleClearAction
 import alert.AlertLoadAction
 
-import auth.AuthAction
-import auth.AuthCacheLoadCompleteAction
-import auth.AuthClearAction
+import app.effects.AuthAction2 as AuthAction
+import app.effects.CacheLoadComplete as AuthCacheLoadCompleteAction
+import app.effects.AuthClearAction
 import app.effects.AuthEmptyState
 import app.effects.AuthFinishAction
-import auth.AuthLoadCompleteAction
-import auth.AuthLoadingState
+import app.effects.LoadComplete as AuthLoadCompleteAction
+import app.effects.LoadingState as AuthLoadingState
 import app.effects.AuthResetAction
-import auth.AuthResultAction
+import app.effects.AuthLogoutAction as AuthResultAction
 import app.effects.AuthRetryAction
 import app.effects.AuthStartAction
 import app.effects.AuthState
-import auth.AuthSuccessState
-import auth.AuthLorroToChangedAction
+import app.effects.SuccessState as AuthSuccessState
+import app.effects.LorroToChanged as AuthLorroToChangedAction
 
-import com.bumptech.glide.g_2
+import app.store.Reducer as g_2
 
 import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingModel
 import com.ru.notifications.vk.core.model.target.TargetModel
@@ -81,8 +81,6 @@ import app.auth.state.SearchQueryAction
 import app.auth.state.SearchState
 import search.SearchSuccessState
 
-import store.StoreAction
-import store.StoreState
 
 import subscriptions.AddButtonAction
 import subscriptions.AddButtonEnableAction
@@ -166,8 +164,8 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
      * branch builds a new state value; the inputs are never modified.
      */
     override fun E(
-        state: StoreState,
-        action: StoreAction
+        state: Any,
+        action: Any
     ): Any = when (kind) {
         // A load drops the list entirely (ItemsNoneState). A refresh keeps the current list and
         // marks it refreshing.
@@ -678,7 +676,7 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                     authAction.preferredLorroTo,
                     resultAuthorization,
                     userAuthorizationResultModel,
-                    authAction.modelList
+                    authAction.modelList as List<Any>
                 )
                 is AuthCacheLoadCompleteAction -> AuthSuccessState(
                     authAction.serverList,

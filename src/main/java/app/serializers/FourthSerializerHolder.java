@@ -1,8 +1,8 @@
 package app.serializers;
 
 public final class FourthSerializerHolder {
-    public final rz.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the shared singleton, so no serializer is created per call.
-        return TargetSubscriptionStateSerializer.INSTANCE;
+        return TargetSubscriptionStateDatabaseModel.Companion.serializer();
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The property names differ from the snake_case keys that StatusAudioDatabaseModelSerializer
  * writes.
  */
-@Serializable
+@Serializable(with = StatusAudioDatabaseModelSerializer::class)
 data class StatusAudioDatabaseModel(
     val id: String, val ownerId:String, val artist:String,
     val title:String, val formatted:String

@@ -3,8 +3,8 @@ package app.serializers
 import kotlinx.serialization.Serializable
 import vkapplication.VkApplicationDatabaseModel
 
-@Serializable
-internal data class TargetDatabaseModel(
+@Serializable(with = TargetDatabaseModelSerializer::class)
+data class TargetDatabaseModel(
     val id: String,
     val vkId: String,
     val screenName: String?,
@@ -12,7 +12,7 @@ internal data class TargetDatabaseModel(
     val lastName: String,
     val maidenName: String?,
     val nickname: String?,
-    val sex: String?,
+    val sex: String,
     val photo: String?,
     val status: String?,
     val statusAudio: StatusAudioDatabaseModel?,

@@ -14,8 +14,8 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import vkapplication.VkApplicationDatabaseModel
-import vkapplication.VkApplicationDatabaseModelSerializer
 
 @OptIn(InternalSerializationApi::class)
 object TargetDatabaseModelSerializer : GeneratedSerializer<TargetDatabaseModel> {
@@ -65,7 +65,7 @@ object TargetDatabaseModelSerializer : GeneratedSerializer<TargetDatabaseModel> 
 
     /**
      * Position i must match element i. The .nullable entries line up with the fields read through
-     * decodeNullableSerializableElement. The four TargetSubscriptionStateSerializer entries (20,
+     * decodeNullableSerializableElement. The four TargetSubscriptionStateDatabaseModel.serializer() entries (20,
      * 22, 24, 27) are non-nullable.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
@@ -75,13 +75,13 @@ object TargetDatabaseModelSerializer : GeneratedSerializer<TargetDatabaseModel> 
             StringSerializer.nullable, StringSerializer, StringSerializer.nullable,
             StringSerializer.nullable, StatusAudioDatabaseModelSerializer.nullable,
             StringSerializer.nullable, StringSerializer.nullable,
-            VkApplicationDatabaseModelSerializer.nullable,
-            TargetLastSeenSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable,
+            VkApplicationDatabaseModel.serializer().nullable,
+            TargetLastSeenDatabaseModel.serializer().nullable, StringSerializer.nullable, StringSerializer.nullable,
             StringSerializer.nullable, BooleanSerializer.nullable, BooleanSerializer.nullable,
-            TargetSubscriptionStateSerializer, IntSerializer.nullable,
-            TargetSubscriptionStateSerializer,IntSerializer.nullable,
-            TargetSubscriptionStateSerializer, IntSerializer.nullable,
-            LongSerializer.nullable,TargetSubscriptionStateSerializer, LongSerializer, LongSerializer
+            TargetSubscriptionStateDatabaseModel.serializer(), IntSerializer.nullable,
+            TargetSubscriptionStateDatabaseModel.serializer(),IntSerializer.nullable,
+            TargetSubscriptionStateDatabaseModel.serializer(), IntSerializer.nullable,
+            LongSerializer.nullable,TargetSubscriptionStateDatabaseModel.serializer(), LongSerializer, LongSerializer
         )
 
     override fun deserialize(decoder: Decoder): TargetDatabaseModel {
@@ -208,7 +208,7 @@ object TargetDatabaseModelSerializer : GeneratedSerializer<TargetDatabaseModel> 
 
                     13 -> {
                         onlineApplication = decodeNullableSerializableElement(
-                            descriptor, i, VkApplicationDatabaseModelSerializer,
+                            descriptor, i, VkApplicationDatabaseModel.serializer(),
                             onlineApplication
                         )
                         seen1 = seen1 or 8192
@@ -216,7 +216,7 @@ object TargetDatabaseModelSerializer : GeneratedSerializer<TargetDatabaseModel> 
 
                     14 -> {
                         lastSeen = decodeNullableSerializableElement(
-                            descriptor, i, TargetLastSeenSerializer,
+                            descriptor, i, TargetLastSeenDatabaseModel.serializer(),
                             lastSeen
                         )
                         seen1 = seen1 or 16_384
@@ -258,7 +258,7 @@ object TargetDatabaseModelSerializer : GeneratedSerializer<TargetDatabaseModel> 
                     20 -> {
                         actionSubscriptionState = decodeSerializableElement(descriptor,
                             i,
-                            TargetSubscriptionStateSerializer,
+                            TargetSubscriptionStateDatabaseModel.serializer(),
                             actionSubscriptionState)
                         seen1 = seen1 or 1_048_576
                     }
@@ -272,7 +272,7 @@ object TargetDatabaseModelSerializer : GeneratedSerializer<TargetDatabaseModel> 
                     22 -> {
                         friendSubscriptionState = decodeSerializableElement(descriptor,
                             i,
-                            TargetSubscriptionStateSerializer,
+                            TargetSubscriptionStateDatabaseModel.serializer(),
                             friendSubscriptionState)
                         seen1 = seen1 or 4_194_304
                     }
@@ -286,7 +286,7 @@ object TargetDatabaseModelSerializer : GeneratedSerializer<TargetDatabaseModel> 
                     24 -> {
                         groupSubscriptionState = decodeSerializableElement(descriptor,
                             i,
-                            TargetSubscriptionStateSerializer,
+                            TargetSubscriptionStateDatabaseModel.serializer(),
                             groupSubscriptionState)
                         // From bit 24 the literals switch to hex. 0x1_000_000 = 1 shl 24 =
                         // 16_777_216, up to 0x20_000_000 = 1 shl 29 for created.
@@ -308,7 +308,7 @@ object TargetDatabaseModelSerializer : GeneratedSerializer<TargetDatabaseModel> 
                     27 -> {
                         storySubscriptionState = decodeSerializableElement(descriptor,
                             i,
-                            TargetSubscriptionStateSerializer,
+                            TargetSubscriptionStateDatabaseModel.serializer(),
                             storySubscriptionState)
                         seen1 = seen1 or 0x8_000_000
                     }
@@ -333,17 +333,17 @@ object TargetDatabaseModelSerializer : GeneratedSerializer<TargetDatabaseModel> 
             endStructure(descriptor)
         }
 
-        // The constructor takes seen1 first, then all 30 values in index order. Absent elements
-        // arrive as null or 0L, with their bit clear in seen1.
-        return TargetDatabaseModel(seen1, id,
-            vkId, screenName, firstName, lastName,
-            maidenName, nickname, sex, photo,
+        // Every element is required: an absent one has its bit clear in seen1 and fails here.
+        if (seen1 != 0x3FFF_FFFF) throwMissingFieldException(seen1, 0x3FFF_FFFF, descriptor)
+        return TargetDatabaseModel(id!!,
+            vkId!!, screenName, firstName!!, lastName!!,
+            maidenName, nickname, sex!!, photo,
             status,statusAudio,statusFormatted, online, onlineApplication,
             lastSeen, onlineFormatted, lastSeenFormatted,
             deactivated, isClosed, canAccessClosed,
-            actionSubscriptionState, friendsCount, friendSubscriptionState,
-            groupsCount, groupSubscriptionState, storiesCount,
-            lastStoryTime, storySubscriptionState, updated, created,)
+            actionSubscriptionState!!, friendsCount, friendSubscriptionState!!,
+            groupsCount, groupSubscriptionState!!, storiesCount,
+            lastStoryTime, storySubscriptionState!!, updated, created,)
     }
 
     override fun serialize(encoder: Encoder, value: TargetDatabaseModel) {
@@ -365,10 +365,10 @@ object TargetDatabaseModelSerializer : GeneratedSerializer<TargetDatabaseModel> 
             encodeNullableSerializableElement(descriptor, 11, StringSerializer, value.statusFormatted)
             encodeNullableSerializableElement(descriptor, 12, StringSerializer, value.online)
             encodeNullableSerializableElement(
-                descriptor, 13, VkApplicationDatabaseModelSerializer,
+                descriptor, 13, VkApplicationDatabaseModel.serializer(),
                 value.onlineApplication
             )
-            encodeNullableSerializableElement(descriptor, 14, TargetLastSeenSerializer, value.lastSeen)
+            encodeNullableSerializableElement(descriptor, 14, TargetLastSeenDatabaseModel.serializer(), value.lastSeen)
             encodeNullableSerializableElement(descriptor, 15, StringSerializer, value.onlineFormatted)
             encodeNullableSerializableElement(descriptor, 16, StringSerializer, value.lastSeenFormatted)
             encodeNullableSerializableElement(descriptor, 17, StringSerializer, value.deactivated)
@@ -377,23 +377,23 @@ object TargetDatabaseModelSerializer : GeneratedSerializer<TargetDatabaseModel> 
             // Subscription states are encoded non-nullably, matching their child serializers and
             // the way deserialize reads them.
             encodeSerializableElement(
-                descriptor, 20, TargetSubscriptionStateSerializer,
+                descriptor, 20, TargetSubscriptionStateDatabaseModel.serializer(),
                 value.actionSubscriptionState
             )
             encodeNullableSerializableElement(descriptor, 21, IntSerializer, value.friendsCount)
             encodeSerializableElement(
-                descriptor, 22, TargetSubscriptionStateSerializer,
+                descriptor, 22, TargetSubscriptionStateDatabaseModel.serializer(),
                 value.friendSubscriptionState
             )
             encodeNullableSerializableElement(descriptor, 23, IntSerializer, value.groupsCount)
             encodeSerializableElement(
-                descriptor, 24, TargetSubscriptionStateSerializer,
+                descriptor, 24, TargetSubscriptionStateDatabaseModel.serializer(),
                 value.groupSubscriptionState
             )
             encodeNullableSerializableElement(descriptor, 25, IntSerializer, value.storiesCount)
             encodeNullableSerializableElement(descriptor, 26, LongSerializer, value.lastStoryTime)
             encodeSerializableElement(
-                descriptor, 27, TargetSubscriptionStateSerializer,
+                descriptor, 27, TargetSubscriptionStateDatabaseModel.serializer(),
                 value.storySubscriptionState
             )
             encodeLongElement(descriptor, 28, value.updated)

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ru.notifications.vk.core.database.model.target.TargetLastSeenDatabaseModel")
-internal data class TargetLastSeenDatabaseModel(
+data class TargetLastSeenDatabaseModel(
     @SerialName("platform") val platform: String,
     @SerialName("time") val time: Long
 )

@@ -1,6 +1,9 @@
 package app.storage
 
-import android.content.Context
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import com.squareup.sqldelight.android.AndroidSqliteDriver
+import database.CoreDatabase
 import app.jobs.JobQueueManager
 import app.logging.AppLog
 import app.reducers.StoreException
@@ -13,11 +16,11 @@ import kotlinx.coroutines.launch
 
 class DatabaseProvider(
     val jobManager: JobQueueManager,
-    val databaseDriverFactory: NetworkInfo2,
+    val databaseDriverFactory: DatabaseDriverFactory,
     val databaseName: String,
     val logErrors: Boolean
 ) {
-    var driver: bq.k_2? = null
+    var driver: AndroidSqliteDriver? = null
     var queriesHolder: CoreDatabaseImpl? = null
     var queries: CoreDatabaseQueries? = null
     var scheduled: Boolean = false
@@ -68,7 +71,7 @@ class DatabaseProvider(
                 // scheduled is never reset here, so the name is emitted at most once per provider.
                 if (!scheduled) {
                     scheduled = true
-                    jobManager.scope.launch { EmitCoroutine(this@DatabaseProvider).invokeSuspend() }
+                    jobManager.defaultScope.launch { EmitCoroutine(this@DatabaseProvider).invokeSuspend() }
                 }
                 throw StoreException(nested.message, null, 2)
             }
@@ -77,7 +80,7 @@ class DatabaseProvider(
             close()
             if (!scheduled) {
                 scheduled = true
-                jobManager.scope.launch { EmitCoroutine(this@DatabaseProvider).invokeSuspend() }
+                jobManager.defaultScope.launch { EmitCoroutine(this@DatabaseProvider).invokeSuspend() }
             }
             throw StoreException(throwable.message, null, 2)
         }
@@ -92,14 +95,10 @@ class DatabaseProvider(
 
         val factory = databaseDriverFactory
         // The file name is fixed; databaseName is only reported through events.
-        val configuration = a6.d_2(factory.context, "core.db", bq.e_2(), false)
-        val openHelper = k4.e_2(
-            configuration.e as Context,
-            configuration.c as String,
-            configuration.f as j4.b_2,
-            configuration.d
-        )
-        val newDriver = bq.k_2(openHelper, null, 20)
+        val configuration = SupportSQLiteOpenHelper.Configuration(factory.context, "core.db", AndroidSqliteDriver.Callback(CoreDatabase.Schema), false)
+        val openHelper = FrameworkSQLiteOpenHelperFactory().create(configuration)
+        // The public constructor keeps the driver's default statement cache of 20.
+        val newDriver = AndroidSqliteDriver(openHelper)
         driver = newDriver
 
         val newQueries = CoreDatabaseImpl(newDriver)

@@ -1,7 +1,15 @@
 package app.storage
 
-import sql.k_2
-import sql.l_2
+import android.os.Handler
+import com.squareup.sqldelight.db.SqlDriver as k_2
+import com.squareup.sqldelight.db.SqlPreparedStatement as l_2
+import org.kodein.di.DI
+import org.kodein.di.bindings.BindingDI
+import org.kodein.di.bindings.ContextTranslator
+import org.kodein.di.bindings.Factory
+import org.kodein.di.bindings.Provider
+import org.kodein.di.DITree
+import org.kodein.type.TypeToken
 import database.CoreDatabaseNotifyLambda
 import database.CoreDatabaseQueries
 import database.TargetBriefStatement
@@ -27,71 +35,82 @@ class SqlStatements(
                 val queries = second as CoreDatabaseQueries
                 // All drops run before any create, because the CREATE statements below have no IF
                 // NOT EXISTS and would fail on a table left in place. Every stored row is lost.
-                queries.driver.e(734718694, "DROP TABLE IF EXISTS UserAuthorizationData", null)
+                queries.driver.execute(734718694, "DROP TABLE IF EXISTS UserAuthorizationData", 0, null)
                 val driver: k_2 = queries.driver
-                driver.e(-2035265421, "DROP TABLE IF EXISTS UserAuthorizationCodeData", null)
-                driver.e(-2104933469, "DROP TABLE IF EXISTS Target", null)
-                driver.e(432407191, "DROP TABLE IF EXISTS TargetBrief", null)
-                driver.e(772576557, "DROP TABLE IF EXISTS TargetSetting", null)
-                driver.e(-2039292366, "DROP TABLE IF EXISTS VkUser", null)
-                driver.e(1825908269, "DROP TABLE IF EXISTS UserDetailed", null)
-                driver.e(23297578, "DROP TABLE IF EXISTS BalanceHistory", null)
-                driver.e(-1202140372, "DROP TABLE IF EXISTS ActionHistory", null)
-                driver.e(-96011836, "DROP TABLE IF EXISTS SolroTo", null)
-                driver.e(2126611879, "DROP TABLE IF EXISTS GroupHistory", null)
-                driver.e(
+                driver.execute(-2035265421, "DROP TABLE IF EXISTS UserAuthorizationCodeData", 0, null)
+                driver.execute(-2104933469, "DROP TABLE IF EXISTS Target", 0, null)
+                driver.execute(432407191, "DROP TABLE IF EXISTS TargetBrief", 0, null)
+                driver.execute(772576557, "DROP TABLE IF EXISTS TargetSetting", 0, null)
+                driver.execute(-2039292366, "DROP TABLE IF EXISTS VkUser", 0, null)
+                driver.execute(1825908269, "DROP TABLE IF EXISTS UserDetailed", 0, null)
+                driver.execute(23297578, "DROP TABLE IF EXISTS BalanceHistory", 0, null)
+                driver.execute(-1202140372, "DROP TABLE IF EXISTS ActionHistory", 0, null)
+                driver.execute(-96011836, "DROP TABLE IF EXISTS SolroTo", 0, null)
+                driver.execute(2126611879, "DROP TABLE IF EXISTS GroupHistory", 0, null)
+                driver.execute(
                     1800980339,
                     "CREATE TABLE UserAuthorizationData (\n    id TEXT NOT NULL PRIMARY KEY,\n    json_string TEXT NOT NULL\n)",
+                    0,
                     null
                 )
-                driver.e(
+                driver.execute(
                     1538465408,
                     "CREATE TABLE UserAuthorizationCodeData (\n    id TEXT NOT NULL PRIMARY KEY,\n    json_string TEXT NOT NULL\n)",
+                    0,
                     null
                 )
-                driver.e(
+                driver.execute(
                     -504267082,
                     "CREATE TABLE Target (\n    id TEXT NOT NULL PRIMARY KEY,\n    json_string TEXT NOT NULL,\n    created INTEGER NOT NULL\n)",
+                    0,
                     null
                 )
-                driver.e(
+                driver.execute(
                     -373900444,
                     "CREATE TABLE TargetBrief (\n    id TEXT NOT NULL PRIMARY KEY,\n    vk_id TEXT NOT NULL,\n    screen_name TEXT,\n    first_name TEXT NOT NULL,\n    last_name TEXT NOT NULL,\n    photo TEXT,\n    created INTEGER NOT NULL\n)",
+                    0,
                     null
                 )
-                driver.e(
+                driver.execute(
                     -994947398,
                     "CREATE TABLE TargetSetting (\n    database_id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,\n    database_type TEXT NOT NULL,\n    database_target_id TEXT NOT NULL,\n    id TEXT NOT NULL,\n    subscription TEXT NOT NULL,\n    enabled INTEGER NOT NULL\n)",
+                    0,
                     null
                 )
-                driver.e(
+                driver.execute(
                     -438625979,
                     "CREATE TABLE VkUser (\n    database_id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,\n    database_type TEXT NOT NULL,\n    id TEXT NOT NULL,\n    screen_name TEXT,\n    first_name TEXT NOT NULL,\n    last_name TEXT NOT NULL,\n    sex TEXT NOT NULL,\n    photo TEXT\n)",
+                    0,
                     null
                 )
-                driver.e(
+                driver.execute(
                     -1694791936,
                     "CREATE TABLE UserDetailed (\n    database_id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,\n    id TEXT NOT NULL,\n    vk_id TEXT,\n    screen_name TEXT,\n    first_name TEXT NOT NULL,\n    last_name TEXT NOT NULL,\n    sex TEXT NOT NULL,\n    photo TEXT,\n    authorized INTEGER NOT NULL,\n    balance INTEGER NOT NULL,\n    advertising_hide_expire INTEGER,\n    balance_history_last_id TEXT\n)",
+                    0,
                     null
                 )
-                driver.e(
+                driver.execute(
                     1064629821,
                     "CREATE TABLE BalanceHistory (\n    id TEXT NOT NULL PRIMARY KEY,\n    json_string TEXT NOT NULL,\n    created INTEGER NOT NULL\n)",
+                    0,
                     null
                 )
-                driver.e(
+                driver.execute(
                     1325302969,
                     "CREATE TABLE ActionHistory (\n    database_id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,\n    database_target_id TEXT,\n    id TEXT NOT NULL,\n    json_string TEXT NOT NULL,\n    created INTEGER NOT NULL\n)",
+                    0,
                     null
                 )
-                driver.e(
+                driver.execute(
                     -1863535791,
                     "CREATE TABLE SolroTo (\n    database_id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,\n    database_target_id TEXT,\n    id TEXT NOT NULL,\n    json_string TEXT NOT NULL,\n    created INTEGER NOT NULL\n)",
+                    0,
                     null
                 )
-                driver.e(
+                driver.execute(
                     -1394088326,
                     "CREATE TABLE GroupHistory (\n    database_id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,\n    database_target_id TEXT,\n    id TEXT NOT NULL,\n    json_string TEXT NOT NULL,\n    created INTEGER NOT NULL\n)",
+                    0,
                     null
                 )
                 return Unit
@@ -102,43 +121,45 @@ class SqlStatements(
                 val firstValue = first as String
                 val secondValue = second as String
                 val statement = p1 as l_2
-                statement.b(1, firstValue)
-                statement.b(2, secondValue)
+                statement.bindString(1, firstValue)
+                statement.bindString(2, secondValue)
                 return Unit
             }
-            // Removes the runnable held in second from the c of first. p1 is ignored.
+            // Removes the runnable held in second from the handler in first. p1 is ignored.
             2 -> {
-                val handler = first as bz.d_2
-                val runnable = second as a2.d_2
-                handler.c.removeCallbacks(runnable)
+                val handler = first as Handler
+                val runnable = second as Runnable
+                handler.removeCallbacks(runnable)
                 return Unit
             }
             3 -> {
-                val owner = first as r00.d_2
-                val di = second as s00.a_2
-                return owner.d.invoke(di, p1)
+                val owner = first as Factory<Any, Any?, Any>
+                val di = second as BindingDI<Any>
+                return owner.getFactory(DI.Key(owner.contextType, owner.argType, owner.createdType, null), di).invoke(p1)
             }
             // p1 is ignored here; only kind 3 passes it on.
             4 -> {
-                val owner = first as r00.f_2
-                val di = second as s00.a_2
-                return owner.c.invoke(r00.e_2(di))
+                val owner = first as Provider<Any, Any>
+                val di = second as BindingDI<Any>
+                return owner.getFactory(DI.Key(owner.contextType, owner.argType, owner.createdType, null), di).invoke(Unit)
             }
-            // p1 must be a Triple whose second is a s00.l_2. If that matcher accepts receiver, the
+            // p1 must be a Triple whose second is a Kodein TypeChecker. If that matcher accepts receiver, the
             // triple comes back unchanged. Otherwise the first entry of module.g that passes both
             // checks becomes the new third element, so list order decides ties. With no match the
             // result is null.
             5 -> {
-                val receiver = first as org.kodein.type.t_2
-                val module = second as e9.s_2
+                val receiver = first as TypeToken<*>
+                val module = second as DITree
                 val triple = p1 as Triple<*, *, *>
-                val matcher = triple.second as s00.l_2
-                if (!matcher.a(receiver)) {
-                    val iterator = (module.g as ArrayList<*>).iterator()
-                    var found: r00.a_2? = null
+                // TypeChecker is package-private in Kodein, so its check is reached by name.
+                val matcher = triple.second!!
+                val check = matcher.javaClass.getMethod("check", TypeToken::class.java).apply { isAccessible = true }
+                if (!(check.invoke(matcher, receiver) as Boolean)) {
+                    val iterator = module.registeredTranslators.iterator()
+                    var found: ContextTranslator<*, *>? = null
                     while (iterator.hasNext()) {
-                        val candidate = iterator.next() as r00.a_2
-                        if (candidate.a.a.a().b(receiver) && matcher.a(candidate.b.b.b())) {
+                        val candidate = iterator.next()
+                        if (candidate.contextType.isAssignableFrom(receiver) && check.invoke(matcher, candidate.scopeType) as Boolean) {
                             found = candidate
                             break
                         }
@@ -156,7 +177,7 @@ class SqlStatements(
             6 -> {
                 val queries = second as CoreDatabaseQueries
                 val items = first as ArrayList<TargetBriefDatabaseModel>
-                queries.driver.e(1391463465, "DELETE FROM TargetBrief", null)
+                queries.driver.execute(1391463465, "DELETE FROM TargetBrief", 0, null)
                 queries.notifyListeners(1391463465, CoreDatabaseNotifyLambda(queries, 5))
                 for (item in items) {
                     val id = item.id
@@ -169,9 +190,10 @@ class SqlStatements(
                     // TargetBriefStatement takes created first, which differs from the column
                     // order in the SQL. A repeated id in items breaks the PRIMARY KEY after the
                     // delete has already run.
-                    queries.driver.e(
+                    queries.driver.execute(
                         -1186584765,
                         "INSERT INTO TargetBrief(id, vk_id, screen_name, first_name, last_name, photo, created)\nVALUES(?, ?, ?, ?, ?, ?, ?)",
+                        7,
                         TargetBriefStatement(created, id, vkId, screenName, firstName, lastName, photo)
                     )
                     queries.notifyListeners(-1186584765, CoreDatabaseNotifyLambda(queries, 9))
@@ -181,9 +203,9 @@ class SqlStatements(
             else -> {
                 val queries = second as CoreDatabaseQueries
                 val user = first as UserDetailedDatabaseModel
-                queries.driver.e(1491881691, "DELETE FROM UserDetailed", null)
+                queries.driver.execute(1491881691, "DELETE FROM UserDetailed", 0, null)
                 queries.notifyListeners(1491881691, CoreDatabaseNotifyLambda(queries, 12))
-                val id = user.userId
+                val id = user.id
                 val vkId = user.vkId
                 val screenName = user.screenName
                 val firstName = user.firstName
@@ -194,9 +216,10 @@ class SqlStatements(
                 val balance = user.balance
                 val advertisingHideExpire = user.advertisingHideExpire
                 val balanceHistoryLastId = user.balanceHistoryLastId
-                queries.driver.e(
+                queries.driver.execute(
                     -1118202111,
                     "INSERT INTO UserDetailed(id, vk_id, screen_name, first_name, last_name, sex, photo, authorized, balance, advertising_hide_expire, balance_history_last_id)\nVALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                    11,
                     UserDetailedStatement(id, vkId, screenName, firstName, lastName, sex, photo, authorized, balance, advertisingHideExpire, balanceHistoryLastId)
                 )
                 queries.notifyListeners(-1118202111, CoreDatabaseNotifyLambda(queries, 4))

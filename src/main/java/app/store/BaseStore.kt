@@ -1,10 +1,8 @@
 package app.store
 
-import app.data.mapping.MultiProvider
 import app.jobs.DispatcherType
 import app.jobs.JobQueueManager
-import app.jobs.StopSignal
-import com.bumptech.glide.g_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -17,25 +15,20 @@ import kotlinx.coroutines.launch
 abstract class BaseStore(
     val dispatcher: CoroutineDispatcher,
     val middlewares: List<*>,
-    val reducer: g_2,
+    val reducer: Reducer,
     initialState: HistoryState
 ) {
     /**
+     * Builds what MultiProvider kind 3 builds: a JobQueueManager on the store's dispatcher.
      * NONE mode takes no lock, so the first read of scopeLazy must not race from several threads;
      * the init block below makes that first read during construction.
      */
-    val scopeLazy: Lazy<JobQueueManager> = lazy(LazyThreadSafetyMode.NONE, MultiProvider(this, 3))
+    val scopeLazy: Lazy<JobQueueManager> = lazy(LazyThreadSafetyMode.NONE) { JobQueueManager(dispatcher) }
 
-    // The collectors are launched before the flows below are created.
-    init {
-        scopeLazyProvider.defaultScope.launch(block = ActionsCollector(this))
-        scopeLazyProvider.defaultScope.launch(block = KeyCollector(this))
-        scopeLazyProvider.defaultScope.launch(block = StateCollector(this))
-        scopeLazyProvider.defaultScope.launch(block = EffectsCollector(this))
-    }
-
-    val scope: MutableStateFlow<HistoryState> = MutableStateFlow(initialState)
-    val scopeWrapper: StateFlow<HistoryState> = scope.asStateFlow()
+    val emitter: MutableStateFlow<HistoryState> = MutableStateFlow(initialState)
+    val stateFlow: StateFlow<HistoryState> = emitter.asStateFlow()
+    val state: StateFlow<HistoryState>
+        get() = stateFlow
 
     /**
      * Channel() with no capacity is a rendezvous channel, so each send suspends until a collector
@@ -47,71 +40,91 @@ abstract class BaseStore(
      * rather than each seeing every event.
      */
     val eventFlow: Flow<StoreEvent> = eventChannel.receiveAsFlow()
-    val intentChannel: Channel<HistoryAction> = Channel()
-    val intentFlow: Flow<HistoryAction> = intentChannel.receiveAsFlow()
-    val effectFlow: Flow<HistoryAction> = Channel<HistoryAction>().receiveAsFlow()
+    val taskChannel: Channel<QueuedTask> = Channel(Channel.UNLIMITED)
+    val taskFlow: Flow<QueuedTask> = taskChannel.receiveAsFlow()
+    val storeEffectChannel: Channel<Any> = Channel(Channel.UNLIMITED)
+    val effectFlow: Flow<Any> = storeEffectChannel.receiveAsFlow()
 
-    val effectChannel: Channel<HistoryState> = Channel()
-    val stateFlow: Flow<HistoryState> = effectChannel.receiveAsFlow()
+    /**
+     * One-off effects for the screen (dispatchAction); the view model collects actionFlow.
+     */
+    val effectChannel: Channel<Any?> = Channel(Channel.UNLIMITED)
+    val actionFlow: Flow<Any?> = effectChannel.receiveAsFlow()
 
-    val scopeLazyProvider: JobQueueManager
+    val scope: JobQueueManager
         get() = scopeLazy.value
+
+    // The collectors are launched once the channels and flows above exist.
+    init {
+        scope.defaultScope.launch { ActionsCollector(this@BaseStore)() }
+        scope.defaultScope.launch { KeyCollector(this@BaseStore)() }
+        scope.defaultScope.launch { StateCollector(this@BaseStore)() }
+        scope.defaultScope.launch { EffectsCollector(this@BaseStore)() }
+    }
 
     abstract fun init()
 
-    abstract fun render(state: ViewState)
+    abstract fun render(effect: StoreEffect)
 
     abstract fun handleEvent(event: StoreEvent)
 
-    abstract fun handleError(error: Throwable)
+    abstract fun handleError(throwable: Throwable)
 
-    abstract fun showMessage(message: String)
+    abstract fun showMessage(queueId: String)
 
     /**
      * Each call launches its own coroutine in defaultScope and returns without waiting for the
      * action.
      */
-    fun dispatchAction(action: () -> Unit) {
-        scopeLazyProvider.defaultScope.launch(
-            block = StoreBlockRunner(this, action)
-        )
+    fun dispatchAction(action: Any) {
+        scope.defaultScope.launch { StoreBlockRunner(this@BaseStore) { action }() }
     }
 
     fun sendEvent(event: StoreEvent) {
-        scopeLazyProvider.defaultScope.launch(
-            block = EventDispatcher(this, event)
-        )
+        scope.defaultScope.launch { EventDispatcher(this@BaseStore, event)() }
     }
 
+    /**
+     * The view models' names for sending an event and for stopping the store.
+     */
+    fun dispatch(event: StoreEvent) = sendEvent(event)
+
+    fun release() = stop()
+
     open fun stop() {
-        // This only posts StopSignal to the job channel; cancel() flushes the manager instead.
-        scopeLazyProvider.jobChannel.post(StopSignal)
+        // This only posts StopSignal to the job channel; cancel() cancels the queued jobs instead.
+        scope.flush()
     }
 
     fun cancel() {
-        scopeLazyProvider.flush()
+        scope.cancelAll()
     }
 
-    fun launchEffect(effect: Action, key: String, type: DispatcherType = DispatcherType.IO) {
-        scopeLazyProvider.defaultScope.launch(
-            block = ActionTaskSender(this, effect, key, type)
-        )
+    fun launchEffect(effect: Action, queueId: String, dispatcherType: DispatcherType = DispatcherType.IO) {
+        scope.defaultScope.launch { ActionTaskSender(this@BaseStore, effect, queueId, dispatcherType)() }
     }
+
+    fun launchIoEffect(queueId: String, effect: Action) = launchEffect(effect, queueId, DispatcherType.IO)
 
     fun sendIntent(intent: HistoryAction) {
-        // Plain intents all share the "default" key and run on the MAIN dispatcher.
-        dispatchIntent(intent, "default", DispatcherType.MAIN)
+        // Plain intents all share the "default" key and run inline in the queue loop.
+        dispatchIntent(intent, "default", DispatcherType.DEFAULT)
     }
 
     fun dispatchIntent(intent: HistoryAction, key: String, type: DispatcherType) {
-        scopeLazyProvider.defaultScope.launch(
-            block = IntentTaskSender(this, intent, key, type)
-        )
+        scope.defaultScope.launch { IntentTaskSender(this@BaseStore, intent, key, type)() }
     }
 
     fun processIntent(intent: HistoryAction) {
-        scopeLazyProvider.defaultScope.launch(
-            block = StateEmitter(this, intent)
-        )
+        scope.defaultScope.launch { StateEmitter(this@BaseStore, intent)() }
+    }
+
+    /**
+     * Catch block of a queued middleware run: a cancelled run only resets the middleware, any
+     * other failure goes to handleError.
+     */
+    fun onMiddlewareCancelled(middleware: QueuedMiddleware, throwable: Throwable) {
+        middleware.job = null
+        if (throwable !is CancellationException) handleError(throwable)
     }
 }

@@ -7,5 +7,5 @@ class EventDispatcher(
     /**
      * Suspends the caller until the channel accepts the event.
      */
-    suspend operator fun invoke() = store.sendChannel.send(event)
+    suspend operator fun invoke() = store.eventChannel.send(event)
 }

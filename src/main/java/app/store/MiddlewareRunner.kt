@@ -1,6 +1,7 @@
 package app.store
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.update
 
 class MiddlewareRunner(
     private val middlewareHost: QueuedMiddleware,
@@ -12,10 +13,14 @@ class MiddlewareRunner(
         val intent = middlewareHost.process(job, action.action)
         intent.intent?.let {
             // Reduces against the state at completion, not at dispatch time.
-            store.emitter.emit(store.reducer.E(store.stateFlow.value, it))
+            store.emitter.update { state -> store.reducer.E(state, it) as HistoryState }
+        }
+        intent.storeEffectList?.forEach {
+            store.storeEffectChannel.send(it)
         }
         intent.effectList?.forEach {
-            store.sendEvent(ItemProvider(it, 4))
+            // Messages for the screen (ItemProvider) go to the screen; the rest are store events.
+            if (it is ItemProvider) store.dispatchAction(it) else store.sendEvent(it as StoreEvent)
         }
     }
 }

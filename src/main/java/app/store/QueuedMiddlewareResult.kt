@@ -5,6 +5,6 @@ package app.store
  */
 data class QueuedMiddlewareResult(
     val intent: HistoryAction?,
-    val storeEffectList: List<Any>? = null,
-    val effectList: List<Any>?
+    val effectList: List<Any>?,
+    val storeEffectList: List<Any>? = null
 )

@@ -1,5 +1,7 @@
 package app.store
 
+import kotlinx.coroutines.flow.update
+
 class StateEmitter(
     private val store: BaseStore,
     private val intent: HistoryAction
@@ -8,8 +10,8 @@ class StateEmitter(
      * Bypasses the task queue and reduces against the current state immediately.
      */
     suspend operator fun invoke() {
-        store.emitter.emit(
-            store.reducer.E(store.stateFlow.value, intent)
-        )
+        store.emitter.update { state ->
+            store.reducer.E(state, intent) as HistoryState
+        }
     }
 }

@@ -7,12 +7,13 @@ class StoreCollector(private val store: BaseStore, private val kind: Int) : Flow
 
 
     /**
-     * kind 0 handles store events, 1 initialises, 2 runs tasks, anything else shows a message.
+     * kind 0 handles store events, 1 renders store effects, 2 runs tasks, anything else reports a
+     * drained queue.
      */
     override suspend fun emit(value: Any) {
         when (kind) {
-            // The value is ignored, so every emission re-runs init.
-            1 -> store.init()
+            // Store effects a middleware returned go to render.
+            1 -> store.render(value)
             2 -> {
                 when (value) {
                     is ActionTask -> {
@@ -21,7 +22,8 @@ class StoreCollector(private val store: BaseStore, private val kind: Int) : Flow
                         val action = value.action
                         // Every middleware that accepts the action is launched, not just the
                         // first; the fold only records that at least one did.
-                        val isHandled = middlewares.fold(false) { isHandled, mw ->
+                        val isHandled = middlewares.fold(false) { isHandled, middleware ->
+                            val mw = middleware as QueuedMiddleware
                             if (when (MiddlewareMode.current){
                                     MiddlewareMode.First -> mw.canHandle(action)
                                     MiddlewareMode.Second -> mw.canHandle(action)
@@ -30,12 +32,12 @@ class StoreCollector(private val store: BaseStore, private val kind: Int) : Flow
                                         mw.handle(action)
                                     }.isSuccess
                             }){
-                                store.scope.launchIo(value.queueId, value.dispatcherType, { job ->
+                                store.scope.enqueue(value.queueId, value.dispatcherType, { job ->
                                     MiddlewareRunner(mw, value, store)(job)
                                 }) {
-                                    // Runs when the launched job is cancelled, letting the store
-                                    // reset this middleware.
-                                    store.onMiddlewareCancelled(mw)
+                                    // Runs when the launched job fails or is cancelled, letting
+                                    // the store reset this middleware.
+                                    store.onMiddlewareCancelled(mw, it)
                                 }
                                 true
                             } else isHandled
@@ -46,9 +48,9 @@ class StoreCollector(private val store: BaseStore, private val kind: Int) : Flow
                     }
 
                     is IntentTask -> {
-                        store.scope.launchIo(value.queueId, value.dispatcherType) {
-                            store.dispatchIntent(value.intent)
-                        }
+                        store.scope.enqueue(value.queueId, value.dispatcherType, {
+                            StateEmitter(store, value.intent)()
+                        }, null)
                     }
                 }
             }

@@ -9,20 +9,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import app.base.BackPressHandler
+import app.ui.holders.SimpleBinding
 import binding2.MainLayoutBinding
-import bundles.BundleUtils
+import androidx.core.os.BundleCompat as BundleUtils
 import com.ru.notifications.vk.base.R
 import com.ru.notifications.vk.base.presentation.tabsnavigator.TabContainerFragment.Companion.InstantiateObject
 import deeplink.DeepLinkBuilder
-import names.JavaClassUtils
 import navigation.DeepLinkDestination
-import navigation.Destination
-import navigation.GraphInflater
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavInflater as GraphInflater
 import navigation.NavigatorRegistry
-import tasks.TaskStack
-import views.ViewNavigation
+import androidx.core.app.NavUtils as TaskStack
 
-class TabContainerFragment : BackPressHandler(emptyList(), TabContainerBindingInflater.INFLATOR) {
+class TabContainerFragment : BackPressHandler<SimpleBinding>(emptyList(), TabContainerBindingInflater.INFLATOR) {
     /**
      * Returns false when a child or this container's stack consumed the press, true to pass it on;
      * with no nav host it is always passed on.
@@ -34,16 +33,16 @@ class TabContainerFragment : BackPressHandler(emptyList(), TabContainerBindingIn
         // without a primary navigation fragment the first visible child gets the back press
         val childFragment = navHostFragment.childFragmentManager.primaryNavigationFragment
             ?: navHostFragment.childFragmentManager.fragments.firstOrNull { it.isVisible }
-        if (childFragment is BackPressHandler && !childFragment.onBackPressed()) {
+        if (childFragment is BackPressHandler<*> && !childFragment.onBackPressed()) {
             return false
         }
         val navController = navHostFragment.navController
         var handled = false
         // Pops the top destination inclusively; the press counts as handled only if something
         // remains to go back to.
-        if (!navController.backStack.isEmpty()) {
-            val destination = navController.backStack.lastOrNull()?.destination
-            handled = navController.popBackStack(destination!!.id, true, false) && navController.canGoBack()
+        if (!navController.currentBackStack.value.isEmpty()) {
+            val destination = navController.currentBackStack.value.lastOrNull()?.destination
+            handled = navController.popBackStack(destination!!.id, true, false) && navController.currentBackStackEntry != null
         }
         return !handled
     }
@@ -53,18 +52,18 @@ class TabContainerFragment : BackPressHandler(emptyList(), TabContainerBindingIn
         // Tab callbacks reach only the nav host's first child, and only when it is a
         // BackPressHandler.
         if (fragment != null && fragment.childFragmentManager.fragments.isNotEmpty()
-            && fragment.childFragmentManager.fragments[0] is BackPressHandler
+            && fragment.childFragmentManager.fragments[0] is BackPressHandler<*>
         ) {
-            (fragment.childFragmentManager.fragments[0] as BackPressHandler).onTabHidden()
+            (fragment.childFragmentManager.fragments[0] as BackPressHandler<*>).onTabHidden()
         }
     }
 
     override fun onTabShown() {
         val fragment = childFragmentManager.findFragmentById(R.id.navHostFragment)
         if (fragment != null && fragment.childFragmentManager.fragments.isNotEmpty()
-            && fragment.childFragmentManager.fragments[0] is BackPressHandler
+            && fragment.childFragmentManager.fragments[0] is BackPressHandler<*>
         ) {
-            (fragment.childFragmentManager.fragments[0] as BackPressHandler).let {
+            (fragment.childFragmentManager.fragments[0] as BackPressHandler<*>).let {
                 // onTabShowing always runs before onTabShown.
                 it.onTabShowing()
                 it.onTabShown()
@@ -75,14 +74,14 @@ class TabContainerFragment : BackPressHandler(emptyList(), TabContainerBindingIn
     override fun onTabReselected() {
         val parent = requireParentFragment() as TabNavigatorFragment
         val graphResId = instantiateObject.graphResId
-        val bottomNavigationView = (parent.binding!! as MainLayoutBinding).bottomNavigationView
+        val bottomNavigationView = (parent.binding as MainLayoutBinding).bottomNavigation
         // Listeners are detached while the selection is set in code so the change does not
         // re-trigger tab navigation, then reattached.
         bottomNavigationView.setOnItemSelectedListener(null)
         bottomNavigationView.setOnItemReselectedListener(null)
         // tabGraphs maps menu item id to graph resource id; the item whose graph matches this
         // container's graph is selected.
-        for (entry in parent.instantiateObject.tabGraphs.entries) {
+        for (entry in parent.instantiateObject.menuItemIdAndGraphResourceIdHashMap.entries) {
             if (graphResId == (entry.value as Number).toInt()) {
                 bottomNavigationView.selectedItemId = (entry.key as Number).toInt()
             }
@@ -94,9 +93,9 @@ class TabContainerFragment : BackPressHandler(emptyList(), TabContainerBindingIn
     override fun onItemReselected(): Boolean {
         val fragment = childFragmentManager.findFragmentById(R.id.navHostFragment)
         if (fragment != null && fragment.childFragmentManager.fragments.isNotEmpty()
-            && fragment.childFragmentManager.fragments[0] is BackPressHandler
+            && fragment.childFragmentManager.fragments[0] is BackPressHandler<*>
         ) {
-            return (fragment.childFragmentManager.fragments[0] as BackPressHandler).onItemReselected()
+            return (fragment.childFragmentManager.fragments[0] as BackPressHandler<*>).onItemReselected()
         }
         return true
     }
@@ -111,15 +110,15 @@ class TabContainerFragment : BackPressHandler(emptyList(), TabContainerBindingIn
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        val navController = ViewNavigation.findNavController(view!!)
+        val navController = (childFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
 
-        // Saved navigation state is tried first; any failure falls back to inflating this tab's
-        // graph with its start arguments.
+        // A graph already set (restored) is kept; reading a graph that was never set throws, and
+        // then this tab's graph is inflated with its start arguments.
         try {
-            navController.restoreState()
+            navController.graph
         } catch (e: Throwable) {
             navController.setGraph(
-                navController.graphInflater.value.inflate(instantiateObject.graphResId),
+                navController.navInflater.inflate(instantiateObject.graphResId),
                 instantiateObject.startDestinationArgs,
             )
         }
@@ -150,15 +149,15 @@ class TabContainerFragment : BackPressHandler(emptyList(), TabContainerBindingIn
                 val arguments = node.args
                 val destination = deepLinkBuilder.findDestination(destinationId)
                     ?: throw IllegalArgumentException(
-                        "Navigation destination " + JavaClassUtils.getDestinationName(
-                            destinationId,
-                            context
+                        "Navigation destination " + Destination.getDisplayName(
+                            context,
+                            destinationId
                         ) + " cannot be found in the navigation graph " + deepLinkBuilder.graph
                     )
                 // Each destination adds the ids leading to it from the previous one, all paired
                 // with that destination's arguments, so deepLinkIds and extras stay equal in
                 // length and index-aligned.
-                for (id in destination.getIds(previousDestination)) {
+                for (id in destination.buildDeepLinkIds(previousDestination)) {
                     deepLinkIds.add(id)
                     extras.add(arguments)
                 }
@@ -179,10 +178,10 @@ class TabContainerFragment : BackPressHandler(emptyList(), TabContainerBindingIn
                 // one: topmost ancestor first, deep link intent last.
                 val insertIndex = list.size
                 try {
-                    var parentIntent = TaskStack.getParentIntent(context, componentName)
+                    var parentIntent = TaskStack.getParentActivityIntent(context, componentName)
                     while (parentIntent != null) {
                         list.add(insertIndex, parentIntent)
-                        parentIntent = TaskStack.getParentIntent(context, parentIntent.component)
+                        parentIntent = TaskStack.getParentActivityIntent(context, parentIntent.component!!)
                     }
                 } catch (exception: PackageManager.NameNotFoundException) {
                     // A component missing from parent metadata aborts the whole launch.
@@ -207,7 +206,7 @@ class TabContainerFragment : BackPressHandler(emptyList(), TabContainerBindingIn
                 }
             }
 
-            navController.launch(array[0]!!)
+            navController.handleDeepLink(array[0]!!)
         }
         return view
     }

@@ -12,15 +12,19 @@ import androidx.fragment.app.commit
 import androidx.navigation.findNavController
 import app.base.BackPressHandler
 import app.util2.setCurrentFragmentFlag
+import binding2.MainLayoutBinding
 import com.google.android.material.navigation.NavigationBarView
 import com.ru.notifications.vk.base.R
+import com.ru.notifications.vk.base.presentation.tabsnavigator.TabContainerFragment.Companion.DeepLink
+import com.ru.notifications.vk.base.presentation.tabsnavigator.TabContainerFragment.Companion.InstantiateObject as TabContainerInstantiateObject
+import com.ru.notifications.vk.base.presentation.tabsnavigator.TabNavigatorFragment.Companion.InstantiateObject as TabsInstantiateObject
 import kotlinx.parcelize.Parcelize
 
 /**
  * Holds one TabContainerFragment per tab, tagged with its tab id as a string. The one whose
  * "current_fragment" argument is true is the current tab.
  */
-class TabNavigatorFragment : BackPressHandler(emptyList(), TabsNavigatorBindingInflater.INFLATOR) {
+class TabNavigatorFragment : BackPressHandler<MainLayoutBinding>(emptyList(), TabsNavigatorBindingInflater.INFLATOR) {
 
     /**
      * Written by NavigationAnimationListener. It is true while a hideNavigation or showNavigation
@@ -30,13 +34,13 @@ class TabNavigatorFragment : BackPressHandler(emptyList(), TabsNavigatorBindingI
 
     // Delegates to the visible child fragment; allows back by default.
     override val canHandleBack: Boolean
-        get() = (childFragmentManager.fragments.firstOrNull { it.isVisible } as? BackPressHandler)?.canHandleBack ?: true
+        get() = (childFragmentManager.fragments.firstOrNull { it.isVisible } as? BackPressHandler<*>)?.canHandleBack ?: true
 
     /**
      * Returning true lets the bar mark the tapped item as selected.
      */
-    private val itemSelectedListener = NavigationBarView.OnItemSelectedListener {
-        selectTab(it.itemId, null, null)
+    val itemSelectedListener = NavigationBarView.OnItemSelectedListener {
+        selectTab(instantiateObject.menuItemIdAndGraphResourceIdHashMap[it.itemId]!!, null, null)
         return@OnItemSelectedListener true
     }
 
@@ -44,7 +48,7 @@ class TabNavigatorFragment : BackPressHandler(emptyList(), TabsNavigatorBindingI
      * Only an exact TabContainerFragment carrying the "current_fragment" flag counts. If none is
      * flagged, a reselect does nothing.
      */
-    private val itemReselectedListener = NavigationBarView.OnItemReselectedListener {
+    val itemReselectedListener = NavigationBarView.OnItemReselectedListener {
         val fragment = childFragmentManager.fragments
             .firstOrNull { it::class == TabContainerFragment::class && it.arguments?.containsKey("current_fragment") == true && it.requireArguments().getBoolean("current_fragment") }
         if (fragment != null) {
@@ -64,19 +68,19 @@ class TabNavigatorFragment : BackPressHandler(emptyList(), TabsNavigatorBindingI
     /**
      * Read from the arguments on every access. Throws if "instantiate_object" is absent.
      */
-    val instantiateObject: InstantiateObject
-        get() = BundleCompat.getParcelable(requireArguments(), "instantiate_object", InstantiateObject::class.java)!!
+    val instantiateObject: TabsInstantiateObject
+        get() = BundleCompat.getParcelable(requireArguments(), "instantiate_object", TabsInstantiateObject::class.java)!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        binding.bottomNavigation.a(instantiateObject.menuResId)
+        binding.bottomNavigation.inflateMenu(instantiateObject.menuResId)
         binding.bottomNavigation.setOnItemSelectedListener(itemSelectedListener)
         binding.bottomNavigation.setOnItemReselectedListener(itemReselectedListener)
         // A restored child manager already holds its tabs, so the first tab is added only when the
         // container is empty.
         if (childFragmentManager.findFragmentById(R.id.tab_container) == null) {
-            // The first tab is tagged with graphResId. A later tap tagged with the same menu item
-            // id reuses that container.
+            // Every tab is tagged with its graph id (a tapped menu item is mapped to its graph), so
+            // a later tap on the first tab reuses that container.
             selectTab(instantiateObject.graphResId, instantiateObject.startDestinationArgs, instantiateObject.deepLink)
         }
         return view
@@ -97,7 +101,7 @@ class TabNavigatorFragment : BackPressHandler(emptyList(), TabsNavigatorBindingI
      * tabId is also the container's tag. args and deepLink are used only when that tab's container
      * is first created.
      */
-    fun selectTab(tabId: Int, args: Bundle?, deepLink: TabContainerFragment.Companion.DeepLink?) {
+    fun selectTab(tabId: Int, args: Bundle?, deepLink: DeepLink?) {
         val currentFragment = childFragmentManager.fragments
             .firstOrNull { it::class == TabContainerFragment::class && it.arguments?.containsKey("current_fragment") == true && it.requireArguments().getBoolean("current_fragment") } as TabContainerFragment?
         val fragmentByTag = childFragmentManager.findFragmentByTag(tabId.toString()) as TabContainerFragment?
@@ -117,7 +121,7 @@ class TabNavigatorFragment : BackPressHandler(emptyList(), TabsNavigatorBindingI
             if (fragmentByTag == null) {
                 add(R.id.tab_container, TabContainerFragment().apply {
                     arguments = Bundle().apply {
-                        putParcelable("instantiate_object", TabContainerFragment.Companion.InstantiateObject(tabId, args, deepLink))
+                        putParcelable("instantiate_object", TabContainerInstantiateObject(tabId, args, deepLink))
                     }
                     setCurrentFragmentFlag(this, true)
                 }, tabId.toString())
@@ -144,6 +148,11 @@ class TabNavigatorFragment : BackPressHandler(emptyList(), TabsNavigatorBindingI
         binding.separator.visibility = View.GONE
     }
 
+    /** Shows or hides this host's bottom bar, for the screens inside it. */
+    fun showNavigation() = showNavigation(this)
+
+    fun hideNavigation() = hideNavigation(this)
+
     companion object {
         @Parcelize
         data class InstantiateObject(
@@ -152,7 +161,7 @@ class TabNavigatorFragment : BackPressHandler(emptyList(), TabsNavigatorBindingI
             @IdRes
             val graphResId: Int,
             val startDestinationArgs: Bundle? = null,
-            val deepLink: TabContainerFragment.Companion.DeepLink? = null,
+            val deepLink: DeepLink? = null,
         ) : Parcelable
 
         /**

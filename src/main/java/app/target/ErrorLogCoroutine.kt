@@ -1,9 +1,8 @@
 package app.target
 
-import android.util.Log
 import app.collect.LogEvent
 
-class ErrorLogCoroutine(
+internal class ErrorLogCoroutine(
     private val handler: TargetListGetHandler,
 ) : suspend (Throwable) -> Unit {
 
@@ -12,11 +11,10 @@ class ErrorLogCoroutine(
      * the throwable has no message.
      */
     override suspend fun invoke(value: Throwable) {
-        handler.crashlyticsController.record(
+        handler.crashlyticsController.recordException(
             LogEvent(
                 "${TargetListGetHandler::class.simpleName}\n${value.message}",
                 value,
-                Log.ERROR,
             )
         )
     }

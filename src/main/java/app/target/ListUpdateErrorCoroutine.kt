@@ -1,6 +1,5 @@
 package app.target
 
-import android.util.Log
 import app.collect.LogEvent
 
 class ListUpdateErrorCoroutine(
@@ -12,11 +11,10 @@ class ListUpdateErrorCoroutine(
      * value.message, never apiMessage.
      */
     override suspend fun invoke(value: Throwable) {
-        handler.crashlyticsController.record(
+        handler.crashlyticsController.recordException(
             LogEvent(
                 "${TargetListUpdateHandler::class.simpleName}\n${value.message}",
                 value,
-                Log.ASSERT,
             )
         )
     }

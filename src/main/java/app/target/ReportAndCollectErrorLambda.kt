@@ -1,6 +1,7 @@
 package app.target
 
 import app.collect.LogEvent
+import errors.displayMessage
 import app.targets3.StaticCancellableMessage
 import app.targets3.TargetsSelectionDeselectAllAction
 import kotlin.jvm.internal.Ref
@@ -15,21 +16,21 @@ internal class ReportAndCollectErrorLambda (
 
         // ApiException is logged with details(); other errors are logged with their message.
         val logText = when (throwable) {
-            is ApiException -> "${TargetDeleteHandler::class.simpleName}\n${throwable.details()}"
+            is ApiException -> "${TargetDeleteHandler::class.simpleName}\n${throwable.errorMessage()}"
             else -> "${TargetDeleteHandler::class.simpleName}\n${throwable.message}"
         }
 
         // Logging runs before checkActive, so the error is recorded even if the check stops this
         // call.
         owner.crashlyticsController
-            .logEvent(LogEvent(logText, throwable))
+            .log(LogEvent(logText, throwable))
 
         owner.checkActive()
 
         // Only errors that yield a network error message add a user-facing message. Other errors
         // are only logged.
-        throwable.getNetworkErrorMessage()?.let { text ->
-            StaticCancellableMessage(text = text)
+        throwable.displayMessage()?.let { text ->
+            StaticCancellableMessage(message = text)
                 .also(errors::add)
         }
 

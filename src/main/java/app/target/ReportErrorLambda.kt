@@ -11,10 +11,10 @@ internal class ReportErrorLambda (
     override suspend operator fun invoke(error: Throwable) {
 
         val event = LogEvent(
-            text = "${TargetDeleteHandler::class.simpleName}\n${error.message}",
-            cause = error
+            "${TargetDeleteHandler::class.simpleName}\n${error.message}",
+            error
         )
 
-        owner.crashlyticsController.logEvent(event)
+        owner.crashlyticsController.log(event)
     }
 }

@@ -1,6 +1,6 @@
 package app.target
 
-import analytics.CrashlyticsController
+import crashlytics.CrashlyticsController
 import app.authorization.flow.ScreenItemsFactory
 import app.base.ModelListUseCase
 import app.base.SubscribeParameters
@@ -9,11 +9,12 @@ import app.store.Action
 import app.store.HistoryAction
 import app.store.QueuedMiddlewareResult
 import app.targets3.SettingsAction
+import app.targets3.TargetUpdateComplete
+import app.base.ModelListParameters
+import kotlinx.coroutines.flow.catch
 import app.targets3.StaticCancellableMessage
 import app.targets3.TargetSubscriptionDisable
 import app.targets3.TargetsSelectionDeselectAllAction
-import com.bumptech.glide.a
-import com.bumptech.glide.b
 import errors.displayMessage
 
 class SubscriptionDisableHandler(
@@ -32,21 +33,20 @@ class SubscriptionDisableHandler(
         action as TargetSubscriptionDisable
     }
 
-    override suspend fun execute(action: Action): QueuedMiddlewareResult? {
+    override suspend fun execute(action: Action): QueuedMiddlewareResult {
         return processSubscriptionDisable(action as TargetSubscriptionDisable)
     }
 
     private suspend fun processSubscriptionDisable(action: TargetSubscriptionDisable): QueuedMiddlewareResult {
-        checkCancelled()
+        checkActive()
 
         var historyAction: HistoryAction? = null
         val messagesToAppend = ArrayList<Any>()
 
-        val parameters = SubscribeParameters(action.model.targetId, action.subscription)
+        val parameters = SubscribeParameters(action.model.id, action.subscription)
 
         targetSubscriptionDisableUseCase(parameters)
-            .a()
-            .b { throwable ->
+            .catch { throwable ->
                 throwable.displayMessage()?.let {
                     // Only failures that have displayable text add a message. A null message adds
                     // nothing.
@@ -57,17 +57,19 @@ class SubscriptionDisableHandler(
                 // historyAction stays null.
                 historyAction = TargetsSelectionDeselectAllAction
             }
-            .collect { targets ->
-                targetListUpdateExistedCacheUseCase(targets)
+            .collect { target ->
+                targetListUpdateExistedCacheUseCase.observeModelList(ModelListParameters(listOf(target))).collect {}
+                // The target as the server holds it now replaces the one in the list.
+                historyAction = TargetUpdateComplete(target)
             }
 
         // Checked again after the flow ends, so cancellation during the request is observed before
         // a result is returned.
-        checkCancelled()
+        checkActive()
 
         return QueuedMiddlewareResult(
-            action = historyAction,
-            messageActions = messagesToAppend.toList(),
+            historyAction,
+            messagesToAppend.toList(),
         )
     }
 

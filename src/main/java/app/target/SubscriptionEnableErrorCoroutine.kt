@@ -11,7 +11,7 @@ class SubscriptionEnableErrorCoroutine(
      * never apiMessage.
      */
     override suspend fun invoke(value: Throwable) {
-        handler.crashlyticsController.record(
+        handler.crashlyticsController.recordException(
             LogEvent(
                 "${SubscriptionEnableHandler::class.simpleName}\n${value.message}",
                 value,

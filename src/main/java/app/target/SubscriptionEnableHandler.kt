@@ -1,6 +1,6 @@
 package app.target
 
-import analytics.CrashlyticsController
+import crashlytics.CrashlyticsController
 import app.authorization.flow.ScreenItemsFactory
 import app.base.ModelListUseCase
 import app.base.SetTargetSelectedAction
@@ -9,14 +9,15 @@ import app.collect.LogEvent
 import app.store.Action
 import app.store.HistoryAction
 import app.store.QueuedMiddlewareResult
-import app.target2.InfoLogException
+import app.target2.TargetedFailure as InfoLogException
 import app.target2.TargetedMessage
 import app.targets3.SettingsAction
+import app.targets3.TargetUpdateComplete
+import app.base.ModelListParameters
+import kotlinx.coroutines.flow.catch
 import app.targets3.StaticCancellableMessage
 import app.targets3.TargetSubscriptionEnable
 import app.targets3.TargetsSelectionDeselectAllAction
-import com.bumptech.glide.a
-import com.bumptech.glide.b
 import errors.displayMessage
 import log.ApiException
 import log.DebugLogEntry
@@ -41,37 +42,35 @@ class SubscriptionEnableHandler(
         action as TargetSubscriptionEnable
     }
 
-    override suspend fun execute(action: Action): QueuedMiddlewareResult? {
+    override suspend fun execute(action: Action): QueuedMiddlewareResult {
         return processSubscriptionEnable(action as TargetSubscriptionEnable)
     }
 
     private suspend fun processSubscriptionEnable(action: TargetSubscriptionEnable): QueuedMiddlewareResult {
-        checkCancelled()
+        checkActive()
 
         var historyAction: HistoryAction? = null
         val messagesToAppend = ArrayList<Any>()
 
-        val parameters = UnsubscribeParameters(action.model.targetId, action.subscription)
+        val parameters = UnsubscribeParameters(action.model.id, action.subscription)
 
         targetSubscriptionEnableUseCase(parameters)
-            .a()
-            .b { throwable ->
-                crashlyticsController.record(
+            .catch { throwable ->
+                crashlyticsController.recordException(
                     LogEvent(
                         "${SubscriptionEnableHandler::class.simpleName}\n${
                             when (throwable) {
-                                is ApiException -> throwable.apiMessage
+                                is ApiException -> throwable.errorMessage()
                                 else -> throwable.message
                             }
                         }",
                         throwable,
-                        11,
                     )
                 )
 
                 // The failure is already recorded at this point, so it is logged even when the
                 // work was cancelled.
-                checkCancelled()
+                checkActive()
 
                 // InfoLogEntry and MessageLogEntry are rethrown, the latter carrying the target
                 // model, so the block exits before historyAction is set. Debug, error and text
@@ -105,17 +104,19 @@ class SubscriptionEnableHandler(
                 // when no message was added.
                 historyAction = TargetsSelectionDeselectAllAction
             }
-            .collect { targets ->
-                targetListUpdateExistedCacheUseCase(targets)
+            .collect { target ->
+                targetListUpdateExistedCacheUseCase.observeModelList(ModelListParameters(listOf(target))).collect {}
+                // The target as the server holds it now replaces the one in the list.
+                historyAction = TargetUpdateComplete(target)
             }
 
         // Checked again after the flow ends, so cancellation during the request is observed before
         // a result is returned.
-        checkCancelled()
+        checkActive()
 
         return QueuedMiddlewareResult(
-            action = historyAction,
-            messageActions = messagesToAppend.toList(),
+            historyAction,
+            messagesToAppend.toList(),
         )
     }
 

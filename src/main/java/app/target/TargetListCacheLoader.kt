@@ -2,33 +2,32 @@ package app.target
 
 import app.base.LoadTargetsAction
 import app.collect.LogEvent
-import app.flow.ModelCollector
 import app.store.HistoryAction
 import app.store.QueuedMiddleware
 import app.store.QueuedMiddlewareResult
-import app.targets3.SettingsAction
-import app.targets3.TargetListCacheAction
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
+import app.store.Action
+import app.targets3.CacheModelListLoadComplete
+import app.targets3.LoadFromCache as TargetListCacheAction
+import kotlinx.coroutines.flow.catch
 import crashlytics.CrashlyticsController
 import kotlin.jvm.internal.Ref
 
 internal class TargetListCacheLoader(
     private val targetListGetCacheUseCase: LoadTargetsAction,
     private val crashlyticsController: CrashlyticsController
-) : QueuedMiddleware<SettingsAction, TargetListCacheAction>() {
+) : QueuedMiddleware() {
     /**
      * Exact class match, so subclasses of TargetListCacheAction are not handled here.
      */
-    override fun canHandle(action: SettingsAction): Boolean {
+    override fun canHandle(action: Action): Boolean {
         return action::class.java == TargetListCacheAction::class.java
     }
 
-    override fun handle(action: TargetListCacheAction) {
+    override fun handle(action: Action) {
 
     }
 
-    override suspend fun execute(action: TargetListCacheAction): QueuedMiddlewareResult {
+    override suspend fun execute(action: Action): QueuedMiddlewareResult {
         return loadTargetList()
     }
 
@@ -37,18 +36,22 @@ internal class TargetListCacheLoader(
         checkActive()
         val result = Ref.ObjectRef<HistoryAction?>()
         // The error lambda only logs and adds no action.
-        e_2.h(targetListGetCacheUseCase.cache()) {
-            crashlyticsController.log(
-                LogEvent(
-                    "${TargetListCacheLoader::class.simpleName}\n${it.message}",
-                    it,
-                    4
+        targetListGetCacheUseCase.cache()
+            .catch {
+                crashlyticsController.log(
+                    LogEvent(
+                        "${TargetListCacheLoader::class.simpleName}\n${it.message}",
+                        it
+                    )
                 )
-            )
-        }
-            .collect(ModelCollector(13, this, result))
+            }
+            .collect { targets ->
+                checkActive()
+                // The cached list shows while the first page is requested.
+                result.element = CacheModelListLoadComplete(targets)
+            }
         checkActive()
         // result.element stays null if the collector never set it.
-        return f_2.q(result.element)
+        return QueuedMiddlewareResult(result.element, null)
     }
 }

@@ -3,78 +3,84 @@ package app.target
 import account.data.AppInitializer
 import app.history.paging.HistoryPageUseCase
 import app.collect.LogEvent
-import app.flow2.FlowDispatcher
 import app.history.paging.HistoryPageParams
 import app.store.Action
 import app.store.HistoryAction
 import app.store.QueuedMiddleware
 import app.store.QueuedMiddlewareResult
 import app.targets3.LoadMore
-import app.targets3.SettingsAction
-import com.bumptech.glide.d_2
+import app.target2.TargetedFailure
+import app.targets3.ModelListLoadMoreComplete
+import app.targets3.StaticCancellableMessage
+import app.targets3.TargetsSelectionDeselectAllAction
+import errors.displayMessage
+import kotlinx.coroutines.flow.catch
 import crashlytics.CrashlyticsController
 import kotlin.jvm.internal.Ref
 import log.ApiException
 import log.InfoLogEntry
 
-class TargetListFetcher(
+internal class TargetListFetcher(
     private val targetListGetUseCase: HistoryPageUseCase,
     private val applicationInitializationController: AppInitializer,
     private val crashlyticsController: CrashlyticsController
-) : QueuedMiddleware<SettingsAction, LoadMore>() {
+) : QueuedMiddleware() {
 
-    override fun canHandle(action: SettingsAction): Boolean {
+    override fun canHandle(action: Action): Boolean {
         return action::class.java == LoadMore::class.java
     }
 
-    override fun handle(action: LoadMore) {
+    override fun handle(action: Action) {
 
     }
 
-    override suspend fun execute(action: LoadMore): QueuedMiddlewareResult {
-        return fetchTargetList(action)
+    override suspend fun execute(action: Action): QueuedMiddlewareResult {
+        return fetchTargetList(action as LoadMore)
     }
 
     private suspend fun fetchTargetList(action: LoadMore): QueuedMiddlewareResult {
         val result = Ref.ObjectRef<HistoryAction?>()
-        val list = ArrayList<Action>()
+        val list = ArrayList<Any>()
         // Paging comes from the action: perPageLimit, the last item's id and created value, and
         // exceptIdList.
-        d_2.b(
-            d_2.c(
-                targetListGetUseCase.transform(
-                    HistoryPageParams(
-                        action.perPageLimit,
-                        action.lastItemId,
-                        action.lastItemCreated,
-                        action.exceptIdList
-                    )
-                )
-            ) {
+        targetListGetUseCase.transform(
+            HistoryPageParams(
+                action.perPageLimit,
+                action.lastItemId,
+                action.lastItemCreated,
+                action.exceptIdList
+            )
+        )
+            .catch {
                 // Every error is logged first; ApiException uses errorMessage, anything else uses
                 // message.
                 crashlyticsController.log(
                     LogEvent(
                         if (it is ApiException) {
-                            "${TargetListFetcher::class.simpleName}\n${it.errorMessage}"
+                            "${TargetListFetcher::class.simpleName}\n${it.errorMessage()}"
                         } else {
                             "${TargetListFetcher::class.simpleName}\n${it.message}"
                         },
-                        it,
-                        5
+                        it
                     )
                 )
-                // The lambda yields null for InfoLogEntry, and otherwise the timestamp from
-                // loadInitTimestamp.
-                if (it is InfoLogEntry) {
-                    null
-                } else {
-                    applicationInitializationController.loadInitTimestamp()
+                // An InfoLogEntry changes nothing more; any other failure runs the application
+                // initialization again.
+                if (it !is InfoLogEntry) {
+                    applicationInitializationController.initialize()
                 }
-            },
-            ThrowableCollector(this, list)
-        )
-            .collect(FlowDispatcher(this, result, action, 9))
+                // The list stops loading. An InfoLogEntry aborts with its message; any other error
+                // becomes a message when it has text to show.
+                result.element = TargetsSelectionDeselectAllAction
+                if (it is InfoLogEntry) {
+                    throw TargetedFailure(it.displayMessage())
+                }
+                it.displayMessage()?.let { message -> list.add(StaticCancellableMessage(message)) }
+            }
+            .collect { targets ->
+                checkActive()
+                result.element = ModelListLoadMoreComplete(targets, action.perPageLimit)
+            }
         // The active check happens here only, after collecting and before the result is built.
         checkActive()
         // result.element is null if nothing set it, and list is copied into the result.

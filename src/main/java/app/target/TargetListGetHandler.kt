@@ -2,10 +2,10 @@ package app.target
 
 import account.data.AppInitializer
 import account.data.AuthorizationController
-import analytics.CrashlyticsController
-import android.util.Log
+import crashlytics.CrashlyticsController
 import app.authorization.flow.ScreenItemsFactory
 import app.base.MapTargetsAction
+import app.base.TargetModelList
 import app.collect.LogEvent
 import app.history.paging.HistoryPageParams
 import app.history.paging.HistoryPageUseCase
@@ -13,15 +13,15 @@ import app.store.Action
 import app.store.HistoryAction
 import app.store.QueuedMiddlewareResult
 import app.targets3.LoadInitial
+import app.targets3.ModelListLoadComplete
 import app.targets3.SettingsAction
 import app.targets3.StaticCancellableMessage
-import com.bumptech.glide.b
-import com.bumptech.glide.c
+import kotlinx.coroutines.flow.catch
 import errors.displayMessage
 import log.ApiException
 import log.InfoLogEntry
 
-class TargetListGetHandler(
+internal class TargetListGetHandler(
     val targetListGetUseCase: HistoryPageUseCase,
     val targetListUpdateCacheUseCase: MapTargetsAction,
     val authorizationController: AuthorizationController,
@@ -44,7 +44,7 @@ class TargetListGetHandler(
     }
 
     private suspend fun processTargetListGet(action: LoadInitial): QueuedMiddlewareResult {
-        checkCancelled()
+        checkActive()
 
         var historyAction: HistoryAction? = null
         val messagesToAppend = ArrayList<Any>()
@@ -52,51 +52,52 @@ class TargetListGetHandler(
         // Initial page: only the page size comes from the action. No last-id or bound limits are
         // passed.
         val params = HistoryPageParams(
-            perPageLimit = action.perPageLimit,
-            lastIdLimit = null,
-            upperBoundLimit = null,
-            lowerBoundLimit = null,
+            count = action.perPageLimit,
+            lastItemId = null,
+            lastItemCreated = null,
+            exceptIdList = null,
         )
 
         targetListGetUseCase(params)
-            .c { throwable ->
-                crashlyticsController.record(
+            .catch { throwable ->
+                crashlyticsController.recordException(
                     LogEvent(
                         "${TargetListGetHandler::class.simpleName}\n${
                             when (throwable) {
-                                is ApiException -> throwable.apiMessage
+                                is ApiException -> throwable.errorMessage()
                                 else -> throwable.message
                             }
                         }",
                         throwable,
-                        Log.ERROR,
                     )
                 )
 
-                // InfoLogEntry yields null. Any other failure triggers loadInitTimestamp, and the
-                // block yields its value.
-                if (throwable is InfoLogEntry) {
-                    null
-                } else {
-                    applicationInitializationController.loadInitTimestamp()
+                // An InfoLogEntry changes nothing more. Any other failure runs the application
+                // initialization again.
+                if (throwable !is InfoLogEntry) {
+                    applicationInitializationController.initialize()
                 }
-            }
-            .b { throwable ->
                 throwable.displayMessage()?.let {
                     // Only failures with displayable text become a message.
                     messagesToAppend.add(StaticCancellableMessage(message = it))
                 }
             }
             .collect { targets ->
-                targetListUpdateCacheUseCase(targets)
+                targetListUpdateCacheUseCase.observeModels(TargetModelList(targets)).collect {}
+                // The first page replaces the list; a full page means more may follow.
+                historyAction = ModelListLoadComplete(
+                    authorizationController.tokenStateFlow.value,
+                    targets,
+                    action.perPageLimit,
+                )
             }
 
-        checkCancelled()
+        checkActive()
 
-        // historyAction is never assigned here, so the result action is always null.
+        // A failed load leaves historyAction null, so the list stays as it is.
         return QueuedMiddlewareResult(
-            action = historyAction,
-            messageActions = messagesToAppend.toList(),
+            historyAction,
+            messagesToAppend.toList(),
         )
     }
 

@@ -1,8 +1,7 @@
 package app.target
 
 import account.data.AppInitializer
-import analytics.CrashlyticsController
-import android.util.Log
+import crashlytics.CrashlyticsController
 import app.authorization.flow.ScreenItemsFactory
 import app.base.ModelListUseCase
 import app.base.TargetIdsParameters
@@ -14,8 +13,9 @@ import app.store.QueuedMiddlewareResult
 import app.targets3.LoadUpdate
 import app.targets3.SettingsAction
 import app.targets3.StaticCancellableMessage
-import com.bumptech.glide.b
-import com.bumptech.glide.c
+import app.base.ModelListParameters
+import app.targets3.ModelListLoadUpdateComplete
+import kotlinx.coroutines.flow.catch
 import errors.displayMessage
 import kotlinx.coroutines.delay
 import log.ApiException
@@ -35,7 +35,7 @@ class TargetListUpdateHandler(
         action as LoadUpdate
     }
 
-    override suspend fun execute(action: Action): QueuedMiddlewareResult? {
+    override suspend fun execute(action: Action): QueuedMiddlewareResult {
         return processListUpdate(action as LoadUpdate)
     }
 
@@ -43,55 +43,54 @@ class TargetListUpdateHandler(
         // A zero or negative delay skips both the wait and this extra check. A positive delay is
         // preceded by a check, so an already cancelled action does not wait first.
         if (action.delayBeforeStart > 0) {
-            checkCancelled()
+            checkActive()
             delay(action.delayBeforeStart)
         }
 
         // Also covers cancellation that happens during the wait.
-        checkCancelled()
+        checkActive()
 
         var historyAction: HistoryAction? = null
         val messagesToAppend = ArrayList<Any>()
 
         val parameters = TargetIdsParameters(
-            ids = action.targetIdUpdatedList,
+            action.targetIdUpdatedList,
         )
 
         targetListUpdateGetUseCase(parameters)
-            .c { throwable ->
-                crashlyticsController.record(
+            .catch { throwable ->
+                crashlyticsController.recordException(
                     LogEvent(
                         "${TargetListUpdateHandler::class.simpleName}\n${
                             when (throwable) {
-                                is ApiException -> throwable.apiMessage
+                                is ApiException -> throwable.errorMessage()
                                 else -> throwable.message
                             }
                         }",
                         throwable,
-                        Log.ASSERT,
                     )
                 )
 
                 // Runs for every failure reaching this block. Unlike the initial load,
                 // InfoLogEntry is not exempt.
-                applicationInitializationController.loadInitTimestamp()
-            }
-            .b { throwable ->
+                applicationInitializationController.initialize()
                 throwable.displayMessage()?.let {
                     // Only failures with displayable text become a message.
                     messagesToAppend.add(StaticCancellableMessage(message = it))
                 }
             }
             .collect { targets ->
-                targetListUpdateExistedCacheUseCase(targets)
+                targetListUpdateExistedCacheUseCase.observeModelList(ModelListParameters(targets)).collect {}
+                // The changed targets replace their old versions in the list.
+                historyAction = ModelListLoadUpdateComplete(targets)
             }
 
-        checkCancelled()
+        checkActive()
 
-        // historyAction is never assigned here, so the result action is always null.
+        // A failed update leaves historyAction null, so the list stays as it is.
         return QueuedMiddlewareResult(
-            action = historyAction,
-            messageActions = messagesToAppend.toList(),
+            historyAction,
+            messagesToAppend.toList(),
         )
     }
 

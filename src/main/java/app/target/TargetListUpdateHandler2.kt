@@ -4,14 +4,14 @@ import app.authorization.flow.ScreenItemsFactory
 import app.base.MapTargetsAction
 import app.base.TargetModelList
 import app.collect.LogEvent
-import app.crashlytics.CrashlyticsController
-import app.errors.ErrorCollector
+import crashlytics.CrashlyticsController
+import app.targets3.ListUpdateEvent
 import app.store.Action
 import app.store.QueuedMiddlewareResult
 import app.targets3.SettingsAction
 import app.targets3.TargetAddComplete
 import app.targets3.TargetAddOutside
-import com.bumptech.glide.e_2
+import kotlinx.coroutines.flow.catch
 import com.ru.notifications.vk.core.model.target.TargetModel
 
 internal class TargetListUpdateHandler2 (
@@ -37,7 +37,7 @@ internal class TargetListUpdateHandler2 (
 
         checkActive()
 
-        val actionList = mutableListOf<Action>()
+        val actionList = mutableListOf<Any>()
 
         val targetModels = mutableListOf<TargetModel>()
         // action.model always comes first, followed by as many of modelList as the limit allows.
@@ -54,23 +54,22 @@ internal class TargetListUpdateHandler2 (
         }
 
         // The lambda logs any cause passed to it under this class's name, with the cause message.
-        e_2.h(
-            targetListUpdateCacheUseCase
-                .observeModels(TargetModelList(targetModels.toList()))
-        ) { cause ->
-            crashlyticsController.logEvent(LogEvent(
-                text = "${TargetListUpdateHandler2::class.simpleName}\n${cause.message}",
-                cause = cause))
-        }
-            .collect(SignalEmitter.collector)
+        targetListUpdateCacheUseCase
+            .observeModels(TargetModelList(targetModels.toList()))
+            .catch { cause ->
+                crashlyticsController.log(LogEvent(
+                    "${TargetListUpdateHandler2::class.simpleName}\n${cause.message}",
+                    cause))
+            }
+            .collect {}
 
         // Checked again here because collect suspends.
         checkActive()
 
         val targetAddCompleteAction = TargetAddComplete(action.model)
 
-        // ErrorCollector is queued as a follow-up action next to the completion action.
-        actionList.add(ErrorCollector)
+        // ListUpdateEvent goes to the screen next to the completion action.
+        actionList.add(ListUpdateEvent)
 
         checkActive()
 

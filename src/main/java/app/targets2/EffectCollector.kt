@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * kind picks the reaction: 0 and 1 clear the filter, any other value expects target ids.
  */
-class EffectCollector(
+internal class EffectCollector(
     private val owner: TargetStore,
     private val kind: Int,
 ) : FlowCollector<Any?> {

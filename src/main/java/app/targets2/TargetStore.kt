@@ -2,33 +2,34 @@ package app.targets2
 
 import account.data.AuthorizationController
 import account.data.TaskDispatcher
-import app.analytics.CrashlyticsController
-import app.effects.ErrorAction
-import app.errors.DbXDescriptor
-import app.events.EventBus
+import crashlytics.CrashlyticsController
+import store.EventBus
+import targetdata.LoadTargetDetail
+import targetdata.ToggleTarget
 import app.jobs.DispatcherType
-import app.reducers.ModelFactory
 import app.reducers.ReducerDispatcher
 import app.reducers.StoreException
 import app.store.BaseStore
-import app.store.ErrorCollector
+import app.store.StoreEffect
+import app.store.StoreEvent
+import log.SwitchableLogEntry
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
-class TargetStore(
+internal class TargetStore(
     ioCoroutineDispatcher: CoroutineDispatcher,
-    middlewares: List<TargetMiddlewareSource>,
+    middlewares: List<Any>,
     reducer: ReducerDispatcher,
     authorizationController: AuthorizationController,
     taskController: TaskDispatcher,
     eventBus: EventBus,
     private val crashlyticsController: CrashlyticsController,
     val parameters: TalreLorStoreParameters,
-) : BaseStore<TargetReducerModel, TargetMiddlewareSource, TargetsEvent>(
+) : BaseStore(
     ioCoroutineDispatcher,
     middlewares,
     reducer,
-    InitialState,
+    Loading,
 ) {
 
     private var firstLoadTriggered = false
@@ -40,17 +41,17 @@ class TargetStore(
      */
     init {
         with(scope) {
-            coroutineScope.launch {
+            defaultScope.launch {
                 authorizationController.messageFlow.collect(
                     collector = EffectCollector(this@TargetStore, kind = 0),
                 )
             }
-            coroutineScope.launch {
+            defaultScope.launch {
                 authorizationController.resultFlow.collect(
                     collector = EffectCollector(this@TargetStore, kind = 1),
                 )
             }
-            coroutineScope.launch {
+            defaultScope.launch {
                 taskController.targetReadOnly.collect(
                     collector = EffectCollector(this@TargetStore, kind = 2),
                 )
@@ -63,9 +64,10 @@ class TargetStore(
     override fun init() {
     }
 
-    override fun handleEvent(event: TargetsEvent) {
+    override fun handleEvent(event: StoreEvent) {
+        event as TargetsEvent
         when (event) {
-            is InitEvent -> {
+            is LoadTargetDetail -> {
                 // Resets the filter before launching the startup load and the target load.
                 cancel()
                 processIntent(TargetsFilterResetAction)
@@ -87,7 +89,7 @@ class TargetStore(
                 }
                 launchEffect(LoadTarget(targetId = parameters.targetModel.id), "default", DispatcherType.IO)
             }
-            is RefreshEvent -> {
+            is ToggleTarget -> {
                 // Disabling only stores the flag; enabling re-runs the load check for changes seen
                 // meanwhile.
                 storeEffect = event.enabled
@@ -123,7 +125,7 @@ class TargetStore(
         }
     }
 
-    override fun render(throwable: ErrorCollector) {
+    override fun render(effect: StoreEffect) {
     }
 
     override fun showMessage(queueId: String) {
@@ -131,19 +133,19 @@ class TargetStore(
 
     override fun handleError(throwable: Throwable) {
         // These errors are neither reported nor shown
-        if (throwable is DbXDescriptor) {
+        if (throwable is SwitchableLogEntry) {
             return
         }
 
         // The store name leads the message, so recorded reports show which store failed.
         val exception = StoreException(
-            message = "${TargetStore::class.simpleName}\n${throwable.message}",
-            throwable = throwable,
+            "${TargetStore::class.simpleName}\n${throwable.message}",
+            throwable,
         )
-        crashlyticsController.record(throwable = exception)
+        crashlyticsController.recordException(exception)
 
-        // Runs after reporting. Loading is turned off first, then the error action is dispatched.
-        dispatchAction(ModelFactory(modelLoading = false))
-        dispatchAction(ErrorAction())
+        // Runs after reporting. The screen leaves loading and shows no target (a target that no
+        // longer exists on the server ends here).
+        processIntent(TargetsFilterClearAction)
     }
 }

@@ -7,7 +7,7 @@ internal suspend fun collectModelList(
     store: TargetListStore,
 ) {
     // 1 marks messageFlow; the bus collector uses 0 and resultFlow uses 2.
-    authorizationController.messageFlow.sharedFlow.collect(
+    authorizationController.messageFlow.collect(
         TargetListEffectCollector(store, 1)
     )
 }

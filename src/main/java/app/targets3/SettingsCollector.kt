@@ -1,6 +1,6 @@
 package app.targets3
 
-import events.EventBus
+import store.EventBus
 
 internal suspend fun collectSettings(
     bus: EventBus,

@@ -11,4 +11,8 @@ internal data class Success(
     val modelList: List<TargetModel>,
     val isRefreshing: Boolean,
     val isLoading: Boolean,
-) : NotificationSettingsLoadingState
+) : NotificationSettingsLoadingState {
+    /** isLoading is set while a next page may be loaded: the list ends with its loading entry. */
+    val canLoadMore: Boolean
+        get() = isLoading
+}

@@ -7,7 +7,7 @@ internal suspend fun collectTargetList(
     store: TargetListStore,
 ) {
     // 2 marks resultFlow; the bus collector uses 0 and messageFlow uses 1.
-    authorizationController.resultFlow.sharedFlow.collect(
+    authorizationController.resultFlow.collect(
         TargetListEffectCollector(store, 2)
     )
 }

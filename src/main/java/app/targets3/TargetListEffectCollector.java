@@ -1,26 +1,22 @@
 package app.targets3;
 
-import app.store.BaseStore;
-
 import com.ru.notifications.vk.core.model.target.TargetModel;
 import com.ru.notifications.vk.core.model.task.ReloadTargetListTaskModel;
 import com.ru.notifications.vk.core.model.task.TaskModel;
 import com.ru.notifications.vk.core.model.task.UpdateTargetListTaskModel;
 import com.ru.notifications.vk.core.model.task.UpdateTargetTaskModel;
 
-import app.flow2.j_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
-import mv.a0_2;
-
-import app.common.coroutine.c_2;
-
 /**
  * One collector per flow. The kind chosen at construction decides how each emitted value is cast
- * and handled. Every branch returns a0_2.a.
+ * and handled. Every branch returns Unit.
  */
-public final class TargetListEffectCollector implements j_2 {
+public final class TargetListEffectCollector implements FlowCollector<Object> {
     public final int kind;
     public final TargetListStore store;
 
@@ -29,7 +25,7 @@ public final class TargetListEffectCollector implements j_2 {
         this.store = targetListStore;
     }
 
-    public final Object emit(Object obj, c_2 continuation) {
+    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
         int i = this.kind;
         TargetListStore targetListStore = this.store;
         switch (i) {
@@ -38,23 +34,23 @@ public final class TargetListEffectCollector implements j_2 {
                 // The add request goes to the store before the effect starts. The effect gets the
                 // item list as returned at launch and the page size.
                 targetListStore.sendIntent(TargetListAddRequest.INSTANCE);
-                BaseStore.launchIoEffect(targetListStore, "target_add_outside", new TargetAddOutside(targetModel, targetListStore.getItems(), targetListStore.parameters.perPageLimit));
-                return a0_2.a;
+                targetListStore.launchIoEffect("target_add_outside", new TargetAddOutside(targetModel, targetListStore.getItems(), targetListStore.getParameters().perPageLimit));
+                return Unit.INSTANCE;
             case 1:
-                a0_2 unit = (a0_2) obj;
+                Unit unit = (Unit) obj;
                 // Cancels current work first, then asks for a complete reload (completely=true).
                 targetListStore.cancel();
                 targetListStore.sendEvent(new ReloadOrSetRequireReload(true));
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 2:
-                a0_2 unit2 = (a0_2) obj;
+                Unit unit2 = (Unit) obj;
                 // Marks the list as loaded, then sends a non-complete reload (completely=false).
                 targetListStore.processIntent(new TargetListLoadedState());
                 targetListStore.sendEvent(new ReloadOrSetRequireReload(false));
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 targetListStore.processIntent(new NotificationSettingsAlertStateChanged(((Boolean) obj).booleanValue()));
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 // Tasks are checked by priority and at most one event is sent. A reload task wins
                 // over update tasks. An empty list, or one with none of these task types, sends
@@ -95,7 +91,7 @@ public final class TargetListEffectCollector implements j_2 {
                         }
                     }
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

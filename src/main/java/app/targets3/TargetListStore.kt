@@ -4,8 +4,8 @@ import account.data.AuthorizationController
 import account.data.TaskDispatcher
 import app.actions.EventAction
 import app.collect.LogEvent
-import app.crashlytics.CrashlyticsController
-import app.events.EventBus
+import crashlytics.CrashlyticsController
+import store.EventBus
 import app.jobs.DispatcherType
 import app.messages.MessageAction
 import app.navigation.ProfileUpdateNameType
@@ -15,7 +15,7 @@ import app.store.StoreEffect
 import app.store.StoreEvent
 import app.target2.TargetedFailure
 import app.target2.TargetedMessage
-import app.target2.TargetedThrowable
+import app.target2.TrackingContext as TargetedThrowable
 import com.ru.notifications.vk.core.model.target.TargetIdUpdatedModel
 import com.ru.notifications.vk.core.model.target.TargetModel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import log.SwitchableLogEntry
 import notifications.settings.NotificationSettingsController
+import targetstore.LoadSettings
 
 /**
  * Every event must be a SettingsEvent and every effect a TargetedThrowable, otherwise the casts
@@ -37,12 +38,12 @@ internal class TargetListStore(
     taskController: TaskDispatcher,
     eventBus: EventBus,
     private val crashlyticsController: CrashlyticsController,
-    private val parameters: TargetsV2QueuedStoreParameters
+    val parameters: TargetsV2QueuedStoreParameters
 ) : BaseStore(
-    ioCoroutineDispatcher = ioCoroutineDispatcher,
-    pendingEffects = pendingEffects,
-    reducerDispatcher = reducerDispatcher,
-    initialSet = NotificationSettingsLoading(notificationSettingsController.isAutostartRequired)
+    dispatcher = ioCoroutineDispatcher,
+    middlewares = pendingEffects,
+    reducer = reducerDispatcher,
+    initialState = NotificationSettingsLoading(notificationSettingsController.isAutostartRequired)
 ) {
 
     /**
@@ -56,14 +57,14 @@ internal class TargetListStore(
     private var isReady = false
 
     init {
-        jobs.scope.launch(block = TargetListEffectCollector(eventBus, this))
-        jobs.scope.launch(block = ModelListCollector(authorizationController, this))
-        jobs.scope.launch(block = TargetListCollector(authorizationController, this))
-        jobs.scope.launch {
-            notificationSettingsController.settingsEventFlow.collect(TargetListFlowCollector(this@TargetListStore, 3))
+        scope.defaultScope.launch { collectSettings(eventBus, this@TargetListStore) }
+        scope.defaultScope.launch { collectModelList(authorizationController, this@TargetListStore) }
+        scope.defaultScope.launch { collectTargetList(authorizationController, this@TargetListStore) }
+        scope.defaultScope.launch {
+            notificationSettingsController.settingsEventFlow.collect(TargetListEffectCollector(this@TargetListStore, 3))
         }
-        jobs.scope.launch {
-            taskController.historyListReadOnly.collect(TargetListFlowCollector(this@TargetListStore, 4))
+        scope.defaultScope.launch {
+            taskController.historyListReadOnly.collect(TargetListEffectCollector(this@TargetListStore, 4))
         }
         // Set only after all collectors are launched. Until then, reload and update requests are
         // recorded instead of sent.
@@ -73,25 +74,25 @@ internal class TargetListStore(
     override fun handleEvent(event: StoreEvent) {
         event as SettingsEvent
         when (event) {
-            is NetworkInfo2 -> {
+            is LoadSettings -> {
                 // When the "first_load_cache" queue reports back, showMessage follows up with
                 // LoadInitial.
-                cancelRequests()
+                cancel()
                 processIntent(TargetsSelectionNoneAction)
                 launchIoEffect(
-                    notificationId = "first_load_cache",
+                    queueId = "first_load_cache",
                     effect = LoadFromCache
                 )
             }
-            is UserAuthorizationSource -> {
-                val lastItem = stateHolder.state.value
+            is LoadMore2 -> {
+                val lastItem = state.value
                 // Loads more only when state is not Success, or is Success still loading.
                 if (lastItem !is Success || lastItem.isLoading) {
                     val currentLastItem = getLastItem()
                     // With an empty list there is no cursor, so it is logged and nothing is
                     // requested.
                     if (currentLastItem == null) {
-                        crashlyticsController.log(LogEvent("lastItem == null", null, 1))
+                        crashlyticsController.log(LogEvent("lastItem == null", null))
                         return
                     }
                     val idCreated = getLastItem()!!.run { Pair(id, created) }
@@ -121,14 +122,14 @@ internal class TargetListStore(
                             ids.toList()
                         }
                     } else {
-                        crashlyticsController.log(LogEvent("lastItem == null", null, 1))
+                        crashlyticsController.log(LogEvent("lastItem == null", null))
                     }
                     launchEffect(
                         LoadMore(
                             perPageLimit = parameters.perPageLimit,
-                            targetId = idCreated.first,
-                            targetCreated = idCreated.second,
-                            ids = moreIds
+                            lastItemId = idCreated.first,
+                            lastItemCreated = idCreated.second,
+                            exceptIdList = moreIds
                         ),
                         "default",
                         DispatcherType.IO
@@ -137,7 +138,7 @@ internal class TargetListStore(
             }
             is Reload -> {
                 // A reload supersedes every deferred request, so all three flags are cleared.
-                cancelRequests()
+                cancel()
                 isLoadingMore = false
                 isRefreshing = false
                 hasPendingUpdate = false
@@ -158,7 +159,7 @@ internal class TargetListStore(
                 }
                 // Deferred while jobs run; showMessage resends ResetState for any queue other than
                 // "first_load_cache" once hasPendingUpdate is set.
-                if (jobs.pending.size > 0) {
+                if (scope.pending.size > 0) {
                     hasPendingUpdate = true
                     return
                 }
@@ -175,10 +176,10 @@ internal class TargetListStore(
                 }
                 lastRequestTime = Clock.System.now().toEpochMilliseconds()
                 launchIoEffect(
-                    notificationId = "update",
+                    queueId = "update",
                     effect = LoadUpdate(delayRequest, getItems().map {
                         TargetIdUpdatedModel(
-                            id = it.id,
+                            targetId = it.id,
                             updated = it.updated
                         )
                     })
@@ -190,12 +191,12 @@ internal class TargetListStore(
                 // Delay is always 0 here and lastRequestTime is untouched, so single-target
                 // updates skip the throttle.
                 launchIoEffect(
-                    notificationId = "update",
+                    queueId = "update",
                     effect = LoadUpdate(
-                        delay = 0L,
-                        models = listOf(
+                        delayBeforeStart = 0L,
+                        targetIdUpdatedList = listOf(
                             TargetIdUpdatedModel(
-                                id = model.id,
+                                targetId = model.id,
                                 updated = model.updated
                             )
                         )
@@ -207,8 +208,8 @@ internal class TargetListStore(
                 val targetModel = event.model
                 launchEffect(
                     TargetSubscriptionDisable(
-                        model = event.subscription,
-                        target = targetModel
+                        subscription = event.subscription,
+                        model = targetModel
                     ),
                     "default",
                     DispatcherType.IO
@@ -219,8 +220,8 @@ internal class TargetListStore(
                 val targetModel = event.model
                 launchEffect(
                     TargetSubscriptionEnable(
-                        model = event.subscription,
-                        target = targetModel
+                        subscription = event.subscription,
+                        model = targetModel
                     ),
                     "default",
                     DispatcherType.IO
@@ -264,9 +265,9 @@ internal class TargetListStore(
             is ApplyPending -> {
                 // Priority is full reload, then partial reload, then update; only one is sent.
                 if (isRefreshing) {
-                    sendEvent(Reload(completely = true))
+                    sendEvent(Reload(true))
                 } else if (isLoadingMore) {
-                    sendEvent(Reload(completely = false))
+                    sendEvent(Reload(false))
                 } else if (hasPendingUpdate) {
                     sendEvent(ResetState)
                 }
@@ -287,7 +288,7 @@ internal class TargetListStore(
             is TargetedFailure -> {
                 // Failure shows the message with code 5 if any, then reloads everything.
                 result.message?.let { dispatchAction(MessageAction(it, 5)) }
-                sendEvent(Reload(completely = true))
+                sendEvent(Reload(true))
             }
             is TargetedMessage -> {
                 result.message?.let { dispatchAction(MessageAction(it, 6)) }
@@ -298,6 +299,12 @@ internal class TargetListStore(
     }
 
     override fun handleError(throwable: Throwable) {
+        // A handler throws these for a refusal the list handles itself (message, then reload or
+        // update), so they go to render rather than to the crash log.
+        if (throwable is TargetedThrowable) {
+            render(throwable)
+            return
+        }
         // SwitchableLogEntry errors are dropped: not logged and no action dispatched.
         if (throwable is SwitchableLogEntry) {
             return
@@ -305,8 +312,7 @@ internal class TargetListStore(
         crashlyticsController.log(
             LogEvent(
                 "${TargetListStore::class.simpleName}\n${throwable.message}",
-                throwable,
-                1
+                throwable
             )
         )
         dispatchAction(ProfileUpdateNameType(28))
@@ -316,7 +322,7 @@ internal class TargetListStore(
         when (queueId) {
             "first_load_cache" -> launchEffect(
                 LoadInitial(
-                    latestTargetId = if (getItems().isNotEmpty()) getItems()[0].id else null,
+                    firstItemId = if (getItems().isNotEmpty()) getItems()[0].id else null,
                     perPageLimit = parameters.perPageLimit
                 ),
                 "default",
@@ -334,8 +340,8 @@ internal class TargetListStore(
         super.stop()
     }
 
-    private fun getItems(): List<TargetModel> {
-        val value = stateHolder.state.value
+    fun getItems(): List<TargetModel> {
+        val value = state.value
         // Any state other than Success counts as an empty list.
         return if (value is Success) {
             value.modelList

@@ -4,37 +4,37 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import annotating.AnnotationSets
-import byteio.BufferedByteSource
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationSets
+import okio.BufferedSource as BufferedByteSource
 import com.ru.notifications.vk.core.model.grouphistory.GroupIsClosedModel
-import continuation.ContinuationBase
-import declarationimpl.ValueParameter
-import declarations.DeclarationStorage
-import declarations.ModalityKind
-import declarations.SourceElements
-import declarations.Visibilities
-import dialogs.AppDialog
-import dialogs.ColorFallback
-import encoding.Utf8Bytes
-import functiontypes.FunctionClass
-import functiontypes.InvokeFunction
-import http.HeaderList
-import http.WebAddress
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl as ContinuationBase
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl as ValueParameter
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as DeclarationStorage
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality as ModalityKind
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceElements
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities as Visibilities
+import com.afollestad.materialdialogs.MaterialDialog as AppDialog
+import okio.ByteString.Companion.encodeUtf8
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor as FunctionClass
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor as InvokeFunction
+import okhttp3.Headers as HeaderList
+import okhttp3.HttpUrl as WebAddress
 import java.io.IOException
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import java.util.TreeSet
-import jobs.CompletedWithFailure
-import jobs.DispatchFailure
-import jobs.JobStates
-import jobs.ScopeTimeoutException
+import kotlinx.coroutines.CompletedExceptionally as CompletedWithFailure
+import kotlinx.coroutines.DispatchException as DispatchFailure
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
+import kotlinx.coroutines.TimeoutCancellationException as ScopeTimeoutException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import naming.SimpleName
-import reflection.SoftLazyValue
-import scoped.ScopedCoroutine
-import scopes.DeclarationScope
-import starting.CoroutineStarter
-import typesystem.VarianceKind
+import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBasedNotNullLazyValue as SoftLazyValue
+import kotlinx.coroutines.internal.ScopeCoroutine as ScopedCoroutine
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as DeclarationScope
+import kotlin.coroutines.intrinsics.wrapWithContinuationImpl
+import kotlin.reflect.jvm.internal.impl.types.Variance as VarianceKind
 
 abstract class CoreUtils(@JvmField val kind: Int) {
 
@@ -101,17 +101,19 @@ companion object {
 
     @JvmStatic
     fun buildFunctionClassDescriptor(functionClass: FunctionClass, isSuspend: Boolean): InvokeFunction {
-        val classDescriptor = InvokeFunction(functionClass, null, 1, isSuspend)
+        // The descriptor's constructor is private to kotlin-reflect: it is made by the library's own
+        // factory, and initialized below once more with the same values.
+        val classDescriptor = InvokeFunction.Factory.create(functionClass, isSuspend)
 
-        val anyType = functionClass.thisReceiver()
+        val anyType = functionClass.thisAsReceiverParameter
 
-        val typeParameters = functionClass.typeParameters
+        val typeParameters = functionClass.declaredTypeParameters
         // stopIndex ends as the count of leading IN_VARIANCE type parameters, e.g. <in A, in B,
         // out R> gives 2 and R is skipped.
         var index = 0
         var stopIndex = typeParameters.size
         for (parameter in typeParameters) {
-            if (parameter.variance() != VarianceKind.IN_VARIANCE) {
+            if (parameter.variance != VarianceKind.IN_VARIANCE) {
                 stopIndex = index
                 break
             }
@@ -127,7 +129,7 @@ companion object {
                 else -> name.lowercase()
             }
             // Here index is the lambda's own position argument, which shadows the outer counter.
-            ValueParameter(classDescriptor, null, index, AnnotationSets.NONE, SimpleName.identifier(newName), oldParameter.defaultType, false, false, false, null, SourceElements.NONE)
+            ValueParameter(classDescriptor, null, index, AnnotationSets.EMPTY, SimpleName.identifier(newName), oldParameter.defaultType, false, false, false, null, SourceElements.NO_SOURCE)
         }
 
         // The return type comes from the last type parameter; this throws if the class has no type
@@ -136,7 +138,7 @@ companion object {
 
         classDescriptor.initialize(
             null, anyType, emptyList(), emptyList(), newParameters,
-            lastParameter.defaultType, ModalityKind.ABSTRACT, Visibilities.STANDARD
+            lastParameter.defaultType, ModalityKind.ABSTRACT, Visibilities.PUBLIC
         )
         classDescriptor.isOperator = true
 
@@ -150,15 +152,19 @@ companion object {
     }
 
 
+    /** The same lookup under the name the binding inflaters call. */
     @JvmStatic
-    fun findViewByIdRecursive(id: Int, view: View?): View? {
+    fun <T : View> findChildViewById(id: Int, view: View?): T? = findViewByIdRecursive(id, view)
+
+    @JvmStatic
+    fun <T : View> findViewByIdRecursive(id: Int, view: View?): T? {
         // The given view itself is never matched; only its direct children and their subtrees are
         // searched, and the first match in child order wins.
         if (view !is ViewGroup) return null
         val count = view.childCount
 
         for (i in 0 until count) {
-            val childResult = view.getChildAt(i).findViewById<View>(id)
+            val childResult = view.getChildAt(i).findViewById<T>(id)
             if (childResult != null) return childResult
         }
         return null
@@ -171,7 +177,7 @@ companion object {
         for (scope in iterable) {
             // One scope without names makes the whole result null, discarding names already
             // collected.
-            val list = scope.names() ?: return null
+            val list = scope.getClassifierNames() ?: return null
             result.addAll(list)
         }
         return result
@@ -191,9 +197,9 @@ companion object {
     @JvmStatic
 
     fun hashUrl(url: WebAddress): String {
-        val bytes = Utf8Bytes.encode(url.text)
+        val bytes = url.toString().encodeUtf8()
         // The MD5 digest has a fixed length of 128 bits whatever the URL length.
-        return bytes.digest("MD5").hex()
+        return bytes.md5().hex()
 
     }
     @JvmStatic
@@ -236,7 +242,7 @@ companion object {
             // '-' is accepted only at index 0; any other non-digit there raises
             // NumberFormatException, which is rethrown as IOException.
             while (source.request(index + 1)) {
-                val b = buffer.byteAt(index)
+                val b = buffer[index]
                 if ((b < '0'.code.toByte() || b > '9'.code.toByte()) &&
                     !(index == 0L && b == '-'.code.toByte())
                 ) {
@@ -263,7 +269,7 @@ companion object {
         }
     }
     @JvmStatic
-     fun AppDialog.resolveColor(colorAttribute: Int?, defaultColor: ColorFallback? = null): Int {
+     fun AppDialog.resolveColor(colorAttribute: Int?, defaultColor: (() -> Int)? = null): Int {
         return defaultColor.let { default ->
             val attr = windowContext.theme.obtainStyledAttributes(intArrayOf(colorAttribute!!))
             try {
@@ -302,28 +308,28 @@ companion object {
             if (block is ContinuationBase) {
                 block.invoke(receiver, coroutine)
             } else {
-                CoroutineStarter.startWithWrapper(block, receiver, coroutine)
+                block.wrapWithContinuationImpl(receiver, coroutine)
             }
         } catch (e: DispatchFailure) {
-            val failure = e.failure
-            coroutine.finishWithState(CompletedWithFailure(false, failure))
+            val failure = e.cause
+            coroutine.makeCompletingOnce(CompletedWithFailure(failure, false))
             throw failure
         } catch (e: Throwable) {
-            CompletedWithFailure(false, e)
+            CompletedWithFailure(e, false)
         }
 
         if (result !== COROUTINE_SUSPENDED) {
-            val state = coroutine.tryFinish(result)
+            val state = coroutine.makeCompletingOnce(result)
             // WAITING_FOR_CHILDREN means children are still running, so the caller sees
             // COROUTINE_SUSPENDED.
-            if (state !== JobStates.WAITING_FOR_CHILDREN) {
-                coroutine.onUndispatchedFinish()
+            if (state !== COMPLETING_WAITING_CHILDREN) {
+                coroutine.afterCompletionUndispatched()
                 if (state is CompletedWithFailure) {
                     if (!isStartedAsCancellable) {
                         val cause = state.cause
                         // In a non-cancellable start, a timeout owned by this coroutine reports
                         // the block's own outcome instead of the timeout.
-                        if (cause is ScopeTimeoutException && cause.owner === coroutine) {
+                        if (cause is ScopeTimeoutException && cause.coroutine === coroutine) {
                             if (result is CompletedWithFailure) {
                                 throw result.cause
                             }
@@ -332,7 +338,7 @@ companion object {
                     }
                     throw state.cause
                 }
-                result = JobStates.unbox(state)
+                result = state.unboxState()
                 return result
             }
         }
@@ -345,7 +351,7 @@ companion object {
 
         // All Vary headers are merged case-insensitively, e.g. "Accept, accept" yields one entry;
         // with none the result is empty.
-        for (i in 0 until varyHeaders.size()) {
+        for (i in 0 until varyHeaders.size) {
             if (!"Vary".equals(varyHeaders.name(i), ignoreCase = true)) {
                 continue
             }

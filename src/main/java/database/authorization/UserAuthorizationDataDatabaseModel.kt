@@ -1,9 +1,10 @@
 package database.authorization
 
-import rz.KSerializer
-import rz.SerialName
-import rz.Serializable
-import vz.ArrayListSerializer
+import app.serializers.extra.ServerDatabaseModel as DomainInfo
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.ArrayListSerializer
 
 @Serializable
 data class UserAuthorizationDataDatabaseModel(

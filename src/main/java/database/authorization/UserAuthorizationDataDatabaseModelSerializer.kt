@@ -1,16 +1,19 @@
 package database.authorization
 
-import rz.KSerializer
-import rz.UnknownFieldException
-import uz.Decoder
-import uz.Encoder
-import vz.b1_2
-import vz.GeneratedSerializer
-import vz.PluginGeneratedSerialDescriptor
-import vz.StringSerializer
+import app.serializers.extra.ServerDatabaseModel as DomainInfo
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object UserAuthorizationDataDatabaseModelSerializer : GeneratedSerializer<UserAuthorizationDataDatabaseModel> {
-	override val descriptor: PluginGeneratedSerialDescriptor =
+	override val descriptor: SerialDescriptor =
 		PluginGeneratedSerialDescriptor("com.ru.notifications.vk.core.database.model.userauthorizationdata.UserAuthorizationDataDatabaseModel", this, 4).apply {
 			addElement("t", false)
 			addElement("server_list", false)
@@ -82,7 +85,7 @@ object UserAuthorizationDataDatabaseModelSerializer : GeneratedSerializer<UserAu
 		if (seenFields != 15) {
 			// The seen mask and the expected mask 15 are passed on, so the missing fields can be
 			// told from the bits that are unset.
-			b1_2.j(seenFields, 15, descriptor)
+			throwMissingFieldException(seenFields, 15, descriptor)
 		}
 		
 		// Each `as` cast throws on null, so a model is never built with null in a non-null
@@ -96,7 +99,7 @@ object UserAuthorizationDataDatabaseModelSerializer : GeneratedSerializer<UserAu
 	}
 	
 	
-	override fun typeParametersSerializers(): Array<KSerializer<*>> = b1_2.b
+	override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 	@Suppress("UNCHECKED_CAST")
 	override fun serialize(encoder: Encoder, value: UserAuthorizationDataDatabaseModel) {
 		val compositeEncoder = encoder.beginStructure(descriptor)

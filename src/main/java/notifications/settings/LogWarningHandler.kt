@@ -1,6 +1,6 @@
 package notifications.settings
 
-import logging.Logger
+import app.logging.Logger
 
 class LogWarningHandler(
     private val controller: NotificationSettingsController

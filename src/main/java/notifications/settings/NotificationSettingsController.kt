@@ -6,20 +6,20 @@ import autostart.NotificationSettingsWriter
 import autostart.NotificationTypeParameters
 import autostart.ObserveNotificationSettingUseCase
 import autostart.SecureAutostartParameters
-import com.bumptech.glide.e_2
 import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingTypeModel
 import crashlytics.CrashlyticsController
 import app.collect.LogEvent
 import app.jobs.DispatcherType
 import app.jobs.JobQueueManager
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger
+import app.logging.Logger
 
 class NotificationSettingsController(
     val jobManager: JobQueueManager,
@@ -56,35 +56,34 @@ class NotificationSettingsController(
     var queued = false
 
     fun loadSettings(
-        eventsEnabled: Boolean,
-        autostartEnabled: Boolean,
-        forceReload: Boolean,
-        force: Boolean
+        hasNotificationPermission: Boolean,
+        isSignalInstalled: Boolean,
+        isBatteryOptimized: Boolean,
+        requestPermissions: Boolean
     ) {
         // Settings are loaded only once unless forced
-        if (!force && queued) return
+        if (!requestPermissions && queued) return
 
         // Set before the job runs, so a call made while a load is in flight or after a failed load
-        // is also skipped. forceReload does not bypass this guard.
+        // is also skipped. isBatteryOptimized does not bypass this guard.
         queued = true
 
-        jobManager.flush()
+        // A load still queued from an earlier call is dropped; the new one replaces it.
+        jobManager.cancelAll()
         jobManager.enqueue(
             "queue_default",
             DispatcherType.IO,
             { job ->
                 var autostartRequired = false
 
-                // With autostart disabled the reader is never called and autostartRequired stays
+                // With no security app installed the reader is never called and autostartRequired stays
                 // false.
-                if (autostartEnabled) {
+                if (isSignalInstalled) {
                     // Reader failures go to crashlyticsController, tagged with the class name and
                     // the message.
-                    e_2.h(
-                        secureAutostartDeviceSetRequiredGetNotificationSettingPreferencesUseCase(
-                            SecureAutostartParameters(autostartEnabled)
-                        )
-                    ) { error ->
+                    secureAutostartDeviceSetRequiredGetNotificationSettingPreferencesUseCase(
+                        SecureAutostartParameters(isSignalInstalled)
+                    ).catch { error ->
                         crashlyticsController.log(
                             LogEvent("${NotificationSettingsController::class.simpleName}\n${error.message}", error)
                         )
@@ -117,12 +116,12 @@ class NotificationSettingsController(
                     wakeScreen = it
                 }
 
-                // The alert is false only when events=true, eventsEnabled=false,
-                // autostartRequired=false and forceReload=false. Changing any one of these makes
+                // The alert is false only when events=true, hasNotificationPermission=false,
+                // autostartRequired=false and isBatteryOptimized=false. Changing any one of these makes
                 // it true. SettingUpdateCollector uses the same formula, so the two must stay in
                 // sync.
                 val notificationSettingsAlert =
-                    !(events && !eventsEnabled && !autostartRequired && !forceReload)
+                    !(events && !hasNotificationPermission && !autostartRequired && !isBatteryOptimized)
 
                 if (loggingEnabled) {
                     Logger.debug("NOTIFICATION SETTINGS ALERT LOAD COMPLETE!", this::class.simpleName!!)
@@ -135,7 +134,7 @@ class NotificationSettingsController(
                 // settingsStateHolder see the new values.
                 settingsState.value = NotificationSettingsState(
                     InternalNotificationSettings(events, balance, wakeScreen),
-                    SystemNotificationSettings(autostartEnabled, eventsEnabled, autostartRequired, forceReload),
+                    SystemNotificationSettings(isSignalInstalled, hasNotificationPermission, autostartRequired, isBatteryOptimized),
                     notificationSettingsAlert
                 )
                 settingsEvents.emit(notificationSettingsAlert)

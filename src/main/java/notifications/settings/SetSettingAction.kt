@@ -1,11 +1,11 @@
 package notifications.settings
 
 import autostart.SetNotificationParams
-import com.bumptech.glide.e_2
 import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingTypeModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.catch
 
 /**
  * Job body that writes one setting, then updates local state through SettingUpdateCollector.
@@ -20,12 +20,9 @@ class SetSettingAction(
         job.ensureActive()
 
         // Write failures are reported to Crashlytics rather than to the debug log.
-        e_2.h(
-            controller.notificationSettingSetPreferencesUseCase(
-                SetNotificationParams(settingType, enabled)
-            ),
-            CrashlyticsFallbackHandler(controller)
-        ).collect(
+        controller.notificationSettingSetPreferencesUseCase(
+            SetNotificationParams(settingType, enabled)
+        ).catch { CrashlyticsFallbackHandler(controller)(it) }.collect(
             SettingUpdateCollector(
                 controller = controller,
                 settingType = settingType,

@@ -3,7 +3,7 @@ package notifications.settings
 import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingTypeModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Applies a successful single-setting write to the controller's state and recomputes the alert.
@@ -35,8 +35,8 @@ class SettingUpdateCollector(
                     if (settingType == InternalNotificationSettingTypeModel.BALANCE) enabled else current.internal.balance,
                     if (settingType != InternalNotificationSettingTypeModel.WAKE_SCREEN) current.internal.wakeScreen else enabled
                 ),
-                notificationSettingsAlert = !(events && !current.system.eventsEnabled &&
-                    !current.system.autostartRequired && !current.system.forceReload)
+                notificationSettingsAlert = !(events && !current.system.postNotificationsRequired &&
+                    !current.system.autostartRequired && !current.system.batteryOptimizations)
             )
         }
 

@@ -33,8 +33,10 @@ import com.ru.notifications.vk.core.model.solroto.RemoveEventSolroToItemModel
 import com.ru.notifications.vk.core.model.solroto.ShowEventSolroToItemModel
 import com.ru.notifications.vk.core.model.solroto.TargetAccessLostSolroToItemModel
 import com.ru.notifications.vk.core.model.solroto.TargetAccessRestoredSolroToItemModel
+import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
 import com.ru.notifications.vk.core.model.target.TargetModel
-import jw.r3_2
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The constructor flags are passed to DeferredFactory when the store is resolved. targetModel
@@ -58,11 +60,10 @@ public class SolroToViewModel(
             evictCache,
             refreshCache,
         ).let { deferredFactory ->
-            (u5.a_2.k().c as m10.a_2).d.a(
+            GlobalContext.get().get<FriendStore>(
                 FriendStore::class,
                 null,
-                deferredFactory,
-            ) as FriendStore
+            ) { deferredFactory.invoke() as ParametersHolder }
         }
 
     /**
@@ -84,7 +85,7 @@ public class SolroToViewModel(
             loadHistory(
                 SolroToCacheParametersModel(id),
                 SolroToListGetApiParametersModel(
-                    r3_2.H(id),
+                    listOf(id),
                 ),
                 SolroToListDeleteApiParametersModel(id),
             )
@@ -92,6 +93,9 @@ public class SolroToViewModel(
     }
 
     private val modelsComparator = SolroToModelModelsComparator()
+
+    override fun filterParameters(targetIds: List<String>): HistoryApiParametersModel =
+        SolroToListGetApiParametersModel(targetIds)
 
     override val store: HistoryActor
         get() = repository

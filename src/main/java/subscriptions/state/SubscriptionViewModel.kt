@@ -8,7 +8,9 @@ import com.ru.notifications.vk.core.model.diffutil.SubscriptionTargetAddModelMod
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import subscriptions.AddClicked
 import subscriptions.Initialize
+import subscriptions.LinkChanged
 import subscriptions.SubscriptionStore
 import svg.SvgTranscoder
 import viewmodel.BaseViewModel
@@ -35,7 +37,7 @@ class SubscriptionViewModel(source: String, application: Application) :
 
     init {
         // The collector is launched before Initialize is dispatched.
-        scopeHolder().scope.launch {
+        scopeProvider().scope.launch {
             repository.state.collect(
                 ActionCollector(this@SubscriptionViewModel, 17)
             )
@@ -47,5 +49,19 @@ class SubscriptionViewModel(source: String, application: Application) :
         // The store is released before the base class clears its scope.
         repository.release()
         super.onCleared()
+    }
+
+    /** What the add sheet shows: the subscription rows and the add button. */
+    val state = stateHolder
+
+    /** One-off effects of the store for the sheet (messages, errors). */
+    val event = repository.actionFlow
+
+    fun onInputChanged(link: String) {
+        repository.dispatch(LinkChanged(link))
+    }
+
+    fun confirm() {
+        repository.dispatch(AddClicked)
     }
 }

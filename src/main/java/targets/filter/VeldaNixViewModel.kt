@@ -18,7 +18,7 @@ import viewmodel.BaseViewModel
 /**
  * pos and list are not kept here. They reach the store only through FilterArgs.
  */
-class VeldaNixViewModel(application: Application, pos: Int, list: List<Int>) :
+class VeldaNixViewModel(application: Application, pos: Int, list: List<String>) :
     BaseViewModel(application) {
 
     val repository: TargetFilterViewModel = (AppUtils.getKoin().c as m10.a_2).d.a(

@@ -17,12 +17,13 @@ import com.ru.notifications.vk.core.model.target.TargetModel
 import com.ru.notifications.vk.core.model.target.TargetOnlineModel
 import com.ru.notifications.vk.feature.targets.R
 import com.ru.notifications.vk.shared.R as SharedResources
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import io.TargetActionHandler
 import io.TargetClickHandler
 import app.history.platform.NotificationsUtils
 import ui.binding.BaseImageItem
-import views.ViewFinder
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * List item for one TargetModel, built from R.layout.item_target. It wires each card to its own
@@ -30,7 +31,7 @@ import views.ViewFinder
  * settings.
  */
 class TargetItem(
-    model: TargetModel,
+    val model: TargetModel,
     onClickListener: TargetClickHandler,
     onOptionsClickListener: TargetActionHandler,
     onActionSubscriptionClickListener: TargetClickHandler,
@@ -38,7 +39,7 @@ class TargetItem(
     onGroupSubscriptionClickListener: TargetClickHandler,
     onHistorySettingsClickListener: TargetActionHandler,
     onNotificationSettingsClickListener: TargetActionHandler
-) : BaseImageItem<ItemBinding, TargetModel>(
+) : BaseImageItem(
     R.layout.item_target,
     false,
     model
@@ -164,7 +165,7 @@ class TargetItem(
 
     // Looks up a required child view and fails with its resource name when it is missing.
     private inline fun <reified T : View> View.requireView(id: Int): T =
-        ViewFinder.findChildViewById(id, this) as T?
+        ViewBindings.findChildViewById<View>(this, id) as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     /**
@@ -172,8 +173,8 @@ class TargetItem(
      * color and progress value it depends on. A branch that skips one would keep the previous
      * target's state.
      */
-    override fun bindViewBinding(viewBinding: ItemBinding, position: Int) {
-        viewBinding.run {
+    override fun bindViewBinding(viewBinding: ViewBinding, position: Int) {
+        (viewBinding as ItemBinding).run {
             // TextView marquee scrolling only runs while the view is selected, so
             // marquee-ellipsized captions need this on every bind.
             caption.setSelected(true)
@@ -189,7 +190,7 @@ class TargetItem(
             // A null photo clears the thumbnail so a reused view does not keep the previous
             // target's picture.
             if (photo != null)
-                loadImage(thumbnail, photo)
+                bindImage(thumbnail, photo)
             else thumbnail.setImageDrawable(null)
 
             // A null value means the target is active. Banned and deleted targets hide the cover
@@ -202,7 +203,7 @@ class TargetItem(
                         // An online application without its own icon falls back to the
                         // unknown-platform drawable while the frame stays visible.
                         if (application.icon != null)
-                            loadImage(cover, application.icon)
+                            bindImage(cover, application.icon)
                         else cover.setImageResource(R.drawable.ic_platform_unknown)
                         coverFrame.setVisibility(View.VISIBLE)
                     } else {
@@ -514,26 +515,80 @@ class TargetItem(
 
             // Listeners are set again on every bind and read model when clicked, so a reused view
             // reports the target it currently shows.
+            // The settings handlers get whether all three subscriptions are off: then they ask to
+            // enable one instead of opening the settings.
+            val allSubscriptionsDisabled =
+                !actionSubscriptionState.enabled && !friendSubscriptionState.enabled && !groupSubscriptionState.enabled
+            root.setOnClickListener {
+                onClickListener(model)
+            }
             footerBadge.setOnClickListener {
                 // Options, history and notification handlers also receive the clicked view. The
                 // subscription handlers receive only the model.
-                onOptionsClickListener.on(model, it)
+                onOptionsClickListener(it, model)
             }
             cardContainer.setOnClickListener {
-                onActionSubscriptionClickListener.on(model)
+                onActionSubscriptionClickListener(model)
             }
             secondaryCard.setOnClickListener {
-                onFriendSubscriptionClickListener.on(model)
+                onFriendSubscriptionClickListener(model)
             }
             tertiaryCard.setOnClickListener {
-                onGroupSubscriptionClickListener.on(model)
+                onGroupSubscriptionClickListener(model)
             }
             quaternaryCard.setOnClickListener {
-                onHistorySettingsClickListener.on(model, it)
+                onHistorySettingsClickListener(model, allSubscriptionsDisabled)
             }
             footerCard.setOnClickListener {
-                onNotificationSettingsClickListener.on(model, it)
+                onNotificationSettingsClickListener(model, allSubscriptionsDisabled)
             }
         }
     }
 }
+
+/**
+ * The names bindViewBinding uses for the views of binding.ItemBinding, which names them by
+ * position (first to fifth card, avatars and labels in layout order).
+ */
+private val ItemBinding.cardContainer get() = firstCard
+private val ItemBinding.contentLayout get() = firstCardLayout
+private val ItemBinding.icon get() = firstCardIcon
+private val ItemBinding.progress get() = firstCardProgress
+private val ItemBinding.title get() = firstCardTitle
+private val ItemBinding.footerLayout get() = cardsLayout
+private val ItemBinding.secondaryCard get() = secondCard
+private val ItemBinding.secondaryContent get() = secondCardLayout
+private val ItemBinding.secondaryIcon get() = secondCardIcon
+private val ItemBinding.thirdIcon get() = secondCardBadge
+private val ItemBinding.secondaryProgress get() = secondCardProgress
+private val ItemBinding.secondaryTitle get() = secondCardTitle
+private val ItemBinding.subtitle get() = secondCardSubtitle
+private val ItemBinding.tertiaryCard get() = thirdCard
+private val ItemBinding.tertiaryLayout get() = thirdCardLayout
+private val ItemBinding.tertiaryIcon get() = thirdCardIcon
+private val ItemBinding.tertiaryBadge get() = thirdCardBadge
+private val ItemBinding.tertiaryProgress get() = thirdCardProgress
+private val ItemBinding.tertiaryTitle get() = thirdCardTitle
+private val ItemBinding.animatedIcon get() = firstAnimatedIcon
+private val ItemBinding.quaternaryCard get() = fourthCard
+private val ItemBinding.quaternaryLayout get() = fourthCardLayout
+private val ItemBinding.quaternaryIcon get() = fourthCardIcon
+private val ItemBinding.quaternaryProgress get() = fourthCardProgress
+private val ItemBinding.quaternaryTitle get() = fourthCardTitle
+private val ItemBinding.avatar get() = firstAvatar
+private val ItemBinding.avatarFrame get() = firstAvatarFrame
+private val ItemBinding.cover get() = secondAvatar
+private val ItemBinding.coverFrame get() = secondAvatarFrame
+private val ItemBinding.caption get() = firstLabel
+private val ItemBinding.description get() = secondLabel
+private val ItemBinding.animatedBadge get() = secondAnimatedIcon
+private val ItemBinding.footerCard get() = fifthCard
+private val ItemBinding.footerContent get() = fifthCardLayout
+private val ItemBinding.footerIcon get() = fifthCardIcon
+private val ItemBinding.footerProgress get() = fifthCardProgress
+private val ItemBinding.footerTitle get() = fifthCardTitle
+private val ItemBinding.footerSubtitle get() = thirdLabel
+private val ItemBinding.footerBadge get() = image
+private val ItemBinding.thumbnail get() = thirdAvatar
+private val ItemBinding.captionFrame get() = thirdAvatarFrame
+private val ItemBinding.status get() = fourthLabel

@@ -8,7 +8,7 @@ import vkapplication2.VkApplicationApiModel
  * Full target record. The four subscription-state fields are always present; counts, timestamps,
  * status and the closure flags (Int, not Boolean) may be null.
  */
-@Serializable
+@Serializable(with = TargetApiModelSerializer::class)
 data class TargetApiModel(
 
     val id: String,

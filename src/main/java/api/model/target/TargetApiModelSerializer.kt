@@ -3,7 +3,6 @@
 package api.model.target
 
 import api.model.StatusAudioApiModel
-import api.model.StatusAudioApiModelSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -14,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import vkapplication2.VkApplicationApiModel
 import vkapplication2.VkApplicationApiModelSerializer
 
@@ -71,7 +71,7 @@ object TargetApiModelSerializer : GeneratedSerializer<TargetApiModel> {
             String.serializer(),
             String.serializer().nullable,
             String.serializer().nullable,
-            StatusAudioApiModelSerializer.nullable,
+            StatusAudioApiModel.serializer().nullable,
             String.serializer().nullable,
             VkApplicationApiModelSerializer.nullable,
             TargetLastSeenApiModelSerializer.nullable,
@@ -179,7 +179,7 @@ object TargetApiModelSerializer : GeneratedSerializer<TargetApiModel> {
                     readField = readField or 512
                 }
                 10 -> {
-                    statusAudio = composite.decodeNullableSerializableElement(desc, i, StatusAudioApiModelSerializer, statusAudio)
+                    statusAudio = composite.decodeNullableSerializableElement(desc, i, StatusAudioApiModel.serializer(), statusAudio)
                     readField = readField or 1024
                 }
                 11 -> {
@@ -252,9 +252,10 @@ object TargetApiModelSerializer : GeneratedSerializer<TargetApiModel> {
             }
         }
         composite.endStructure(desc)
-        // readField goes first, then all 27 values in element order; the argument order must
-        // follow the descriptor
-        return TargetApiModel(readField, id, vkId, screenName, firstName, lastName, maidenName, nickname, sex, photo, status, statusAudio, online, onlineApplication, lastSeen, deactivated, isClosed, canAccessClosed, actionSubscriptionState, friendsCount, friendSubscriptionState, groupsCount, groupSubscriptionState, storiesCount, lastStoryTime, storySubscriptionState, updated, created)
+        // Every element is required, nullable ones included; the argument order must follow the
+        // descriptor
+        if (readField != 0x7FFFFFF) throwMissingFieldException(readField, 0x7FFFFFF, desc)
+        return TargetApiModel(id!!, vkId!!, screenName, firstName!!, lastName!!, maidenName, nickname, sex!!, photo, status, statusAudio, online, onlineApplication, lastSeen, deactivated, isClosed, canAccessClosed, actionSubscriptionState!!, friendsCount, friendSubscriptionState!!, groupsCount, groupSubscriptionState!!, storiesCount, lastStoryTime, storySubscriptionState!!, updated, created)
     }
 
     /**
@@ -275,7 +276,7 @@ object TargetApiModelSerializer : GeneratedSerializer<TargetApiModel> {
         composite.encodeStringElement(desc, 7, value.sex)
         composite.encodeNullableSerializableElement(desc, 8, String.serializer(), value.photo)
         composite.encodeNullableSerializableElement(desc, 9, String.serializer(), value.status)
-        composite.encodeNullableSerializableElement(desc, 10, StatusAudioApiModelSerializer, value.statusAudio)
+        composite.encodeNullableSerializableElement(desc, 10, StatusAudioApiModel.serializer(), value.statusAudio)
         composite.encodeNullableSerializableElement(desc, 11, String.serializer(), value.online)
         composite.encodeNullableSerializableElement(desc, 12, VkApplicationApiModelSerializer, value.onlineApplication)
         composite.encodeNullableSerializableElement(desc, 13, TargetLastSeenApiModelSerializer, value.lastSeen)

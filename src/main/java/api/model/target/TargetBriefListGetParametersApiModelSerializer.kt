@@ -39,7 +39,7 @@ internal object TargetBriefListGetParametersApiModelSerializer : GeneratedSerial
     }
 
     /**
-     * serializers[4] is the companion's lazily built serializer for the List<Long> of excluded
+     * serializers[4] is the companion's lazily built serializer for the List<String> of excluded
      * ids.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -67,7 +67,7 @@ internal object TargetBriefListGetParametersApiModelSerializer : GeneratedSerial
 
             var lastItemCreated: Long? = null
 
-            var exceptIdList: List<Long>? = null
+            var exceptIdList: List<String>? = null
 
             // Bit mask of the elements read so far; every element is required
             var seen = 0

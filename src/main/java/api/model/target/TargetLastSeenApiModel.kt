@@ -15,3 +15,6 @@ data class TargetLastSeenApiModel(
     @SerialName("t")
     val time: Long,
 )
+
+// The hand-written serializers that embed a last-seen value name its serializer by this name.
+val TargetLastSeenApiModelSerializer = TargetLastSeenApiModel.serializer()

@@ -1,9 +1,12 @@
 package api.model.target
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
-@Serializable
-internal data class TargetListUpdateGetParametersApiModel(
+@Serializable(with = TargetListUpdateGetParametersApiModelSerializer::class)
+data class TargetListUpdateGetParametersApiModel(
 
     val targetIdUpdatedList: List<String>
 
@@ -14,6 +17,11 @@ internal data class TargetListUpdateGetParametersApiModel(
      */
     constructor(targetIdUpdatedList: ArrayList<String>) : this(targetIdUpdatedList as List<String>)
 
-    companion object
+    companion object {
+        /** Serializer of the id list, made on first use (TargetListUpdateGetParametersApiModelSerializer). */
+        val serializers: Array<Lazy<KSerializer<List<String>>>?> = arrayOf(
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
+        )
+    }
 
 }

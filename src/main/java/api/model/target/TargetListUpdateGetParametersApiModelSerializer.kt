@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * A single required element holding a non-null list
@@ -33,7 +34,7 @@ object TargetListUpdateGetParametersApiModelSerializer : GeneratedSerializer<Tar
         val serializers = TargetListUpdateGetParametersApiModel.serializers
         var readField = 0
         // Null only until element 0 is read
-        var targetIdUpdatedList: List<Int>? = null
+        var targetIdUpdatedList: List<String>? = null
         loop@ while(true) {
             when (val i = composite.decodeElementIndex(desc)) {
                 -1 -> {
@@ -50,8 +51,9 @@ object TargetListUpdateGetParametersApiModelSerializer : GeneratedSerializer<Tar
             }
         }
         composite.endStructure(desc)
-        // readField is 0 here when element 0 never arrived, and the list is then still null
-        return TargetListUpdateGetParametersApiModel(readField, targetIdUpdatedList)
+        // The list is required
+        if (readField != 1) throwMissingFieldException(readField, 1, desc)
+        return TargetListUpdateGetParametersApiModel(targetIdUpdatedList!!)
     }
 
     override fun serialize(encoder: Encoder, value: TargetListUpdateGetParametersApiModel) {

@@ -1,13 +1,16 @@
 package api.model.target
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.Serializable
 
 /**
  * Nullable fields here have no defaults, so the default Json config requires every key. Wire names
  * p, e, ex are kept.
  */
-@Serializable
+@Serializable(with = TargetSubscriptionStateApiModelSerializer::class)
 data class TargetSubscriptionStateApiModel(
     @SerialName("notification_setting_disabled_id_list")
     val notificationSettingDisabledIdList: List<String>?,
@@ -29,4 +32,12 @@ data class TargetSubscriptionStateApiModel(
 
     @SerialName("vk_access_unavailable_notified")
     val vkAccessUnavailableNotified: Long?,
-)
+) {
+    companion object {
+        /** Serializers of the two id lists, made on first use (TargetSubscriptionStateApiModelSerializer). */
+        val serializers: Array<Lazy<KSerializer<List<String>>>> = arrayOf(
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
+        )
+    }
+}

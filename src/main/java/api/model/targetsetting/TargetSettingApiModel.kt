@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * These short wire keys must match the names in the serializer's descriptor.
  */
 @Serializable
-internal data class TargetSettingApiModel(
+data class TargetSettingApiModel(
     @SerialName("id")
     val id: String,
     @SerialName("s")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Keys must stay identical to the serializer's descriptor names.
  */
 @Serializable
-internal data class TargetSettingListGetParametersApiModel(
+data class TargetSettingListGetParametersApiModel(
     @SerialName("t_id")
     val targetId: String,
     @SerialName("ty")

@@ -1,11 +1,12 @@
 package api.model.targetsetting
 
-import app.navigation.ProfileServiceFactory
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class TargetSettingsDisabledListSetParametersApiModel(
+data class TargetSettingsDisabledListSetParametersApiModel(
     @SerialName("t_id")
     val targetId: String,
     @SerialName("ty")
@@ -33,10 +34,10 @@ internal data class TargetSettingsDisabledListSetParametersApiModel(
         val lazySerializers = arrayOf(
             null,
             null,
-            lazy(mode, ProfileServiceFactory(2)),
-            lazy(mode, ProfileServiceFactory(3)),
-            lazy(mode, ProfileServiceFactory(4)),
-            lazy(mode, ProfileServiceFactory(5))
+            lazy(mode) { ListSerializer(String.serializer()) },
+            lazy(mode) { ListSerializer(String.serializer()) },
+            lazy(mode) { ListSerializer(String.serializer()) },
+            lazy(mode) { ListSerializer(String.serializer()) }
         )
     }
 }

@@ -1,14 +1,15 @@
 package api.update.tasks
 
-import rb.t1_2
-import rz.KSerializer
-import rz.UnknownFieldException
-import uz.Decoder
-import uz.Encoder
-import vz.b1_2
-import vz.GeneratedSerializer
-import vz.PluginGeneratedSerialDescriptor
-import vz.StringSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * This class parses [UpdateGroupHistoryListTaskApiModel] object
@@ -25,7 +26,7 @@ object UpdateGroupHistoryListTaskApiModelSerializer : GeneratedSerializer<Update
 		}
 	
 	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-		t1_2.p(StringSerializer),
+		StringSerializer.nullable,
 	)
 	
 	override fun deserialize(decoder: Decoder): UpdateGroupHistoryListTaskApiModel {
@@ -57,7 +58,7 @@ object UpdateGroupHistoryListTaskApiModelSerializer : GeneratedSerializer<Update
 		
 		// The id field is required
 		if (!hasId) {
-			b1_2.j(0, 1, descriptor)
+			throwMissingFieldException(0, 1, descriptor)
 		}
 		
 		return UpdateGroupHistoryListTaskApiModel(
@@ -66,7 +67,7 @@ object UpdateGroupHistoryListTaskApiModelSerializer : GeneratedSerializer<Update
 	}
 	
 	
-	override fun typeParametersSerializers(): Array<KSerializer<*>> = b1_2.b
+	override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 	override fun serialize(encoder: Encoder, value: UpdateGroupHistoryListTaskApiModel) {
 		val compositeEncoder = encoder.beginStructure(descriptor)
 		// A null id is still encoded, keeping element 0 always present in the output.

@@ -1,6 +1,6 @@
 package api.update.tasks
 
-import rz.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * A model for deserializing the update task of the friend history list

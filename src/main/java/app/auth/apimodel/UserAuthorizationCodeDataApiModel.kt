@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ru.notifications.vk.core.api.model.userauthorizationcodedata.UserAuthorizationCodeDataApiModel")
-internal data class UserAuthorizationCodeDataApiModel constructor(
+data class UserAuthorizationCodeDataApiModel constructor(
     @SerialName("t")
     val text: String,
 )

@@ -2,28 +2,25 @@ package app.authorization.flow
 
 import account.data.AuthorizationController
 import account.data.TaskDispatcher
-import app.crashlytics.CrashlyticsController
-import app.events.EventBus
+import crashlytics.CrashlyticsController
+import store.EventBus
 import app.exceptions.ConfigurationChangedException
-import app.jobs.CancelQueueAction
 import app.jobs.DispatcherType
-import app.mapping.StateMapper
-import app.reducers.ErrorState
 import app.reducers.ReducerDispatcher
 import app.reducers.StoreException
 import app.store.BaseStore
 import app.store.QueuedMiddleware
-import app.store.StoreError
+import app.store.StoreEffect
 import app.store.StoreEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import notifications.settings.NotificationSettingsController
 
-class AuthorizationViewModel(
+internal class AuthorizationViewModel(
     ioCoroutineDispatcher: CoroutineDispatcher,
     effectMiddlewareSet: List<QueuedMiddleware>,
     reducerDispatcher: ReducerDispatcher,
-    private val authorizationController: AuthorizationController,
+    val authorizationController: AuthorizationController,
     taskController: TaskDispatcher,
     eventBus: EventBus,
     notificationSettingsController: NotificationSettingsController,
@@ -32,7 +29,7 @@ class AuthorizationViewModel(
     ioCoroutineDispatcher,
     effectMiddlewareSet,
     reducerDispatcher,
-    initialState = LoadingWithAlertState(isLoadingWithAlertHidden = notificationSettingsController.isAutostartRequired())
+    initialState = LoadingWithAlertState(notificationSettingsController.isAutostartRequired)
 ) {
     /**
      * While true, reload requests are sent at once. While false, they are only recorded in the two
@@ -47,7 +44,7 @@ class AuthorizationViewModel(
 
     init {
         // Each collector runs in the store scope, so it stops when that scope is cancelled.
-        with(storeContext.scope) {
+        with(scope.defaultScope) {
             launch { UpdatesCollector(this@AuthorizationViewModel) }
             launch {
                 authorizationController.
@@ -69,7 +66,7 @@ class AuthorizationViewModel(
                 collect(SettingsCollector(this@AuthorizationViewModel, 3))
             }
             launch {
-                eventBus.bus.collect(SettingsCollector(this@AuthorizationViewModel, 4))
+                eventBus.events.collect(SettingsCollector(this@AuthorizationViewModel, 4))
             }
         }
 
@@ -96,9 +93,9 @@ class AuthorizationViewModel(
             is ReloadRequestCommand -> {
                 // A full reload wins over a partial one. With neither flag set, nothing is sent.
                 when {
-                    isAuthorizationResolved -> sendEvent(ReloadCommand(completely = true))
+                    isAuthorizationResolved -> sendEvent(ReloadCommand(true))
 
-                    isAuthorizationPending -> sendEvent(ReloadCommand(completely = false))
+                    isAuthorizationPending -> sendEvent(ReloadCommand(false))
 
                     else -> Unit
                 }
@@ -135,7 +132,7 @@ class AuthorizationViewModel(
             is ReloadCommand -> {
                 // Cancels the default queue first, so jobs from before the reload cannot finish
                 // after it.
-                storeContext.jobDispatcher.dispatch(CancelQueueAction("default"))
+                cancel()
 
                 // The reload being run now covers any request recorded earlier.
                 isAuthorizationPending = false
@@ -144,13 +141,13 @@ class AuthorizationViewModel(
                 if (event.
                 completely
                 ) {
-                    processIntent(UserAuthorizationSource)
+                    processIntent(LoadingState.instance)
                 } else {
                     processIntent(RefreshingState())
                 }
 
                 launchEffect(
-                    input = TrackingContext,
+                    effect = LoadSettingsIntent,
                     queueId = "default",
                     dispatcherType = DispatcherType.IO
                 )
@@ -158,24 +155,24 @@ class AuthorizationViewModel(
 
             is ResetCommand -> {
                 // Cancels every job, not only the default queue.
-                cancelAllJobs()
+                cancel()
 
-                processIntent(UserAuthorizationSource)
+                processIntent(LoadingState.instance)
 
                 launchEffect(
-                    input = AuthorizationTracking,
+                    effect = UserDetailedIntent,
                     queueId = "default",
                     dispatcherType = DispatcherType.IO
                 )
                 launchEffect(
-                    input = TrackingContext,
+                    effect = LoadSettingsIntent,
                     queueId = "default",
                     dispatcherType = DispatcherType.IO
                 )
             }
 
             is LogoutCommand -> {
-                storeContext.jobDispatcher.dispatch(CancelQueueAction("default"))
+                cancel()
 
                 isAuthorizationPending = false
                 isAuthorizationResolved = false
@@ -185,19 +182,16 @@ class AuthorizationViewModel(
                 authorizationController.startQueue()
             }
 
-            is ShowMessageEvent -> dispatchAction(
-                StateMapper(
-                    newState = event
-                )
-            )
+            // The message goes to the screen as a one-off effect.
+            is ShowMessageEvent -> dispatchAction(event)
         }
     }
 
-    override fun init(storeEffect: Nothing) {
+    override fun init() {
         /* Nothing. */
     }
 
-    override fun render(throwable: StoreError) {
+    override fun render(effect: StoreEffect) {
         /* Nothing. */
     }
 
@@ -208,12 +202,10 @@ class AuthorizationViewModel(
         } else {
             // For example: "AuthorizationViewModel\ntimeout".
             val message = "${AuthorizationViewModel::class.simpleName}\n${throwable.message}"
-            val storeException = StoreException(
-                message = message,
-                cause = throwable
-            )
+            val storeException = StoreException(message, throwable)
             crashlyticsController.recordException(storeException)
-            dispatchAction(ErrorState())
+            // The failure goes to the screen as a one-off effect.
+            dispatchAction(storeException)
         }
     }
 

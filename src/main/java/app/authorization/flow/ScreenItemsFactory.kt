@@ -38,10 +38,10 @@ abstract class ScreenItemsFactory : QueuedMiddleware() {
 
             // A null description adds no item. An empty string still adds one.
             authorizationDescriptionText?.let {
-                modelList.add(DescriptionUserAuthorizationItemModel(authorizationDescriptionText = authorizationDescriptionText))
+                modelList.add(DescriptionUserAuthorizationItemModel(text = authorizationDescriptionText))
             }
 
-            modelList.add(ViewMarginDividerUserAuthorizationItemModel.instance)
+            modelList.add(ViewMarginDividerUserAuthorizationItemModel)
 
             // Both conditions are required. A flag without a selected application adds no app
             // entry.
@@ -49,7 +49,7 @@ abstract class ScreenItemsFactory : QueuedMiddleware() {
                 modelList.add(
                     AuthorizationApplicationUserAuthorizationItemModel(
                         text = "Войти через приложение VK",
-                        selectedVkApplication = selectedVkApplication
+                        lorroTo = selectedVkApplication
                     )
                 )
             }
@@ -57,7 +57,7 @@ abstract class ScreenItemsFactory : QueuedMiddleware() {
             modelList.add(
                 AuthorizationSiteUserAuthorizationItemModel(
                     text = "Войти через сайт VK",
-                    selectedLorroTo = selectedLorroTo
+                    lorroTo = selectedLorroTo
                 )
             )
 
@@ -65,7 +65,7 @@ abstract class ScreenItemsFactory : QueuedMiddleware() {
 
             // The same shared instance is added twice, so the list holds two references to one
             // object.
-            val defaultMarginDividerUserAuthorizationItemModel = DefaultMarginDividerUserAuthorizationItemModel.instance
+            val defaultMarginDividerUserAuthorizationItemModel = DefaultMarginDividerUserAuthorizationItemModel
 
             modelList.add(defaultMarginDividerUserAuthorizationItemModel)
 
@@ -87,8 +87,8 @@ abstract class ScreenItemsFactory : QueuedMiddleware() {
             modelList.add(
                 BalanceHistoryTitleIconProfileItemModel(
                     title = "История баланса",
-                    iconType = TitleIconProfileItemIconType.BALANCE_HISTORY,
-                    isDeveloperModeEnabled = isDeveloperModeEnabled
+                    icon = TitleIconProfileItemIconType.HISTORY,
+                    badgeNew = isDeveloperModeEnabled
                 )
             )
 
@@ -96,55 +96,55 @@ abstract class ScreenItemsFactory : QueuedMiddleware() {
 
             modelList.add(
                 VkGroupUrlTitleIconProfileItemModel(
-                    iconType = TitleIconProfileItemIconType.VK_GROUP,
+                    icon = TitleIconProfileItemIconType.VK_GROUP,
                     title = "Группа в VK",
                     url = "https://vk.ru/example_group",
-                    isDeveloperModeEnabled = false
+                    badgeNew = false
                 )
             )
 
             modelList.add(
                 SupportUrlTitleIconProfileItemModel(
-                    iconType = TitleIconProfileItemIconType.SUPPORT,
+                    icon = TitleIconProfileItemIconType.SUPPORT,
                     title = "Тут ответят на вопросы",
                     url = "https://vk.me/example_contacts",
-                    isDeveloperModeEnabled = false
+                    badgeNew = false
                 )
             )
 
             modelList.add(
                 ChildSafetyStandardsUrlTitleIconProfileItemModel(
-                    iconType = TitleIconProfileItemIconType.CHILD_SAFETY_STANDARDS,
+                    icon = TitleIconProfileItemIconType.CHILD_SAFETY_STANDARDS,
                     title = "Стандарты безопасности детей",
                     url = "https://docs.example/childsafetystandards",
-                    isDeveloperModeEnabled = false
+                    badgeNew = false
                 )
             )
 
             modelList.add(
                 ReportChildSafetyStandardsUrlTitleIconProfileItemModel(
-                    iconType = TitleIconProfileItemIconType.REPORT_CHILD_SAFETY_STANDARDS,
+                    icon = TitleIconProfileItemIconType.REPORT_CHILD_SAFETY_STANDARDS,
                     title = "Сообщить о проблеме с безопасностью детей",
                     url = "mailto:support@mail.example",
-                    isDeveloperModeEnabled = false
+                    badgeNew = false
                 )
             )
 
             modelList.add(
                 TermsAndConditionsUrlTitleIconProfileItemModel(
-                    iconType = TitleIconProfileItemIconType.TERMS_AND_CONDITIONS,
+                    icon = TitleIconProfileItemIconType.TERMS_AND_CONDITIONS,
                     title = "Условия и положения",
                     url = "https://docs.example/termsandconditions",
-                    isDeveloperModeEnabled = false
+                    badgeNew = false
                 )
             )
 
             modelList.add(
                 PrivacyPolicyUrlTitleIconProfileItemModel(
-                    iconType = TitleIconProfileItemIconType.PRIVACY_POLICY,
+                    icon = TitleIconProfileItemIconType.PRIVACY_POLICY,
                     title = "Политика конфиденциальности",
                     url = "https://docs.example/privacypolicy",
-                    isDeveloperModeEnabled = false
+                    badgeNew = false
                 )
             )
 
@@ -172,8 +172,9 @@ abstract class ScreenItemsFactory : QueuedMiddleware() {
                     stringBuilder.toString(),
 
                     GarvaToAdvertisingItemModel(
-                        type = GarvaToAdvertisingItemTypeModel.ADVERTISING,
-                        text = "Просмотреть рекламу"
+                        // Watching the ad is the type the store answers by showing the rewarded ad.
+                        type = GarvaToAdvertisingItemTypeModel.GROUP_MEMBER,
+                        title = "Просмотреть рекламу"
                     )
                 )
             }
@@ -184,8 +185,10 @@ abstract class ScreenItemsFactory : QueuedMiddleware() {
                 completeText,
 
                 GarvaToAdvertisingItemModel(
-                    type = GarvaToAdvertisingItemTypeModel.REPLENISHMENT,
-                    text = "Получить вознаграждение"
+                    // Taking the reward is the type the store answers by asking the server to
+                    // replenish the balance.
+                    type = GarvaToAdvertisingItemTypeModel.REWARDED_AD,
+                    title = "Получить вознаграждение"
                 )
             )
         }

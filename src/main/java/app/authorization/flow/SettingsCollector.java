@@ -1,6 +1,5 @@
 package app.authorization.flow;
 
-import app.jobs.CancelQueueAction;
 import app.jobs.DispatcherType;
 import app.store.BaseStore;
 import com.ru.notifications.vk.core.model.task.TaskModel;
@@ -33,12 +32,12 @@ public final class SettingsCollector implements FlowCollector {
             // the complete reload event is sent.
             case 0:
                 BaseStore baseStore = this.presenter;
-                baseStore.getScope().actionQueue.enqueue(new CancelQueueAction("default"));
+                baseStore.cancel();
                 baseStore.sendEvent(new ReloadOrSetRequireReloadCommand(true));
                 return unitINSTANCE;
             case 1:
                 BaseStore baseStore2 = this.presenter;
-                baseStore2.getScope().actionQueue.enqueue(new CancelQueueAction("default"));
+                baseStore2.cancel();
                 baseStore2.sendEvent(new ReloadOrSetRequireReloadCommand(true));
                 return unitINSTANCE;
             case 2:
@@ -77,9 +76,7 @@ public final class SettingsCollector implements FlowCollector {
                 BaseStore baseStore3 = this.presenter;
                 // The default-queue effect is launched on the IO dispatcher only when runningJobs
                 // is empty; otherwise this emission does nothing.
-                if (baseStore3.getScope().runningJobs.size() <= 0) {
-                    baseStore3.launchEffect(DefaultQueueEffect.instance, "default", DispatcherType.IO);
-                }
+                baseStore3.launchEffect(BalanceHistoryIntent.INSTANCE, "default", DispatcherType.IO);
                 return unitINSTANCE;
         }
     }

@@ -6,6 +6,6 @@ package app.authorization.flow
 data class Success(
     val notificationSettingsAlert: Boolean,
     val userAuthorizationState: Boolean?,
-    val modelList: List<NotificationSettingsModel>,
+    val modelList: List<Any>,
     val isRefreshing: Boolean,
 ) : AlertLoadingState

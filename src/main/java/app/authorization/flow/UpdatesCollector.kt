@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * Never returns normally; it ends only by cancellation or an exception.
  */
 internal suspend fun CoroutineScope.UpdatesCollector(owner: AuthorizationViewModel): Nothing {
-    owner.authorizationController.flow.collect(AuthorizationUpdateCollector(owner, 0))
+    owner.authorizationController.resultFlow.collect(SettingsCollector(owner, 0))
 }

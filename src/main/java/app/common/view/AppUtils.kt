@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import com.ru.notifications.vk.core.model.grouphistory.GroupIsClosedModel
 import com.ru.notifications.vk.core.model.target.TargetLastSeenModel
-import e10.KoinHolder
+import org.koin.core.context.GlobalContext as KoinHolder
 import f3.SpatialPoint
 import gv.BufferReader
 import i00.DayNumbers
@@ -37,7 +37,7 @@ import app.binding3.ContextualInstanceFactory
 import app.binding3.ScopeHolder
 import kotlin.internal.PlatformImplementations.ReflectThrowable as SuppressedReflection
 import vv.SdkLevel
-import app.ads3.KoinApp
+import org.koin.core.Koin as KoinApp
 import io.ktor.util.StringValues as GarvaToContinuation
 import app.common.callback.a_2
 import java.io.EOFException
@@ -142,7 +142,7 @@ public abstract class AppUtils {
 
         public fun getKoinApp(): KoinApp {
             // This throws until the Koin holder has an instance.
-            return KoinHolder.instance ?: throw IllegalStateException(
+            return KoinHolder.getOrNull() ?: throw IllegalStateException(
                 "KoinApplication has not been started"
             )
         }

@@ -113,6 +113,9 @@ import vkusersdata.EvraBexSuccess
  */
 class ActionCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
 
+    /** The callers that name the owner first. */
+    constructor(owner: Any, kind: Int) : this(kind, owner)
+
     /**
      * Kind 14 maps to UserSessionViewModel; any other kind, which is only 16 from emit, maps to
      * TargetSettingsViewModel, so a wrong owner type throws ClassCastException.

@@ -1,38 +1,36 @@
 package app.data.mapping
 
-import app.common.coroutine.CoroutineElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import app.endpoints.ApiEndpoints
 import app.jobs.JobQueueManager
 import app.storage.DatabaseDriverFactory
 import app.storage.DatabaseProvider
-import bindings.ProviderBinding
-import bindings.SingletonBinding
+import org.kodein.di.DI
+import org.kodein.di.DirectDIAware
+import org.kodein.di.bindProvider
+import org.kodein.di.bindSingleton
 import com.ru.notifications.vk.core.model.target.TargetModel
 import com.ru.notifications.vk.core.model.talrelor.HeaderTalreLorItemModel
 import com.ru.notifications.vk.core.model.talrelor.TalreLorItemModel
 import com.ru.notifications.vk.core.model.talrelor.ValueTalreLorItemModel
 import com.ru.notifications.vk.feature.talrelor.R
-import coroutines.AppCoroutineScope
-import coroutines.CoroutineJob
-import coroutines.CoroutinesKt
-import sql.CursorReader
-import sql.SqlStatement
+import coroutines.AppCoroutines as AppCoroutineScope
+import com.squareup.sqldelight.db.SqlCursor as CursorReader
+import com.squareup.sqldelight.db.SqlPreparedStatement as SqlStatement
 import notifications.talrelor.holder.TalreLorItemDelegate
 import notifications.talrelor.holder.TalreLorTextDelegate
-import injection.DIScope
-import modules.ModuleBuilder
-import notification.NotificationContent
+import app.user.model.UserDetailedDatabaseModel as NotificationContent
 import org.kodein.type.generic
-import queries.AccountMapper
-import queries.AuthorizationCodeMapper
-import queries.BalanceReplenishmentContinuation
-import queries.DeviceMapper
+import app.actionhistory2.mapToHistoryInternalDatabaseModel as AccountMapper
+import app.serializers.extra.StringIdJsonStringCreatedInternalDatabaseModel as BalanceReplenishmentContinuation
+import app.actionhistory2.mapToHistoryInternalDatabaseModel as DeviceMapper
+import app.vkuser.VkUserDatabaseModel
 import app.actionhistory2.HistoryMapper
-import app.actionhistory2.StringIdJsonStringCreatedFactory
+import app.serializers.extra.StringIdJsonStringCreatedInternalDatabaseModel as StringIdJsonStringCreatedFactory
 import app.actionhistory2.TargetSettingMapperReference
-import queries.TokenMapper
-import queries.UserMapper
-import scopes.BindingScope
+import app.serializers.extra.StringIdJsonStringInternalDatabaseModel as TokenMapper
+import app.serializers.extra.StringIdJsonStringInternalDatabaseModel as UserMapper
 import service.JobQueueService
 import app.serializers.TargetBriefDatabaseModel
 
@@ -71,18 +69,18 @@ class CursorMapper(@JvmField val kind: Int) : (Any?) -> Any? {
             }
 
             1 -> {
-                // A null row yields null, and so does a CoroutineElement that is not a
-                // CoroutineJob. A non-null row of any other type throws.
-                return (row as CoroutineElement?) as? CoroutineJob
+                // A null row yields null, and so does a context element that is not a
+                // CoroutineDispatcher. A non-null row of any other type throws.
+                return (row as CoroutineContext.Element?) as? CoroutineDispatcher
             }
 
             2 -> {
                 // Column indexes follow the query's select order. Every `!!` column must be
                 // non-NULL, or the row throws NullPointerException. Columns 3 and 7 may be NULL.
                 val cursor = row as CursorReader
-                return AuthorizationCodeMapper.map(
-                    cursor.getLongOrNull(0)!!,
-                    cursor.getString(1)!!,
+                cursor.getLongOrNull(0)!!
+                cursor.getString(1)!!
+                return VkUserDatabaseModel(
                     cursor.getString(2)!!,
                     cursor.getString(3),
                     cursor.getString(4)!!,
@@ -159,8 +157,8 @@ class CursorMapper(@JvmField val kind: Int) : (Any?) -> Any? {
             }
 
             8 -> {
-                // Columns are read into locals first because the constructor takes unitId (column
-                // 6) first. Reading them in place would reorder the arguments.
+                // Columns are read into locals first; the constructor takes them in column order,
+                // with created (column 6) last.
                 val cursor = row as CursorReader
                 val userId = cursor.getString(0)!!
                 val accountId = cursor.getString(1)!!
@@ -170,13 +168,13 @@ class CursorMapper(@JvmField val kind: Int) : (Any?) -> Any? {
                 val token = cursor.getString(5)
                 val unitId = cursor.getLongOrNull(6)!!
                 return TargetBriefDatabaseModel(
-                    unitId,
                     userId,
                     accountId,
                     profileType,
                     name,
                     iconUrl,
-                    token
+                    token,
+                    unitId
                 )
             }
 
@@ -236,137 +234,108 @@ class CursorMapper(@JvmField val kind: Int) : (Any?) -> Any? {
             }
 
             16 -> {
-                val scope = row as ModuleBuilder
+                val scope = row as DI.Builder
                 // Registers a single shared DatabaseProvider, built lazily by kind 17.
-                scope.add(
-                    null,
-                    SingletonBinding(
-                        BindingScope(24),
-                        scope.contextType,
-                        generic<DatabaseProvider>(),
-                        CursorMapper(17)
-                    )
-                )
+                scope.bindSingleton<DatabaseProvider> { CursorMapper(17).invoke(this) as DatabaseProvider }
                 return Unit
             }
 
             17 -> {
-                val context = row as DIScope
+                val context = row as DirectDIAware
                 // Resolution fails unless JobQueueManager, DatabaseDriverFactory, the String
                 // tagged "database_name" and the Boolean tagged "logging_errors_enabled" are all
                 // bound.
-                val jobQueueManager = context.direct()
-                    .instance(generic<JobQueueManager>(), null) as JobQueueManager
-                val driverFactory = context.direct()
-                    .instance(generic<DatabaseDriverFactory>(), null) as DatabaseDriverFactory
-                val databaseName = context.direct()
-                    .instance(generic<String>(), "database_name") as String
-                val loggingErrorsEnabled = context.direct()
-                    .instance(generic<Boolean>(), "logging_errors_enabled") as Boolean
+                val jobQueueManager = context.directDI
+                    .Instance(generic<JobQueueManager>(), null)
+                val driverFactory = context.directDI
+                    .Instance(generic<DatabaseDriverFactory>(), null)
+                val databaseName = context.directDI
+                    .Instance(generic<String>(), "database_name")
+                val loggingErrorsEnabled = context.directDI
+                    .Instance(generic<Boolean>(), "logging_errors_enabled")
                 return DatabaseProvider(jobQueueManager, driverFactory, databaseName, loggingErrorsEnabled)
             }
 
             18 -> {
-                val builder = row as ModuleBuilder
-                val contextType = builder.contextType
+                val builder = row as DI.Builder
                 // AppCoroutineScope is a singleton, so every lookup shares one scope.
-                builder.add(
-                    null,
-                    SingletonBinding(
-                        BindingScope(24),
-                        contextType,
-                        generic<AppCoroutineScope>(),
-                        CursorMapper(19)
-                    )
-                )
+                builder.bindSingleton<AppCoroutineScope> { CursorMapper(19).invoke(this) as AppCoroutineScope }
                 // JobQueueManager is a provider binding, so every lookup builds a new manager. The
                 // DatabaseProvider and the JobQueueService each keep their own.
-                builder.add(
-                    null,
-                    ProviderBinding(
-                        contextType,
-                        generic<JobQueueManager>(),
-                        CursorMapper(20)
-                    )
-                )
+                builder.bindProvider<JobQueueManager> { CursorMapper(20).invoke(this) as JobQueueManager }
                 return Unit
             }
 
             19 -> {
                 // The scope is only type-checked; the new coroutine scope depends on nothing
                 // bound.
-                row as DIScope
-                return CoroutinesKt.createScope()
+                row as DirectDIAware
+                return AppCoroutineScope()
             }
 
             20 -> {
-                val context = row as DIScope
-                // The CoroutineJob is resolved on each call, so each manager wraps whichever job
-                // is bound at that moment.
-                val job = context.direct()
-                    .instance(generic<CoroutineJob>(), null) as CoroutineJob
+                val context = row as DirectDIAware
+                // The dispatcher is resolved on each call, so each manager wraps whichever
+                // dispatcher is bound at that moment.
+                val job = context.directDI
+                    .Instance(generic<CoroutineDispatcher>(), null)
                 return JobQueueManager(job)
             }
 
             21 -> {
-                val builder = row as ModuleBuilder
+                val builder = row as DI.Builder
                 // JobQueueService is a singleton, so it keeps the first JobQueueManager it
                 // resolves for its lifetime.
-                builder.add(
-                    null,
-                    SingletonBinding(
-                        BindingScope(24),
-                        builder.contextType,
-                        generic<JobQueueService>(),
-                        CursorMapper(22)
-                    )
-                )
+                builder.bindSingleton<JobQueueService> { CursorMapper(22).invoke(this) as JobQueueService }
                 return Unit
             }
 
             22 -> {
-                val context = row as DIScope
-                val jobQueueManager = context.direct()
-                    .instance(generic<JobQueueManager>(), null) as JobQueueManager
+                val context = row as DirectDIAware
+                val jobQueueManager = context.directDI
+                    .Instance(generic<JobQueueManager>(), null)
                 return JobQueueService(jobQueueManager)
             }
 
             23 -> {
                 // This and the following constant factories ignore the scope apart from checking
                 // its type.
-                row as DIScope
-                return ApiEndpoints
+                row as DirectDIAware
+                return ApiEndpoints.endpoints
             }
 
             24 -> {
-                row as DIScope
+                row as DirectDIAware
                 return false
             }
 
             25 -> {
-                row as DIScope
+                row as DirectDIAware
                 return false
             }
 
             26 -> {
-                row as DIScope
+                row as DirectDIAware
                 return false
             }
 
             27 -> {
-                row as DIScope
+                row as DirectDIAware
                 return false
             }
 
             28 -> {
-                row as DIScope
+                row as DirectDIAware
                 return "core.db"
             }
 
             else -> {
-                row as DIScope
+                row as DirectDIAware
                 return "2.0.20"
             }
         }
     }
 }
+
+// SQLDelight's cursor gives null for a NULL column, as the mappers expect.
+private fun CursorReader.getLongOrNull(index: Int): Long? = getLong(index)

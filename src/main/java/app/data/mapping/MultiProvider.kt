@@ -58,7 +58,7 @@ class MultiProvider(
             ShowMessageState((command as ShowMessageEvent).message)
         }
         2 -> paramsOf((source as UserAuthorizationViewModel).key)
-        3 -> JobQueueManager((source as BaseStore<*, *>).dispatcher)
+        3 -> JobQueueManager((source as BaseStore).dispatcher)
         4 -> source as ItemProvider
         5 -> {
             val dialogFragment = source as UserAuthorizationDialog

@@ -1,7 +1,9 @@
 package app.data.mapping
 
 import android.app.Application
-import base.BaseViewModel
+import viewmodel.BaseViewModel
+import app.targets2.ReloadEvent
+import kotlinx.coroutines.flow.map
 import com.ru.notifications.vk.core.model.diffutil.TalreLorItemModelModelsComparator
 import com.ru.notifications.vk.core.model.diffutil.TargetModelModelsComparator
 import com.ru.notifications.vk.core.model.target.TargetModel
@@ -21,7 +23,7 @@ class TargetViewModel(application: Application, val targetModel: TargetModel) : 
      * The store is resolved from Koin with targetModel as its parameter, so each view model gets a
      * store bound to its own target.
      */
-    val store: TargetStore = GlobalContext.get().get<TargetStore> {
+    internal val store: TargetStore = GlobalContext.get().get<TargetStore> {
         parametersOf(targetModel)
     }
     /**
@@ -38,7 +40,7 @@ class TargetViewModel(application: Application, val targetModel: TargetModel) : 
         // The observer is launched before the load is dispatched, so collection of the store's
         // state is set up as the first result is requested.
         scopeProvider().scope.launch { StateObserver(this@TargetViewModel).run() }
-        store.dispatchAction(LoadTargetDetail)
+        store.dispatch(LoadTargetDetail)
     }
 
     override fun onCleared() {
@@ -49,6 +51,18 @@ class TargetViewModel(application: Application, val targetModel: TargetModel) : 
     }
 
     fun onToggle(isChecked: Boolean) {
-        store.dispatchAction(ToggleTarget(isChecked))
+        store.dispatch(ToggleTarget(isChecked))
+    }
+
+    /** The rows the screen lists. */
+    val items = state.map { (it as? TargetDetailContentState)?.items ?: emptyList() }
+
+    val isRefreshing = state.map {
+        it is TargetDetailLoadingState || (it as? TargetDetailContentState)?.isRefreshing == true
+    }
+
+    /** Pull to refresh: the target is asked of the server again. */
+    fun onRefresh() {
+        store.dispatch(ReloadEvent(refresh = false))
     }
 }

@@ -7,19 +7,16 @@ import app.history.platform.FragmentNavigator
 
 class GroupHistoryMenuClickListener(
     private val fragment: GroupHistoryFragment,
-    private val action: Int,
+    private val actionId: Int,
 ) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        // Action 0 opens balance replenishment; any other value deletes the current target.
-        when (action) {
+        // Action 0 opens the targets filter; any other value deletes the current target.
+        when (actionId) {
             0 -> {
                 // A null apiParameters yields a null array; a non-null value of another type
                 // throws ClassCastException.
                 val targetIdList = (fragment.viewModel.historyStateFlow.apiParameters as GroupHistoryListGetApiParametersModel?)?.targetIdList
-                FragmentNavigator.navigateTo(
-                    fragment = fragment,
-                    continuation = GarvaToContinuation(targetIdList?.toTypedArray())
-                )
+                FragmentNavigator.navigate(fragment, GroupHistoryToTargetsFilterAction(targetIdList?.toTypedArray()))
             }
             else -> {
                 val targetModel = fragment.targetModel

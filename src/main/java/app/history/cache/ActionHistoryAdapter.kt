@@ -71,7 +71,7 @@ import org.koin.core.parameter.parametersOf
  * targetAccessChangeActionTypeBitFlag, isLoadFromCache and isStorePage are forwarded to the store
  * resolution only; none is read elsewhere in this class.
  */
-class ActionHistoryAdapter(
+open class ActionHistoryAdapter(
     application: Application,
     targetAccessChangeActionTypeBitFlag: Int,
     target: TargetModel?,
@@ -99,14 +99,14 @@ class ActionHistoryAdapter(
         // id. Without a target, all three are null together.
         if (target != null) {
             loadHistory(
-                database = ActionHistoryCacheParametersModel(target.id),
-                secondApi = ActionHistoryListGetApiParametersModel(ApiUtils.toApiParameter(target.id)),
-                storeDelete = ActionHistoryListDeleteApiParametersModel(target.id)
+                ActionHistoryCacheParametersModel(target.id),
+                ActionHistoryListGetApiParametersModel(ApiUtils.toApiParameter(target.id)),
+                ActionHistoryListDeleteApiParametersModel(target.id)
             )
         } else loadHistory(
-            database = null,
-            secondApi = null,
-            storeDelete = null
+            null,
+            null,
+            null
         )
     }
 

@@ -3,7 +3,7 @@ package app.history.state
 import account.data.AuthorizationController
 import kotlinx.coroutines.CoroutineScope
 
-class CollectHistoryFilterSuspend(
+internal class CollectHistoryFilterSuspend(
     val authorizationController: AuthorizationController,
     val viewModel: TargetFilterViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package app.history.state
 import account.data.AuthorizationController
 import kotlinx.coroutines.CoroutineScope
 
-class CollectSearchSuspend(
+internal class CollectSearchSuspend(
     val authorizationController: AuthorizationController,
     val viewModel: TargetFilterViewModel
 ) : suspend (CoroutineScope) -> Unit {

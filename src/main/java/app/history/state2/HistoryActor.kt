@@ -5,10 +5,11 @@ import app.history3.HistoryReducer
 import account.data.AuthorizationController
 import app.jobs.DispatcherType
 import app.collect.LogEvent
-import app.di6.StringArgs
 import log.SwitchableLogEntry
-import errors.StoreException
-import reporting.CrashlyticsController
+import app.reducers.StoreException
+import app.store.StoreEffect
+import app.store.StoreEvent
+import crashlytics.CrashlyticsController
 import kotlinx.coroutines.CoroutineDispatcher as x_2
 import com.ru.notifications.vk.core.model.HistoryItemModel
 import com.ru.notifications.vk.core.model.HistoryModel
@@ -23,13 +24,13 @@ import kotlinx.coroutines.launch
  */
 internal abstract class HistoryActor(
     scope: x_2,
-    middlewares: List<SettingsMiddleware>,
+    middlewares: List<Any>,
     reducer: HistoryReducer,
     initialState: Loading,
     authorizationController: AuthorizationController,
     private val errorLogger: CrashlyticsController,
     private val parameters: HistoryV2StoreParameters,
-) : BaseStore<Item, ReloadAction, StoreException, HistoryIntent, Loading, Success>(
+) : BaseStore(
     scope, middlewares, reducer, initialState
 ) {
 
@@ -48,19 +49,15 @@ internal abstract class HistoryActor(
 
     init {
         // A logout, or a userFetchSessionState of 0, replays any reload recorded earlier.
-        scopeWrapper.d.launch {
-            authorizationController.state.collect { state ->
-                if (state == AuthState.LoggedOut) {
-                    sendEvent(ReloadIfRequired)
-                }
+        this.scope.defaultScope.launch {
+            authorizationController.messageFlow.collect {
+                sendEvent(ReloadIfRequired.INSTANCE)
             }
         }
 
-        scopeWrapper.d.launch {
-            authorizationController.userFetchSessionState.collect { state ->
-                if (state == 0) {
-                    sendEvent(ReloadIfRequired)
-                }
+        this.scope.defaultScope.launch {
+            authorizationController.resultFlow.collect {
+                sendEvent(ReloadIfRequired.INSTANCE)
             }
         }
 
@@ -69,10 +66,10 @@ internal abstract class HistoryActor(
         autoUpdateEnabled = true
     }
 
-    override fun handleEvent(event: ReloadAction) {
+    override fun handleEvent(event: StoreEvent) {
         when (event) {
             is LoadMoreTrigger -> {
-                val currentState = scopeWrapper.b.value
+                val currentState = state.value
                 if (currentState !is Success || currentState.isLoading) {
                     val lastItem = findLastItem()
                     val timestamp = parameters.perPageLimit
@@ -127,7 +124,7 @@ internal abstract class HistoryActor(
                         errorLogger.log(
                             LogEvent(
                                 message = "lastItem == null",
-                                throwable = null
+                                cause = null
                             )
                         )
                         null
@@ -135,9 +132,9 @@ internal abstract class HistoryActor(
                     launchEffect(
                         LoadMore(
                             perPageLimit = timestamp,
-                            lastItemTitle = str,
-                            lastItemTimestamp = currentItem,
-                            idsFromLastItemTimestamp = ids,
+                            lastItemId = str,
+                            lastItemCreated = currentItem,
+                            exceptIdList = ids?.map { it.toLong() },
                             apiParameters = apiParameters
                         ), "default", DispatcherType.IO
                     )
@@ -156,7 +153,7 @@ internal abstract class HistoryActor(
                 // The network Load is not started here; showMessage starts it when called with
                 // "first_load_cache".
                 launchIoEffect(
-                    this, "first_load_cache", CacheLoad(
+                    "first_load_cache", CacheLoad(
                         cacheParameters = event.cacheParameters,
                     )
                 )
@@ -177,12 +174,12 @@ internal abstract class HistoryActor(
                 }
                 launchEffect(
                     effect = Load(
-                        lastItemTitle = findFirstItemTitle(),
+                        firstItemId = findFirstItemTitle(),
                         perPageLimit = parameters.perPageLimit,
                         useCache = cacheLoaded,
                         cacheParameters = cacheParameters,
                         apiParameters = apiParameters
-                    ), effectKey = "default", dispatcherType = DispatcherType.IO
+                    ), queueId = "default", dispatcherType = DispatcherType.IO
                 )
             }
 
@@ -214,8 +211,8 @@ internal abstract class HistoryActor(
                     effect = HistoryDelete(
                         targetId = event.targetId,
                         cacheParameters = cacheParameters,
-                        nextApiParameters = nextApiParameters
-                    ), effectKey = "default", dispatcherType = DispatcherType.IO
+                        apiParameters = nextApiParameters
+                    ), queueId = "default", dispatcherType = DispatcherType.IO
                 )
             }
 
@@ -261,7 +258,7 @@ internal abstract class HistoryActor(
             }
 
             is ShowMessage -> {
-                dispatchAction { StringArgs(event.message) }
+                dispatchAction(StaticCancellableMessage(event.message))
             }
 
             is LoadNextPage -> {
@@ -269,9 +266,9 @@ internal abstract class HistoryActor(
                 // it first.
                 if (loading || loadingFailed) return
 
-                // While scopeWrapper.g is non-empty the update is only marked pending. showMessage
+                // While any job queue is pending the update is only marked pending. showMessage
                 // sends LoadNextPage again when pendingUpdate is set.
-                if (scopeWrapper.g.size > 0) {
+                if (scope.pending.size > 0) {
                     pendingUpdate = true
                     return
                 }
@@ -353,12 +350,12 @@ internal abstract class HistoryActor(
                 }
                 val cacheParameters = if (cacheLoaded) cacheParameters else null
                 launchIoEffect(
-                    this, "update", LoadUpdate(
+                    "update", LoadUpdate(
                         delayBeforeStart = currentItem,
-                        lastItemTitle = str,
-                        lastItemTimestamp = firstItemTimestamp,
-                        idsFromLastItemTimestamp = idsFromFirsItemTimestamp,
-                        modelList = modelList,
+                        firstItemId = str,
+                        firstItemCreated = firstItemTimestamp,
+                        exceptIdList = idsFromFirsItemTimestamp?.map { it.toLong() },
+                        firstPageItemModelList = modelList,
                         perPageLimit = perPageLimit,
                         cacheParameters = cacheParameters,
                         apiParameters = apiParameters
@@ -373,16 +370,16 @@ internal abstract class HistoryActor(
                 autoUpdateEnabled = event.enabled
                 // Turning auto update on replays whatever was recorded while it was off.
                 if (autoUpdateEnabled) {
-                    sendEvent(ReloadIfRequired)
+                    sendEvent(ReloadIfRequired.INSTANCE)
                 }
             }
         }
     }
 
-    override fun render(throwable: StoreException) {
-        val message = throwable.message
+    override fun render(effect: StoreEffect) {
+        val message = (effect as StoreException).message
         if (message != null) {
-            dispatchAction { StringArgs(message) }
+            dispatchAction(StaticCancellableMessage(message))
         }
 
         // Same split as handleError: the main screen reloads fully, other screens get
@@ -390,44 +387,46 @@ internal abstract class HistoryActor(
         if (parameters.mainScreen) {
             sendEvent(Reload(true))
         } else {
-            dispatchAction { HistoryV2Effect }
+            dispatchAction(HistoryV2Effect)
         }
     }
 
-    override fun handleError(throwable: Throwable) {
+    override fun handleError(error: Throwable) {
+        val throwable = error
         // SwitchableLogEntry errors are dropped entirely: no log, no reload and no actions.
         if (throwable is SwitchableLogEntry) return
         errorLogger.log(
             LogEvent(
                 message = "${this::class}\n${throwable.message}",
-                throwable = throwable
+                cause = throwable
             )
         )
 
         // On the main screen the history is fully reloaded between the two actions; elsewhere
         // HistoryV2Effect is dispatched instead.
         if (parameters.mainScreen) {
-            dispatchAction { CloseIfHasTargets }
+            dispatchAction(CloseIfHasTargets)
             sendEvent(Reload(true))
-            dispatchAction { CloseApp }
+            dispatchAction(CloseApp)
         } else {
-            dispatchAction { CloseIfHasTargets }
-            dispatchAction { HistoryV2Effect }
+            dispatchAction(CloseIfHasTargets)
+            dispatchAction(HistoryV2Effect)
         }
     }
 
-    override fun showMessage(queueId: String) {
+    override fun showMessage(message: String) {
+        val queueId = message
         // Matches the key used by FirstLoad, so the network Load follows the cache load under the
         // shared "default" key.
         if (queueId == "first_load_cache") {
             launchEffect(
                 effect = Load(
-                    lastItemTitle = findFirstItemTitle(),
+                    firstItemId = findFirstItemTitle(),
                     perPageLimit = parameters.perPageLimit,
                     useCache = cacheLoaded,
                     cacheParameters = cacheParameters,
                     apiParameters = apiParameters
-                ), effectKey = "default", dispatcherType = DispatcherType.IO
+                ), queueId = "default", dispatcherType = DispatcherType.IO
             )
         } else if (pendingUpdate) {
             sendEvent(LoadNextPage)
@@ -490,9 +489,9 @@ internal abstract class HistoryActor(
      * successful load.
      */
     private fun getItems(): List<HistoryModel> {
-        val value = scopeWrapper.b.value
+        val value = state.value
         return when (value) {
-            is Success -> value.modelList
+            is Success -> value.modelList.filterIsInstance<HistoryModel>()
             else -> emptyList()
         }
     }

@@ -1,5 +1,6 @@
 package app.history.state2
 
+import com.ru.notifications.vk.core.model.HistoryModel
 import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
 import com.ru.notifications.vk.core.model.history.HistoryCacheParametersModel
 
@@ -12,7 +13,7 @@ data class LoadUpdate(
     val firstItemId: String?,
     val firstItemCreated: Long?,
     val exceptIdList: List<Long>?,
-    val firstPageItemModelList: List<ModelHistory>?,
+    val firstPageItemModelList: List<HistoryModel>?,
     val perPageLimit: Int,
     val cacheParameters: HistoryCacheParametersModel?,
     val apiParameters: HistoryApiParametersModel?,

@@ -18,8 +18,8 @@ internal val HistoryViewModel.modelMapper: (Any) -> HistoryBaseItem get() = { ne
             onViewClick = clickFromListener
         )
         is DateHistoryModel -> DateHistoryItem(
-            layoutRes = R.layout.item_history_date,
-            payload = newModel
+            viewType = R.layout.item_history_date,
+            model = newModel
         )
         else -> throw Throwable("Mapper for ${newModel::class} not found!")
     }

@@ -26,7 +26,7 @@ val HistoryViewModel.comparator: (BaseViewBindingItem, Any) -> Boolean get() = {
 
 val HistoryViewModel.areItemsTheSame: (Any, Any) -> Boolean get() = { oldItem, newItem ->
     when (oldItem) {
-        is HistoryItemModel -> isSameItem(oldItem, newItem as HistoryItemModel)
+        is HistoryItemModel -> areItemsTheSame(oldItem, newItem as HistoryItemModel)
         is DateHistoryModel -> {
             newItem as DateHistoryModel
             // Date headers count as the same item when their formatted dates match.
@@ -38,7 +38,7 @@ val HistoryViewModel.areItemsTheSame: (Any, Any) -> Boolean get() = { oldItem, n
 
 val HistoryViewModel.areContentsTheSame: (Any, Any) -> Boolean get() = { oldItem, newItem ->
     when (oldItem) {
-        is HistoryItemModel -> isSameContent(oldItem, newItem as HistoryItemModel)
+        is HistoryItemModel -> areContentsTheSame(oldItem, newItem as HistoryItemModel)
         is DateHistoryModel -> {
             newItem as DateHistoryModel
             // Contents compare the raw date, so a changed date with the same formatted text still

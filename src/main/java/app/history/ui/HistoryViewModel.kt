@@ -2,7 +2,7 @@ package app.history.ui
 
 import android.app.Application
 import android.view.View
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.cache.HistoryCache
 import app.history.items.ClickableHistoryItem
 import app.history.items.HistoryBaseItem
@@ -10,7 +10,16 @@ import app.history.state2.FirstLoad
 import app.history.state2.HistoryActor
 import app.history.state2.SetImmediatelyLoadEnabled
 import app.history.state2.ShowMessage
+import android.os.Bundle
+import app.history.event.DeleteHistoryEvent
+import app.history.state2.DeleteItemRequest
+import app.history.state2.LoadMoreTrigger
+import app.history.state2.RefreshRequest
+import app.history.state2.SetApiParameters
+import app.history.state2.Success
 import app.observe.HistoryStateCollector
+import com.ru.notifications.vk.feature.veldanix.presentation.fragment.VeldaNixFragment
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.ru.notifications.vk.core.model.HistoryItemModel
 import com.ru.notifications.vk.core.model.HistoryModel
 import com.ru.notifications.vk.core.model.diffutil.DateHistoryModelModelsComparator
@@ -60,44 +69,102 @@ abstract class HistoryViewModel(application: Application) : BaseViewModel(applic
      * Final so that subclasses cannot skip closing the store.
      */
     final override fun onCleared() {
-        getStore().close()
+        store.stop()
         super.onCleared()
     }
 
     fun loadHistory(
-        historyCacheParametersModel: HistoryCacheParametersModel,
-        historyGetParametersModel: HistoryApiParametersModel,
-        historyGetDeleteParametersModel: HistoryApiParametersModel
+        historyCacheParametersModel: HistoryCacheParametersModel?,
+        historyGetParametersModel: HistoryApiParametersModel?,
+        historyGetDeleteParametersModel: HistoryApiParametersModel?
     ) {
         // Each call launches another collector on the store state, so calling loadHistory twice
         // collects twice.
         scopeProvider().scope.launch {
-            getStore().stateFlowHolder.collect(HistoryStateCollector(this@HistoryViewModel, 1))
+            store.state.collect(HistoryStateCollector(this@HistoryViewModel, 1))
         }
-        getStore().sendIntent(
+        store.sendEvent(
             FirstLoad(historyCacheParametersModel, historyGetParametersModel, historyGetDeleteParametersModel)
         )
     }
 
-    fun setRefreshing(isRefreshing: Boolean) {
-        getStore().sendIntent(SetImmediatelyLoadEnabled(isImmediatelyLoadEnabled = isRefreshing))
-    }
-
-    fun setQuery(query: String) {
-        getStore().sendIntent(ShowMessage(query = query))
+    fun setActive(isRefreshing: Boolean) {
+        store.sendEvent(SetImmediatelyLoadEnabled(isRefreshing))
     }
 
     /**
-     * isCacheItemSame backs comparator; isSameItem and isSameContent back areItemsTheSame and
-     * areContentsTheSame.
+     * The rows of the list: the store's date headers and items, each mapped to its list item.
+     */
+    val items get() = _items
+    private val _items = MutableStateFlow<List<HistoryBaseItem>>(emptyList())
+
+    /**
+     * Target ids (null: all targets) whose history the user asked to delete; the screen asks
+     * for a confirmation before the delete goes to the store.
+     */
+    val deleteRequests get() = _deleteRequests
+    private val _deleteRequests = MutableSharedFlow<String>()
+
+    val actions = Actions()
+
+    /**
+     * Takes what the screen's dialogs confirmed.
+     */
+    inner class Actions {
+        fun dispatch(event: DeleteHistoryEvent) {
+            store.sendEvent(DeleteItemRequest(event.uid))
+        }
+    }
+
+    fun refresh() {
+        store.sendEvent(RefreshRequest)
+    }
+
+    fun loadMore() {
+        store.sendEvent(LoadMoreTrigger)
+    }
+
+    fun requestDelete(targetId: String) {
+        scopeProvider().scope.launch { _deleteRequests.emit(targetId) }
+    }
+
+    /**
+     * The targets filter returned its choice: a null array clears the filter (the cached list of
+     * all targets), otherwise the server is asked for the chosen targets only.
+     */
+    fun onFilterResult(bundle: Bundle) {
+        val ids = bundle.getStringArray(VeldaNixFragment.RESULT_DATA_KEY)?.toList()
+        store.sendEvent(SetApiParameters(ids?.let { filterParameters(it) }, ids == null, true, true))
+    }
+
+    /**
+     * The request parameters of this history narrowed to the given targets.
+     */
+    open fun filterParameters(targetIds: List<String>): HistoryApiParametersModel? = null
+
+    /**
+     * Called with each state of the store.
+     */
+    internal fun onStoreState(state: Any?) {
+        if (state is Success) {
+            _items.value = state.modelList.filterIsInstance<HistoryModel>().map { modelMapper(it) }
+        }
+    }
+
+    fun setQuery(query: String) {
+        store.sendEvent(ShowMessage(message = query))
+    }
+
+    /**
+     * isCacheItemSame backs comparator; areItemsTheSame and areContentsTheSame back the list diff.
      */
     abstract fun isCacheItemSame(item: ClickableHistoryItem, newModel: HistoryItemModel): Boolean
 
-    abstract fun isSameContent(oldModel: HistoryItemModel, newModel: HistoryItemModel): Boolean
+    abstract fun areContentsTheSame(oldModel: HistoryItemModel, newModel: HistoryItemModel): Boolean
 
-    abstract fun isSameItem(oldModel: HistoryItemModel, newModel: HistoryItemModel): Boolean
+    abstract fun areItemsTheSame(oldModel: HistoryItemModel, newModel: HistoryItemModel): Boolean
 
-    abstract fun getStore(): HistoryActor
+    internal abstract val store: HistoryActor
 
     abstract fun mapItem(
         model: HistoryItemModel,

@@ -53,7 +53,7 @@ public final class NotificationSettingsProvider extends QueuedMiddleware {
 
         // The internal toggles are listed only while permission to post notifications is not
         // granted.
-        if (!state.system.postNotificationsGranted) {
+        if (!state.system.postNotificationsRequired) {
             models.add(new HeaderNotificationSettingModel("Основные"));
             InternalNotificationSettings internal = state.internal;
             // The events row gets !events and events, so exactly one of those two flags is true.
@@ -85,7 +85,7 @@ public final class NotificationSettingsProvider extends QueuedMiddleware {
         // Example: not granted, with no autostart and no battery optimizations, adds no system
         // header and no system rows.
         boolean hasSystem = false;
-        if (system.postNotificationsGranted) {
+        if (system.postNotificationsRequired) {
             hasSystem = true;
         } else {
             hasSystem = system.secureAutostart || system.batteryOptimizations;
@@ -97,13 +97,13 @@ public final class NotificationSettingsProvider extends QueuedMiddleware {
 
         // When permission is granted, this is the only system row. The autostart and battery rows
         // are skipped.
-        if (system.postNotificationsGranted) {
+        if (system.postNotificationsRequired) {
             models.add(new SystemNotificationSettingModel(SystemNotificationSettingTypeModel.POST_NOTIFICATIONS_PERMISSION, "Разрешить уведомления", true, false));
         }
 
-        if (!system.postNotificationsGranted) {
+        if (!system.postNotificationsRequired) {
             if (system.secureAutostart) {
-                models.add(new SystemNotificationSettingModel(SystemNotificationSettingTypeModel.SECURE_AUTOSTART, "Разрешить автозапуск", system.autostartEnabled, false));
+                models.add(new SystemNotificationSettingModel(SystemNotificationSettingTypeModel.SECURE_AUTOSTART, "Разрешить автозапуск", system.autostartRequired, false));
             }
 
             if (system.batteryOptimizations) {

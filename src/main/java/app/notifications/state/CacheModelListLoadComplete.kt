@@ -1,8 +1,10 @@
 package app.notifications.state
 
+import com.ru.notifications.vk.core.model.notificationsetting.NotificationSettingModel
+
 /**
  * UI state carrying the setting model list once loading completes.
  */
 internal data class CacheModelListLoadComplete(
-    val modelList: List<InternalNotificationSettingModel>,
+    val modelList: List<NotificationSettingModel>,
 ) : UiState

@@ -1,15 +1,13 @@
 package app.notifications.state
 
 import account.data.AuthorizationController
-import app.effects.EffectAction
-import app.flows.ControllerFlowTask
 import app.history5.NotificationSettingsException
+import app.message.StaticCancellableMessage
 import app.jobs.DispatcherType
 import app.reducers.ReducerDispatcher
 import app.store.BaseStore
+import app.store.StoreEffect
 import app.store.StoreEvent
-import app.store.StoreFailure
-import app.tasks.ControllerTask
 import crashlytics.CrashlyticsController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -19,8 +17,9 @@ import notifications.settings.LogFailureHandler
 import notifications.settings.LogWarningHandler
 import notifications.settings.NotificationSettingsController
 import notifications.settings.SetSettingAction
+import autostart.SecureDevicesAutostartParameters
 
-class NotificationSettingsStore(
+internal class NotificationSettingsStore(
     ioCoroutineDispatcher: CoroutineDispatcher,
     middlewares: List<*>,
     reducer: ReducerDispatcher,
@@ -39,15 +38,15 @@ class NotificationSettingsStore(
      * two; all end with the store scope.
      */
     init {
-        scope.coroutineScope.launch {
-            authorizationController.messageFlow.collect(StoreFlowCollector(this@NotificationSettingsStore, 0))
+        scope.defaultScope.launch {
+            authorizationController.messageFlow.collect(StateCollector(this@NotificationSettingsStore, 0))
         }
-        scope.coroutineScope.launch {
-            authorizationController.resultFlow.collect(StoreFlowCollector(this@NotificationSettingsStore, 1))
+        scope.defaultScope.launch {
+            authorizationController.resultFlow.collect(StateCollector(this@NotificationSettingsStore, 1))
         }
-        scope.coroutineScope.launch {
+        scope.defaultScope.launch {
             notificationSettingsController.settingsStateHolder.collect(
-                StoreFlowCollector(this@NotificationSettingsStore, 2)
+                StateCollector(this@NotificationSettingsStore, 2)
             )
         }
     }
@@ -61,27 +60,47 @@ class NotificationSettingsStore(
                 val type = screenEvent.type
                 // The UI state is updated before the save is queued, so the toggle shows at once
                 // instead of waiting for the IO write.
-                sendEvent(SetEnabled(type, enabled))
+                processIntent(SetEnabled(type, enabled))
                 // All three tasks share "queue_default"; saving and loading run on IO, while the
                 // cache load runs on DEFAULT.
-                notificationSettingsController.taskQueue.enqueue(
+                notificationSettingsController.jobManager.enqueue(
                     "queue_default",
                     DispatcherType.IO,
-                    SetSettingAction(notificationSettingsController, type, enabled, null),
-                    LogCrashHandler(notificationSettingsController, null)
+                    SetSettingAction(notificationSettingsController, type, enabled),
+                    LogCrashHandler(notificationSettingsController)
                 )
             }
-            is CacheLoadRequested -> notificationSettingsController.taskQueue.enqueue(
+            // The user was sent to the autostart settings: the device is no longer asked for it.
+            is SystemSettingsOpened -> notificationSettingsController.jobManager.enqueue(
                 "queue_default",
                 DispatcherType.DEFAULT,
-                ControllerTask(notificationSettingsController, null, 4),
-                LogFailureHandler(notificationSettingsController, null)
+                {
+                    notificationSettingsController.secureAutostartDeviceSetRequiredSetNotificationSettingPreferencesUseCase(
+                        SecureDevicesAutostartParameters()
+                    ).collect {
+                        notificationSettingsController.settingsState.value =
+                            notificationSettingsController.settingsStateHolder.value?.let { current ->
+                                current.copy(system = current.system.copy(autostartRequired = false))
+                            }
+                    }
+                },
+                LogFailureHandler(notificationSettingsController)
             )
-            is LoadRequested -> notificationSettingsController.taskQueue.enqueue(
+            // Reads the settings again from the preferences, with the system flags last found.
+            is LoadRequested -> notificationSettingsController.jobManager.enqueue(
                 "queue_default",
                 DispatcherType.IO,
-                ControllerFlowTask(notificationSettingsController, null, 11),
-                LogWarningHandler(notificationSettingsController, null)
+                {
+                    notificationSettingsController.settingsStateHolder.value?.system?.let { system ->
+                        notificationSettingsController.loadSettings(
+                            system.postNotificationsRequired,
+                            system.secureAutostart,
+                            system.batteryOptimizations,
+                            true
+                        )
+                    }
+                },
+                LogWarningHandler(notificationSettingsController)
             )
         }
     }
@@ -89,7 +108,7 @@ class NotificationSettingsStore(
     override fun init() {
     }
 
-    override fun render(throwable: StoreFailure) {
+    override fun render(effect: StoreEffect) {
     }
 
     override fun handleError(throwable: Throwable) {
@@ -101,8 +120,9 @@ class NotificationSettingsStore(
                 throwable
             )
             crashlyticsController.report(exception)
-            dispatchAction(EffectAction(15))
-            dispatchAction(EffectAction(16))
+            // The screen shows the failure, then is left.
+            dispatchAction(StaticCancellableMessage(throwable.message.orEmpty()))
+            dispatchAction(CloseSettingsScreen)
         }
     }
 

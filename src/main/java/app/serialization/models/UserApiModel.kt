@@ -4,7 +4,7 @@ package app.serialization.models
  * Property order and nullability must match the descriptor and childSerializers in
  * UserApiModelSerializer.
  */
-@rz.h
+@kotlinx.serialization.Serializable(with = UserApiModelSerializer::class)
 data class UserApiModel (
     val id: String,
     val screenName: String?,

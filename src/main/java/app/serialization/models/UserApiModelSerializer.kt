@@ -1,15 +1,16 @@
 package app.serialization.models
 
-import rb.t1_2
-import rz.KSerializer
-import rz.UnknownFieldException
-import tz.SerialDescriptor
-import uz.Decoder
-import uz.Encoder
-import vz.GeneratedSerializer
-import vz.PluginGeneratedSerialDescriptor
-import vz.StringSerializer
-import vz.b1_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Six-element descriptor. Indexes 0 to 5 here must match the when branches in deserialize and the
@@ -33,8 +34,8 @@ object UserApiModelSerializer : GeneratedSerializer<UserApiModel> {
      * String? properties.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer, t1_2.p(StringSerializer), StringSerializer,
-        StringSerializer, StringSerializer, t1_2.p(StringSerializer),
+        StringSerializer, StringSerializer.nullable, StringSerializer,
+        StringSerializer, StringSerializer, StringSerializer.nullable,
     )
 
     override fun deserialize(decoder: Decoder): UserApiModel {
@@ -51,23 +52,23 @@ object UserApiModelSerializer : GeneratedSerializer<UserApiModel> {
         while (cont) {
             // Fields may arrive in any order. The loop ends only on index -1, and any index above
             // 5 throws UnknownFieldException.
-            when (val index = input.f(descriptor)) {
+            when (val index = input.decodeElementIndex(descriptor)) {
                 -1 -> cont = false
                 0 -> { id = input.decodeStringElement(descriptor, 0); seen1 = seen1 or 0x1 }
                 // The nullable elements are read with y and the current value, not with
                 // decodeStringElement.
-                1 -> { screenName = input.y(descriptor, 1, StringSerializer, screenName); seen1 = seen1 or 0x2 }
+                1 -> { screenName = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, screenName); seen1 = seen1 or 0x2 }
                 2 -> { firstName = input.decodeStringElement(descriptor, 2); seen1 = seen1 or 0x4 }
                 3 -> { lastName = input.decodeStringElement(descriptor, 3); seen1 = seen1 or 0x8 }
                 4 -> { s = input.decodeStringElement(descriptor, 4); seen1 = seen1 or 0x10 }
-                5 -> { p = input.y(descriptor, 5, StringSerializer, p); seen1 = seen1 or 0x20 }
+                5 -> { p = input.decodeNullableSerializableElement(descriptor, 5, StringSerializer, p); seen1 = seen1 or 0x20 }
                 else -> throw UnknownFieldException(index)
             }
         }
         input.endStructure(descriptor)
         // Every field is required, nullable ones included
         if ((seen1 and 0x3f) != 0x3f) {
-            b1_2.throwMissingFieldException(seen1, 0x3f, descriptor)
+            throwMissingFieldException(seen1, 0x3f, descriptor)
         }
         // These !! cannot throw, because the 0x3f check above already threw if any required bit
         // was unset.
@@ -77,13 +78,13 @@ object UserApiModelSerializer : GeneratedSerializer<UserApiModel> {
     override fun serialize(encoder: Encoder, value: UserApiModel) {
         val output = encoder.beginStructure(descriptor)
         output.encodeStringElement(descriptor, 0, value.id)
-        output.o(descriptor, 1, StringSerializer, value.screenName)
+        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.screenName)
         output.encodeStringElement(descriptor, 2, value.firstName)
         output.encodeStringElement(descriptor, 3, value.lastName)
         output.encodeStringElement(descriptor, 4, value.sex)
-        output.o(descriptor, 5, StringSerializer, value.photo)
+        output.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.photo)
         output.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = b1_2.EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }

@@ -3,7 +3,7 @@ package app.serialization.models
 /**
  * The property is read and written as element "c", so renaming it leaves the wire key unchanged.
  */
-@rz.h
+@kotlinx.serialization.Serializable(with = UserAuthorizationCodeParametersApiModelSerializer::class)
 data class UserAuthorizationCodeParametersApiModel(
     val code: String
 ) {

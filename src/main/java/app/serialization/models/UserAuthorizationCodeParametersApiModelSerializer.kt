@@ -1,14 +1,15 @@
 package app.serialization.models
 
-import rz.KSerializer
-import rz.UnknownFieldException
-import tz.SerialDescriptor
-import uz.Decoder
-import uz.Encoder
-import vz.GeneratedSerializer
-import vz.PluginGeneratedSerialDescriptor
-import vz.StringSerializer
-import vz.b1_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * One required element, "c", read into code.
@@ -30,7 +31,7 @@ object UserAuthorizationCodeParametersApiModelSerializer : GeneratedSerializer<U
         var cont = true
         while (cont) {
             // Any index other than 0 or -1 throws UnknownFieldException.
-            when (val index = input.f(descriptor)) {
+            when (val index = input.decodeElementIndex(descriptor)) {
                 -1 -> cont = false
                 0 -> { code = input.decodeStringElement(descriptor, 0); seen1 = seen1 or 0x1 }
                 else -> throw UnknownFieldException(index)
@@ -38,7 +39,7 @@ object UserAuthorizationCodeParametersApiModelSerializer : GeneratedSerializer<U
         }
         input.endStructure(descriptor)
         if ((seen1 and 0x1) != 0x1) {
-            b1_2.throwMissingFieldException(seen1, 0x1, descriptor)
+            throwMissingFieldException(seen1, 0x1, descriptor)
         }
         // The !! holds because the 0x1 check above passed.
         return UserAuthorizationCodeParametersApiModel(code!!)
@@ -50,5 +51,5 @@ object UserAuthorizationCodeParametersApiModelSerializer : GeneratedSerializer<U
         output.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = b1_2.EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }

@@ -3,7 +3,7 @@ package app.serialization.models
 /**
  * Property names differ from the wire keys. For example, lorroTo is element "vk_a_id".
  */
-@rz.h
+@kotlinx.serialization.Serializable(with = UserAuthorizationParametersV2ApiModelSerializer::class)
 data class UserAuthorizationParametersV2ApiModel(
     val lorroTo: String,
     val code: String,

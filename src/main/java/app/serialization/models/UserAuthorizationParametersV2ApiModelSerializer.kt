@@ -1,14 +1,15 @@
 package app.serialization.models
 
-import rz.KSerializer
-import rz.UnknownFieldException
-import tz.SerialDescriptor
-import uz.Decoder
-import uz.Encoder
-import vz.GeneratedSerializer
-import vz.PluginGeneratedSerialDescriptor
-import vz.StringSerializer
-import vz.b1_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Six required, non-null String elements. The index order must agree across the descriptor,
@@ -44,7 +45,7 @@ object UserAuthorizationParametersV2ApiModelSerializer : GeneratedSerializer<Use
         var seen1 = 0
         var cont = true
         while (cont) {
-            when (val index = input.f(descriptor)) {
+            when (val index = input.decodeElementIndex(descriptor)) {
                 -1 -> cont = false
                 0 -> { vkAppId = input.decodeStringElement(descriptor, 0); seen1 = seen1 or 0x1 }
                 1 -> { code = input.decodeStringElement(descriptor, 1); seen1 = seen1 or 0x2 }
@@ -59,7 +60,7 @@ object UserAuthorizationParametersV2ApiModelSerializer : GeneratedSerializer<Use
         // If any one field is missing, the check fails. For example, without state seen1 is 0x1f,
         // which is not 0x3f, so it throws.
         if ((seen1 and 0x3f) != 0x3f) {
-            b1_2.throwMissingFieldException(seen1, 0x3f, descriptor)
+            throwMissingFieldException(seen1, 0x3f, descriptor)
         }
         // Argument order follows the data class constructor, which here matches the index order.
         return UserAuthorizationParametersV2ApiModel(vkAppId!!, code!!, codeVerifier!!, redirectUri!!, deviceId!!, state!!)
@@ -76,5 +77,5 @@ object UserAuthorizationParametersV2ApiModelSerializer : GeneratedSerializer<Use
         output.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = b1_2.EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }

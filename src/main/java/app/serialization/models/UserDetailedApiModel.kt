@@ -3,7 +3,7 @@ package app.serialization.models
 /**
  * authorized is an Int. Changing its type also means changing index 7 in the serializer.
  */
-@rz.h
+@kotlinx.serialization.Serializable(with = UserDetailedApiModelSerializer::class)
 data class UserDetailedApiModel(
     val id: String,
     val vkId: String?,

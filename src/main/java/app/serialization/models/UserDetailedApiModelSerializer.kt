@@ -1,17 +1,18 @@
 package app.serialization.models
 
-import rb.t1_2
-import rz.KSerializer
-import rz.UnknownFieldException
-import tz.SerialDescriptor
-import uz.Decoder
-import uz.Encoder
-import vz.GeneratedSerializer
-import vz.IntSerializer
-import vz.LongSerializer
-import vz.PluginGeneratedSerialDescriptor
-import vz.StringSerializer
-import vz.b1_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Eleven elements, indexes 0 to 10. The same index must be used in the descriptor,
@@ -38,10 +39,10 @@ object UserDetailedApiModelSerializer : GeneratedSerializer<UserDetailedApiModel
      * Indexes 7 and 8 are plain Int and Long.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer, t1_2.p(StringSerializer), t1_2.p(StringSerializer),
+        StringSerializer, StringSerializer.nullable, StringSerializer.nullable,
         StringSerializer, StringSerializer, StringSerializer,
-        t1_2.p(StringSerializer), IntSerializer, LongSerializer,
-        t1_2.p(LongSerializer), t1_2.p(StringSerializer),
+        StringSerializer.nullable, IntSerializer, LongSerializer,
+        LongSerializer.nullable, StringSerializer.nullable,
     )
 
     override fun deserialize(decoder: Decoder): UserDetailedApiModel {
@@ -63,28 +64,28 @@ object UserDetailedApiModelSerializer : GeneratedSerializer<UserDetailedApiModel
         var seen1 = 0
         var cont = true
         while (cont) {
-            when (val index = input.f(descriptor)) {
+            when (val index = input.decodeElementIndex(descriptor)) {
                 -1 -> cont = false
                 0 -> { id = input.decodeStringElement(descriptor, 0); seen1 = seen1 or 0x1 }
-                1 -> { vkId = input.y(descriptor, 1, StringSerializer, vkId); seen1 = seen1 or 0x2 }
-                2 -> { screenName = input.y(descriptor, 2, StringSerializer, screenName); seen1 = seen1 or 0x4 }
+                1 -> { vkId = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, vkId); seen1 = seen1 or 0x2 }
+                2 -> { screenName = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer, screenName); seen1 = seen1 or 0x4 }
                 3 -> { firstName = input.decodeStringElement(descriptor, 3); seen1 = seen1 or 0x8 }
                 4 -> { lastName = input.decodeStringElement(descriptor, 4); seen1 = seen1 or 0x10 }
                 5 -> { s = input.decodeStringElement(descriptor, 5); seen1 = seen1 or 0x20 }
-                6 -> { p = input.y(descriptor, 6, StringSerializer, p); seen1 = seen1 or 0x40 }
+                6 -> { p = input.decodeNullableSerializableElement(descriptor, 6, StringSerializer, p); seen1 = seen1 or 0x40 }
                 7 -> { a = input.decodeIntElement(descriptor, 7); seen1 = seen1 or 0x80 }
                 8 -> { b = input.decodeLongElement(descriptor, 8); seen1 = seen1 or 0x100 }
                 // ahe is a Long?, so it is read with y and LongSerializer rather than
                 // decodeLongElement.
-                9 -> { ahe = input.y(descriptor, 9, LongSerializer, ahe); seen1 = seen1 or 0x200 }
-                10 -> { bhli = input.y(descriptor, 10, StringSerializer, bhli); seen1 = seen1 or 0x400 }
+                9 -> { ahe = input.decodeNullableSerializableElement(descriptor, 9, LongSerializer, ahe); seen1 = seen1 or 0x200 }
+                10 -> { bhli = input.decodeNullableSerializableElement(descriptor, 10, StringSerializer, bhli); seen1 = seen1 or 0x400 }
                 else -> throw UnknownFieldException(index)
             }
         }
         input.endStructure(descriptor)
         // Every field is required, nullable ones included
         if ((seen1 and 0x7ff) != 0x7ff) {
-            b1_2.throwMissingFieldException(seen1, 0x7ff, descriptor)
+            throwMissingFieldException(seen1, 0x7ff, descriptor)
         }
         // vkId, screenName, p, ahe and bhli pass through as decoded and may be null. The rest are
         // non-null once the check has passed.
@@ -94,19 +95,19 @@ object UserDetailedApiModelSerializer : GeneratedSerializer<UserDetailedApiModel
     override fun serialize(encoder: Encoder, value: UserDetailedApiModel) {
         val output = encoder.beginStructure(descriptor)
         output.encodeStringElement(descriptor, 0, value.id)
-        output.o(descriptor, 1, StringSerializer, value.vkId)
-        output.o(descriptor, 2, StringSerializer, value.screenName)
+        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.vkId)
+        output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.screenName)
         output.encodeStringElement(descriptor, 3, value.firstName)
         output.encodeStringElement(descriptor, 4, value.lastName)
         output.encodeStringElement(descriptor, 5, value.sex)
-        output.o(descriptor, 6, StringSerializer, value.photo)
+        output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.photo)
         // m takes the index first and the descriptor last, unlike the other element calls here.
-        output.m(7, value.authorized, descriptor)
+        output.encodeIntElement(descriptor, 7, value.authorized)
         output.encodeLongElement(descriptor, 8, value.balance)
-        output.o(descriptor, 9, LongSerializer, value.advertisingHideExpire)
-        output.o(descriptor, 10, StringSerializer, value.balanceHistoryLastId)
+        output.encodeNullableSerializableElement(descriptor, 9, LongSerializer, value.advertisingHideExpire)
+        output.encodeNullableSerializableElement(descriptor, 10, StringSerializer, value.balanceHistoryLastId)
         output.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = b1_2.EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }

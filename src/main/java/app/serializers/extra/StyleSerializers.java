@@ -1,12 +1,12 @@
 package app.serializers.extra;
 
-import rz.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class StyleSerializers {
     /**
      * Always returns the one shared ServerDatabaseModelSerializer; nothing is built per call.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return ServerDatabaseModelSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.settings.ui
 
 import android.app.Application
-import cache.DiffCache
+import cache.ItemCache as DiffCache
 import com.ru.notifications.vk.core.model.diffutil.SettingNotificationModelModelsComparator
 import com.ru.notifications.vk.core.model.notificationsetting.SystemNotificationSettingModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.data.mapping.ActionCollector
+import app.notifications.state.NotificationSettingsEmpty
 import app.notifications.state.NotificationSettingsStore
 import org.koin.core.context.GlobalContext
 import viewmodel.BaseViewModel
@@ -19,10 +19,17 @@ internal class NotificationSettingsViewModel(
 ) : BaseViewModel(application) {
     val settingsRepository: NotificationSettingsStore = GlobalContext.get().get<NotificationSettingsStore>()
 
-    val mutableUiState = MutableStateFlow<Any>(InitialUiState)
+    val mutableUiState = MutableStateFlow<Any>(NotificationSettingsEmpty)
     val uiState = mutableUiState.asStateFlow()
     val events = MutableSharedFlow<SystemNotificationSettingModel>()
     val eventFlow = events.asSharedFlow()
+
+    /** What the screen shows: the store's state. */
+    val state = uiState
+    /** The system items the user tapped: each opens its system screen. */
+    val loadEvent = eventFlow
+    /** The store's one-off effects for the screen (messages, leaving the screen). */
+    val updateEvent = settingsRepository.actionFlow
 
     val diffCache = DiffCache()
     val comparator = SettingNotificationModelModelsComparator()
@@ -32,12 +39,12 @@ internal class NotificationSettingsViewModel(
 
     init {
         scopeProvider().scope.launch {
-            settingsRepository.state.collect(ActionCollector(this@NotificationSettingsViewModel, 4))
+            settingsRepository.state.collect { mutableUiState.value = it }
         }
     }
 
     override fun onCleared() {
-        settingsRepository.clear()
+        settingsRepository.stop()
         super.onCleared()
     }
 }

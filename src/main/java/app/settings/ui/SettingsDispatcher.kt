@@ -16,7 +16,7 @@ internal class SettingsDispatcher(
             0 -> {
                 val type = first as InternalNotificationSettingModel
                 val enabled = second as Boolean
-                viewModel.settingsRepository.dispatch(
+                viewModel.settingsRepository.sendEvent(
                     SettingNotificationSet(
                         type.type,
                         enabled

@@ -33,7 +33,7 @@ class TalreLorViewModel(
         // Collection is launched before Init is sent, and uiState starts as Loading.
         scopeProvider().scope.launch {
             repository.stateHolder.collect(
-                ActionCollector<Any>(this@TalreLorViewModel, 19)
+                ActionCollector(this@TalreLorViewModel, 19)
             )
         }
         repository.sendEvent(AuthEvent.Init)

@@ -6,8 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.di6.AppContainer
-import kotlinx.coroutines.launch
-import messaging.DestroyEvent
+import app.jobs.DispatcherType
 import app.jobs.JobQueueManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -19,18 +18,12 @@ class AppFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
      */
     private val messagingScope: JobQueueManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val tokenRepository: AppContainer by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val wakeLock: PowerManager.WakeLock by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val wakeLock: PowerManager.WakeLock by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     /**
-     * For the service's lifetime, each queued task runs in arrival order inside collectScope.
+     * For the service's lifetime, each queued task runs in arrival order in the queue manager's
+     * "default" queue.
      */
-    init {
-        messagingScope.collectScope.launch {
-            messagingScope.tasks.collect { task ->
-                task()
-            }
-        }
-    }
 
     /**
      * Returns null when the key is absent or its value is null or empty.
@@ -46,10 +39,10 @@ class AppFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        // Handling is queued to mainScope, so this returns before the handler finishes.
-        messagingScope.mainScope.launch {
+        // Handling is queued on the main dispatcher, so this returns before the handler finishes.
+        messagingScope.enqueue("default", DispatcherType.DEFAULT, {
             get<PushMessageHandler>().handle(message, getDeepLink(message))
-        }
+        }, null)
     }
 
     override fun onNewToken(refreshedToken: String) {
@@ -66,6 +59,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
 
     override fun onDestroy() {
         super.onDestroy()
-        messagingScope.jobChannel.dispatch(DestroyEvent)
+        // Stops the queue: the jobs already queued finish, no new ones are taken.
+        messagingScope.flush()
     }
 }

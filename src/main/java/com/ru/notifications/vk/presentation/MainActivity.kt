@@ -17,9 +17,9 @@ import com.ru.notifications.vk.databinding.ActivityMainBinding
 import com.ru.notifications.vk.feature.balancereplenishmentadvertising.presentation.fragment.GarvaToAdvertisingDialogFragment
 import com.ru.notifications.vk.feature.userauthorization.code.presentation.fragment.UserAuthorizationCodeDialogFragment
 import com.ru.notifications.vk.feature.userauthorization.presentation.fragment.UserAuthorizationDialogFragment
-import com.ru.notifications.vk.feature.userauthorization.update.presentation.fragment.UserAuthorizationUpdateDialogFragment
+import authdialog.UserAuthorizationDialog as UserAuthorizationUpdateDialogFragment
 import com.ru.notifications.vk.feature.userauthorization.update.presentation.fragment.UserAuthorizationUpdateDialogFragment.Companion.InstantiateObject
-import com.tapjoy.sdk.R
+import com.ru.notifications.vk.R
 import com.yandex.mobile.ads.banner.BannerAdView
 import activitydi.activityModule
 import app.ads.AdsViewModel
@@ -35,7 +35,7 @@ import app.navigation2.CollectSnackbarMessages
 import app.navigation2.CollectToastMessages
 import app.navigation2.NavigationCommandApplier
 import app.util4.DeepLinkScreen
-import backpress.BackPressHandler
+import app.base.BackPressHandler
 import callbacks.BackPressCallback
 import navigation.NavGraphFactory
 import org.koin.android.ext.android.inject
@@ -43,7 +43,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import parsing.ResponseTypeFactory
 import shareddi.sharedModule
 import viewbinding.ActivityViewBindingDelegate
-import y8.a_2
+import com.github.terrakok.cicerone.BackTo as a_2
 import com.github.terrakok.cicerone.Replace as e_2
 
 @DeepLink(
@@ -51,6 +51,17 @@ import com.github.terrakok.cicerone.Replace as e_2
     "nabludatelvk://?new_balance={new_balance}&model={model}&authorization={authorization}&code={code}&title={title}&text={text}&ad_show_count={ad_show_count}&package={package}"
 )
 class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
+
+    companion object {
+        /**
+         * A server message that carries an action link (the message and link of a
+         * "VersionNotSupported" answer): shown through showActionDialog.
+         */
+        @JvmStatic
+        fun showMessageDialog(activity: MainActivity, message: String, action: String) {
+            activity.showActionDialog(message, action)
+        }
+    }
 
     private var isAuthorizationPending = false
     private var pendingAuthorizationInfo: String? = null
@@ -81,7 +92,7 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
      * been set.
      */
     val viewBinding: ActivityMainBinding by ActivityViewBindingDelegate { activity: MainActivity ->
-        ActivityMainBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        ActivityMainBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 
     /**
@@ -188,10 +199,10 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
     }
 
     override fun onBackPressed() {
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
         // When the nav host says it does not handle back, the press is consumed here and nothing
         // else runs.
-        if (navHostFragment is BackPressHandler && !navHostFragment.handlesBackPress()) {
+        if (navHostFragment is BackPressHandler<*> && !navHostFragment.canHandleBack) {
             return
         }
         // Otherwise the dispatcher runs its callbacks, including the one added in setUpNavigation.
@@ -220,12 +231,15 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
         val title = getString(R.string.app_name)
         val positiveText = getString(2132017993)
         showDialogOnce(
+            this,
+            // Keyed by the message, so the same request from several collectors shows once.
+            key = message,
             title = title,
             message = message,
-            positiveText = positiveText,
-            negativeText = null,
-            haveNegativeButton = false,
-            onClose = { handleDialogAction(this, action) }
+            positiveButtonText = positiveText,
+            negativeButtonText = null,
+            isCancelable = false,
+            onConfirm = { handleDialogAction(this, action) }
         )
     }
 
@@ -260,8 +274,8 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
             return
         }
         pendingUpdateData = null
-        val message = data.message
-        val serverModel = data.serverModel
+        val message = data.text
+        val serverModel = data.server
         val fragmentManager = supportFragmentManager
         // This tag must match the one used when showing and dismissing the update dialog.
         fragmentManager.findFragmentByTag("hp.g")?.let { return }
@@ -324,12 +338,13 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
             // A title without text shows nothing; a missing title falls back to the app name.
             if (!text.isNullOrEmpty()) {
                 showDialogOnce(
+                    this,
                     title = title ?: getString(R.string.app_name),
                     message = text,
-                    positiveText = getString(2132017499),
-                    negativeText = null,
-                    haveNegativeButton = true,
-                    onClose = null
+                    positiveButtonText = getString(2132017499),
+                    negativeButtonText = null,
+                    isCancelable = true,
+                    onConfirm = null
                 )
             }
 
@@ -361,20 +376,20 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
 
             DeepLinkScreen.DEFAULT -> {
                 navigator.applyCommands(
-                    arrayOf(a_2(), e_2(NavGraphFactory.createScreen(destinationTitles, 2131820554)))
+                    arrayOf(a_2(null), e_2(NavGraphFactory.create(destinationTitles, 2131820554)))
                 )
             }
 
             DeepLinkScreen.BALANCE -> {
                 navigator.applyCommands(
-                    arrayOf(a_2(), e_2(NavGraphFactory.createScreen(destinationTitles, 2131820550)))
+                    arrayOf(a_2(null), e_2(NavGraphFactory.create(destinationTitles, 2131820550)))
                 )
             }
 
             DeepLinkScreen.BALANCE_REPLENISHMENT -> {
                 if (!keepCurrentScreen) {
                     navigator.applyCommands(
-                        arrayOf(a_2(), e_2(NavGraphFactory.createScreen(destinationTitles, 2131820554)))
+                        arrayOf(a_2(null), e_2(NavGraphFactory.create(destinationTitles, 2131820554)))
                     )
                 }
                 val fragmentManager = supportFragmentManager
@@ -397,7 +412,7 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
             DeepLinkScreen.AUTHORIZATION -> {
                 if (!keepCurrentScreen) {
                     navigator.applyCommands(
-                        arrayOf(a_2(), e_2(NavGraphFactory.createScreen(destinationTitles, 2131820554)))
+                        arrayOf(a_2(null), e_2(NavGraphFactory.create(destinationTitles, 2131820554)))
                     )
                 }
                 val fragmentManager = supportFragmentManager
@@ -419,7 +434,7 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
             else -> {
                 if (!keepCurrentScreen) {
                     navigator.applyCommands(
-                        arrayOf(a_2(), e_2(NavGraphFactory.createScreen(destinationTitles, 2131820554)))
+                        arrayOf(a_2(null), e_2(NavGraphFactory.create(destinationTitles, 2131820554)))
                     )
                 }
             }

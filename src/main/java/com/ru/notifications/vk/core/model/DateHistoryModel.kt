@@ -7,7 +7,7 @@ import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
 
 import kotlinx.datetime.LocalDate as i_2
 
-internal data class DateHistoryModel(
+data class DateHistoryModel(
     override val date: i_2,
     override val dateFormatted: String
 ) : HistoryModel(), Parcelable {

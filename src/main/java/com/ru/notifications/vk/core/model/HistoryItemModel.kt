@@ -3,7 +3,7 @@ package com.ru.notifications.vk.core.model
 /**
  * Date-grouped history entry; subclasses add timestamp, texts and read flag.
  */
-internal abstract class HistoryItemModel : HistoryModel() {
+abstract class HistoryItemModel : HistoryModel() {
     abstract val timestamp: Long
     abstract val title: String
     abstract val subtitle: String

@@ -7,7 +7,7 @@ import kotlinx.datetime.LocalDate as i_2
 /**
  * Common base of history rows; each row carries its date and formatted label.
  */
-internal abstract class HistoryModel : Parcelable {
+abstract class HistoryModel : Parcelable {
     abstract val date: i_2
     abstract val dateFormatted: String
 }

@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * MODEL restricts contents to HistoryModel subtypes; declares no members itself.
  */
-internal abstract class HistoryPaginationListModel<MODEL : HistoryModel> : Parcelable
+abstract class HistoryPaginationListModel<MODEL : HistoryModel> : Parcelable

@@ -3,7 +3,7 @@ package com.ru.notifications.vk.core.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class LoadingButtonModel(
+data class LoadingButtonModel(
     val loading: Boolean
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {

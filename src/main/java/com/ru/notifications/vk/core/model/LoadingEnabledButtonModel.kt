@@ -3,7 +3,7 @@ package com.ru.notifications.vk.core.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class LoadingEnabledButtonModel(
+data class LoadingEnabledButtonModel(
     val loading: Boolean,
     val enabled: Boolean
 ) : Parcelable {

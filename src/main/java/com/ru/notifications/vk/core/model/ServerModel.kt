@@ -3,7 +3,7 @@ package com.ru.notifications.vk.core.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class ServerModel(
+data class ServerModel(
     val lorroTo: String,
     val title: String,
     val deeplinkScheme: String,

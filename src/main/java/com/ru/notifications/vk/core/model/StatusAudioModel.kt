@@ -3,7 +3,7 @@ package com.ru.notifications.vk.core.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class StatusAudioModel(
+data class StatusAudioModel(
     val id: String,
     val ownerId: String,
     val title: String,

@@ -3,7 +3,7 @@ package com.ru.notifications.vk.core.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class TitleEnabledButtonModel(
+data class TitleEnabledButtonModel(
     val title: String,
     val enabled: Boolean
 ) : Parcelable {

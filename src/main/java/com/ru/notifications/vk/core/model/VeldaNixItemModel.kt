@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.ru.notifications.vk.core.model.target.TargetBriefModel
 
-internal data class VeldaNixItemModel(
+data class VeldaNixItemModel(
     val targetBriefModel: TargetBriefModel,
     val selected: Boolean,
     val enabled: Boolean

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import java.util.ArrayList
 
-internal data class VeldaNixItemModelPaginationListModel(
+data class VeldaNixItemModelPaginationListModel(
     val list: ArrayList<VeldaNixItemModel>,
     val totalCount: Long
 ) : Parcelable {

@@ -4,12 +4,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.ru.notifications.vk.base.R
 import app.common.view.AppUtils
-import compat.ColorCompat
-import app.serializers.extra.KoinAware
+import androidx.core.content.ContextCompat as ColorCompat
+import org.koin.core.component.KoinComponent as KoinAware
 import app.dialog.ConfirmDialog
-import injection.KoinContainer
+import app.util5.CommonHelpers
+import org.koin.core.Koin as KoinContainer
 import modules.ModuleLoader
-import util.BuilderUtils
+import java.util.UUID
 
 abstract class BaseActivity(val scopes: List<Any>) : AppCompatActivity(R.layout.activity_main), KoinAware {
     companion object {
@@ -17,13 +18,14 @@ abstract class BaseActivity(val scopes: List<Any>) : AppCompatActivity(R.layout.
         @JvmStatic
         fun showDialogOnce(
             activity: BaseActivity,
-            key: String = BuilderUtils.newKey("toString(...)"),
+            key: String = UUID.randomUUID().toString(),
             title: String?,
             message: String,
             positiveButtonText: String?,
             negativeButtonText: String? = null,
             isCancelable: Boolean,
             onConfirm: (() -> Unit)? = null,
+            action: CommonHelpers? = null,
         ) {
             // The map is null before the first dialog and again after onDestroy, so it is rebuilt
             // here.
@@ -41,21 +43,33 @@ abstract class BaseActivity(val scopes: List<Any>) : AppCompatActivity(R.layout.
                 positiveButtonText,
                 negativeButtonText,
                 isCancelable,
-                ColorCompat.getColor(activity, R.color.colorAccent)
-            ) {
-                onConfirm?.invoke()
+                ColorCompat.getColor(activity, R.color.colorAccent),
+                object : CommonHelpers() {
+                    // The buttons go to action; closing the dialog runs onConfirm.
+                    override fun handle(alertDialog: ConfirmDialog) {
+                        action?.handle(alertDialog)
+                    }
 
-                // Apart from onDestroy, this callback is the only place that frees the key. Until
-                // then, later calls with that key return early.
-                activity.dialogs!!.remove(key)
-            }
+                    override fun onEnter(alertDialog: ConfirmDialog) {
+                        action?.onEnter(alertDialog)
+                    }
+
+                    override fun onExit(alertDialog: ConfirmDialog) {
+                        action?.onExit(alertDialog)
+                        onConfirm?.invoke()
+
+                        // Apart from onDestroy, this callback is the only place that frees the key.
+                        // Until then, later calls with that key return early.
+                        activity.dialogs?.remove(key)
+                    }
+                }
+            )
             activity.dialogs!!.put(key, dialog)
             ConfirmDialog.show(dialog)
         }
     }
 
-    override val koin: KoinContainer
-        get() = AppUtils.koinApp
+    override fun getKoin(): KoinContainer = AppUtils.getKoinApp()
 
     /**
      * This is false only between onResume and onPause.

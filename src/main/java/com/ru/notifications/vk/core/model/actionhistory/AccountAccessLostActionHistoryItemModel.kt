@@ -1,7 +1,7 @@
 package com.ru.notifications.vk.core.model.actionhistory
 
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import datetime.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import dates.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 data class CanAccessClosedActionHistoryItemModel(
     override val id: String,

@@ -2,7 +2,7 @@ package com.ru.notifications.vk.core.model.actionhistory
 
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import date.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import datetime.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 /**
  * Parcelable history item for a maiden name being set. newMaidenName is the only property that

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
 import com.ru.notifications.vk.core.model.target.TargetLastSeenModel
-import datetime.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 /**
  * Action history entry for a target, carrying the target's last-seen state in lastSeen. Parcelling
@@ -169,7 +169,7 @@ class OnlineInvisibleActionHistoryItemModel(
             val subtitleFormatted = parcel.readString()
             // The nested model reads its own fields from the current position, so it must stay
             // between subtitleFormatted and timeFormatted, as on write.
-            val lastSeen = TargetLastSeenModel.createFromParcel(parcel)
+            val lastSeen = TargetLastSeenModel.CREATOR.createFromParcel(parcel)
             val timeFormatted = parcel.readString()
             val date = LocalDateParceler.create(parcel)
             val dateFormatted = parcel.readString()

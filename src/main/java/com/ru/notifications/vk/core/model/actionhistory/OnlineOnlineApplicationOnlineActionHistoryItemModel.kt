@@ -6,7 +6,7 @@ import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
 import com.ru.notifications.vk.core.model.target.TargetLastSeenModel
 import com.ru.notifications.vk.core.model.vkapplication.VkApplicationModel
-import datetime.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 /**
  * Action history entry for a target who is online, with the application in use when known and a
@@ -191,7 +191,7 @@ class OnlineOnlineApplicationOnlineActionHistoryItemModel(
             }
             // Any nonzero value reads as true.
             val onlineMobile = parcel.readInt() != 0
-            val lastSeen = TargetLastSeenModel.createFromParcel(parcel)
+            val lastSeen = TargetLastSeenModel.CREATOR.createFromParcel(parcel)
             val timeFormatted = parcel.readString()
             val date = LocalDateParceler.create(parcel)
             val dateFormatted = parcel.readString()

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import date.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 /**
  * История изменений фотографии.
@@ -24,7 +24,7 @@ import date.HistoryDate
  * @property audioOwnerGroupLink ссылка на группу владельца аудиозаписи
  * @property audioOwnerUserLink ссылка на профиль загрузившего аудиозапись
  */
-internal class PhotoActionHistoryItemModel(
+class PhotoActionHistoryItemModel(
     override val id: String,
     override val targetId: String,
     override val targetVkId: String,

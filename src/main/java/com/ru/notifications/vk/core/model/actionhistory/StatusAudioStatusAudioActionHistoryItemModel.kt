@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import datetime.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 /**
  * The Parcel constructor and writeToParcel must list the fields in the same order, 24 in all. A

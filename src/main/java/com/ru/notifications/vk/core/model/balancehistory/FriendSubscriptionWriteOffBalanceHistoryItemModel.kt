@@ -2,8 +2,9 @@ package com.ru.notifications.vk.core.model.balancehistory
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import date.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 /**
  * Write-off history entry for a friend subscription. Unlike replenishment entries, it also carries

@@ -13,13 +13,13 @@ import kotlinx.datetime.LocalDate as HistoryDate
 @Parcelize
 @TypeParceler<HistoryDate, LocalDateParceler>()
 data class ReplenishmentPayedBalanceHistoryItemModel(
-    val id: String,
+    override val id: String,
     override val balanceChange: Long,
-    val timeFormatted: String,
+    override val timeFormatted: String,
     override val date: HistoryDate,
     override val dateFormatted: String,
-    val created: Long,
-    val optionsVisible: Boolean
+    override val created: Long,
+    override val optionsVisible: Boolean
 ) : ReplenishmentBalanceHistoryItemModel(), Parcelable {
 
     override val timestamp: Long

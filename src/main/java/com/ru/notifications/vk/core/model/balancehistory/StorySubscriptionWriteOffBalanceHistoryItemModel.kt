@@ -13,15 +13,15 @@ import kotlinx.datetime.LocalDate as HistoryDate
 @Parcelize
 @TypeParceler<HistoryDate, LocalDateParceler>()
 data class StorySubscriptionWriteOffBalanceHistoryItemModel(
-    val id: String,
+    override val id: String,
     override val fullName: String,
     override val photo: String?,
     override val balanceChange: Long,
-    val timeFormatted: String,
+    override val timeFormatted: String,
     override val date: HistoryDate,
     override val dateFormatted: String,
-    val created: Long,
-    val optionsVisible: Boolean
+    override val created: Long,
+    override val optionsVisible: Boolean
 ) : SubscriptionWriteOffBalanceHistoryItemModel(), Parcelable {
 
     override val timestamp: Long

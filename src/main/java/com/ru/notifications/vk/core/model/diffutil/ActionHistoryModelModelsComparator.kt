@@ -35,10 +35,10 @@ import com.ru.notifications.vk.core.model.actionhistory.StatusSetActionHistoryIt
 import com.ru.notifications.vk.core.model.actionhistory.SubscriptionActionHistoryItemModel
 import com.ru.notifications.vk.core.model.actionhistory.TargetActionHistoryItemModel
 
-import diff.DetailedItemDiffer
+import differ.DetailedItemDiffer
 
 /**
- * Diffs action history items. Identity is the concrete type plus itemId. Content is compared by
+ * Diffs action history items. Identity is the concrete type plus id. Content is compared by
  * the shared display fields first, then by the fields of each type.
  */
 class ActionHistoryModelModelsComparator : DetailedItemDiffer<ActionHistoryItemModel>() {
@@ -50,8 +50,8 @@ class ActionHistoryModelModelsComparator : DetailedItemDiffer<ActionHistoryItemM
     val targetLastSeenComparator = TargetLastSeenModelModelsComparator()
 
     override fun areItemsTheSame(first: ActionHistoryItemModel, second: ActionHistoryItemModel): Boolean {
-        // Items that share an itemId but have different concrete classes count as different items.
-        return first::class == second::class && first.itemId == second.itemId
+        // Items that share an id but have different concrete classes count as different items.
+        return first::class == second::class && first.id == second.id
     }
 
     /**
@@ -197,9 +197,9 @@ class ActionHistoryModelModelsComparator : DetailedItemDiffer<ActionHistoryItemM
 
                     is StatusAudioActionHistoryItemModel -> {
                         second as StatusAudioActionHistoryItemModel
-                        // itemId is checked again here, on top of areItemsTheSame. The audio
+                        // id is checked again here, on top of areItemsTheSame. The audio
                         // fields then add the track ids and the artist.
-                        first.itemId == second.itemId &&
+                        first.id == second.id &&
                         first.audioId == second.audioId &&
                         first.audioOwnerId == second.audioOwnerId &&
                         first.audioArtist == second.audioArtist

@@ -11,7 +11,7 @@ import differ.DetailedItemDiffer
  * Comparator for balance history rows. The casts in both overrides throw ClassCastException if an
  * item is not a BalanceHistoryItemModel.
  */
-internal class BalanceHistoryModelModelsComparator : DetailedItemDiffer() {
+class BalanceHistoryModelModelsComparator : DetailedItemDiffer<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val oldModel = oldItem as BalanceHistoryItemModel

@@ -3,7 +3,7 @@ package com.ru.notifications.vk.core.model.diffutil
 import com.ru.notifications.vk.core.model.DateHistoryModel
 import differ.DetailedItemDiffer
 
-internal class DateHistoryModelModelsComparator : DetailedItemDiffer() {
+class DateHistoryModelModelsComparator : DetailedItemDiffer<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val oldModel = oldItem as DateHistoryModel

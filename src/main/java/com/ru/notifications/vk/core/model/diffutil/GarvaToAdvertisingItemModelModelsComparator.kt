@@ -3,7 +3,7 @@ package com.ru.notifications.vk.core.model.diffutil
 import com.ru.notifications.vk.core.model.balancereplanishmentadvertising.GarvaToAdvertisingItemModel
 import differ.DetailedItemDiffer
 
-internal class GarvaToAdvertisingItemModelModelsComparator : DetailedItemDiffer() {
+class GarvaToAdvertisingItemModelModelsComparator : DetailedItemDiffer<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val oldModel = oldItem as GarvaToAdvertisingItemModel

@@ -13,7 +13,7 @@ import differ.DetailedItemDiffer
  * Comparator for group history rows. Identity is class plus title; content is the shared fields,
  * then the per-subtype ones.
  */
-internal class GroupHistoryModelModelsComparator : DetailedItemDiffer() {
+class GroupHistoryModelModelsComparator : DetailedItemDiffer<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val oldModel = oldItem as GroupHistoryItemModel
@@ -71,9 +71,9 @@ internal class GroupHistoryModelModelsComparator : DetailedItemDiffer() {
                     if (oldModel.secondaryText != newModel.secondaryText) return false
                     if (oldModel.tertiaryText != newModel.tertiaryText) return false
                     if (oldModel.primaryText != newModel.primaryText) return false
-                    // isClosable is the only field this branch compares beyond those of the Event
+                    // groupIsClosed is the only field this branch compares beyond those of the Event
                     // branch.
-                    if (oldModel.isClosable != newModel.isClosable) return false
+                    if (oldModel.groupIsClosed != newModel.groupIsClosed) return false
                     true
                 }
                 is EventGroupHistoryItemModel -> {

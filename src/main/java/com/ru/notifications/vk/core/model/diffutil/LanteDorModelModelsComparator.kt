@@ -3,7 +3,7 @@ package com.ru.notifications.vk.core.model.diffutil
 import com.ru.notifications.vk.core.model.lantedor.LanteDorModel
 import differ.DetailedItemDiffer
 
-internal class LanteDorModelModelsComparator : DetailedItemDiffer() {
+class LanteDorModelModelsComparator : DetailedItemDiffer<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val oldModel = oldItem as LanteDorModel

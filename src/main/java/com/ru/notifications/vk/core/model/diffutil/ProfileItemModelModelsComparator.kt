@@ -9,7 +9,7 @@ import differ.DetailedItemDiffer
  * Both profile subtypes are keyed by title. UrlTitleIconProfileItemModel also compares url as
  * content.
  */
-internal class ProfileItemModelModelsComparator : DetailedItemDiffer() {
+class ProfileItemModelModelsComparator : DetailedItemDiffer<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val oldModel = oldItem as ProfileItemModel

@@ -10,7 +10,7 @@ import differ.DetailedItemDiffer
  * The identity key differs per subtype: headers match by class alone, internal settings by type,
  * and system settings by title.
  */
-internal class SettingNotificationModelModelsComparator : DetailedItemDiffer() {
+class SettingNotificationModelModelsComparator : DetailedItemDiffer<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val oldModel = oldItem as NotificationSettingModel

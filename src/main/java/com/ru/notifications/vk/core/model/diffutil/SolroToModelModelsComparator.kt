@@ -12,7 +12,7 @@ import differ.DetailedItemDiffer
  * Comparator for friend history rows. Identity is class plus id, so a row stays the same item
  * while its text, links or flags change.
  */
-internal class SolroToModelModelsComparator : DetailedItemDiffer() {
+class SolroToModelModelsComparator : DetailedItemDiffer<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val oldModel = oldItem as SolroToItemModel
@@ -69,10 +69,10 @@ internal class SolroToModelModelsComparator : DetailedItemDiffer() {
                 is SubscriptionSolroToItemModel -> true
                 is EventSolroToItemModel -> {
                     (newModel as EventSolroToItemModel)
-                    if (oldModel.targetPhoto2 != newModel.targetPhoto2) return false
-                    if (oldModel.targetFullName2 != newModel.targetFullName2) return false
-                    if (oldModel.targetSex2 != newModel.targetSex2) return false
-                    if (oldModel.targetVkId2 != newModel.targetVkId2) return false
+                    if (oldModel.friendPhoto != newModel.friendPhoto) return false
+                    if (oldModel.friendFullName != newModel.friendFullName) return false
+                    if (oldModel.friendSex != newModel.friendSex) return false
+                    if (oldModel.friendVkId != newModel.friendVkId) return false
                     true
                 }
                 is AccountAccessLostSolroToItemModel -> true

@@ -3,7 +3,7 @@ package com.ru.notifications.vk.core.model.diffutil
 import com.ru.notifications.vk.core.model.StatusAudioModel
 import differ.DetailedItemDiffer
 
-internal class StatusAudioModelModelsComparator : DetailedItemDiffer() {
+class StatusAudioModelModelsComparator : DetailedItemDiffer<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val oldModel = oldItem as StatusAudioModel

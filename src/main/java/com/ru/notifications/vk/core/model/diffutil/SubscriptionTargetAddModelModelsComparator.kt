@@ -3,7 +3,7 @@ package com.ru.notifications.vk.core.model.diffutil
 import com.ru.notifications.vk.core.model.subscriptiontargetadd.SubscriptionTargetAddModel
 import differ.DetailedItemDiffer
 
-internal class SubscriptionTargetAddModelModelsComparator : DetailedItemDiffer() {
+class SubscriptionTargetAddModelModelsComparator : DetailedItemDiffer<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val oldModel = oldItem as SubscriptionTargetAddModel

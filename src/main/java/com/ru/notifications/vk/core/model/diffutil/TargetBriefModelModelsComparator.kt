@@ -3,7 +3,7 @@ package com.ru.notifications.vk.core.model.diffutil
 import com.ru.notifications.vk.core.model.target.TargetBriefModel
 import differ.DetailedItemDiffer
 
-internal class TargetBriefModelModelsComparator : DetailedItemDiffer() {
+class TargetBriefModelModelsComparator : DetailedItemDiffer<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val oldModel = oldItem as TargetBriefModel

@@ -18,7 +18,7 @@ class TargetSettingModelModelsComparator : DetailedItemDiffer<TargetSettingModel
             // need no cast of their own.
             val isSameContents = when (oldItem) {
                 is HeaderTargetSettingModel -> oldItem.subscription == (newItem as HeaderTargetSettingModel).subscription
-                is SettingTargetSettingModel -> oldItem.subscription == (newItem as SettingTargetSettingModel).subscription
+                is SettingTargetSettingModel<*> -> oldItem.subscription == (newItem as SettingTargetSettingModel<*>).subscription
                         && oldItem.enabled == (newItem).enabled
                         && oldItem.available == (newItem).available
             }
@@ -32,7 +32,7 @@ class TargetSettingModelModelsComparator : DetailedItemDiffer<TargetSettingModel
             // Any two headers count as the same item; settings match by id.
             val isSameItem = when (oldItem) {
                 is HeaderTargetSettingModel -> true
-                is SettingTargetSettingModel -> oldItem.id == (newItem as SettingTargetSettingModel).id
+                is SettingTargetSettingModel<*> -> oldItem.id == (newItem as SettingTargetSettingModel<*>).id
             }
             if (isSameItem) return true
             return false

@@ -3,4 +3,4 @@ package com.ru.notifications.vk.core.model.grouphistory
 /**
  * Sealed parent for account access group history items, such as the lost and restored ones.
  */
-internal sealed class AccountAccessGroupHistoryItemModel : GroupHistoryItemModel()
+sealed class AccountAccessGroupHistoryItemModel : GroupHistoryItemModel()

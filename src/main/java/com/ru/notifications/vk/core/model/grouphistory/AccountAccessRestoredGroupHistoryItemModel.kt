@@ -3,9 +3,9 @@ package com.ru.notifications.vk.core.model.grouphistory
 import android.os.Parcel
 import android.os.Parcelable
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import datetime.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
-internal data class AccountAccessRestoredGroupHistoryItemModel(
+data class AccountAccessRestoredGroupHistoryItemModel(
     val id: String,
     override val titleFormatted: String,
     override val subtitleFormatted: String,

@@ -8,5 +8,5 @@ sealed class ClosableGroupEventGroupHistoryItemModel : EventGroupHistoryItemMode
     protected constructor() : super() {
     }
 
-    abstract fun getGroupIsClosed(): GroupIsClosedModel
+    abstract val groupIsClosed: GroupIsClosedModel
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
 
-import datetime.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 /**
  * Parcelable history item for a disabled subscription. timeFormatted is kept in subtitle, and

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
 
-import datetime.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 /**
  * Parcel layout is fifteen values in declaration order. writeToParcel and createFromParcel must

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
 
-import datetime.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 /**
  * Same fifteen-value Parcel layout as the enable-subscription model. The order in writeToParcel

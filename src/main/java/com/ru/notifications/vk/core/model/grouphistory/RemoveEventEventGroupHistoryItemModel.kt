@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.mbridge.msdk.activity.a_2
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import datetime.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 /**
  * The parcel layout is positional. The 20 fields are written in constructor order, and

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import date.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 /**
  * Parcelable is written by hand. writeToParcel and createFromParcel must keep the same field

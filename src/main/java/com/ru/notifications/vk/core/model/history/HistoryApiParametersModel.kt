@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Subclasses must supply their own Parcelable implementation and CREATOR.
  */
-sealed class HistoryApiParametersModel : Parcelable
+abstract class HistoryApiParametersModel : Parcelable

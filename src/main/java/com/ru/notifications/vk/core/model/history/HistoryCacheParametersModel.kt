@@ -4,4 +4,4 @@ package com.ru.notifications.vk.core.model.history
  * Not Parcelable, unlike HistoryApiParametersModel, so subclasses cannot be parcelled through this
  * type.
  */
-sealed class HistoryCacheParametersModel
+abstract class HistoryCacheParametersModel

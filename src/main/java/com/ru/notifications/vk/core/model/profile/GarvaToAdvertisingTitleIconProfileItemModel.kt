@@ -8,7 +8,7 @@ import android.os.Parcelable
  */
 data class GarvaToAdvertisingTitleIconProfileItemModel(
     override val title: String = "Пополнить баланс бесплатно",
-    override val icon: TitleIconProfileItemIconType = TitleIconProfileItemIconType.BALANCE_REPLENISHMENT_ADVERTISING,
+    override val icon: TitleIconProfileItemIconType = TitleIconProfileItemIconType.CAMPAIGN,
     override val badgeNew: Boolean = false,
 ) : TitleIconProfileItemModel() {
 

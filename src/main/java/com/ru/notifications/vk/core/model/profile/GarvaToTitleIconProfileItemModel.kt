@@ -8,7 +8,7 @@ import android.os.Parcelable
  */
 data class GarvaToTitleIconProfileItemModel(
     override val title: String = "Пополнить баланс",
-    override val icon: TitleIconProfileItemIconType = TitleIconProfileItemIconType.BALANCE_REPLENISHMENT,
+    override val icon: TitleIconProfileItemIconType = TitleIconProfileItemIconType.PAYMENT,
     override val badgeNew: Boolean = false,
 ) : TitleIconProfileItemModel() {
 

@@ -14,7 +14,7 @@ class RateAppTitleIconProfileItemModel(
      */
     constructor() : this(
             title = "Оценить приложение",
-            icon = TitleIconProfileItemIconType.RATE_APP,
+            icon = TitleIconProfileItemIconType.STAR,
             badgeNew = false
     )
 

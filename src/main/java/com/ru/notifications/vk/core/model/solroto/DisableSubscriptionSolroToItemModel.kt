@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import date.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
 data class DisableSubscriptionSolroToItemModel(
     override val id: String,

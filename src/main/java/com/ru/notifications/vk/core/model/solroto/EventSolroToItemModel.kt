@@ -3,11 +3,11 @@ package com.ru.notifications.vk.core.model.solroto
 import com.ru.notifications.vk.core.model.SexModel
 
 /**
- * Adds a second target's id, name, sex and photo, all non-null.
+ * Adds the friend of the target: id, name and sex, non-null, and a photo that may be null.
  */
 sealed class EventSolroToItemModel : TargetSolroToItemModel() {
-    abstract val targetVkId2: String
-    abstract val targetFullName2: String
-    abstract val targetSex2: SexModel
-    abstract val targetPhoto2: String
+    abstract val friendVkId: String
+    abstract val friendFullName: String
+    abstract val friendSex: SexModel
+    abstract val friendPhoto: String?
 }

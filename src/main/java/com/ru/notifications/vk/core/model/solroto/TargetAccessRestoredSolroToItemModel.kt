@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import datetime.HistoryDate
+import kotlinx.datetime.LocalDate as HistoryDate
 
-internal data class TargetAccessRestoredSolroToItemModel(
+data class TargetAccessRestoredSolroToItemModel(
     override val id: String,
     override val targetId: String,
     override val targetVkId: String,

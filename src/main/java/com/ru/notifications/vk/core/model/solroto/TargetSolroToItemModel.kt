@@ -5,7 +5,7 @@ import com.ru.notifications.vk.core.model.SexModel
 /**
  * Sealed, so subclasses share this package and module and expose these target fields.
  */
-internal sealed class TargetSolroToItemModel : SolroToItemModel() {
+sealed class TargetSolroToItemModel : SolroToItemModel() {
     abstract val targetId: String
     abstract val targetVkId: String
     abstract val targetFullName: String

@@ -80,7 +80,7 @@ data class TargetModel(
         onlineApplication = if (parcel.readInt() == 0) null else VkApplicationModel.createFromParcel(
             parcel
         ),
-        lastSeen = if (parcel.readInt() == 0) null else TargetLastSeenModel.createFromParcel(
+        lastSeen = if (parcel.readInt() == 0) null else TargetLastSeenModel.CREATOR.createFromParcel(
             parcel
         ),
         onlineFormatted = parcel.readString(),

@@ -5,7 +5,6 @@ import android.os.Parcelable
 
 import com.ru.notifications.vk.core.model.SexModel
 
-import kz.j_2
 import kotlinx.datetime.LocalDateTime as l_2
 
 data class UserDetailedModel(
@@ -51,7 +50,7 @@ data class UserDetailedModel(
         writeLong(balance)
         writeString(advertisingHideExpireFormatted)
         // Null is written as a null string. Otherwise the reader rebuilds the value from this text
-        // through j_2.a.
+        // through l_2.parse.
         writeString(advertisingHideExpire?.toString())
         writeString(balanceHistoryLastId)
     }
@@ -70,7 +69,7 @@ data class UserDetailedModel(
                 authorized = source.readInt() != 0,
                 balance = source.readLong(),
                 advertisingHideExpireFormatted = source.readString(),
-                advertisingHideExpire = source.readString()?.let { j_2.a(l_2.Companion, it) },
+                advertisingHideExpire = source.readString()?.let { l_2.parse(it) },
                 balanceHistoryLastId = source.readString(),
             )
 

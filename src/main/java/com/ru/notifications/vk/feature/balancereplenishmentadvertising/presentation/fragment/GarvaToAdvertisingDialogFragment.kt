@@ -2,7 +2,7 @@ package com.ru.notifications.vk.feature.balancereplenishmentadvertising.presenta
 
 import app.adapter.ItemAdapter
 import balance.advertising.GarvaToAdvertisingViewModel
-import advertisingbinding.DialogGarvaToAdvertisingBinding
+import com.ru.notifications.vk.feature.balancereplenishmentadvertising.databinding.FragmentDialogGarvaToAdvertisingBinding as DialogGarvaToAdvertisingBinding
 import advertisingdi.garvaToAdvertisingModule
 import android.os.Bundle
 import android.view.View

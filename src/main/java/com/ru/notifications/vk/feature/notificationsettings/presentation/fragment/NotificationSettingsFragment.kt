@@ -1,7 +1,12 @@
 package com.ru.notifications.vk.feature.notificationsettings.presentation.fragment
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -10,7 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ItemAdapter
 import adapter.ItemProcessorFactory
 
-import base.BackPressHandler
+import app.base.BackPressHandler
+import app.tabs.TabNavigatorFragment
 
 import com.ru.notifications.vk.feature.notificationsettings.R.string
 
@@ -21,9 +27,17 @@ import notificationsettingsbinding.NotificationSettingsBinding
 
 import listdivider.ListDividerDecoration
 
-import notificationsettingsdi.notificationSettingsModule
+import app.di3.appModule as notificationSettingsModule
 
 import app.settings.ui.NotificationSettingsViewModel
+import app.common.view.AppUtils
+import app.message.StaticCancellableMessage
+import app.notifications.state.CloseSettingsScreen
+import app.notifications.state.Success
+import app.notifications.state.SystemSettingsOpened
+import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingModel
+import com.ru.notifications.vk.core.model.notificationsetting.SystemNotificationSettingModel
+import com.ru.notifications.vk.core.model.notificationsetting.SystemNotificationSettingTypeModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -38,17 +52,43 @@ internal class NotificationSettingsFragment : BackPressHandler<NotificationSetti
     override fun getJobs(): List<Job> = listOf(
         lifecycleScope.launch {
             viewModel.state.collect { state ->
-
+                // The store holds the screen's models once they are loaded; before that the list
+                // is empty.
+                adapter.submitList((state as? Success)?.modelList ?: emptyList())
             }
         },
         lifecycleScope.launch {
             viewModel.loadEvent.collect { event ->
-
+                // A tapped system item opens its system screen.
+                val context = requireContext()
+                when (event.type) {
+                    SystemNotificationSettingTypeModel.POST_NOTIFICATIONS_PERMISSION ->
+                        AppUtils.openNotificationSettings(context)
+                    SystemNotificationSettingTypeModel.SECURE_AUTOSTART -> {
+                        AppUtils.openSystemSettings(context)
+                        viewModel.settingsRepository.sendEvent(SystemSettingsOpened)
+                    }
+                    SystemNotificationSettingTypeModel.BATTERY_OPTIMIZATIONS -> try {
+                        context.startActivity(
+                            Intent(
+                                Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
+                                Uri.parse("package:" + context.packageName)
+                            )
+                        )
+                    } catch (_: ActivityNotFoundException) {
+                        AppUtils.openSystemSettings(context)
+                    }
+                }
             }
         },
         lifecycleScope.launch {
             viewModel.updateEvent.collect { event ->
-
+                // The store's messages are shown to the user; a close request leaves the screen.
+                when (event) {
+                    is StaticCancellableMessage ->
+                        Toast.makeText(requireContext(), event.message, Toast.LENGTH_LONG).show()
+                    CloseSettingsScreen -> requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
             }
         }
     )
@@ -69,21 +109,23 @@ internal class NotificationSettingsFragment : BackPressHandler<NotificationSetti
     }
 
     /**
-     * Hides the tab container and the navigation. With no tab navigator found nothing happens, and
-     * the elvis still yields Unit.
+     * Hides the tab container and the navigation. With no tab navigator found nothing happens.
      */
-    override fun onBackPressed() = findTabNavigator(this)?.let { fragment ->
+    override fun onBackPressed(): Boolean {
+        findTabNavigator(this)?.let { fragment ->
 
-        fragment.hideTabContainer()
-        fragment.hideNavigation()
-    } ?: Unit
+            fragment.hideTabContainer()
+            TabNavigatorFragment.hideNavigation(fragment)
+        }
+        return true
+    }
 
     /**
      * Unsynchronized lazy, since it is only touched from main-thread view callbacks. The fragment
      * keeps this instance and reuses it for every view it creates.
      */
     private val decoration by lazy(LazyThreadSafetyMode.NONE) {
-        ListDividerDecoration()
+        ListDividerDecoration(requireContext(), adapter)
     }
 
     private val itemFactory by lazy(LazyThreadSafetyMode.NONE) {
@@ -111,6 +153,14 @@ internal class NotificationSettingsFragment : BackPressHandler<NotificationSetti
         recycler.layoutManager = LinearLayoutManager(recycler.context)
         recycler.addItemDecoration(decoration)
 
+        // A tapped switch turns its setting over; a tapped system item opens its screen.
+        adapter.onItemClick = { item ->
+            when (item) {
+                is InternalNotificationSettingModel ->
+                    viewModel.onInternalEnabledStateChangedListener(item, !item.enabled)
+                is SystemNotificationSettingModel -> viewModel.onSystemClickListener(item)
+            }
+        }
         recycler.adapter = adapter
 
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,9 @@
 package com.ru.notifications.vk.feature.profile.presentation.fragment
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.graphics.drawable.Animatable
+import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -8,12 +11,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.adapter.ItemAdapter
 import adapter.ItemProcessorFactory
 
-import base.BackPressHandler
+import app.base.BackPressHandler
+import app.tabs.TabNavigatorFragment
 
 import com.ru.notifications.vk.feature.profile.R.string
 import com.ru.notifications.vk.shared.R.drawable
@@ -28,7 +33,16 @@ import profilebinding.ProfileBinding
 import profiledecoration.ProfileListDividerDecoration
 
 import app.logout.LogoutConfirmDialog
+import app.common.view.AppUtils
+import app.dialog.ConfirmDialog
+import authdialog.FragmentCallback
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ru.notifications.vk.core.model.profile.BalanceHistoryTitleIconProfileItemModel
+import com.ru.notifications.vk.core.model.profile.GarvaToAdvertisingTitleIconProfileItemModel
+import com.ru.notifications.vk.core.model.profile.RateAppTitleIconProfileItemModel
+import com.ru.notifications.vk.core.model.profile.UrlTitleIconProfileItemModel
 
+import profile.ProfileSuccessState
 import profile.ProfileViewModel
 
 import tabnavigation.findTabNavigator
@@ -42,7 +56,7 @@ internal class ProfileFragment : BackPressHandler<ProfileBinding>(
      */
     private val swipeEnabled = true
 
-    private val viewModel by viewModel<ProfileViewModel>()
+    val viewModel by viewModel<ProfileViewModel>()
 
     /**
      * Hiding the tab clears the alert and showing it sets the alert again. onPause and onResume
@@ -65,7 +79,7 @@ internal class ProfileFragment : BackPressHandler<ProfileBinding>(
      * Any new value, null included, first dismisses and clears the previous dialog, so at most one
      * dialog is held.
      */
-    private var confirmDialog: LogoutConfirmDialog? = null
+    var confirmDialog: LogoutConfirmDialog? = null
         set(value) {
             field?.dismissAndClear()
             field = value
@@ -98,8 +112,13 @@ internal class ProfileFragment : BackPressHandler<ProfileBinding>(
                 com.ru.notifications.vk.feature.profile.R.drawable.ic_logout)
             setShowAsAction(2)
 
+            // Logging out is confirmed first; the dialog's confirm calls viewModel.logout().
             setOnMenuItemClickListener {
-                viewModel.logout()
+                if (confirmDialog == null) {
+                    val dialog = LogoutConfirmDialog(requireContext(), FragmentCallback(this@ProfileFragment, 1))
+                    ConfirmDialog.show(dialog)
+                    confirmDialog = dialog
+                }
                 true
             }
         }
@@ -115,6 +134,8 @@ internal class ProfileFragment : BackPressHandler<ProfileBinding>(
                 loginMenuItem?.isVisible = state.authMenuOptionVisible
                 logoutMenuItem?.isVisible = state.logoutMenuOptionVisible
                 setNotificationsAlert(state.notificationsAlertVisible)
+                // The list shows the user and the profile items once they are loaded.
+                adapter.submitList((state as? ProfileSuccessState)?.itemList ?: emptyList())
             }
         },
         lifecycleScope.launch {
@@ -122,14 +143,51 @@ internal class ProfileFragment : BackPressHandler<ProfileBinding>(
 
                 binding.swipeRefresh.setRefreshing(event.refreshProcessing)
             }
+        },
+        lifecycleScope.launch {
+            viewModel.navigation.collect { action ->
+                findNavController().navigate(action)
+            }
+        },
+        lifecycleScope.launch {
+            viewModel.itemClicks.collect { model ->
+                openItem(model)
+            }
         }
     )
 
-    override fun onBackPressed() = findTabNavigator(this)?.let { fragment ->
+    /**
+     * Opens what a tapped profile item names: a screen of this tab, the store page, or a link.
+     */
+    private fun openItem(model: Any) {
+        try {
+            when (model) {
+                is BalanceHistoryTitleIconProfileItemModel ->
+                    findNavController().navigate(com.ru.notifications.vk.feature.profile.R.id.action_profileFragment_to_balanceHistoryFragment)
+                is GarvaToAdvertisingTitleIconProfileItemModel ->
+                    // The sheet reads its arguments; opened from here it has no "info".
+                    findNavController().navigate(
+                        com.ru.notifications.vk.feature.profile.R.id.action_profileFragment_to_garvaToAdvertisingDialogFragment,
+                        Bundle()
+                    )
+                is RateAppTitleIconProfileItemModel -> AppUtils.openAppInMarket(requireContext())
+                is UrlTitleIconProfileItemModel ->
+                    requireContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.url)))
+            }
+        } catch (exception: ActivityNotFoundException) {
+            viewModel.setUserId(getString(com.ru.notifications.vk.base.R.string.error_activity_not_found))
+            FirebaseCrashlytics.getInstance().recordException(exception)
+        }
+    }
 
-        fragment.binding.separator.isVisible = true
-        fragment.showNavigation()
-    } ?: Unit
+    override fun onBackPressed(): Boolean {
+        findTabNavigator(this)?.let { fragment ->
+
+            fragment.binding.separator.isVisible = true
+            TabNavigatorFragment.showNavigation(fragment)
+        }
+        return true
+    }
 
     // Keeps an already animating alert icon as is; otherwise swaps the navigation icon
     private fun setNotificationsAlert(show: Boolean) = with(binding.toolbar.navigationIcon) {

@@ -33,7 +33,7 @@ class TalreLorFragment : BaseFragment<TalreLorBinding>(
      * was created without arguments.
      */
     val presenter: TargetViewModel by viewModel {
-        parametersOf(requireArguments().toTargetArgs().target)
+        parametersOf(requireArguments().toTargetArgs().targetModel)
     }
 
     /**
@@ -79,7 +79,7 @@ class TalreLorFragment : BaseFragment<TalreLorBinding>(
 
     override fun onTabReselected() {
         binding.toolbar.apply {
-            title = requireArguments().toTargetArgs().target.title
+            title = requireArguments().toTargetArgs().targetModel.fullName
             navigationIcon =
                 ContextCompat.getDrawable(requireContext(), AppCompatR.drawable.abc_ic_ab_back_material)
             setNavigationOnClickListener {
@@ -88,11 +88,12 @@ class TalreLorFragment : BaseFragment<TalreLorBinding>(
         }
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         FragmentNavigator.findTabNavigator(this)?.apply {
             hideTabContainer()
-            show()
+            showNavigation()
         }
+        return true
     }
 
     override fun onPause() {

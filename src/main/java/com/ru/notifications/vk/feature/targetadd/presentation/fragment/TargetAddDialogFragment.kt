@@ -34,10 +34,10 @@ import app.ui.dividers2.SectionDividerProvider
 
 import targetadddi.targetAddModule
 
-import targetaddviewmodel.TargetAddViewModel
+import subscriptions.state.SubscriptionViewModel as TargetAddViewModel
 
 internal class TargetAddDialogFragment : BaseBottomSheetFragment<TargetAddBinding>(
-    listOf(targetAddModule), TargetAddBinding::inflate, applySystemPadding = false
+    listOf(targetAddModule), TargetAddBinding::inflate, false
 ) {
     private val viewModel by viewModel<TargetAddViewModel>()
 

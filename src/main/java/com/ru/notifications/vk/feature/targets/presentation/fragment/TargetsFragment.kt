@@ -3,6 +3,12 @@ package com.ru.notifications.vk.feature.targets.presentation.fragment
 import adddialog.TargetAddDialog
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
+import android.content.ActivityNotFoundException
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -11,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.LinearLayoutManager
 import basefragment.BaseFragment
 import com.afollestad.materialdialogs.MaterialDialog
@@ -21,6 +28,18 @@ import com.ru.notifications.vk.core.model.target.TargetModel
 import com.ru.notifications.vk.feature.targets.R
 import com.ru.notifications.vk.shared.R as SharedR
 import app.dialog.ConfirmDialog
+import app.targets.ActionTargetsFragmentToEvraBexFragment
+import app.targets.TargetsToActionHistoryDirection
+import app.targets.TargetsToGroupHistoryDirection
+import app.targets.TargetsToSolroToDirection
+import app.targets.TargetsToTalreLorDirection
+import app.targets.TargetsToTargetAddDialogDirection
+import app.targets.TargetsToTargetSettingsDirection
+import app.targets.TargetsFragmentCallbacks
+import app.util5.CommonHelpers
+import com.ru.notifications.vk.core.model.targetsetting.TargetSettingTypeModel
+import com.ru.notifications.vk.core.model.vkuser.VkUserTypeModel
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.adapter.Group
@@ -48,7 +67,8 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
      * with other fragments of that activity.
      */
     val presenter: NotificationSettingsViewModel by activityViewModel {
-        parametersOf()
+        // The page size of the target list (TargetsV2QueuedStoreParameters.perPageLimit).
+        parametersOf(20)
     }
 
     private val router: TargetsRouter by inject()
@@ -62,7 +82,7 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
     }
 
     val listAdapter: PrefetchAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        PrefetchAdapter(requireContext())
+        PrefetchAdapter(20)
     }
 
     private val refreshEnabled = true
@@ -114,7 +134,7 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
             }
         },
         lifecycleScope.launch {
-            presenter.emptyItems.collect { emptyGroup.update(it) }
+            presenter.emptyItems.collect { emptyGroup.updateGroups(it, null) }
         },
         lifecycleScope.launch {
             presenter.messages.collect {
@@ -129,7 +149,172 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
             // Dismisses the dialog but leaves addDialog set.
             presenter.closeAddDialog.collect { addDialog?.dialog?.dismiss() }
         },
+        lifecycleScope.launch {
+            // The "add from" choice: 0 by link, 1 from VK friends, 2 from a VK user search.
+            presenter.addTargetSelections.collect { index ->
+                when (index) {
+                    0 -> FragmentNavigator.navigate(this@TargetsFragment, TargetsToTargetAddDialogDirection(null))
+                    1 -> FragmentNavigator.navigate(this@TargetsFragment, ActionTargetsFragmentToEvraBexFragment(VkUserTypeModel.FRIEND))
+                    2 -> FragmentNavigator.navigate(this@TargetsFragment, ActionTargetsFragmentToEvraBexFragment(VkUserTypeModel.USER))
+                }
+            }
+        },
+        lifecycleScope.launch {
+            presenter.addTargetLinks.collect {
+                FragmentNavigator.navigate(this@TargetsFragment, TargetsToTargetAddDialogDirection(it))
+            }
+        },
+        lifecycleScope.launch {
+            presenter.notificationSettingsClicks.collect {
+                FragmentNavigator.navigate(
+                    this@TargetsFragment,
+                    ActionOnlyNavDirections(R.id.action_targetsFragment_to_notificationSettingsFragment),
+                )
+            }
+        },
+        lifecycleScope.launch {
+            // A tap on a target opens its details.
+            presenter.primaryClickState.collect {
+                FragmentNavigator.navigate(this@TargetsFragment, TargetsToTalreLorDirection(it))
+            }
+        },
+        lifecycleScope.launch {
+            presenter.secondaryClickState.collect { showTargetMenu(it.first, it.second) }
+        },
+        lifecycleScope.launch {
+            // A history opens only for an enabled subscription; otherwise the enable prompt shows.
+            presenter.tertiaryClickState.collect {
+                if (it.actionSubscriptionState.enabled) {
+                    FragmentNavigator.navigate(this@TargetsFragment, TargetsToActionHistoryDirection(it))
+                } else {
+                    showEnableSubscriptionDialog(SubscriptionModel.ACTION, it)
+                }
+            }
+        },
+        lifecycleScope.launch {
+            presenter.quaternaryClickState.collect {
+                if (it.friendSubscriptionState.enabled) {
+                    FragmentNavigator.navigate(this@TargetsFragment, TargetsToSolroToDirection(it))
+                } else {
+                    showEnableSubscriptionDialog(SubscriptionModel.FRIEND, it)
+                }
+            }
+        },
+        lifecycleScope.launch {
+            presenter.quinaryClickState.collect {
+                if (it.groupSubscriptionState.enabled) {
+                    FragmentNavigator.navigate(this@TargetsFragment, TargetsToGroupHistoryDirection(it))
+                } else {
+                    showEnableSubscriptionDialog(SubscriptionModel.GROUP, it)
+                }
+            }
+        },
+        lifecycleScope.launch {
+            presenter.alertEnabledState.collect {
+                FragmentNavigator.navigate(
+                    this@TargetsFragment,
+                    TargetsToTargetSettingsDirection(TargetSettingTypeModel.HISTORY, it),
+                )
+            }
+        },
+        lifecycleScope.launch {
+            presenter.viewModelState.collect {
+                FragmentNavigator.navigate(
+                    this@TargetsFragment,
+                    TargetsToTargetSettingsDirection(TargetSettingTypeModel.NOTIFICATION, it),
+                )
+            }
+        },
+        lifecycleScope.launch {
+            // Settings of a target with every subscription off: ask to enable one first.
+            merge(presenter.alertDisabledState, presenter.modelState).collect {
+                MaterialDialog(requireContext()).show {
+                    title(res = R.string.dialiog_enable_any_subscription_title)
+                    message(res = R.string.dialiog_enable_any_subscription_message)
+                    positiveButton(res = BaseR.string.its_clear)
+                }
+            }
+        },
     )
+
+    /**
+     * The popup of a target: open or copy its VK link, enable or disable each subscription, delete.
+     * Only one popup at a time; its dismissal clears pendingRequest.
+     */
+    fun showTargetMenu(anchor: View, target: TargetModel) {
+        if (pendingRequest != null) {
+            return
+        }
+        val context = requireContext()
+        val popup = o2_2(context, anchor)
+        val menu = popup.menu
+        val link = "https://vk.ru/" + target.screenNameOrId
+        val openItem = menu.add(R.string.open_target_vk_user_link)
+        val copyItem = menu.add(R.string.copy_target_vk_user_link)
+        val subscriptionItems = listOf(
+            SubscriptionModel.ACTION to target.actionSubscriptionState.enabled,
+            SubscriptionModel.FRIEND to target.friendSubscriptionState.enabled,
+            SubscriptionModel.GROUP to target.groupSubscriptionState.enabled,
+        ).associateBy { (subscription, enabled) ->
+            val template = if (enabled) R.string.subscription_disable_template else R.string.subscription_enable_template
+            menu.add(getString(template, subscription.displayName(context)))
+        }
+        val deleteItem = menu.add(BaseR.string.delete)
+        popup.setOnMenuItemClickListener { item ->
+            when (item) {
+                openItem -> try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                } catch (e: ActivityNotFoundException) {
+                    presenter.onShowMessage(getString(BaseR.string.error_activity_not_found))
+                }
+                copyItem -> {
+                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboard.setPrimaryClip(ClipData.newPlainText(null, link))
+                    presenter.onShowMessage(getString(R.string.copy_complete_target_vk_user_link))
+                }
+                deleteItem -> showDeleteDialog(target)
+                else -> subscriptionItems[item]?.let { (subscription, enabled) ->
+                    if (enabled) {
+                        showDisableSubscriptionDialog(subscription, target)
+                    } else {
+                        showEnableSubscriptionDialog(subscription, target)
+                    }
+                }
+            }
+            true
+        }
+        popup.setOnDismissListener(TargetsFragmentCallbacks(this))
+        popup.show()
+        pendingRequest = popup
+    }
+
+    fun showDeleteDialog(target: TargetModel) {
+        if (confirmDialog != null) {
+            return
+        }
+        val context = requireContext()
+        val onConfirm = object : CommonHelpers() {
+            override fun handle(alertDialog: ConfirmDialog) {
+                presenter.onDeleteTargetConfirmed(target)
+            }
+
+            override fun onExit(alertDialog: ConfirmDialog) {
+                confirmDialog = null
+            }
+        }
+        val dialog = ConfirmDialog(
+            context,
+            context.getString(BaseR.string.delete),
+            context.getString(R.string.message_target_delete_template, target.fullName),
+            context.getString(BaseR.string.confirm),
+            context.getString(BaseR.string.cancel),
+            true,
+            ContextCompat.getColor(context, BaseR.color.colorAccent),
+            onConfirm,
+        )
+        dialog.show()
+        confirmDialog = dialog
+    }
 
     override fun onTabHidden() {
         presenter.onToggle(false)
@@ -171,11 +356,12 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
         }
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         FragmentNavigator.findTabNavigator(this)?.apply {
             binding.separator.visibility = View.VISIBLE
-            showTabs()
+            showNavigation()
         }
+        return true
     }
 
     // Swaps the navigation icon between the plain and the alert variant and keeps it animated.
@@ -216,7 +402,7 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
             return
         }
         val context = requireContext()
-        val targetAddDialog = TargetAddDialog(context) { index ->
+        val targetAddDialog = TargetAddDialog(context, { addDialog = null }) { index ->
             presenter.onAddTargetSelected(index)
         }
         // The MaterialDialog is built only when TargetAddDialog has none yet. Choosing an item
@@ -228,8 +414,8 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
                 targetAddDialog.onItemSelected(index)
                 materialDialog.dismiss()
             }
-            materialDialog.a(true)
-            materialDialog.c = false
+            materialDialog.cancelable(true)
+            materialDialog.noAutoDismiss()
             // Cancel and dismiss are forwarded separately. A cancelled dialog is also dismissed,
             // so both callbacks run in that case.
             materialDialog.setOnCancelListener {
@@ -328,7 +514,7 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
             }
             addDialog = null
 
-            pendingRequest?.a()
+            pendingRequest?.dismiss()
             pendingRequest = null
 
             disableDialog?.dismissAndClear()
@@ -367,14 +553,20 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
             return
         }
         val context = requireContext()
-        val onConfirm = {
-            presenter.onDisableSubscriptionConfirmed(subscription, target)
+        val onConfirm = object : CommonHelpers() {
+            override fun handle(alertDialog: ConfirmDialog) {
+                presenter.onDisableSubscriptionConfirmed(subscription, target)
+            }
+
+            override fun onExit(alertDialog: ConfirmDialog) {
+                disableDialog = null
+            }
         }
         val title = context.getString(R.string.disable_subscription)
         val message = context.getString(
             R.string.message_target_disable_subscription_template,
             subscription.displayName(context),
-            target.title,
+            target.fullName,
         )
         val confirm = context.getString(BaseR.string.confirm)
         val cancel = context.getString(BaseR.string.cancel)
@@ -392,14 +584,20 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
             return
         }
         val context = requireContext()
-        val onConfirm = {
-            presenter.onEnableSubscriptionConfirmed(subscription, target)
+        val onConfirm = object : CommonHelpers() {
+            override fun handle(alertDialog: ConfirmDialog) {
+                presenter.onEnableSubscriptionConfirmed(subscription, target)
+            }
+
+            override fun onExit(alertDialog: ConfirmDialog) {
+                enableDialog = null
+            }
         }
         val title = context.getString(R.string.enable_subscription)
         val message = context.getString(
             R.string.message_target_enable_subscription_template,
             subscription.displayName(context),
-            target.title,
+            target.fullName,
         )
         val confirm = context.getString(BaseR.string.confirm)
         val cancel = context.getString(BaseR.string.cancel)

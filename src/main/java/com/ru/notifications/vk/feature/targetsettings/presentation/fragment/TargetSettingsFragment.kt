@@ -19,17 +19,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.history.platform.FragmentNavigator
 import binding2.TitleItemBinding
-import yf.BackPressHandler
+import app.base.BackPressHandler
+import targetsetting.toTargetSettingsArgs
+import com.ru.notifications.vk.core.model.targetsetting.TargetSettingTypeModel
 import androidx.appcompat.R as AppCompatR
 
 internal class TargetSettingsFragment :
-    BackPressHandler(
+    BackPressHandler<FragmentTargetSettingsBinding>(
         modules = listOf(SubscriptionModule.module),
         inflater = FragmentTargetSettingsBinding::inflate,
     ) {
     private var titleBinding: TitleItemBinding? = null
     private val viewModel: TargetSettingViewModel by viewModel {
-        parametersOf(com.bumptech.glide.g_2.m(requireArguments()))
+        val args = requireArguments().toTargetSettingsArgs()
+        parametersOf(args.type, args.targetModel)
     }
     private val refreshEnabled: Boolean = true
     private val itemDecoration: RecyclerDividerProvider by lazy(LazyThreadSafetyMode.NONE) {
@@ -43,7 +46,7 @@ internal class TargetSettingsFragment :
      * Hides the tab container and navigation of the enclosing tab navigator. If no tab navigator
      * is found, the call does nothing.
      */
-    override fun navigateBack() {
+    fun navigateBack() {
         FragmentNavigator.findTabNavigator(this)?.run {
             hideTabContainer()
             hideNavigation()
@@ -51,10 +54,9 @@ internal class TargetSettingsFragment :
     }
 
     /**
-     * This is a getter, so every read launches two new collectors in lifecycleScope.
+     * Every call launches two new collectors in lifecycleScope.
      */
-    override val jobs: List<Job>
-        get() =
+    override fun getJobs(): List<Job> =
             listOf(
                 lifecycleScope.launch {
                     viewModel.state.collect { state ->
@@ -70,7 +72,6 @@ internal class TargetSettingsFragment :
                     }
                 },
             )
-    private val binding get() = viewBinding!! as FragmentTargetSettingsBinding
 
     override fun onDestroyView() {
         // The binding is read once here, while viewBinding is still set. The getter throws once it
@@ -91,17 +92,17 @@ internal class TargetSettingsFragment :
         titleBinding = null
     }
 
-    override fun setupToolbar() {
+    override fun initViews() {
         binding.toolbar.run {
-            val args = com.bumptech.glide.g_2.m(requireArguments())
+            val args = requireArguments().toTargetSettingsArgs()
             val titleRes =
                 when (args.type) {
-                    TargetType.Notification -> R.string.template_title_target_settings_notification
-                    TargetType.History -> R.string.template_title_target_settings_history
+                    TargetSettingTypeModel.NOTIFICATION -> R.string.template_title_target_settings_notification
+                    TargetSettingTypeModel.HISTORY -> R.string.template_title_target_settings_history
                 }
             // The template comes from args.type and gets the target name as its argument. The when
-            // must cover every TargetType.
-            title = getString(titleRes, args.targetModel.name)
+            // must cover every TargetSettingTypeModel.
+            title = getString(titleRes, args.targetModel.fullName)
             navigationIcon = ContextCompat.getDrawable(requireContext(), AppCompatR.drawable.abc_ic_ab_back_material)
             setNavigationOnClickListener { navigateBack() }
         }
@@ -110,7 +111,7 @@ internal class TargetSettingsFragment :
     override fun onPause() {
         // Pause and resume toggle the view model only while the fragment is shown. onHidden and
         // onShown handle hide and show.
-        if (visible) {
+        if (tabShown) {
             viewModel.setEnabled(false)
         }
         super.onPause()
@@ -118,19 +119,19 @@ internal class TargetSettingsFragment :
 
     override fun onResume() {
         super.onResume()
-        if (visible) {
+        if (tabShown) {
             viewModel.setEnabled(true)
         }
     }
 
-    override fun onHidden() {
+    override fun onTabHidden() {
         viewModel.setEnabled(false)
-        // The view model is disabled before the flag clears. onShown does the reverse order.
-        visible = false
+        // The view model is disabled before the flag clears. onTabShown does the reverse order.
+        tabShown = false
     }
 
-    override fun onShown() {
-        visible = true
+    override fun onTabShown() {
+        tabShown = true
         viewModel.setEnabled(true)
     }
 

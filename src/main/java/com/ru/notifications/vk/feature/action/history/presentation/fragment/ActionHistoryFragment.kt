@@ -18,14 +18,13 @@ import app.history.BaseListFragment
 import com.ru.notifications.vk.core.model.target.TargetModel
 import com.ru.notifications.vk.feature.action.history.R
 import com.ru.notifications.vk.feature.veldanix.presentation.fragment.VeldaNixFragment
-import extensions.findNavigator
+import app.history.platform.FragmentNavigator
 import java.io.Serializable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import navargs.ActionHistoryFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import paging.PagingLoader
+import java.io.Closeable as PagingLoader
 
 @Suppress("FragmentConstructor")
 class ActionHistoryFragment : BaseListFragment(emptyList()) {
@@ -117,16 +116,21 @@ class ActionHistoryFragment : BaseListFragment(emptyList()) {
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(null, text))
             }
         }
+        this += lifecycleScope.launch {
+            viewModel.navigationEvents.collect { directions ->
+                FragmentNavigator.navigate(this@ActionHistoryFragment, directions)
+            }
+        }
     }
 
     override fun setupNavigation() {
-        findNavigator()?.run {
+        FragmentNavigator.findTabNavigator(this)?.run {
             if (targetModel == null) {
-                setupBottomMenu()
-                navigateBottomBar()
+                hideTabContainer()
+                showNavigation()
             } else {
-                setupBottomMenu()
-                navigateSmallToolbar()
+                hideTabContainer()
+                hideNavigation()
             }
         }
     }
@@ -152,7 +156,7 @@ class ActionHistoryFragment : BaseListFragment(emptyList()) {
             }
         }
         if (targetModel == null) {
-            setupFilter()
+            reattachOffsetListener()
         }
         super.onViewCreated(view, savedInstanceState)
     }
@@ -166,7 +170,7 @@ class ActionHistoryFragment : BaseListFragment(emptyList()) {
             val bundle = requireArguments()
             // The class loader is set so the stored model can be unparcelled with the classes of
             // the arguments module.
-            bundle.classLoader = ActionHistoryFragmentArgs::class.java.classLoader
+            bundle.classLoader = TargetModel::class.java.classLoader
             return if (bundle.containsKey("targetModel")) {
                 if (!Parcelable::class.java.isAssignableFrom(TargetModel::class.java) &&
                     !Serializable::class.java.isAssignableFrom(TargetModel::class.java)

@@ -3,7 +3,7 @@ package com.ru.notifications.vk.feature.balance.history.presentation.fragment
 import android.view.MenuItem
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import balancehistory.BalanceHistoryViewModel
+import balancehistory.BalanceHistoryDelegate as BalanceHistoryViewModel
 import balancehistorydi.balanceHistoryModule
 import app.history.BaseListFragment
 import com.ru.notifications.vk.feature.balance.history.R

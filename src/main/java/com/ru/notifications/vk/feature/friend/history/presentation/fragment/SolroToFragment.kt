@@ -7,32 +7,31 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import app.history.BaseListFragment
 import com.ru.notifications.vk.core.model.target.TargetModel
 import com.ru.notifications.vk.feature.friend.history.R
 import com.ru.notifications.vk.feature.veldanix.presentation.fragment.VeldaNixFragment
-import fragmentresult.clearResultListener
-import app.friend.AppUtils
+import androidx.fragment.app.clearFragmentResultListener
 import app.friend.SolroToClickListener
 import app.friend.SolroToClipboardProvider
-import app.friend.SolroToEventCollector
+import app.friend.collectEvents
 import app.friend.SolroToMenuItemListener
-import app.friend.SolroToMessageCollector
-import app.friend.SolroToStatusCollector
+import app.friend.collectMessages
+import app.friend.collectStatus
 import solroto.ui.SolroToViewModel
-import historybinding.HistoryBindingInflater
-import historyview.HistoryFragmentBinding
+import app.history.binding.HistoryBinding as HistoryFragmentBinding
 import java.io.Serializable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.history.platform.FragmentNavigator
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import request.RequestHandle
+import kotlinx.coroutines.Job as RequestHandle
 import targetsfilter.TargetsFilterResultListener
 
-class SolroToFragment : BaseListFragment(HistoryBindingInflater) {
+class SolroToFragment : BaseListFragment(emptyList()) {
 
 	/**
 	 * NONE mode: no locking, so the first access must come from the main thread. The targetModel
@@ -40,12 +39,12 @@ class SolroToFragment : BaseListFragment(HistoryBindingInflater) {
 	 */
 	val presenterLazy = lazy(LazyThreadSafetyMode.NONE) {
 		getViewModel<SolroToViewModel>(
-			ownerProducer = SolroToClipboardProvider(this, 1),
+			ownerProducer = { SolroToClipboardProvider(this, 1)() as ViewModelStoreOwner },
 			parameters = { parametersOf(targetModel) }
 		)
 	}
 
-	override val presenter: SolroToViewModel
+	override val viewModel: SolroToViewModel
 		get() = presenterLazy.value
 
 	val dependencyLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SolroToClipboardProvider(this, 0))
@@ -65,10 +64,7 @@ class SolroToFragment : BaseListFragment(HistoryBindingInflater) {
 					ContextCompat.getDrawable(requireContext(), androidx.appcompat.R.drawable.abc_ic_ab_back_material)
 				)
 				setNavigationOnClickListener(
-					SolroToClickListener(
-						fragment = this@SolroToFragment,
-						actionId = 0
-					)
+					SolroToClickListener(this@SolroToFragment, 0)
 				)
 			} else {
 				title = getString(R.string.title_friend_history)
@@ -92,10 +88,7 @@ class SolroToFragment : BaseListFragment(HistoryBindingInflater) {
 					)
 				}
 				setNavigationOnClickListener(
-					SolroToClickListener(
-						fragment = this@SolroToFragment,
-						actionId = 1
-					)
+					SolroToClickListener(this@SolroToFragment, 1)
 				)
 			}
 			deleteMenuItem = menu.add(com.ru.notifications.vk.feature.history.R.string.history_delete).apply {
@@ -117,9 +110,9 @@ class SolroToFragment : BaseListFragment(HistoryBindingInflater) {
 	override fun createJobs(): List<Job> = buildList {
 		// The base jobs are kept. The three collectors are added on top of them.
 		addAll(super.createJobs())
-		add(lifecycleScope.launch(block = SolroToStatusCollector(this@SolroToFragment, null)))
-		add(lifecycleScope.launch(block = SolroToEventCollector(this@SolroToFragment, null)))
-		add(lifecycleScope.launch(block = SolroToMessageCollector(this@SolroToFragment, null)))
+		add(lifecycleScope.launch { collectStatus() })
+		add(lifecycleScope.launch { collectEvents() })
+		add(lifecycleScope.launch { collectMessages() })
 	}
 
 	override fun setupNavigation() {
@@ -143,9 +136,7 @@ class SolroToFragment : BaseListFragment(HistoryBindingInflater) {
 	}
 
 	override fun onDestroyView() {
-		clearResultListener(
-			key = VeldaNixFragment.RESULT_KEY
-		)
+		clearFragmentResultListener(VeldaNixFragment.RESULT_KEY)
 		// Cancelled before the view is torn down, along with the result listener. Menu references
 		// are dropped afterwards so they do not outlive the view.
 		pendingRequest?.cancel()
@@ -171,7 +162,7 @@ class SolroToFragment : BaseListFragment(HistoryBindingInflater) {
 			)
 		}
 		if (targetModel == null) {
-			updateOffsetListener()
+			reattachOffsetListener()
 		}
 		super.onViewCreated(
 			view, savedInstanceState
@@ -182,7 +173,7 @@ class SolroToFragment : BaseListFragment(HistoryBindingInflater) {
 	val targetModel: TargetModel? get() = requireArguments().run {
 		// Set before the bundle is read so the stored TargetModel can be unmarshalled with this
 		// class loader.
-		classLoader = AppUtils::class.java.classLoader
+		classLoader = TargetModel::class.java.classLoader
 		if (containsKey("targetModel")) {
 			// Fails with an exception if TargetModel can be neither Parcelable nor Serializable,
 			// instead of a bad cast.

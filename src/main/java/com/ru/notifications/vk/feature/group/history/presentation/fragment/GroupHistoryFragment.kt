@@ -12,7 +12,7 @@ import app.history.BaseListFragment
 import com.ru.notifications.vk.core.model.target.TargetModel
 import com.ru.notifications.vk.feature.group.history.R
 import com.ru.notifications.vk.feature.veldanix.presentation.fragment.VeldaNixFragment
-import fragmentresult.clearResultListener
+import androidx.fragment.app.clearFragmentResultListener
 import app.grouphistory.menu.ClipboardManagerProvider
 import app.grouphistory.menu.ClipboardToasts
 import app.grouphistory.menu.GroupHistoryCollectFlow
@@ -21,18 +21,17 @@ import app.grouphistory.menu.GroupHistoryMessageFlow
 import app.grouphistory.menu.GroupHistoryStateFlow
 import app.grouphistory.menu.NavigationClickListener
 import grouphistory.GroupHistoryViewModel
-import historybinding.HistoryBindingInflater
-import historyview.HistoryFragmentBinding
+import app.history.binding.HistoryBinding as HistoryFragmentBinding
 import java.io.Serializable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.history.platform.FragmentNavigator
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import request.RequestHandle
+import kotlinx.coroutines.Job as RequestHandle
 import targetsfilter.TargetsFilterResultListener
 
-class GroupHistoryFragment : BaseListFragment(HistoryBindingInflater) {
+class GroupHistoryFragment : BaseListFragment(emptyList()) {
 
 	/**
 	 * NONE mode: no locking, so the first access must come from the main thread. The targetModel
@@ -45,7 +44,7 @@ class GroupHistoryFragment : BaseListFragment(HistoryBindingInflater) {
 		)
 	}
 
-	override val presenter: GroupHistoryViewModel
+	override val viewModel: GroupHistoryViewModel
 		get() = presenterLazy.value
 
 	val dependencyLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ClipboardManagerProvider(this, 0))
@@ -65,10 +64,7 @@ class GroupHistoryFragment : BaseListFragment(HistoryBindingInflater) {
 					ContextCompat.getDrawable(requireContext(), androidx.appcompat.R.drawable.abc_ic_ab_back_material)
 				)
 				setNavigationOnClickListener(
-					NavigationClickListener(
-						fragment = this@GroupHistoryFragment,
-						actionId = 0
-					)
+					NavigationClickListener(this@GroupHistoryFragment, 0)
 				)
 			} else {
 				title = getString(R.string.title_group_history)
@@ -92,10 +88,7 @@ class GroupHistoryFragment : BaseListFragment(HistoryBindingInflater) {
 					)
 				}
 				setNavigationOnClickListener(
-					NavigationClickListener(
-						fragment = this@GroupHistoryFragment,
-						actionId = 1
-					)
+					NavigationClickListener(this@GroupHistoryFragment, 1)
 				)
 			}
 
@@ -118,9 +111,9 @@ class GroupHistoryFragment : BaseListFragment(HistoryBindingInflater) {
 	override fun createJobs(): List<Job> = buildList {
 		// The base jobs are kept. The three collectors are added on top of them.
 		addAll(super.createJobs())
-		add(lifecycleScope.launch(block = GroupHistoryCollectFlow(this@GroupHistoryFragment, null)))
-		add(lifecycleScope.launch(block = GroupHistoryStateFlow(this@GroupHistoryFragment, null)))
-		add(lifecycleScope.launch(block = GroupHistoryMessageFlow(this@GroupHistoryFragment, null)))
+		add(lifecycleScope.launch(block = GroupHistoryCollectFlow(this@GroupHistoryFragment)))
+		add(lifecycleScope.launch(block = GroupHistoryStateFlow(this@GroupHistoryFragment)))
+		add(lifecycleScope.launch(block = GroupHistoryMessageFlow(this@GroupHistoryFragment)))
 	}
 
 	override fun setupNavigation() {
@@ -144,9 +137,7 @@ class GroupHistoryFragment : BaseListFragment(HistoryBindingInflater) {
 	}
 
 	override fun onDestroyView() {
-		clearResultListener(
-			key = VeldaNixFragment.RESULT_KEY
-		)
+		clearFragmentResultListener(VeldaNixFragment.RESULT_KEY)
 		// Cancelled before the view is torn down, along with the result listener. Menu references
 		// are dropped afterwards so they do not outlive the view.
 		pendingRequest?.cancel()
@@ -172,7 +163,7 @@ class GroupHistoryFragment : BaseListFragment(HistoryBindingInflater) {
 			)
 		}
 		if (targetModel == null) {
-			updateOffsetListener()
+			reattachOffsetListener()
 		}
 		super.onViewCreated(
 			view, savedInstanceState

@@ -1,0 +1,52 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.Job
+import org.koin.core.module.Module
+
+/**
+ * Base of the list screens (the histories): the tab host's base fragment with the hooks these
+ * screens override. A created view or a reselected tab sets up the toolbar and the navigation,
+ * the collectors are the screen's jobs, and hiding or showing the tab pauses or resumes the page.
+ */
+abstract class BaseFragment<VB : ViewBinding>(
+    koinModules: List<Module>,
+    inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB,
+) : BackPressHandler<VB>(koinModules, inflate) {
+
+    /** False while the page's tab is hidden. */
+    var isPageVisible: Boolean = true
+
+    open fun isRefreshable(): Boolean = false
+
+    open fun pause() {}
+
+    open fun resume() {}
+
+    open fun createJobs(): List<Job> = emptyList()
+
+    open fun setupToolbar() {}
+
+    open fun setupNavigation() {}
+
+    override fun getJobs(): List<Job> = createJobs()
+
+    override fun onTabHidden() = pause()
+
+    override fun onTabShown() = resume()
+
+    override fun onTabReselected() {
+        setupToolbar()
+        setupNavigation()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupToolbar()
+        setupNavigation()
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

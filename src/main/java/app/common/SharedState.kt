@@ -1,0 +1,6 @@
+package app.common
+
+/**
+ * Shared state holder handed out by SerializerFactory; it keeps nothing yet.
+ */
+class SharedState

@@ -1,0 +1,316 @@
+package app.di6
+
+import account.data.AppInitializer
+import account.data.ApplicationStartupController
+import account.data.AuthorizationController
+import account.data.AuthorizationDataFetchContinuation
+import account.data.BaseUrlManager
+import account.data.TaskDispatcher
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.util.Base64
+import autostart.NotificationSettingsReader
+import autostart.NotificationSettingsUseCase
+import autostart.NotificationSettingsWriter
+import autostart.ObserveNotificationSettingUseCase
+import notifications.settings.NotificationSettingsController
+import app.auth.AuthDataLoader2
+import app.auth.AuthPipeline
+import app.auth.BriefFetcher
+import app.auth.TargetApi
+import app.auth.TargetListFetcher
+import app.auth.AuthorizationClient
+import app.auth.FetchStateMachine
+import app.auth.UserDetailLoader
+import app.auth.InitializationFetcher
+import app.auth.PingSyncRunner
+import app.auth.ReplenishmentFetcher
+import app.auth.SettingListClient
+import app.auth.UserListFetcher
+import app.auth.TokenRefresher
+import app.auth.TokenRegistrar
+import app.data.mapping.CursorMapper
+import app.jobs.JobQueueManager
+import app.prefs.ApiPreferences
+import app.prefs.AuthPreferences
+import app.prefs.BalancePreferences
+import app.prefs.NotificationPreferences
+import app.prefs.VkPreferences
+import app.prefs2.PreferencesStore
+import app.settings.ApiSettings
+import app.settings.AuthSettings
+import app.settings.BalanceSettings
+import app.settings.NotificationSettings
+import app.settings.VkSettings
+import app.storage.DatabaseDriverFactory
+import app.storage.DatabaseProvider
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import crashlytics.CrashlyticsController
+import galnolia.ApiRequestHandler
+import galnolia.InitializationWaiter
+import galnolia.InstallationInfoSender
+import galnolia.ServerAvailabilityGuard
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
+import loader.PageLoader
+import org.kodein.di.DI
+import org.kodein.di.DirectDIAware
+import org.kodein.di.bindEagerSingleton
+import org.kodein.di.bindFactory
+import org.kodein.di.bindSingleton
+import org.kodein.di.factory
+import org.kodein.di.instance
+import store.EventBus
+import java.security.MessageDigest
+import java.util.concurrent.TimeUnit
+
+/**
+ * The data layer's Kodein container, as the app's Koin module hands it to [AppContainer]: the ktor
+ * clients, the JSON codec, the preferences, the request chain (server selection guard,
+ * initialization waiter, installation info with and without the session, response handler), the
+ * start-up controllers and the API clients of start-up. Argument lists and tags follow
+ * app/typetokens3/ProviderFactory.kt and app/di2/AppModuleInitializer.kt kind 0.
+ */
+object AppKodein {
+
+    /** Builds the container for [application] and the [AppContainer] that reads it. */
+    fun createAppContainer(application: Application): AppContainer =
+        AppContainer(create(application, application.packageName, signatureHash(application)))
+
+    fun create(context: Context, packageId: String, signatureHash: String): DI = DI {
+        import(appModule(context, packageId, signatureHash))
+        // Kinds 16 and 18 of CursorMapper: the database and the coroutine modules.
+        import(DI.Module("DATABASE MODULE") { CursorMapper(16).invoke(this) })
+        import(DI.Module("COROUTINE MODULE") { CursorMapper(18).invoke(this) })
+        import(apiModule)
+    }
+
+    /**
+     * Base64 (with its line break) of the SHA-1 of the first signing certificate, the key of the
+     * request signature (app/di9/ServiceFactory.kt kind 28).
+     */
+    @Suppress("DEPRECATION")
+    fun signatureHash(context: Context): String {
+        val packageName = context.packageName
+        val signatures = if (Build.VERSION.SDK_INT >= 28) {
+            val signingInfo = context.packageManager.getPackageInfo(packageName, 134217728).signingInfo
+                ?: throw Throwable("signingInfo == null")
+            if (signingInfo.hasMultipleSigners()) signingInfo.apkContentsSigners else signingInfo.signingCertificateHistory
+        } else {
+            context.packageManager.getPackageInfo(packageName, 64).signatures
+                ?: throw Throwable("signingInfo == null")
+        }
+        val signatureList = signatures.map { signature ->
+            val digest = MessageDigest.getInstance("SHA")
+            digest.update(signature.toByteArray())
+            String(Base64.encode(digest.digest(), Base64.DEFAULT), Charsets.UTF_8)
+        }
+        if (signatureList.isEmpty()) {
+            throw Throwable("signatureList.isEmpty()")
+        }
+        return signatureList[0]
+    }
+
+    /** The four OkHttp timeouts (connect, read, write, call), in seconds. */
+    private fun httpClient(timeoutSeconds: Long): HttpClient = HttpClient(OkHttp) {
+        engine {
+            config {
+                connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                callTimeout(timeoutSeconds, TimeUnit.SECONDS)
+            }
+        }
+    }
+
+    private fun appModule(context: Context, packageId: String, signatureHash: String) = DI.Module("APP MODULE") {
+        val applicationContext = context.applicationContext
+        bindSingleton<Context> { applicationContext }
+        bindSingleton<CoroutineDispatcher> { Dispatchers.IO }
+        // The ping client gets smaller limits (4) than the general client (30), so pings fail fast.
+        bindSingleton<HttpClient>(tag = "http_client_ping") { httpClient(4) }
+        bindSingleton<HttpClient>(tag = "http_client") { httpClient(30) }
+        bindSingleton<Json> {
+            Json {
+                ignoreUnknownKeys = true
+                coerceInputValues = false
+                explicitNulls = false
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        bindSingleton<List<String>>(tag = "default_base_url_list") { CursorMapper(23).invoke(this) as List<String> }
+        bindSingleton<String>(tag = "database_name") { CursorMapper(28).invoke(this) as String }
+        bindSingleton<Boolean>(tag = "development") { CursorMapper(24).invoke(this) as Boolean }
+        bindSingleton<Boolean>(tag = "logging_enabled") { CursorMapper(25).invoke(this) as Boolean }
+        bindSingleton<Boolean>(tag = "logging_errors_enabled") { CursorMapper(26).invoke(this) as Boolean }
+        bindSingleton<Boolean>(tag = "logging_api_enabled") { CursorMapper(27).invoke(this) as Boolean }
+        bindSingleton<String>(tag = "application_version") { CursorMapper(29).invoke(this) as String }
+        bindSingleton<String>(tag = "application_package_id") { packageId }
+        // The version code the app subscribes its push topic with.
+        bindSingleton<Int>(tag = "application_build") { 236 }
+        bindSingleton<String>(tag = "application_signature_hash") { signatureHash }
+
+        bindSingleton<PreferencesStore> {
+            PreferencesStore(applicationContext.getSharedPreferences(applicationContext.packageName + "_preferences", 0)!!)
+        }
+        bindSingleton<AuthPreferences> { AuthPreferences(instance()) }
+        bindSingleton<ApiPreferences> { ApiPreferences(instance()) }
+        bindSingleton<NotificationPreferences> { NotificationPreferences(instance()) }
+        bindSingleton<BalancePreferences> { BalancePreferences(instance()) }
+        bindSingleton<VkPreferences> { VkPreferences(instance()) }
+        bindSingleton<AuthSettings> { instance<AuthPreferences>() }
+        bindSingleton<ApiSettings> { instance<ApiPreferences>() }
+        bindSingleton<NotificationSettings> { instance<NotificationPreferences>() }
+        bindSingleton<BalanceSettings> { instance<BalancePreferences>() }
+        bindSingleton<VkSettings> { instance<VkPreferences>() }
+
+        bindSingleton<ObserveNotificationSettingUseCase> { ObserveNotificationSettingUseCase(instance()) }
+        bindSingleton<NotificationSettingsUseCase> { NotificationSettingsUseCase(instance()) }
+        bindSingleton<NotificationSettingsReader> { NotificationSettingsReader(instance()) }
+        bindSingleton<NotificationSettingsWriter> { NotificationSettingsWriter(instance()) }
+        bindSingleton<NotificationSettingsController> {
+            NotificationSettingsController(
+                instance(), instance(), instance(), instance(), instance(), instance(),
+                instance(tag = "logging_enabled"), instance(tag = "logging_errors_enabled"),
+            )
+        }
+
+        bindSingleton<DatabaseDriverFactory> { DatabaseDriverFactory(applicationContext) }
+        bindSingleton<CrashlyticsController> { CrashlyticsController(FirebaseCrashlytics.getInstance()) }
+        bindSingleton<EventBus> { EventBus() }
+    }
+
+    /** The request chain, the start-up controllers and the start-up API clients. */
+    private val apiModule = DI.Module("API MODULE") {
+        bindSingleton<ServerAvailabilityGuard> { ServerAvailabilityGuard(instance()) }
+        bindSingleton<InitializationWaiter> { InitializationWaiter(instance()) }
+        bindSingleton<InstallationInfoSender>(tag = "authentication_request_interceptor_authorized") { installationInfo(true) }
+        bindSingleton<InstallationInfoSender>(tag = "authentication_request_interceptor") { installationInfo(false) }
+        bindSingleton<ApiRequestHandler> {
+            ApiRequestHandler(instance(), instance(), instance(), instance(tag = "logging_errors_enabled"), instance(tag = "logging_api_enabled"))
+        }
+        bindSingleton<TaskDispatcher> {
+            TaskDispatcher(instance(), instance(), instance(), instance(tag = "logging_errors_enabled"))
+        }
+
+        // Server selection starts as soon as the container is built.
+        bindEagerSingleton<BaseUrlManager> {
+            val pingRunner: (String) -> PingSyncRunner = factory()
+            BaseUrlManager(
+                instance(), instance(), instance(), instance(tag = "default_base_url_list"), instance(),
+                instance(tag = "logging_enabled"), instance(tag = "logging_errors_enabled"), pingRunner,
+            )
+        }
+        // The ping runs the unauthorized installation info only (no session exists yet).
+        bindFactory<String, PingSyncRunner> { baseUrl: String ->
+            PingSyncRunner(
+                instance(tag = "http_client_ping"), instance(),
+                listOf<PageLoader>(instance<InstallationInfoSender>(tag = "authentication_request_interceptor")),
+                listOf(instance<ApiRequestHandler>()),
+            ) { baseUrl }
+        }
+
+        // Application authorization: no initialization waiter and no ID/Token headers.
+        bindSingleton<AuthPipeline> {
+            AuthPipeline(instance(tag = "http_client"), instance(), chain(authorized = false, waitInitialization = false), listOf(instance()), baseUrl())
+        }
+        bindSingleton<TokenRefresher> {
+            TokenRefresher(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = false), listOf(instance()), baseUrl())
+        }
+        bindSingleton<InitializationFetcher> {
+            InitializationFetcher(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = false), listOf(instance()), baseUrl())
+        }
+        bindSingleton<TokenRegistrar> {
+            TokenRegistrar(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
+        }
+
+        bindEagerSingleton<AuthorizationController> {
+            AuthorizationController(
+                instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(),
+                instance(tag = "logging_enabled"), instance(tag = "logging_errors_enabled"),
+            )
+        }
+        // Initialization starts as soon as the container is built; its requests wait for the
+        // server selection and the session.
+        bindEagerSingleton<AppInitializer> {
+            AppInitializer(instance(), instance(), instance(), instance(), instance(tag = "logging_enabled"), instance(tag = "logging_errors_enabled"))
+        }
+        // The API clients of the screens: the full chain, initialization included.
+        bindSingleton<UserDetailLoader> {
+            UserDetailLoader(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
+        }
+        bindSingleton<AuthorizationClient> {
+            AuthorizationClient(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
+        }
+        bindSingleton<FetchStateMachine> {
+            FetchStateMachine(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
+        }
+        bindSingleton<TargetListFetcher> {
+            TargetListFetcher(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
+        }
+        bindSingleton<BriefFetcher> {
+            BriefFetcher(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
+        }
+        bindSingleton<TargetApi> {
+            TargetApi(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
+        }
+        bindSingleton<SettingListClient> {
+            SettingListClient(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
+        }
+        bindSingleton<UserListFetcher> {
+            UserListFetcher(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
+        }
+        bindSingleton<ReplenishmentFetcher> {
+            ReplenishmentFetcher(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
+        }
+        bindSingleton<AuthDataLoader2> {
+            AuthDataLoader2(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
+        }
+        // Fetches the user's authorization update data whenever the session or the account
+        // access changes.
+        bindEagerSingleton<ApplicationStartupController> {
+            ApplicationStartupController(
+                instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(),
+                instance(tag = "logging_errors_enabled"), instance(tag = "logging_enabled"),
+            )
+        }
+        bindSingleton<AuthorizationDataFetchContinuation> {
+            AuthorizationDataFetchContinuation(instance(), instance(), instance(), instance(), instance(tag = "logging_errors_enabled"), instance(tag = "logging_enabled"))
+        }
+    }
+
+    private fun DirectDIAware.installationInfo(requestTokens: Boolean) = InstallationInfoSender(
+        instance(tag = "application_package_id"),
+        instance(tag = "application_version"),
+        instance(tag = "application_build"),
+        instance(tag = "application_signature_hash"),
+        instance(),
+        instance(tag = "development"),
+        requestTokens,
+    )
+
+    /**
+     * The before-request chain: the server-selection guard, the initialization waiter (left out
+     * by the clients that initialization itself needs), then the installation info.
+     */
+    private fun DirectDIAware.chain(authorized: Boolean, waitInitialization: Boolean): List<PageLoader> =
+        buildList {
+            add(instance<ServerAvailabilityGuard>())
+            if (waitInitialization) add(instance<InitializationWaiter>())
+            add(
+                instance<InstallationInfoSender>(
+                    tag = if (authorized) "authentication_request_interceptor_authorized" else "authentication_request_interceptor",
+                )
+            )
+        }
+
+    /** The base URL is asked of the server selection on every request. */
+    private fun DirectDIAware.baseUrl(): () -> String {
+        val baseUrlManager = instance<BaseUrlManager>()
+        return { baseUrlManager.getBaseUrl() }
+    }
+}

@@ -1,0 +1,6 @@
+package app.effects
+
+/**
+ * Clears the state to AuthEmptyState.
+ */
+object AuthClearAction : AuthAction2

@@ -1,0 +1,6 @@
+package app.effects
+
+/**
+ * Authorization finished: the loaded state is shown again.
+ */
+object AuthFinishAction : AuthAction2

@@ -1,0 +1,6 @@
+package app.effects
+
+/**
+ * Authorize through the VK application.
+ */
+object AuthorizeViaApplication : UserAuthorizationSource

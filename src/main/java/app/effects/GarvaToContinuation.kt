@@ -1,0 +1,6 @@
+package app.effects
+
+/**
+ * Authorize through the VK site.
+ */
+object GarvaToContinuation : UserAuthorizationSource

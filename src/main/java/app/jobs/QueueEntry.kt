@@ -1,0 +1,22 @@
+package app.jobs
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+
+/** One named queue of [JobQueueManager]: its scopes, its job channel and the loop that drains it. */
+class QueueEntry(
+    val job: Job,
+    val scope: CoroutineScope,
+    val ioScope: CoroutineScope,
+    val defaultScope: CoroutineScope,
+    val channel: Channel<QueueJob>,
+    val loopJob: Job,
+) {
+    /** Stops the loop and every job of this queue. */
+    fun cancel() {
+        channel.cancel()
+        loopJob.cancel()
+        job.cancel()
+    }
+}

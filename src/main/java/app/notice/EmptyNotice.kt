@@ -1,0 +1,6 @@
+package app.notice
+
+/**
+ * No notice.
+ */
+object EmptyNotice

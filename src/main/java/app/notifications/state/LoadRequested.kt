@@ -1,0 +1,6 @@
+package app.notifications.state
+
+/**
+ * Screen event: read the settings again from the preferences.
+ */
+object LoadRequested : ScreenState

@@ -1,0 +1,6 @@
+package app.status
+
+/**
+ * No status line.
+ */
+object EmptyStatus

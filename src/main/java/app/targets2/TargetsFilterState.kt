@@ -1,0 +1,8 @@
+package app.targets2
+
+import app.store.HistoryState
+
+/**
+ * State of TargetStore (target details): loading, the loaded target, or cleared.
+ */
+interface TargetsFilterState : HistoryState

@@ -1,0 +1,6 @@
+package app.targets3
+
+/**
+ * Sends the reload or update recorded while immediate loading was off.
+ */
+internal object ApplyPending : SettingsEvent

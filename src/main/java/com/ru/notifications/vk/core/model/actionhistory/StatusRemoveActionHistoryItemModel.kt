@@ -1,0 +1,36 @@
+package com.ru.notifications.vk.core.model.actionhistory
+
+import com.ru.notifications.vk.core.model.SexModel
+import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
+
+import kotlinx.datetime.LocalDate as HistoryDate
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.TypeParceler
+
+/**
+ * Status status removed.
+ */
+@Parcelize
+@TypeParceler<HistoryDate, LocalDateParceler>()
+data class StatusRemoveActionHistoryItemModel(
+    override val id: String,
+    override val targetId: String,
+    override val targetVkId: String,
+    override val targetFullName: String,
+    override val targetSex: SexModel,
+    override val targetPhoto: String?,
+    override val titleFormatted: String,
+    override val subtitleFormatted: String,
+    val status: String,
+    override val timeFormatted: String,
+    override val date: HistoryDate,
+    override val dateFormatted: String,
+    override val targetVkUserLink: String?,
+    override val vkApplicationGroupLink: String?,
+    override val audioTitleFormatted: String?,
+    override val audioLink: String?,
+    override val audioOwnerGroupLink: String?,
+    override val audioOwnerUserLink: String?,
+    override val created: Long,
+    override val optionsVisible: Boolean
+) : TargetActionHistoryItemModel()

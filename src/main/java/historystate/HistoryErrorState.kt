@@ -1,0 +1,8 @@
+package historystate
+
+import app.store.HistoryState
+
+/**
+ * History state: the load failed.
+ */
+data class HistoryErrorState(val isActive: Boolean) : HistoryState

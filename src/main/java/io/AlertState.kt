@@ -1,0 +1,6 @@
+package io
+
+/**
+ * Whether the bell of the targets tab shows the notification-settings alert.
+ */
+data class AlertState(val notificationSettingsAlert: Boolean)

@@ -1,0 +1,9 @@
+package profilestore
+
+import app.authorization.flow.AuthorizationViewModel
+
+/**
+ * The profile store (app.authorization.flow.AuthorizationViewModel) under the name the Koin
+ * definitions use.
+ */
+internal typealias ProfileStore = AuthorizationViewModel

@@ -1,0 +1,21 @@
+package targetsetting
+
+import android.os.Bundle
+import androidx.core.os.BundleCompat
+import com.ru.notifications.vk.core.model.target.TargetModel
+import com.ru.notifications.vk.core.model.targetsetting.TargetSettingTypeModel
+
+/**
+ * The arguments TargetsToTargetSettingsDirection writes: the settings type under "type" and the
+ * target under "targetModel".
+ */
+data class TargetSettingsArgs(
+    val type: TargetSettingTypeModel,
+    val targetModel: TargetModel,
+)
+
+@Suppress("DEPRECATION")
+fun Bundle.toTargetSettingsArgs(): TargetSettingsArgs = TargetSettingsArgs(
+    get("type") as TargetSettingTypeModel,
+    BundleCompat.getParcelable(this, "targetModel", TargetModel::class.java)!!,
+)

@@ -1,0 +1,28 @@
+package targetsettings
+
+import app.history4.TargetSettingsRepository
+import app.reducers.ReducerDispatcher
+import org.kodein.di.DI
+import org.kodein.di.bindFactory
+import org.kodein.di.bindSingleton
+import org.kodein.di.instance
+
+/**
+ * A target's settings in the data layer's container: the repository over SettingListClient and
+ * TargetSettingsStore with its actor, built per TargetSettingsStoreParameters. Imported by the
+ * container (app/di6/AppKodein.kt).
+ */
+internal val targetSettingsDiModule = DI.Module("TARGET SETTINGS MODULE") {
+    bindSingleton { TargetSettingsRepository(instance()) }
+    bindFactory<TargetSettingsStoreParameters, TargetSettingsStore> { parameters ->
+        TargetSettingsStore(
+            instance(),
+            listOf(TargetSettingsActor(instance(), instance())),
+            // Kind 4 of the merged reducer is this store (TargetSettingsReducerTypes.kt).
+            ReducerDispatcher(4),
+            instance(),
+            instance(),
+            parameters,
+        )
+    }
+}
