@@ -7,7 +7,8 @@ target=$1; framework=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
 gen=$target/generated-sources/r
 classes=$target/classes
-mkdir -p "$classes"
+aar_classes=$target/aar-classes
+mkdir -p "$classes" "$aar_classes"
 res_args=(-S "$base/src/main/res")
 unknown=$(sed 's/#.*//' "$base/build/unknown-attrs.txt" | { grep -v '^\s*$' || true; } | paste -sd, -)
 packages=$(sed 's/#.*//' "$base/build/r-packages.txt" | grep -v '^\s*$' | paste -sd: -)
@@ -15,7 +16,7 @@ for aar in "$target"/aars/*.aar; do
   dir=${aar%.aar}
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; (cd "$dir" && jar xf "$aar")
-    [ -f "$dir/classes.jar" ] && (cd "$classes" && jar xf "$dir/classes.jar" && rm -rf META-INF/*.kotlin_module.tmp)
+    [ -f "$dir/classes.jar" ] && (cd "$aar_classes" && jar xf "$dir/classes.jar")
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     [ -d "$dir/res-aapt" ] && [ "$dir/res-aapt" -nt "$aar" ] || python3 "$base/build/fix-res.py" "$dir/res" "$dir/res-aapt" "$unknown"
@@ -24,6 +25,8 @@ for aar in "$target"/aars/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages="$packages:$pkg"
 done
+# the AARs' classes join the compile and test class path through target/classes
+[ -f "$classes/.aar-classes" ] || { cp -r "$aar_classes/." "$classes/" && touch "$classes/.aar-classes"; }
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
   -I "$framework" --extra-packages "$packages" -J "$gen" -F "$target/resources.ap_"

@@ -57,7 +57,13 @@ class BackendServer private constructor(val vk: VkData, port: Int) : AutoCloseab
     val received: List<ReceivedRequest> get() = synchronized(log) { log.toList() }
 
     init {
-        http.createContext("/") { ex -> ex.use { handle(it) } }
+        http.createContext("/") { ex ->
+            ex.use {
+                try { handle(it) } catch (e: Exception) {
+                    runCatching { send(it, """{"e":{"c":"Invalid","m":"${e.javaClass.simpleName}","p":{}}}""") }
+                }
+            }
+        }
         http.executor = pool
         http.start()
     }

@@ -8,6 +8,7 @@ class ItemProcessorFactory {
 
     fun text(item: Any?): CharSequence {
         if (item == null) return ""
+        if (item is CharSequence) return item
         for (getter in listOf("getTitle", "getText", "getName")) {
             val method = item.javaClass.methods.firstOrNull { it.name == getter && it.parameterCount == 0 }
             val value = method?.invoke(item)

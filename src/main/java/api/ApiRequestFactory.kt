@@ -25,6 +25,11 @@ abstract class ApiRequestFactory(
         @JvmStatic
         fun replacePathParam(path: String, name: String, value: String): String =
             path.replace("{$name}", value)
+
+        /** [path] with [value] in the place of `{name}`, for [factory]'s requests. */
+        @JvmStatic
+        fun fillPath(factory: ApiRequestFactory, path: String, name: String, value: String): String =
+            replacePathParam(path, name, value)
     }
 }
 

@@ -87,7 +87,7 @@ class AuthEventCollector(
                 val message = event.message
                 val positiveLabel = fragment.getString(R.string.its_clear)
                 // The host activity must be a BaseActivity; otherwise the cast throws.
-                BaseActivity.showMessageDialog(fragment.requireActivity() as BaseActivity, title, message, positiveLabel, null, false, null, 1)
+                (fragment.requireActivity() as BaseActivity).showAlert(title, message, positiveLabel, null, false, null)
             }
         }
     }

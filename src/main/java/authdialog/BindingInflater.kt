@@ -7,7 +7,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import bindings.ViewFinder
+import android.view.View
+import app.util.CoreUtils as ViewFinder
 import com.ru.notifications.vk.feature.userauthorization.update.R
 import com.ru.notifications.vk.feature.userauthorization.update.databinding.FragmentDialogUserAuthorizationUpdateBinding
 
@@ -32,31 +33,31 @@ object BindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Fragment
         // The nesting order matters: missingId is set just before each lookup, so after a null
         // result it still names that view. A child of the wrong type fails the cast with
         // ClassCastException.
-        val actionsContainer = ViewFinder.findChildViewById(missingId, view) as LinearLayout?
+        val actionsContainer = ViewFinder.findChildViewById<View>(missingId, view) as LinearLayout?
         if (actionsContainer != null) {
             missingId = R.id.application
-            val application = ViewFinder.findChildViewById(missingId, view) as AppCompatButton?
+            val application = ViewFinder.findChildViewById<View>(missingId, view) as AppCompatButton?
             if (application != null) {
                 missingId = R.id.bottom_container
-                val bottomContainer = ViewFinder.findChildViewById(missingId, view) as FrameLayout?
+                val bottomContainer = ViewFinder.findChildViewById<View>(missingId, view) as FrameLayout?
                 if (bottomContainer != null) {
                     missingId = R.id.info
-                    val info = ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?
+                    val info = ViewFinder.findChildViewById<View>(missingId, view) as AppCompatTextView?
                     if (info != null) {
                         missingId = R.id.loading_view
-                        val loadingView = ViewFinder.findChildViewById(missingId, view) as FrameLayout?
+                        val loadingView = ViewFinder.findChildViewById<View>(missingId, view) as FrameLayout?
                         if (loadingView != null) {
                             missingId = R.id.logout
-                            val logout = ViewFinder.findChildViewById(missingId, view) as AppCompatButton?
+                            val logout = ViewFinder.findChildViewById<View>(missingId, view) as AppCompatButton?
                             if (logout != null) {
                                 missingId = R.id.site
-                                val site = ViewFinder.findChildViewById(missingId, view) as AppCompatButton?
+                                val site = ViewFinder.findChildViewById<View>(missingId, view) as AppCompatButton?
                                 if (site != null) {
                                     missingId = R.id.skip
-                                    val skip = ViewFinder.findChildViewById(missingId, view) as AppCompatButton?
+                                    val skip = ViewFinder.findChildViewById<View>(missingId, view) as AppCompatButton?
                                     if (skip != null) {
                                         missingId = R.id.stub_application
-                                        val stubApplication = ViewFinder.findChildViewById(missingId, view) as AppCompatButton?
+                                        val stubApplication = ViewFinder.findChildViewById<View>(missingId, view) as AppCompatButton?
                                         if (stubApplication != null) {
                                             // The root must be a RelativeLayout; any other root
                                             // type throws ClassCastException.

@@ -3,7 +3,7 @@ package authdialog
 import android.view.View
 import app.history.items2.CancelRequested
 import app.history.items2.RetryRequested
-import dialogs.BaseDialog
+import app.dialog.ConfirmDialog
 import app.logout.LogoutConfirmDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -38,10 +38,10 @@ class DialogClickListener(
 
                 val logoutDialog = LogoutConfirmDialog(
                     context = fragment.requireContext(),
-                    logoutListener = FragmentCallback(fragment, 0)
+                    callback = FragmentCallback(fragment, 0)
                 )
 
-                BaseDialog.showDialogOnce(logoutDialog)
+                ConfirmDialog.show(logoutDialog)
                 fragment.logoutDialog = logoutDialog
             }
 

@@ -5,20 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.o_2
 import androidx.lifecycle.lifecycleScope
-import app.callbacks.CallbackAdapter
-import app.data.mapping.MultiProvider
 import app.jobs.JobRegistry
 import app.logout.LogoutConfirmDialog
-import creators.CreatorWrapper
-import com.applovin.impl.s8
 import com.ru.notifications.vk.base.R
 import com.ru.notifications.vk.feature.userauthorization.update.databinding.FragmentDialogUserAuthorizationUpdateBinding
-import observers.ObserverSet
-import differ.DetailedItemDiffer
+import modules.ModuleLoader as DetailedItemDiffer
 import authstate.UserAuthorizationPresenter
-import api.ApiUtils
+import authstate.userAuthorizationUpdateModule
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import kotlinx.coroutines.launch
 
 class UserAuthorizationDialog : DialogFragment() {
@@ -29,17 +25,13 @@ class UserAuthorizationDialog : DialogFragment() {
     }
 
     private val bindingInflater = BindingInflater
-    private val jobTracker: JobRegistry by lazy(CreatorWrapper(this, 3))
-    private val observers = ApiUtils.singletonList(ObserverSet.observers)
+    private val jobTracker: JobRegistry by lazy { JobRegistry() }
+    private val observers = listOf(userAuthorizationUpdateModule)
 
     /**
-     * With LazyThreadSafetyMode.NONE there is no synchronization, so the first access must happen
-     * on a single thread.
+     * The view model receives the dialog's arguments (the "instantiate_object" MainActivity puts).
      */
-    val presenter: UserAuthorizationPresenter by lazy(
-        LazyThreadSafetyMode.NONE,
-        o_2(this, CreatorWrapper(this, 9), MultiProvider(this, 5), 5)
-    )
+    val presenter: UserAuthorizationPresenter by viewModel { parametersOf(requireArguments()) }
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
@@ -54,7 +46,7 @@ class UserAuthorizationDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered before super.onCreate and unregistered after super.onDestroy, so it covers
         // the fragment's whole life.
-        DetailedItemDiffer.register(observers)
+        DetailedItemDiffer.load(observers)
         super.onCreate(savedInstanceState)
     }
 
@@ -63,7 +55,7 @@ class UserAuthorizationDialog : DialogFragment() {
         // Inflated unattached; the fragment attaches the returned root itself.
         binding = bindingInflater(inflater, container, false)
         val root = binding!!.root
-        root.setOnTouchListener(s8(4))
+        root.setOnTouchListener { _, _ -> true }
         return root
     }
 
@@ -73,7 +65,7 @@ class UserAuthorizationDialog : DialogFragment() {
         logoutDialog?.dismissAndClear()
         logoutDialog = null
         super.onDestroy()
-        DetailedItemDiffer.unregister(observers)
+        DetailedItemDiffer.unload(observers)
     }
 
     override fun onDestroyView() {
@@ -108,9 +100,8 @@ class UserAuthorizationDialog : DialogFragment() {
         // Tied to viewLifecycleOwner, so the listener is removed together with the view.
         parentFragmentManager.setFragmentResultListener(
             "user_authorization_web_view_result",
-            viewLifecycleOwner,
-            CallbackAdapter(this, 8)
-        )
+            viewLifecycleOwner
+        ) { _, result -> presenter.onWebViewResult(result) }
         super.onViewCreated(view, savedInstanceState)
 
         val scope = lifecycleScope

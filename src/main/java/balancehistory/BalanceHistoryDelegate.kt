@@ -18,7 +18,10 @@ import com.ru.notifications.vk.core.model.balancehistory.ReplenishmentGiftBalanc
 import com.ru.notifications.vk.core.model.balancehistory.ReplenishmentPayedBalanceHistoryItemModel
 import com.ru.notifications.vk.core.model.balancehistory.StorySubscriptionWriteOffBalanceHistoryItemModel
 import com.ru.notifications.vk.core.model.diffutil.BalanceHistoryModelModelsComparator
-import app.history3.HistoryStore as ScreenStore
+import flow.events.ScreenStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import ui.balancehistory.AdvertisingHistoryItem
@@ -30,7 +33,7 @@ import ui.balancehistory.SubscriptionWriteOffHistoryItem
  * List delegate for balance history. It resolves its ScreenStore from Koin and starts the first
  * load as soon as it is constructed.
  */
-internal class BalanceHistoryDelegate(application: Application, source: Int) :
+class BalanceHistoryDelegate(application: Application, source: Int) :
     GarvaToContinuation(application) {
 
     /**
@@ -49,6 +52,19 @@ internal class BalanceHistoryDelegate(application: Application, source: Int) :
     }
 
     private val comparator = BalanceHistoryModelModelsComparator()
+
+    /**
+     * Delete shows while the list has entries; the server deletes the whole balance history.
+     */
+    val hasCheckedItems: Flow<Boolean> = items.map { it.isNotEmpty() }
+
+    /** Requests to leave the screen. */
+    val closeEvents = MutableSharedFlow<Unit>()
+
+    /** Asks the user to confirm, then deletes the balance history (v1/balance/history/list/delete). */
+    fun onDeleteClick() {
+        requestDelete("")
+    }
 
     /**
      * Only balance models are supported. A foreign old model throws Throwable, and a foreign new
@@ -75,11 +91,11 @@ internal class BalanceHistoryDelegate(application: Application, source: Int) :
      * Only cache entries built as BaseBalanceHistoryItem can be compared; any other cache item
      * throws.
      */
-    override fun isCacheItemSame(cacheItem: ClickableHistoryItem<*>, newModel: HistoryItemModel): Boolean =
+    override fun isCacheItemSame(cacheItem: ClickableHistoryItem, newModel: HistoryItemModel): Boolean =
         when (cacheItem) {
             is BaseBalanceHistoryItem ->
-                comparator.areCachedContentsTheSame(cacheItem.base as BalanceHistoryItemModel, newModel as BalanceHistoryItemModel)
-            else -> throw Throwable("ModelsComparator for ${cacheItem.base::class} not found!")
+                comparator.areContentsTheSame(cacheItem.model as BalanceHistoryItemModel, newModel as BalanceHistoryItemModel)
+            else -> throw Throwable("ModelsComparator for ${cacheItem.model::class} not found!")
         }
 
     // The trailing number selects the item variant.

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bitvale.switcher.SwitcherX;
 
-import r4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitcherItemBinding implements a_2 {
+public final class SwitcherItemBinding implements ViewBinding {
     public final RelativeLayout root;
     public final SwitcherX switcher;
     public final AppCompatTextView textView;

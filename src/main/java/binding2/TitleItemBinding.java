@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ru.notifications.vk.base.R;
 
-import r4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TitleItemBinding implements a_2 {
+public final class TitleItemBinding implements ViewBinding {
     public final RelativeLayout content;
     public final RelativeLayout root;
     public final AppCompatTextView titleView;
@@ -21,7 +21,7 @@ public final class TitleItemBinding implements a_2 {
     public static TitleItemBinding bind(View view) {
         RelativeLayout relativeLayout = (RelativeLayout) view;
         int titleId = R.id.title;
-        AppCompatTextView titleView = (AppCompatTextView) p00.a_2.h(titleId, view);
+        AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, titleId);
         // A missing title child fails with the resource name of R.id.title, not with null.
         if (titleView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(titleId)));

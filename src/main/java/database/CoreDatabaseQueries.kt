@@ -6,6 +6,10 @@ import app.serializers.extra.StringIdJsonStringCreatedInternalDatabaseModel
 import app.serializers.extra.StringIdJsonStringInternalDatabaseModel
 import com.squareup.sqldelight.db.SqlDriver
 import java.util.concurrent.CopyOnWriteArrayList
+import app.storage.SqlStatements
+import app.user.mapper.toUserDetailedModel
+import app.user.model.UserDetailedDatabaseModel
+import com.ru.notifications.vk.core.model.user.UserDetailedModel
 
 class CoreDatabaseQueries(
     val database: CoreDatabaseImpl,
@@ -64,6 +68,24 @@ class CoreDatabaseQueries(
     fun selectTargetSettingList(databaseType: String?, databaseTargetId: String): Query<Any> =
         SelectTargetSettingQuery(this, databaseType, databaseTargetId, app.data.mapping.CursorMapper(6))
 
+    /** The stored user (the table holds one row at most), or null before one is stored. */
+    fun getUser(): UserDetailedModel? = Query(
+        -1098614520, extraListeners, driver, "CoreDatabase.sq", "getUser",
+        "SELECT *\nFROM UserDetailed\nORDER BY database_id DESC\nLIMIT 1", 0,
+        {
+            UserDetailedDatabaseModel(
+                it.getString(1)!!, it.getString(2), it.getString(3), it.getString(4)!!, it.getString(5)!!,
+                it.getString(6)!!, it.getString(7), it.getLong(8)!! == 1L, it.getLong(9)!!, it.getLong(10),
+                it.getString(11)
+            ).toUserDetailedModel()
+        }
+    ) {}.executeAsOneOrNull()
+
+    /** Replaces the stored user with [user] in one transaction. */
+    fun insertUser(user: UserDetailedDatabaseModel) {
+        transaction { SqlStatements(this@CoreDatabaseQueries, user, 7).invoke(this) }
+    }
+
     /**
      * A query with bound parameters, in the form SQLDelight generates for the .sq file.
      */
@@ -106,5 +128,17 @@ class CoreDatabaseQueries(
         val query = "\n    |DELETE FROM GroupHistory\n    |WHERE database_target_id ${(if (databaseTargetId == null) "IS" else "=")} ?\n    ".trimMargin()
         driver.execute(null, query, 1) { StringBindStatement(databaseTargetId, 6).invoke(this) }
         notifyQueries(queryIndex, AffectedQueryList(this, 25))
+    }
+
+    /** Deletes the settings rows of one target (TargetSettingDeleter). */
+    fun deleteTargetSettingById(database_target_id: String) {
+        driver.execute(null, "DELETE FROM TargetSetting\nWHERE database_target_id = ?", 1) { bindString(1, database_target_id) }
+        notifyQueries(1355184154) { actionHistoryListeners + targetSettingListeners }
+    }
+
+    /** Empties TargetSetting (the error recovery of the settings cache). */
+    fun deleteAllTargetSettings() {
+        driver.execute(null, "DELETE FROM TargetSetting", 0, null)
+        notifyQueries(1355184154) { actionHistoryListeners + targetSettingListeners }
     }
 }

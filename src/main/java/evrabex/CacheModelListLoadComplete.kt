@@ -1,5 +1,7 @@
 package evrabex
 
+import com.ru.notifications.vk.core.model.vkuser.VkUserModel
+
 /**
  * Elements may be null here, unlike SuccessState.modelList.
  */

@@ -2,38 +2,41 @@ package evrabex
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import app.history5.StoreFailure
+import app.reducers.StoreException as StoreFailure
 import account.data.AuthorizationController
 import app.store.BaseStore
-import app.store.ErrorCollector
 import app.jobs.DispatcherType
 import log.SwitchableLogEntry
+import app.reducers.ReducerDispatcher
+import app.store.StoreEvent
+import crashlytics.CrashlyticsController
 
 internal class UserListStore(
     ioCoroutineDispatcher: CoroutineDispatcher,
-    middlewares: List<Middleware<UserListAction, UserListState, UserListEffect>>,
-    reducer: Reducer<UserListAction, UserListState>,
+    middlewares: List<Any>,
+    reducer: ReducerDispatcher,
     authorizationController: AuthorizationController,
     private val crashlyticsController: CrashlyticsController,
     private val parameters: UserListParameters
-) : BaseStore<UserListAction, UserListState, UserListEffect, UserListEvent, Nothing>(
+) : BaseStore(
     ioCoroutineDispatcher, middlewares, reducer, PaginatedListEmpty
 ) {
 
     init {
         // collect suspends until its flow ends, so each flow needs its own coroutine or the second
         // would never be collected.
-        scope.coroutineScope.launch {
+        scope.defaultScope.launch {
             authorizationController.messageFlow.collect(AuthorizationFlowCollector(this@UserListStore, 0))
         }
-        scope.coroutineScope.launch {
+        scope.defaultScope.launch {
             authorizationController.resultFlow.collect(AuthorizationFlowCollector(this@UserListStore, 1))
         }
     }
 
     override fun init() = Unit
 
-    override fun handleEvent(event: UserListEvent) {
+    override fun handleEvent(event: StoreEvent) {
+        event as UserListEvent
         when (event) {
             is InitEvent -> {
                 // Earlier work is cancelled before the state is reset, and before the new loads
@@ -42,28 +45,28 @@ internal class UserListStore(
                 processIntent(PaginatedListInit)
 
                 val userType = parameters.userType
-                launchEffect(InitialLoadAction(userType), effectKey = "default", dispatcher = DispatcherType.IO)
+                launchEffect(InitialLoadAction(userType), queueId = "default", dispatcherType = DispatcherType.IO)
 
                 // This is read after the reset, so it is null unless the state is still
                 // SuccessState.
                 val query = currentQuery()
                 val loadAction = LoadAction(userType, query, parameters.count)
-                launchEffect(loadAction, effectKey = "default", dispatcher = DispatcherType.IO)
+                launchEffect(loadAction, queueId = "default", dispatcherType = DispatcherType.IO)
             }
 
             is LoadMoreEvent -> {
                 // A loaded list only requests the next page while it is in its loading state
-                val currentState = state.stateFlow.value
+                val currentState = stateFlow.value
                 if (currentState is SuccessState && !currentState.isLoading) return
 
                 val userType = parameters.userType
                 val count = parameters.count
                 // The next page index is items loaded divided by page size; 40 items with a count
                 // of 20 give page 2. count must not be zero.
-                val page = ((state.stateFlow.value as? SuccessState)?.modelList ?: emptyList()).size / count
+                val page = ((stateFlow.value as? SuccessState)?.modelList ?: emptyList()).size / count
                 val query = currentQuery()
                 val loadMoreAction = LoadMoreAction(userType, query, page, count)
-                launchEffect(loadMoreAction, effectKey = "default", dispatcher = DispatcherType.IO)
+                launchEffect(loadMoreAction, queueId = "default", dispatcherType = DispatcherType.IO)
             }
 
             is RefreshEvent -> {
@@ -73,7 +76,7 @@ internal class UserListStore(
                 val userType = parameters.userType
                 val query = currentQuery()
                 val loadAction = LoadAction(userType, query, parameters.count)
-                launchEffect(loadAction, effectKey = "default", dispatcher = DispatcherType.IO)
+                launchEffect(loadAction, queueId = "default", dispatcherType = DispatcherType.IO)
             }
 
             is FilterEvent -> {
@@ -82,20 +85,20 @@ internal class UserListStore(
                 // The query comes from the event, because the state is about to be reset.
                 val query = event.query
                 processIntent(PaginatedListFilterAction(query))
-                // The reset effect runs on the main dispatcher, between the filter action and the
+                // The reset effect runs inline in the queue, between the filter action and the
                 // next action.
-                launchEffect(ResetListEffect(), effectKey = "default", dispatcher = DispatcherType.MAIN)
+                launchEffect(ResetListEffect(), queueId = "default", dispatcherType = DispatcherType.DEFAULT)
                 processIntent(PaginatedListNextAction)
 
                 val userType = parameters.userType
                 val count = parameters.count
                 val loadAction = LoadAction(userType, query, count)
-                launchEffect(loadAction, effectKey = "default", dispatcher = DispatcherType.IO)
+                launchEffect(loadAction, queueId = "default", dispatcherType = DispatcherType.IO)
             }
         }
     }
 
-    override fun render(throwable: ErrorCollector) = Unit
+    override fun render(effect: Any) = Unit
 
     override fun showMessage(queueId: String) = Unit
 
@@ -115,7 +118,7 @@ internal class UserListStore(
      * Returns null when the state is not SuccessState or has no query.
      */
     private fun currentQuery(): String? {
-        val state = state.stateFlow.value as? SuccessState
+        val state = stateFlow.value as? SuccessState
         val query = state?.query
         return query
     }

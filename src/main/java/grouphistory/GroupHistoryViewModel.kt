@@ -2,10 +2,10 @@ package grouphistory
 
 import android.app.Application
 
-import app.common.view.AppUtils
+import app.history.cache.DeferredFactory
 import app.grouphistory.AddItemViewHolder
 import app.grouphistory.GroupHistoryAccessItem
-import app.grouphistory.GroupHistoryItem
+import app.grouphistory.BaseHistoryItem as GroupHistoryItem
 import app.grouphistory.RemoveItemViewHolder
 import app.grouphistory.SubscriptionItemViewHolder
 import app.grouphistory.TargetAccessItemViewHolder
@@ -55,12 +55,12 @@ class GroupHistoryViewModel(
     // Resolved from the root scope of the DI container
     private val historyRepository: HistoryStore =
         GlobalContext.get().get<HistoryStore>(HistoryStore::class, null) {
-            createStoreParameters(
+            DeferredFactory(
                 entityId,
                 5,
                 showDeletedItems,
                 showOnlyPinned
-            ) as ParametersHolder
+            ).invoke() as ParametersHolder
         }
 
     init {
@@ -94,7 +94,7 @@ class GroupHistoryViewModel(
         onOptionsClickListener: HistoryObnoVex
     ): HistoryBaseItem {
 
-        return when (modelItem as GroupHistoryItemModel) {
+        return when (val modelItem = modelItem as GroupHistoryItemModel) {
             is AddPageEventGroupHistoryItemModel ->
                 AddItemViewHolder(
                     modelItem, itemClickListener,
@@ -171,9 +171,9 @@ class GroupHistoryViewModel(
      */
     override fun isCacheItemSame(cacheItem: ClickableHistoryItem, newModel: HistoryItemModel): Boolean {
         if (cacheItem !is GroupHistoryItem) {
-            throw Throwable("ModelsComparator for ${cacheItem.getItem()::class} not found!")
+            throw Throwable("ModelsComparator for ${cacheItem.item::class} not found!")
         }
-        return groupHistoryComparator.areModelsEqual(cacheItem.getItem() as GroupHistoryItemModel, newModel as GroupHistoryItemModel)
+        return groupHistoryComparator.areContentsTheSame(cacheItem.item as GroupHistoryItemModel, newModel as GroupHistoryItemModel)
     }
 
     override fun areItemsTheSame(
@@ -183,7 +183,7 @@ class GroupHistoryViewModel(
         if (oldModel !is GroupHistoryItemModel) {
             throw Throwable("ModelsComparator for ${oldModel::class} not found!")
         }
-        return groupHistoryComparator.areContentsEqual(oldModel, newModel as GroupHistoryItemModel)
+        return groupHistoryComparator.areItemsTheSame(oldModel, newModel as GroupHistoryItemModel)
     }
 
     override fun areContentsTheSame(
@@ -193,7 +193,7 @@ class GroupHistoryViewModel(
         if (oldModel !is GroupHistoryItemModel) {
             throw Throwable("ModelsComparator for ${oldModel::class} not found!")
         }
-        return groupHistoryComparator.areIdentitiesEqual(oldModel, newModel as GroupHistoryItemModel)
+        return groupHistoryComparator.areContentsTheSame(oldModel, newModel as GroupHistoryItemModel)
     }
 
 

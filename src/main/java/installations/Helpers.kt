@@ -11,7 +11,7 @@ import com.ru.notifications.vk.core.model.SexModel
 import com.yandex.div.internal.Assert
 import org.xml.sax.Attributes
 import svg.AttributeName
-import app.util5.CommonHelpers
+import app.util5.parseSexModel
 import java.util.HashMap
 
 object Helpers
@@ -182,8 +182,7 @@ object Helpers
 		extra3: String,
 		extra2: String): SexModel
 	{
-		return CommonHelpers
-			.parseSexModel(extra2)
+		return parseSexModel(extra2)
 	}
 	fun
 		concatWithInts(
@@ -359,7 +358,7 @@ object Helpers
 			.append(error)
 			.toString()
 
-		com.bumptech.glide.e_2
+		android.util.Log
 			.d(tag, message)
 	}
 

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class RelativeLayoutBinding implements ViewBinding {
    public final RelativeLayout root;

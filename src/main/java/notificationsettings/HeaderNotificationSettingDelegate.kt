@@ -15,7 +15,7 @@ class HeaderNotificationSettingDelegate(
 
     override fun bindViewBinding(viewBinding: TitleItemBinding, position: Int) {
         // Throws ClassCastException if the model is not a header model.
-        viewBinding.title.text = (model as HeaderNotificationSettingModel).title
+        viewBinding.titleView.text = (model as HeaderNotificationSettingModel).text
     }
 
     override fun createViewBinding(view: View): TitleItemBinding = TitleItemBinding.bind(view)

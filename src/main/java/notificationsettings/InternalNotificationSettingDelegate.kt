@@ -3,6 +3,7 @@ package notificationsettings
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.binding.ItemBinding
@@ -13,7 +14,7 @@ import com.ru.notifications.vk.feature.notificationsettings.R
 
 class InternalNotificationSettingDelegate(
     model: InternalNotificationSettingModel,
-    private val onEnabledStateChangedListener: (InternalNotificationSettingModel, Boolean) -> Unit,
+    val onEnabledStateChangedListener: (InternalNotificationSettingModel, Boolean) -> Unit,
 ) : BaseNotificationSettingItem<ItemBinding>(R.layout.item_notification_setting_internal, model) {
 
     override fun bindViewBinding(viewBinding: ItemBinding, position: Int) {
@@ -27,9 +28,9 @@ class InternalNotificationSettingDelegate(
                 2 -> R.drawable.ic_notification_setting_wake_screen
                 else -> throw NoWhenBranchMatchedException()
             }
-            icon.setImageResource(id)
+            badge.setImageResource(id)
 
-            alert.visibility = if (setting.alert) View.VISIBLE else View.GONE
+            avatar.visibility = if (setting.alert) View.VISIBLE else View.GONE
             title.text = setting.title
             // While a change is loading, both the row and the switcher are disabled.
             root.isEnabled = !setting.loading
@@ -56,19 +57,19 @@ class InternalNotificationSettingDelegate(
      */
     override fun createViewBinding(view: View): ItemBinding {
         var missingId = R.id.alert
-        val alert = p00.a_2.h(missingId, view) as AnimatableAppCompatImageView?
+        val alert = ViewBindings.findChildViewById<AnimatableAppCompatImageView>(view, missingId)
         if (alert != null) {
             missingId = R.id.icon
-            val icon = p00.a_2.h(missingId, view) as AppCompatImageView?
+            val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId)
             if (icon != null) {
                 missingId = R.id.icon_container
-                val iconContainer = p00.a_2.h(missingId, view) as FrameLayout?
+                val iconContainer = ViewBindings.findChildViewById<FrameLayout>(view, missingId)
                 if (iconContainer != null) {
                     missingId = R.id.switcher
-                    val switcher = p00.a_2.h(missingId, view) as SwitcherX?
+                    val switcher = ViewBindings.findChildViewById<SwitcherX>(view, missingId)
                     if (switcher != null) {
                         missingId = R.id.title
-                        val title = p00.a_2.h(missingId, view) as AppCompatTextView?
+                        val title = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                         if (title != null) {
                             return ItemBinding(view as RelativeLayout, alert, icon, iconContainer, switcher, title)
                         }

@@ -3,6 +3,7 @@ package notificationsettings
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.callback.SystemSettingClickListener
@@ -17,7 +18,7 @@ import com.ru.notifications.vk.feature.notificationsettings.R
  */
 class SystemNotificationSettingDelegate(
     model: SystemNotificationSettingModel,
-    private val onClickListener: SystemSettingClickListener,
+    val onClickListener: SystemSettingClickListener,
 ) : BaseNotificationSettingItem<AltItemBinding>(R.layout.item_notification_setting_system, model) {
 
     override fun bindViewBinding(viewBinding: AltItemBinding, position: Int) {
@@ -44,18 +45,18 @@ class SystemNotificationSettingDelegate(
 
     override fun createViewBinding(view: View): AltItemBinding {
         var missingId = R.id.alert
-        val alert = p00.a_2.h(missingId, view) as AnimatableAppCompatImageView?
+        val alert = ViewBindings.findChildViewById<AnimatableAppCompatImageView>(view, missingId)
         if (alert != null) {
             // Root must be a RelativeLayout; any other layout root fails this cast.
             val root = view as RelativeLayout
             missingId = R.id.icon
-            val icon = p00.a_2.h(missingId, view) as AppCompatImageView?
+            val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId)
             if (icon != null) {
                 missingId = R.id.icon_container
-                val iconContainer = p00.a_2.h(missingId, view) as FrameLayout?
+                val iconContainer = ViewBindings.findChildViewById<FrameLayout>(view, missingId)
                 if (iconContainer != null) {
                     missingId = R.id.title
-                    val title = p00.a_2.h(missingId, view) as AppCompatTextView?
+                    val title = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                     if (title != null) {
                         // The same root view fills two slots of the binding.
                         return AltItemBinding(root, alert, root, icon, iconContainer, title)

@@ -15,7 +15,7 @@ class SaveAuthCodeCollector(
         // here.
         val dbModel = with(parameters.model) {
             UserAuthorizationCodeDataDatabaseModel(
-                code = text,
+                text = text,
             )
         }
 

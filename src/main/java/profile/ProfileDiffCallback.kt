@@ -3,6 +3,8 @@ package profile
 import ui.binding.BaseViewBindingItem
 import com.ru.notifications.vk.core.model.profile.ProfileItemModel
 import com.ru.notifications.vk.core.model.user.UserDetailedModel
+import com.ru.notifications.vk.core.model.diffutil.ProfileItemModelModelsComparator
+import com.ru.notifications.vk.core.model.diffutil.UserDetailedModelModelsComparator
 import app.profile.items.ParcelableDataItem
 import app.profile.items.UserProfileItem
 
@@ -26,15 +28,15 @@ internal class ProfileDiffCallback(
                     // UserDetailedModel identity is decided by id alone, without the comparator.
                     model.id == userDetailedModel.id
                 } else if (model is ProfileItemModel) {
-                    viewModel.profileItemComparator.areIdentitiesEqual(model, p2 as ProfileItemModel)
+                    ProfileItemModelModelsComparator.areIdentitiesEqual(model, p2 as ProfileItemModel)
                 } else throw Throwable("ModelsComparator for ${model::class} not found!")
             }
             1 -> {
                 val model = p1
                 return if (model is UserDetailedModel) {
-                    viewModel.userComparator.isContentSame(model, p2 as UserDetailedModel)
+                    UserDetailedModelModelsComparator.isContentSame(model, p2 as UserDetailedModel)
                 } else if (model is ProfileItemModel) {
-                    viewModel.profileItemComparator.areContentsEqual(model, p2 as ProfileItemModel)
+                    ProfileItemModelModelsComparator.areContentsEqual(model, p2 as ProfileItemModel)
                 } else throw Throwable("ModelsComparator for ${model::class} not found!")
             }
             else -> {
@@ -43,7 +45,7 @@ internal class ProfileDiffCallback(
                 val item = p1 as BaseViewBindingItem
                 return if (item is UserProfileItem) {
                     viewModel.userComparator.areContentsTheSame(item.payload as UserDetailedModel, p2 as UserDetailedModel)
-                } else if (item is ParcelableDataItem) {
+                } else if (item is ParcelableDataItem<*>) {
                     viewModel.profileItemComparator.areContentsTheSame(item.payload as ProfileItemModel, p2 as ProfileItemModel)
                 } else {
                     throw Throwable("ModelsComparator for ${item.payload!!::class} not found!")

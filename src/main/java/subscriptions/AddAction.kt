@@ -1,5 +1,7 @@
 package subscriptions
 
+import app.store.Action
+
 internal data class AddAction(
     val link: String,
     val actionSubscriptionEnabled: Boolean,

@@ -6,23 +6,24 @@ import app.jobs.DispatcherType
 import app.reducers.ReducerDispatcher
 import app.reducers.StoreException
 import app.store.BaseStore
-import app.store.EffectThrowable
 import app.store.StoreEffect
+import app.store.StoreEvent
 import com.ru.notifications.vk.core.model.SubscriptionModel
 import com.ru.notifications.vk.core.model.subscriptiontargetadd.SubscriptionTargetAddModel
+import crashlytics.CrashlyticsController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import log.SwitchableLogEntry
 
 internal class SubscriptionStore(
     ioCoroutineDispatcher: CoroutineDispatcher,
-    middleware: List<*>,
+    middleware: List<Any>,
     updateDispatcher: ReducerDispatcher,
     taskController: TaskDispatcher,
     authorizationController: AuthorizationController,
     private val crashlyticsController: CrashlyticsController,
     parameters: SubscriptionParameters
-) : BaseStore<AddButtonState, AddButtonEvent, AddButtonAction, AddButtonIntent>(
+) : BaseStore(
     ioCoroutineDispatcher,
     middleware,
     updateDispatcher,
@@ -32,15 +33,20 @@ internal class SubscriptionStore(
      * Authorization messages and results feed into this store for as long as its scope lives.
      */
     init {
-        scope.launch {
-            authorizationController.messageFlow.collect(::sendMessage)
+        scope.defaultScope.launch {
+            // A session message builds the list again (the subscriptions depend on authorization).
+            authorizationController.messageFlow.collect { sendEvent(TimeSource) }
         }
-        scope.launch {
-            authorizationController.resultFlow.collect(::dispatchAction)
+        scope.defaultScope.launch {
+            authorizationController.resultFlow.collect { dispatchAction(it) }
         }
     }
 
-    override fun handleEvent(event: AddButtonEvent) {
+    override fun init() {
+    }
+
+    override fun handleEvent(event: StoreEvent) {
+        event as AddButtonEvent
         // The target load uses the current link, which is null when the button is hidden.
         when (event) {
             is TimeSource -> launchEffect(LoadTargetsIntent(currentLink()), "default", DispatcherType.IO)
@@ -68,16 +74,13 @@ internal class SubscriptionStore(
         }
     }
 
-    override fun handleStoreEffect(storeEffect: StoreEffect) {
-    }
-
-    override fun handleEffectError(throwable: EffectThrowable) {
+    override fun render(effect: StoreEffect) {
     }
 
     override fun handleError(throwable: Throwable) {
         // Log entries are neither recorded nor turned into error actions.
         if (throwable is SwitchableLogEntry) return
-        crashlyticsController.record(
+        crashlyticsController.recordException(
             StoreException("${SubscriptionStore::class.simpleName}\n${throwable.message}", throwable)
         )
         // Every other error dispatches a failure and then a no-connection action.
@@ -85,18 +88,18 @@ internal class SubscriptionStore(
         dispatchAction(NoConnectionActionError)
     }
 
-    override fun handleQueueFinished(queueId: String) {
+    override fun showMessage(queueId: String) {
     }
 
     /**
      * Empty outside Success, so no subscription reads as checked while loading.
      */
-    private fun currentModelList(): List<SubscriptionTargetAddModel> = when (val flow = this.flow.value) {
+    private fun currentModelList(): List<SubscriptionTargetAddModel> = when (val flow = state.value as AddButtonState) {
         is Success -> flow.modelList
         else -> emptyList()
     }
 
-    private fun currentLink(): String? = when (val flow = this.flow.value) {
+    private fun currentLink(): String? = when (val flow = state.value as AddButtonState) {
         is Loading -> flow.link
         is Success -> flow.link
         is AddButtonHidden -> null

@@ -15,18 +15,19 @@ import android.text.Selection
 import android.util.Log
 import app.ads3.AdResult
 import app.dispatch.Dispatcher
-import app.fileio.CacheKey
+import com.bumptech.glide.load.Key as CacheKey
 import app.fileio.DataFetcher
-import app.fileio.ErrorCollector
+import com.bumptech.glide.load.Options as ErrorCollector
 import app.fileio.ExtractorOutput
-import bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
 import cache.CacheItem
 import codec.CodecListener
-import com.bumptech.glide.b_2
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as b_2
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import decode.Decoder
-import editing.BatchEditor
+import android.view.inputmethod.InputConnection as BatchEditor
 import extract.Extractor
 import handler.Handler
 import java.io.File
@@ -48,18 +49,18 @@ import mux.Muxer
 import output.Output
 import render.Renderer
 import seek.Seeker
-import span.SpanMarker
+import androidx.emoji2.text.EmojiSpan as SpanMarker
 import tracking.Tracker
 import types.Variance
 import ui.binding.BaseViewBindingItem
 import util.ObjectPool
-import util.Resource
+import com.bumptech.glide.load.engine.Resource
 import vector.RenderMode
 import vector.SvgDocument
 import vector.SvgRoot
 import video.SessionProvider
 
-class SvgTranscoder(val kind: Int) : Dispatcher, SessionListener, b_2, ExtractorOutput, DataFetcher, Tracker, Renderer, CodecListener, Seeker, Decoder, Extractor, DeviceMapper, Continuation<Any, Any?>, Muxer, Subscriber, Handler {
+class SvgTranscoder(val kind: Int) : Dispatcher, SessionListener, b_2<Any, Any>, ExtractorOutput, DataFetcher, Tracker, Renderer, CodecListener, Seeker, Decoder, Extractor, DeviceMapper, Continuation<Any, Any?>, Muxer, Subscriber, Handler {
 
     override fun onSessionClosed(session: Session, allSessionsClosed: Boolean) {}
 
@@ -69,7 +70,7 @@ class SvgTranscoder(val kind: Int) : Dispatcher, SessionListener, b_2, Extractor
         return Output()
     }
 
-    override fun transcode(toTranscode: Resource<*>, options: ErrorCollector): Resource<*> {
+    override fun transcode(toTranscode: Resource<Any>, options: ErrorCollector): Resource<Any> {
         // Cast the wrapped SvgDocument from the Resource
         val svgDocument = toTranscode.get() as SvgDocument
 
@@ -98,7 +99,8 @@ class SvgTranscoder(val kind: Int) : Dispatcher, SessionListener, b_2, Extractor
         // vector document.
         Canvas(bitmap).drawPicture(svgDrawable.picture);
 
-        return BitmapResource(bitmap);
+        // A pool that keeps nothing: the bitmap is simply dropped when the resource is recycled.
+        return BitmapResource(bitmap, BitmapPoolAdapter()) as Resource<Any>
     }
 
     override fun createSeekMap(): SeekMap {

@@ -27,13 +27,13 @@ internal class TargetSettingCallback(
             1 -> {
                 val model = p1
                 return if (model is TargetSettingModel) {
-                    viewModel.targetSettingComparator.isItemSame(model, p2 as TargetSettingModel)
+                    viewModel.targetSettingComparator.areItemsTheSame(model, p2 as TargetSettingModel)
                 } else throw Throwable("ModelsComparator for ${model::class} not found!")
             }
             2 -> {
                 val model = p1
                 return if (model is TargetSettingModel) {
-                    viewModel.targetSettingComparator.isContentSame(model, p2 as TargetSettingModel)
+                    viewModel.targetSettingComparator.areContentsTheSame(model, p2 as TargetSettingModel)
                 } else throw Throwable("ModelsComparator for ${model::class} not found!")
             }
             else -> {

@@ -10,7 +10,20 @@ import com.ru.notifications.vk.core.model.targetsetting.TargetSettingTypeModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import app.targetsettings.items.HeaderTargetSettingItem
+import app.targetsettings.items.SwitchTargetSettingItem
+import com.ru.notifications.vk.core.model.targetsetting.HeaderTargetSettingModel
+import com.ru.notifications.vk.core.model.targetsetting.SettingTargetSettingModel
+import com.ru.notifications.vk.feature.targetsettings.R
+import diff.DiffHelper
+import targetsettingdata.TargetSettingLoading
+import targetsettingdata.TargetSettingResult
+import targetsettingdata.TargetSettingSuccess
+import targetsettings.Success
+import targetsettings.TargetSettingsState
 import app.data.mapping.ActionCollector
 import app.data.mapping.MultiProvider
 import org.koin.core.context.GlobalContext
@@ -32,12 +45,16 @@ internal class TargetSettingViewModel(
     val repository: TargetSettingsStore = GlobalContext.get().get(parameters = { MultiProvider(this, 14).invoke() as ParametersHolder })
 
     /**
-     * The state is typed Any, so consumers must check the concrete class. It starts as
-     * TargetSettingLoading.
+     * The screen's state (ActionCollector kind 10 sets it). It starts as TargetSettingLoadingState.
      */
-    val mutableState: MutableStateFlow<Any> = MutableStateFlow(TargetSettingLoading)
+    val mutableState: MutableStateFlow<TargetSettingState> = MutableStateFlow(TargetSettingLoadingState)
 
-    val state: StateFlow<Any> = mutableState.asStateFlow()
+    val state: StateFlow<TargetSettingState> = mutableState.asStateFlow()
+
+    /** The store's one-off effects (errors, loading complete) for the screen. */
+    val events: Flow<Any?> = repository.actionFlow
+
+    val diffHelper = DiffHelper()
 
     val itemCache: ItemCache = ItemCache()
 
@@ -51,7 +68,7 @@ internal class TargetSettingViewModel(
 
     init {
         scopeProvider().scope.launch {
-            repository.state.collect(ActionCollector(10, this@TargetSettingViewModel))
+            repository.state.map { (it as TargetSettingsState).toResult() }.collect(ActionCollector(10, this@TargetSettingViewModel))
         }
         // Sent after the settings collector is launched.
         repository.dispatch(InitSettings)
@@ -60,6 +77,21 @@ internal class TargetSettingViewModel(
     override fun onCleared() {
         repository.release()
         super.onCleared()
+    }
+
+    // The store's settings as the screen's rows: a header per subscription, a switch per event type.
+    private fun TargetSettingsState.toResult(): TargetSettingResult = when (this) {
+        is Success -> TargetSettingSuccess(
+            saveAvailable,
+            modelList.map { model ->
+                when (model) {
+                    is HeaderTargetSettingModel -> HeaderTargetSettingItem(R.layout.item_title, model, 6)
+                    is SettingTargetSettingModel<*> -> SwitchTargetSettingItem(model, callback)
+                }
+            },
+            isRefreshing,
+        )
+        else -> TargetSettingLoading
     }
 
     fun setEnabled(switchState: Boolean) {

@@ -1,5 +1,7 @@
 package targetsettings
 
+import com.ru.notifications.vk.core.model.targetsetting.TargetSettingModel
+
 import com.ru.notifications.vk.core.model.targetsetting.TargetSettingTypeModel
 
 /**

@@ -1,5 +1,7 @@
 package targetsettings
 
+import com.ru.notifications.vk.core.model.targetsetting.TargetSettingModel
+
 /**
  * On SaveSettings only this state's modelList is saved; other states save nothing.
  */

@@ -7,7 +7,7 @@ import app.store.HistoryState
  * States of TargetSettingsStore and the changes the merged reducer (kind 4) applies to them.
  */
 
-interface TargetSettingsState : HistoryState
+sealed interface TargetSettingsState : HistoryState
 
 /** Nothing loaded yet. */
 object TargetSettingsEmpty : TargetSettingsState
@@ -15,7 +15,7 @@ object TargetSettingsEmpty : TargetSettingsState
 /** Loaded settings dropped (authorization changed). */
 object TargetSettingsCleared : TargetSettingsState
 
-interface TargetSettingsAction : HistoryAction
+sealed interface TargetSettingsAction : HistoryAction
 
 /** Back to the empty state before a first load. */
 object TargetSettingsInitAction : TargetSettingsAction

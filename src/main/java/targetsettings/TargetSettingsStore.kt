@@ -125,15 +125,17 @@ internal class TargetSettingsStore constructor(
 
                 cancel()
 
-               processIntent(TargetSettingsInitAction)
-
-               // Read after the init action, so any state other than Success saves an empty list.
+               // Read before the init action resets the state (the reducer runs on another
+               // thread), so the switches shown are saved; any state other than Success saves an
+               // empty list.
                val state = this.state.value
                val stateList = if (state is Success) {
                    state.modelList
                } else {
                    emptyList()
                }
+
+               processIntent(TargetSettingsInitAction)
 
                 launchEffect(
                     effect = SetSettingList(

@@ -1,7 +1,6 @@
 package targetsfilter
 
 import android.os.Bundle
-import androidx.fragment.app.FragmentResultListener
 import app.history.BaseListFragment
 
 /**
@@ -10,8 +9,8 @@ import app.history.BaseListFragment
 class TargetsFilterResultListener(
     val fragment: BaseListFragment,
     val actionId: Int
-) : FragmentResultListener {
-    override fun onFragmentResult(requestKey: String, result: Bundle) {
+) : (String, Bundle) -> Unit {
+    override fun invoke(requestKey: String, result: Bundle) {
         fragment.viewModel.onFilterResult(result)
     }
 }

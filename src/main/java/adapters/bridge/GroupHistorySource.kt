@@ -1,18 +1,18 @@
 package adapters.bridge
 
-import app.actionhistory2.GroupHistoryCacheStore
+import app.actionhistory2.GroupRepository
 import app.historycache.request.CacheParameters
 import app.historycache.request.CacheSourceBase
 import com.ru.notifications.vk.core.model.grouphistory.GroupHistoryCacheParametersModel
 import kotlinx.coroutines.flow.flow
 
 class GroupHistorySource(
-    private val repository: GroupHistoryCacheStore
+    private val repository: GroupRepository
 ) : CacheSourceBase() {
-    override fun createFlow(params: CacheParameters) = flow {
+    override fun invoke(params: CacheParameters) = flow {
         // Unit is emitted only after clearHistory returns. A failed clear or a wrongly typed
         // parameters model ends the flow with no emission.
-        repository.clearHistory(params.parametersModel as GroupHistoryCacheParametersModel)
+        repository.clearHistory(params.cacheParameters as GroupHistoryCacheParametersModel)
         emit(Unit)
     }
 }

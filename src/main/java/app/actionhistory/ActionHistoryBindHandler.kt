@@ -7,10 +7,12 @@ import com.ru.notifications.vk.core.model.actionhistory.ActionHistoryItemModel
  * Pairs one item with a shared action so it fits where a (View) -> Unit is expected.
  */
 class ActionHistoryBindHandler(
-    val action: (View, ActionHistoryItemModel) -> Unit,
-    val item: ActionHistoryItemModel,
+    val onOptionsClickListener: (View, ActionHistoryItemModel) -> Unit,
+    val type: ActionHistoryItemModel,
+    // Which branch of ActionHistoryAdapter.mapItem built it (0 to 29); the click does not read it.
+    val parameter: Int,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        action(view, item)
+        onOptionsClickListener(view, type)
     }
 }

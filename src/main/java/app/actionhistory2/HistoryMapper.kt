@@ -3,7 +3,8 @@ package app.actionhistory2
 import app.serializers.extra.HistoryInternalDatabaseModel
 
 /**
- * Arguments are positional, so event comes before date; date is stored as timestamp.
+ * Arguments are positional in the table's column order: event is the JSON text, date the
+ * created time.
  */
 object HistoryMapper : (Long, String?, String, String, Long) -> HistoryInternalDatabaseModel {
 
@@ -15,11 +16,11 @@ object HistoryMapper : (Long, String?, String, String, Long) -> HistoryInternalD
         date: Long,
     ): HistoryInternalDatabaseModel {
         return HistoryInternalDatabaseModel(
-            id = id,
-            targetId = targetId,
-            error = error,
-            timestamp = date,
-            event = event
+            databaseId = id,
+            databaseTargetId = targetId,
+            id = error,
+            created = date,
+            jsonString = event
         )
     }
 

@@ -1,7 +1,5 @@
 package app.actionhistory2
 
-import common.runBlock
-
 class TargetsCollector(
     private val repository: GroupRepository,
 ) : suspend (Throwable) -> Unit {
@@ -10,8 +8,9 @@ class TargetsCollector(
      * Any error clears all stored targets; the error isn't inspected.
      */
     override suspend fun invoke(error: Throwable) {
-        repository.database.openDatabase().runBlock {
-            db.clearTargets()
+        repository.database.openDatabase().run {
+            driver.execute(1990198993, "DELETE FROM Target", 0, null)
+            notifyTables(1990198993) { targetListeners + selectTargetIdListQueries }
         }
     }
 

@@ -1,9 +1,12 @@
 package app.adapter
 
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ItemProcessorFactory
+import ui.binding.BaseViewBindingItem
 
 /**
  * List adapter of the screens: shows each model of the submitted list as one row, whose text the
@@ -12,7 +15,7 @@ import adapter.ItemProcessorFactory
  */
 open class ItemAdapter(val factory: Any? = null) : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
 
-    class ViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
+    class ViewHolder(val textView: TextView, view: View = textView) : RecyclerView.ViewHolder(view)
 
     var items: List<Any?> = emptyList()
         private set
@@ -28,7 +31,13 @@ open class ItemAdapter(val factory: Any? = null) : RecyclerView.Adapter<ItemAdap
 
     fun getItem(position: Int): Any? = items[position]
 
+    // A BaseViewBindingItem row shows its own layout (its viewType) and binds itself.
+    override fun getItemViewType(position: Int): Int = (items[position] as? BaseViewBindingItem)?.viewType ?: 0
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        if (viewType != 0) {
+            return ViewHolder(TextView(parent.context), LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+        }
         val view = TextView(parent.context)
         view.layoutParams = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -41,6 +50,10 @@ open class ItemAdapter(val factory: Any? = null) : RecyclerView.Adapter<ItemAdap
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
+        if (item is BaseViewBindingItem) {
+            item.bindViewBinding(item.createViewBinding(holder.itemView), position)
+            return
+        }
         holder.textView.text = (factory as? ItemProcessorFactory)?.text(item) ?: item?.toString().orEmpty()
         holder.textView.setOnClickListener {
             if (item != null) onItemClick?.invoke(item)

@@ -2,7 +2,7 @@ package app.balancehistory
 
 import app.actionhistory2.BalanceHistoryRepositoryImpl
 import app.actionhistory2.DeleteBalanceHistory
-import app.common.flow.CachedFlow
+import app.flow.CachedFlow
 import app.historycache.request.CacheParameters
 import app.historycache.request.CacheSourceBase
 

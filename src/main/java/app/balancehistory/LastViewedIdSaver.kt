@@ -1,5 +1,6 @@
 package app.balancehistory
 
+import app.prefs.BalancePreferences
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LastViewedIdSaver(
@@ -10,9 +11,9 @@ internal class LastViewedIdSaver(
 
         // Если Id не задан, очищаем настройку
         if (input.lastViewedId != null)
-            clearUseCase.repository.setBalanceHistoryLastViewedId(input.lastViewedId)
+            (clearUseCase.repository as BalancePreferences).setBalanceHistoryLastViewedId(input.lastViewedId)
         else
-            clearUseCase.repository.clearBalanceHistoryLastViewedId()
+            (clearUseCase.repository as BalancePreferences).clearBalanceHistoryLastViewedId()
 
         // Unit is emitted only after the write or clear returns, so collectors can treat it as
         // completion.

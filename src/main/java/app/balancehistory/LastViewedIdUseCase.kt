@@ -1,5 +1,6 @@
 package app.balancehistory
 
+import app.prefs.BalancePreferences
 import app.settings.BalanceSettings
 import app.usecase.RepositorySource
 import kotlinx.coroutines.flow.Flow
@@ -12,5 +13,5 @@ class LastViewedIdUseCase(
      * Each call gives a new flow that emits the stored id, which may be null.
      */
     operator fun invoke(): Flow<String?> =
-        flow { emit(repository.getBalanceHistoryLastViewedId()) }
+        flow { emit((repository as BalancePreferences).getBalanceHistoryLastViewedId()) }
 }

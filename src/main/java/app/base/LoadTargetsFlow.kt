@@ -1,6 +1,7 @@
 package app.base
 
 import app.actionhistory2.TargetListCoroutine
+import com.ru.notifications.vk.core.model.target.TargetModel
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -11,7 +12,8 @@ fun LoadTargetsFlow(
 ) = flow {
     emit(
         action.repository.run {
-            database().runWithRetry(TargetListCoroutine(this), historyBlock())
+            @Suppress("UNCHECKED_CAST")
+            database.runWithRetry(TargetListCoroutine(this), historyBlock()) as List<TargetModel>
         }
     )
 }

@@ -1,11 +1,10 @@
 package app.base
 
-import app.actionhistory2.ReplaceListUpdate
-import app.ads3.toTargetInfo
+import app.actionhistory2.toTargetInfo
 import kotlinx.coroutines.flow.flow
 
 /**
- * Maps each model with toTargetInfo and runs ReplaceListUpdate through runWithRetry. An empty list
+ * Maps each model with toTargetInfo and replaces the Target table through runWithRetry. An empty list
  * is passed through unchanged. Emits Unit afterwards.
  */
 fun MapTargetsFlow(
@@ -13,14 +12,10 @@ fun MapTargetsFlow(
     params: TargetModelList
 ) = flow {
     action.repository.run {
-        database().runWithRetry(
-            ReplaceListUpdate(
-                list = params.modelList.map {
-                    it.toTargetInfo()
-                },
-                repository = this
-            ), historyBlock()
-        )
+        val list = params.modelList.map {
+            it.toTargetInfo()
+        }
+        database.runWithRetry({ queries -> replaceAll(queries, list) }, historyBlock())
     }
     emit(Unit)
 }

@@ -8,4 +8,7 @@ import app.usecase.RepositorySource
  */
 class SaveParametersAction(
     val repository: HistoryRepository
-) : RepositorySource<HistoryRepository>()
+) : RepositorySource<HistoryRepository>() {
+    /** Adds the target (v1/target/add); emits the added target. */
+    operator fun invoke(params: SubscriptionParams) = SaveParamsFlow(this, params)
+}

@@ -11,7 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Holds the views of a card layout; getRoot returns the ConstraintLayout.
  */
-public final class CardBinding implements r4.a_2 {
+public final class CardBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatTextView captionView;
     public final AppCompatTextView titleView;
     public final RoundedImageView iconView;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Holds the views of a row layout; getRoot returns the outer RelativeLayout rootView, not
  * divider0.
  */
-public final class RowBinding implements r4.a_2 {
+public final class RowBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
     public final View divider;
     public final RelativeLayout divider0;

@@ -1,7 +1,7 @@
 package app.bindings
 
 import app.balancehistory.BalanceHistoryUseCase
-import org.kodein.type.r_2
+import org.kodein.type.TypeReference as r_2
 
 /**
  * Captures BalanceHistoryUseCase as a Kodein generic type token.

@@ -1,7 +1,7 @@
 package app.bindings
 
 import app.actionhistory2.HistoryStoreModule
-import org.kodein.type.r_2
+import org.kodein.type.TypeReference as r_2
 
 /**
  * Captures HistoryStoreModule as a Kodein generic type token.

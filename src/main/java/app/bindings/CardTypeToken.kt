@@ -1,7 +1,7 @@
 package app.bindings
 
 import balance.BalanceSettings
-import org.kodein.type.r_2
+import org.kodein.type.TypeReference as r_2
 
 /**
  * Captures BalanceSettings as a Kodein generic type token.

@@ -1,7 +1,7 @@
 package app.bindings
 
 import app.history4.GarvaToRepository
-import org.kodein.type.r_2
+import org.kodein.type.TypeReference as r_2
 
 /**
  * Captures GarvaToRepository as a Kodein generic type token.

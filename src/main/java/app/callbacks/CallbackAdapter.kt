@@ -34,7 +34,7 @@ import io.appmetrica.analytics.location.impl.u_2
 import m1.o0_2
 import ya.b0_2
 import ya.e0_2
-import com.google.common.collect.ImmutableList as v0
+import ya.v0
 import yads.cd2
 import yads.ee3
 import yads.gj1
@@ -224,9 +224,9 @@ class CallbackAdapter(
      * A received code is forwarded with all five of its fields. Cancellation and failure both post
      * ResetRequested.
      */
-    override fun a(
-        bundle: Bundle,
-        key: String
+    override fun onFragmentResult(
+        key: String,
+        bundle: Bundle
     ) {
         val dialog = target as UserAuthorizationDialog
         val result: AuthorizationResult? = BundleResults.parseAuthorizationResult(bundle)

@@ -4,10 +4,11 @@ import account.data.AuthorizationController
 import app.jobs.DispatcherType
 import app.reducers.ReducerDispatcher
 import app.store.BaseStore
-import app.store.StoreError
+import app.store.StoreEffect
+import app.store.StoreEvent
 import com.ru.notifications.vk.core.model.balancereplanishmentadvertising.GarvaToAdvertisingItemTypeModel
 import crashlytics.CrashlyticsController
-import exceptions.DisabledLogException
+import log.SwitchableLogEntry as DisabledLogException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -17,14 +18,12 @@ import kotlinx.coroutines.launch
  */
 class GarvaToStore(
     ioCoroutineDispatcher: CoroutineDispatcher,
-    middlewares: List<Middleware>,
+    middlewares: List<*>,
     reducer: ReducerDispatcher,
     authorizationController: AuthorizationController,
     private val crashlyticsController: CrashlyticsController,
     private val parameters: GarvaToParameters
-) : BaseStore<GarvaToParameters, GarvaToEvent,
-        GarvaToAction, GarvaToEffect,
-        ContentProviderHolder>(
+) : BaseStore(
     ioCoroutineDispatcher,
     middlewares,
     reducer,
@@ -39,36 +38,37 @@ class GarvaToStore(
      * Both loaders are launched at construction, so they start before any event is handled.
      */
     init {
-        scope.dispatcher.launch(
-            block = LoadModelsCollectorKitchenFilter(
+        scope.defaultScope.launch {
+            collectModels(
                 authorizationController,
-                this
+                this@GarvaToStore
             )
-        )
-        scope.dispatcher.launch(
-            block = LoadTargetsConsumer(
+        }
+        scope.defaultScope.launch {
+            collectTargets(
                 authorizationController,
-                this
+                this@GarvaToStore
             )
-        )
+        }
     }
 
-    override fun handleEvent(event: GarvaToEvent) {
+    override fun handleEvent(event: StoreEvent) {
         val params = parameters
+        event as GarvaToEvent
         when (event) {
             is InitEvent -> {
                 cancel()
                 val target = LoadInfoIntent(params.info)
-                dispatchEffect(
-                    effect = target,
-                    key = "default",
-                    dispatcherType = DispatcherType.IO
+                launchEffect(
+                    target,
+                    "default",
+                    DispatcherType.IO
                 )
             }
             is GarvaToAdvertisingTypeSelected -> {
                 when (event.type) {
                     GarvaToAdvertisingItemTypeModel.REWARDED_AD -> {
-                        reduce(AdvertisingTypeChosen)
+                        processIntent(AdvertisingTypeChosen)
                         // The rewarded ad id, views left and complete text are read from the
                         // current state at the time of selection. In Loading, a null field throws
                         // here.
@@ -80,10 +80,10 @@ class GarvaToStore(
                         )
                         // All effects share the key "default". Only DecreaseViewsCount runs on
                         // DEFAULT; the others run on IO.
-                        dispatchEffect(
-                            effect = effect,
-                            key = "default",
-                            dispatcherType = DispatcherType.IO
+                        launchEffect(
+                            effect,
+                            "default",
+                            DispatcherType.IO
                         )
                     }
                     GarvaToAdvertisingItemTypeModel.GROUP_MEMBER -> {
@@ -91,18 +91,18 @@ class GarvaToStore(
                         // directly. Any other state gets ViewEffectStateError and no reduction.
                         when (val state = state.value) {
                             is Loading -> {
-                                reduce(AdvertisingTypeChosen)
-                                sendViewEffect {
+                                processIntent(AdvertisingTypeChosen)
+                                dispatchAction(
                                     GarvaToAdvertisingTypeAdvertisingSelected(getRewardedAdId())
-                                }
+                                )
                             }
                             is Success -> {
-                                reduce(AdvertisingTypeChosen)
-                                sendViewEffect {
+                                processIntent(AdvertisingTypeChosen)
+                                dispatchAction(
                                     GarvaToAdvertisingTypeAdvertisingSelected(state.rewardedAdId)
-                                }
+                                )
                             }
-                            else -> sendViewEffect { ViewEffectStateError }
+                            else -> dispatchAction(ViewEffectStateError)
                         }
                     }
                 }
@@ -114,10 +114,10 @@ class GarvaToStore(
                     getViewsLeftCount(),
                     getCompleteText()
                 )
-                dispatchEffect(
-                    effect = effect,
-                    key = "default",
-                    dispatcherType = DispatcherType.DEFAULT
+                launchEffect(
+                    effect,
+                    "default",
+                    DispatcherType.DEFAULT
                 )
             }
             is UpdateEvent -> {
@@ -127,33 +127,33 @@ class GarvaToStore(
                     getViewsLeftCount(),
                     getCompleteText()
                 )
-                dispatchEffect(
-                    effect = effect,
-                    key = "default",
-                    dispatcherType = DispatcherType.IO
+                launchEffect(
+                    effect,
+                    "default",
+                    DispatcherType.IO
                 )
             }
         }
     }
 
-    override fun render(storeEffect: GarvaToEffect) {
+    override fun init() {
     }
 
-    override fun handleStoreError(throwable: StoreError) {
+    override fun render(effect: StoreEffect) {
     }
 
     override fun handleError(throwable: Throwable) {
         // DisabledLogException is dropped silently: nothing is logged and no view effect is sent.
         if (throwable is DisabledLogException) return
         crashlyticsController.log(
-            LogEntry(
-                title = "${GarvaToStore::class.simpleName}\n${throwable.message}",
-                throwable = throwable
+            LogEvent(
+                "${GarvaToStore::class.simpleName}\n${throwable.message}",
+                throwable
             )
         )
         // Every other error sends both view effects, the ads error first.
-        sendViewEffect { ViewEffectAdsError }
-        sendViewEffect { ViewEffectPropertyInitError }
+        dispatchAction(ViewEffectAdsError)
+        dispatchAction(ViewEffectPropertyInitError)
     }
 
     override fun showMessage(queueId: String) {

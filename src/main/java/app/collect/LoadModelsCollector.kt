@@ -8,7 +8,7 @@ suspend fun collectModels(
 ) {
     // The second argument is 0 here; collectTargets passes 1 to the same emitter type for
     // resultFlow.
-    authorizationController.messageFlow.sharedFlow.collect(
+    authorizationController.messageFlow.collect(
         EventEffectEmitter(eventEffectListener, 0)
     )
 }

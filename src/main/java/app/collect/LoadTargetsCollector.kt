@@ -7,7 +7,7 @@ suspend fun collectTargets(
     eventEffectListener: EventEffectListener,
 ) {
     // Passes 1 where collectModels passes 0, so the emitter can tell this flow from messageFlow.
-    authorizationController.resultFlow.sharedFlow.collect(
+    authorizationController.resultFlow.collect(
         EventEffectEmitter(eventEffectListener, 1)
     )
 }

@@ -1,7 +1,5 @@
 package app.collect
 
-import com.ru.notifications.vk.core.model.balancereplanishmentadvertising.GarvaToAdvertisingItemTypeModel
-
 /**
  * Its fields match Success one for one, and all are non-null.
  */
@@ -9,5 +7,5 @@ data class SetModelList(
     val rewardedAdId: String,
     val viewsLeftCount: Int,
     val completeText: String,
-    val modelList: List<GarvaToAdvertisingItemTypeModel>
+    val modelList: List<*>
 ) : PriceAction

@@ -1,7 +1,5 @@
 package app.collect
 
-import com.ru.notifications.vk.core.model.balancereplanishmentadvertising.GarvaToAdvertisingItemTypeModel
-
 /**
  * All fields are non-null, so the store's getters read them without !!.
  */
@@ -9,5 +7,5 @@ data class Success(
     val rewardedAdId: String,
     val viewsLeftCount: Int,
     val completeText: String,
-    val modelList: List<GarvaToAdvertisingItemTypeModel>
+    val modelList: List<*>
 ) : ContentProviderHolder

@@ -3,11 +3,11 @@ package app.di
 import android.app.Application
 import android.content.Context
 
-import threadcontext.ThreadBoundElement
+import kotlinx.coroutines.ThreadContextElement
 
 import profilestore.ProfileStore
 
-import com.bumptech.glide.g_2
+import org.koin.android.ext.koin.androidApplication
 import com.ru.notifications.vk.core.model.ServerModel
 import com.ru.notifications.vk.core.model.target.TargetModel
 import com.ru.notifications.vk.core.model.targetsetting.TargetSettingTypeModel
@@ -15,35 +15,34 @@ import com.ru.notifications.vk.core.model.vkuser.VkUserTypeModel
 import com.vk.id.utils.VKUtils
 
 import subscriptions.SubscriptionStore
-import subscriptions.SubscriptionStoreParameters
+import subscriptions.SubscriptionParameters as SubscriptionStoreParameters
 
 import app.userauthorization.UserAuthorizationViewModel
-
-import threadstate.ThreadState
 
 import targetsettings.TargetSettingsStore
 import targetsettings.TargetSettingsStoreParameters
 
 import java.util.ArrayList
 
-import http.ApiHttpClient
+import io.ktor.client.HttpClient as ApiHttpClient
 
 import app.di6.AppContainer
 
 import app.auth.PingSyncRunner
 
-import flow.events.ScreenStore
+import app.history3.HistoryStore as ScreenStore
 
 import app.collect.GarvaToStore
-import app.collect.ChannelMapper
+import app.collect.GarvaToParameters as ChannelMapper
 
 import app.targets3.TargetListStore
 import app.targets3.TargetsV2QueuedStoreParameters
 
+import org.kodein.di.direct
 import org.kodein.type.generic
 
-import app.common.coroutine.CoroutineElement
-import app.common.coroutine.CoroutineContextHolder
+import kotlin.coroutines.CoroutineContext.Element as CoroutineElement
+import kotlin.coroutines.CoroutineContext as CoroutineContextHolder
 
 import app.effects.AuthorizationStore
 import app.effects.UserAuthorizationStoreParameters
@@ -54,20 +53,17 @@ import app.history.items2.UserAuthorizationUpdateStoreParameters
 
 import app.notifications.state.NotificationSettingsStore
 
-import app.common.callback.ValueProvider
 
-import serialization.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 
-import interceptors.AuthenticationRequestInterceptor
-import interceptors.CheckResponseBodyInterceptor
+import galnolia.InstallationInfoSender as AuthenticationRequestInterceptor
+import galnolia.ApiRequestHandler as CheckResponseBodyInterceptor
 
-import requestinterceptor.RequestInterceptor
+import loader.PageLoader as RequestInterceptor
 
-import injection.InstanceDelegates
-
-import binding.BindingScope
-import scope.DiScope
-import parameter.DefinitionParameters
+import org.kodein.di.bindings.BindingDI as BindingScope
+import org.koin.core.scope.Scope as DiScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 import app.settings.ui.SettingsViewModel
 import io.NotificationSettingsViewModel
@@ -75,13 +71,13 @@ import profile.ProfileViewModel
 import subscriptions.state.SubscriptionViewModel
 import targetsetting.TargetSettingViewModel
 import evrabex.UserListStore
-import evrabex.UserListParams
-import userlist.UserListViewModel
+import evrabex.UserListParameters as UserListParams
+import app.solroto.state.SolroToViewModel as UserListViewModel
 import balance.advertising.GarvaToAdvertisingViewModel
 import balancehistory.BalanceHistoryDelegate
 import solroto.ui.SolroToViewModel
-import historystore.HistoryStore
-import userauthorizationupdate.UserAuthorizationUpdateViewModel
+import app.friends.store.FriendStore as HistoryStore
+import authstate.UserAuthorizationPresenter as UserAuthorizationUpdateViewModel
 
 // Definition bodies and context folds, selected by [kind].
 public class DiBindingFactory(
@@ -103,11 +99,11 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val appContainer =
-                    scope.get(AppContainer::class, null, null) as AppContainer
+                    scope.get<AppContainer>(AppContainer::class, null, null)
                 // VK app availability is checked once, when this definition runs. The provider
                 // below reuses the captured result and does not check again.
                 val isVkAvailable =
-                    VKUtils.isVkApplicationAvailable(scope.get(Context::class, null, null) as Context)
+                    VKUtils.isVkApplicationAvailable(scope.get<Context>(Context::class, null, null))
                 val info =
                     parameters.values[0] as String
                 val kodein =
@@ -115,16 +111,12 @@ public class DiBindingFactory(
                 // Each run of the provider builds a new parameters object from values captured
                 // here.
                 val factoryContextType =
-                    ValueProvider {
+                    {
                         UserAuthorizationStoreParameters(isVkAvailable, info)
                     }
-                // Index 13 of AppContainer.properties is the property handed to provideDelegate,
-                // with no receiver. The other store kinds each pass a different index.
-                return InstanceDelegates.instanceWithArgument(kodein,
-                    generic<UserAuthorizationStoreParameters>(),
-                    generic<AuthorizationStore>(),
-                    factoryContextType).provideDelegate(null,
-                    AppContainer.properties[13]).value as AuthorizationStore
+                // The store comes from the container's factory for its parameters type, as in the
+                // other store kinds.
+                return kodein.direct.Instance(generic<UserAuthorizationStoreParameters>(), generic<AuthorizationStore>(), null, factoryContextType()) as AuthorizationStore
             }
             1 -> {
                 val scope =
@@ -132,7 +124,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val application: Application =
-                    g_2.c(scope)
+                    scope.androidApplication()
                 // Parameters are read by position. A String is expected first, and calling with no
                 // values throws.
                 val info =
@@ -169,7 +161,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val appContainer =
-                    scope.get(AppContainer::class, null, null) as AppContainer
+                    scope.get<AppContainer>(AppContainer::class, null, null)
                 // Number.toInt accepts an Int or a Long. A Long outside the Int range keeps only
                 // its low 32 bits, so 4294967297 becomes 1.
                 val targetId =
@@ -177,14 +169,10 @@ public class DiBindingFactory(
                 val kodein =
                     appContainer.kodein
                 val factoryContextType =
-                    ValueProvider {
+                    {
                         TargetsV2QueuedStoreParameters(targetId)
                     }
-                return InstanceDelegates.instanceWithArgument(kodein,
-                    generic<TargetsV2QueuedStoreParameters>(),
-                    generic<TargetListStore>(),
-                    factoryContextType).provideDelegate(null,
-                    AppContainer.properties[16]).value as TargetListStore
+                return kodein.direct.Instance(generic<TargetsV2QueuedStoreParameters>(), generic<TargetListStore>(), null, factoryContextType()) as TargetListStore
             }
             6 -> {
                 val scope =
@@ -192,7 +180,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val application: Application =
-                    g_2.c(scope)
+                    scope.androidApplication()
                 val targetId =
                     (parameters.values[0] as Number).toInt()
                 return NotificationSettingsViewModel(application, targetId)
@@ -203,23 +191,19 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val appContainer =
-                    scope.get(AppContainer::class, null, null) as AppContainer
+                    scope.get<AppContainer>(AppContainer::class, null, null)
                 val targetId =
                     (parameters.values[0] as Number).toInt()
                 val kodein =
                     appContainer.kodein
                 val factoryContextType =
-                    ValueProvider {
+                    {
                         HistoryV2StoreParameters(targetId)
                     }
                 // Kinds 7 and 26 both use HistoryV2StoreParameters as the argument. Kind 7 passes
                 // only targetId and resolves a ScreenStore, while kind 26 passes three values and
                 // resolves a HistoryStore.
-                return InstanceDelegates.instanceWithArgument(kodein,
-                    generic<HistoryV2StoreParameters>(),
-                    generic<ScreenStore>(),
-                    factoryContextType).provideDelegate(null,
-                    AppContainer.properties[22]).value as ScreenStore
+                return kodein.direct.Instance(generic<HistoryV2StoreParameters>(), generic<ScreenStore>(), null, factoryContextType()) as ScreenStore
             }
             8 -> {
                 val scope =
@@ -227,7 +211,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val application: Application =
-                    g_2.c(scope)
+                    scope.androidApplication()
                 val targetId =
                     (parameters.values[0] as Number).toInt()
                 return BalanceHistoryDelegate(application, targetId)
@@ -238,12 +222,10 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val appContainer =
-                    scope.get(AppContainer::class, null, null) as AppContainer
+                    scope.get<AppContainer>(AppContainer::class, null, null)
                 // The passed parameters are never read, so the resolved store does not depend on
                 // any argument.
-                return InstanceDelegates.instance(appContainer.kodein,
-                    generic<NotificationSettingsStore>()).provideDelegate(null,
-                    AppContainer.properties[27]).value as NotificationSettingsStore
+                return appContainer.kodein.direct.Instance(generic<NotificationSettingsStore>(), null) as NotificationSettingsStore
             }
             10 -> {
                 val scope =
@@ -251,7 +233,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val application: Application =
-                    g_2.c(scope)
+                    scope.androidApplication()
                 return SettingsViewModel(application)
             }
             // Counts every element whatever its type, so folding three elements from 0 gives 3.
@@ -270,7 +252,7 @@ public class DiBindingFactory(
                     first
                 val element =
                     second as CoroutineElement
-                if (element is ThreadBoundElement) {
+                if (element is ThreadContextElement<*>) {
                     // A non-Int accumulator can only be the single element stored earlier, so it
                     // counts as 1. Starting from 0 and folding bound A, plain x, bound B gives A,
                     // then A again, then 2.
@@ -288,16 +270,16 @@ public class DiBindingFactory(
             // elements are ignored. The result stays null when no element is bound.
             13 -> {
                 val found =
-                    first as ThreadBoundElement?
+                    first as ThreadContextElement<*>?
                 val next =
                     second as CoroutineElement
-                (found ?: if (next is ThreadBoundElement) next else null)
+                (found ?: if (next is ThreadContextElement<*>) next else null)
             }
-            // Like kind 2, but for ThreadState. The state passes through unchanged and the element
-            // is ignored.
+            // Like kind 2, but for ThreadState (private to kotlinx.coroutines, so not cast here).
+            // The state passes through unchanged and the element is ignored.
             14 -> {
                 val state =
-                    first as ThreadState
+                    first
                 val element =
                     second as CoroutineElement
                 (state)
@@ -308,9 +290,9 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val appContainer =
-                    scope.get(AppContainer::class, null, null) as AppContainer
+                    scope.get<AppContainer>(AppContainer::class, null, null)
                 val isVkAvailable =
-                    VKUtils.isVkApplicationAvailable(scope.get(Context::class, null, null) as Context)
+                    VKUtils.isVkApplicationAvailable(scope.get<Context>(Context::class, null, null))
                 val info =
                     parameters.values[0] as String
                 // Expects a String at position 0 and a ServerModel at position 1, the same order
@@ -320,14 +302,10 @@ public class DiBindingFactory(
                 val kodein =
                     appContainer.kodein
                 val factoryContextType =
-                    ValueProvider {
+                    {
                         UserAuthorizationUpdateStoreParameters(isVkAvailable, info, serverModel)
                     }
-                return InstanceDelegates.instanceWithArgument(kodein,
-                    generic<UserAuthorizationUpdateStoreParameters>(),
-                    generic<UserAuthorizationStore>(),
-                    factoryContextType).provideDelegate(null,
-                    AppContainer.properties[15]).value as UserAuthorizationStore
+                return kodein.direct.Instance(generic<UserAuthorizationUpdateStoreParameters>(), generic<UserAuthorizationStore>(), null, factoryContextType()) as UserAuthorizationStore
             }
             16 -> {
                 val scope =
@@ -335,7 +313,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val application: Application =
-                    g_2.c(scope)
+                    scope.androidApplication()
                 val info =
                     parameters.values[0] as String
                 val serverModel =
@@ -348,7 +326,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val appContainer =
-                    scope.get(AppContainer::class, null, null) as AppContainer
+                    scope.get<AppContainer>(AppContainer::class, null, null)
                 // accountId must be a String at position 0. It reaches the store only through the
                 // ChannelMapper built by the provider.
                 val accountId =
@@ -356,14 +334,10 @@ public class DiBindingFactory(
                 val kodein =
                     appContainer.kodein
                 val factoryContextType =
-                    ValueProvider {
+                    {
                         ChannelMapper(accountId)
                     }
-                return InstanceDelegates.instanceWithArgument(kodein,
-                    generic<ChannelMapper>(),
-                    generic<GarvaToStore>(),
-                    factoryContextType).provideDelegate(null,
-                    AppContainer.properties[26]).value as GarvaToStore
+                return kodein.direct.Instance(generic<ChannelMapper>(), generic<GarvaToStore>(), null, factoryContextType()) as GarvaToStore
             }
             18 -> {
                 val scope =
@@ -371,7 +345,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val application: Application =
-                    g_2.c(scope)
+                    scope.androidApplication()
                 val accountId =
                     parameters.values[0] as String
                 // The constructor takes accountId before the application, as kind 1 and the else
@@ -384,11 +358,9 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val appContainer =
-                    scope.get(AppContainer::class, null, null) as AppContainer
+                    scope.get<AppContainer>(AppContainer::class, null, null)
                 // As in kind 9, the parameters are never read.
-                return InstanceDelegates.instance(appContainer.kodein,
-                    generic<ProfileStore>()).provideDelegate(null,
-                    AppContainer.properties[21]).value as ProfileStore
+                return appContainer.kodein.direct.Instance(generic<ProfileStore>(), null) as ProfileStore
             }
             20 -> {
                 val scope =
@@ -396,7 +368,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val application: Application =
-                    g_2.c(scope)
+                    scope.androidApplication()
                 return ProfileViewModel(application)
             }
             21 -> {
@@ -405,7 +377,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val appContainer =
-                    scope.get(AppContainer::class, null, null) as AppContainer
+                    scope.get<AppContainer>(AppContainer::class, null, null)
                 // Expects the TargetSettingTypeModel at position 0 and the TargetModel at position
                 // 1, the order kind 22 reads too.
                 val targetType =
@@ -415,14 +387,10 @@ public class DiBindingFactory(
                 val kodein =
                     appContainer.kodein
                 val factoryContextType =
-                    ValueProvider {
+                    {
                         TargetSettingsStoreParameters(targetType, target)
                     }
-                return InstanceDelegates.instanceWithArgument(kodein,
-                    generic<TargetSettingsStoreParameters>(),
-                    generic<TargetSettingsStore>(),
-                    factoryContextType).provideDelegate(null,
-                    AppContainer.properties[18]).value as TargetSettingsStore
+                return kodein.direct.Instance(generic<TargetSettingsStoreParameters>(), generic<TargetSettingsStore>(), null, factoryContextType()) as TargetSettingsStore
             }
             22 -> {
                 val scope =
@@ -430,7 +398,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val application: Application =
-                    g_2.c(scope)
+                    scope.androidApplication()
                 val targetType =
                     parameters.values[0] as TargetSettingTypeModel
                 val target =
@@ -443,7 +411,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val appContainer =
-                    scope.get(AppContainer::class, null, null) as AppContainer
+                    scope.get<AppContainer>(AppContainer::class, null, null)
                 // Expects targetId at position 0 and a VkUserTypeModel at position 1, the same
                 // order kind 24 reads.
                 val targetId =
@@ -453,14 +421,10 @@ public class DiBindingFactory(
                 val kodein =
                     appContainer.kodein
                 val factoryContextType =
-                    ValueProvider {
-                        UserListParams(targetId, userType)
+                    {
+                        UserListParams(userType, targetId)
                     }
-                return InstanceDelegates.instanceWithArgument(kodein,
-                    generic<UserListParams>(),
-                    generic<UserListStore>(),
-                    factoryContextType).provideDelegate(null,
-                    AppContainer.properties[19]).value as UserListStore
+                return kodein.direct.Instance(generic<UserListParams>(), generic<UserListStore>(), null, factoryContextType()) as UserListStore
             }
             24 -> {
                 val scope =
@@ -468,7 +432,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val application: Application =
-                    g_2.c(scope)
+                    scope.androidApplication()
                 // Positions are targetId and then userType, but UserListViewModel takes them in
                 // the opposite order. Changing either side means checking the other.
                 val targetId =
@@ -481,34 +445,34 @@ public class DiBindingFactory(
             // DefinitionParameters pair of the definition kinds.
             25 -> {
                 val bindingScope =
-                    first as BindingScope
+                    first as BindingScope<*>
                 val baseUrl =
                     second as String
                 val injector =
-                    bindingScope.injector
+                    bindingScope.directDI
                 // The tags "http_client_ping" and "authentication_request_interceptor" must match
                 // the tags these types are bound under, or the lookup fails.
                 val httpClient =
-                    injector.instance(generic<ApiHttpClient>(), "http_client_ping") as ApiHttpClient
+                    injector.Instance(generic<ApiHttpClient>(), "http_client_ping") as ApiHttpClient
                 val json =
-                    injector.instance(generic<JsonCodec>(), null) as JsonCodec
+                    injector.Instance(generic<JsonCodec>(), null) as JsonCodec
                 // The cast is nullable. When this lookup yields null, the request list holds only
                 // the authentication interceptor.
                 val optionalInterceptor =
-                    injector.instance(generic<RequestInterceptor>(), null) as RequestInterceptor?
+                    injector.InstanceOrNull(generic<RequestInterceptor>(), null) as RequestInterceptor?
                 val authenticationRequestInterceptor =
-                    injector.instance(generic<AuthenticationRequestInterceptor>(), "authentication_request_interceptor") as AuthenticationRequestInterceptor
+                    injector.Instance(generic<AuthenticationRequestInterceptor>(), "authentication_request_interceptor") as AuthenticationRequestInterceptor
                 val checkResponseResponseBodyInterceptor =
-                    injector.instance(generic<CheckResponseBodyInterceptor>(), null) as CheckResponseBodyInterceptor
+                    injector.Instance(generic<CheckResponseBodyInterceptor>(), null) as CheckResponseBodyInterceptor
                 // The base URL reaches PingSyncRunner through a provider, not as a plain string.
                 val factoryContextType =
-                    ValueProvider {
+                    {
                         baseUrl
                     }
                 // The list keeps the optional interceptor ahead of the authentication one. Adding
                 // to it in a different order changes the order PingSyncRunner receives.
                 val interceptors =
-                    ArrayList<Any>()
+                    ArrayList<RequestInterceptor>()
                 if (optionalInterceptor != null) {
                     interceptors.add(optionalInterceptor)
                 }
@@ -530,7 +494,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val appContainer =
-                    scope.get(AppContainer::class, null, null) as AppContainer
+                    scope.get<AppContainer>(AppContainer::class, null, null)
                 val targetId =
                     (parameters.values[0] as Number).toInt()
                 // Both flags must arrive as Booleans, and a null value fails the cast.
@@ -541,14 +505,10 @@ public class DiBindingFactory(
                 val kodein =
                     appContainer.kodein
                 val factoryContextType =
-                    ValueProvider {
+                    {
                         HistoryV2StoreParameters(targetId, deleteMessage, recipientHasSent)
                     }
-                return InstanceDelegates.instanceWithArgument(kodein,
-                    generic<HistoryV2StoreParameters>(),
-                    generic<HistoryStore>(),
-                    factoryContextType).provideDelegate(null,
-                    AppContainer.properties[24]).value as HistoryStore
+                return kodein.direct.Instance(generic<HistoryV2StoreParameters>(), generic<HistoryStore>(), null, factoryContextType()) as HistoryStore
             }
             27 -> {
                 val scope =
@@ -556,7 +516,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val application: Application =
-                    g_2.c(scope)
+                    scope.androidApplication()
                 val targetId =
                     (parameters.values[0] as Number).toInt()
                 // This kind expects four values with the TargetModel second. Kind 26 reads three
@@ -577,20 +537,16 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val appContainer =
-                    scope.get(AppContainer::class, null, null) as AppContainer
+                    scope.get<AppContainer>(AppContainer::class, null, null)
                 val accountId =
                     parameters.values[0] as String
                 val kodein =
                     appContainer.kodein
                 val factoryContextType =
-                    ValueProvider {
+                    {
                         SubscriptionStoreParameters(accountId)
                     }
-                return InstanceDelegates.instanceWithArgument(kodein,
-                    generic<SubscriptionStoreParameters>(),
-                    generic<SubscriptionStore>(),
-                    factoryContextType).provideDelegate(null,
-                    AppContainer.properties[29]).value as SubscriptionStore
+                return kodein.direct.Instance(generic<SubscriptionStoreParameters>(), generic<SubscriptionStore>(), null, factoryContextType()) as SubscriptionStore
             }
             else -> {
                 val scope =
@@ -598,7 +554,7 @@ public class DiBindingFactory(
                 val parameters =
                     second as DefinitionParameters
                 val application: Application =
-                    g_2.c(scope)
+                    scope.androidApplication()
                 // A String is expected at position 0, and calling with no values throws.
                 val accountId =
                     parameters.values[0] as String

@@ -2,13 +2,16 @@ package app.di
 
 import app.userauthorization.UserAuthorizationViewModel
 import app.effects.AuthorizationStore
-import v1.DiRegistry
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
+@Suppress("UNCHECKED_CAST")
 object ModuleRegistry {
-    val authorizationModule: j10.a_2 = j10.a_2().apply {
+    val authorizationModule: Module = module {
         // Both bindings use the same qualifier; the integer passed to DiBindingFactory is what
         // tells them apart.
-        a(h10.a_2(f10.b_2(m10.a_2.e, AuthorizationStore::class, DiBindingFactory(0), f10.d_2.Factory)))
-        DiRegistry.addFactory(f10.b_2(m10.a_2.e, UserAuthorizationViewModel::class, DiBindingFactory(1), f10.d_2.Factory), this)
+        factory<AuthorizationStore>(definition = DiBindingFactory(0) as Definition<AuthorizationStore>)
+        factory<UserAuthorizationViewModel>(definition = DiBindingFactory(1) as Definition<UserAuthorizationViewModel>)
     }
 }

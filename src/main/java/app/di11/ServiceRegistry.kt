@@ -1,7 +1,7 @@
 package app.di11
 
 import app.di10.ProviderFunction
-import app.history.cache.ActionHistoryAdapter
+import actionhistory.ActionHistoryViewModel
 import app.history3.HistoryStore
 import org.koin.core.definition.Definition
 import org.koin.dsl.module
@@ -15,8 +15,9 @@ object ServiceRegistry {
             definition = ProviderFunction(7) as Definition<HistoryStore>
         )
 
-        factory<ActionHistoryAdapter>(
-            definition = ProviderFunction(8) as Definition<ActionHistoryAdapter>
+        // Registered under the class the action history screen asks for.
+        factory<ActionHistoryViewModel>(
+            definition = ProviderFunction(8) as Definition<ActionHistoryViewModel>
         )
     }
 

@@ -15,28 +15,25 @@ import app.features.FeatureModule
 import app.actionhistory2.HistoryStoreModule
 import app.http.HttpClients
 import app.instances.InstanceLambda
-import app.kodein.binding.BindingScope
-import app.kodein.binding.Reference
-import app.kodein.binding.ScopeRegistry
-import app.kodein.binding.SingletonDefinition
-import app.kodein.binding.ValueReference
+import org.kodein.di.DI
+import org.kodein.di.bindings.BindingDI as BindingContext
+import org.kodein.di.bindings.DIBinding
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.di.bindings.Scope
+import org.kodein.di.bindings.Singleton
 import app.kodein.bindings.ApiRepositoryModule
-import app.kodein.builder.BindingContext
-import app.kodein.builder.DiBuilder
-import app.kodein.imports.ModuleImporter
+import org.kodein.di.DI.Builder as DiBuilder
 import app.kodein.modules.DatabaseModules
-import app.kodein.scope.UnboundScope
-import app.mapping.TargetMappers
-import app.network.ApiClient
+import app.ads3.toTargetInfo
+import io.ktor.client.HttpClient as ApiClient
 import app.notifications.NotificationsModule
 import app.prefs2.PreferencesStore
 import app.actionhistory2.BalanceHistoryRepositoryImpl as BalanceHistoryRepository
 import app.actionhistory2.HistoryStoreModule as TargetRepository
 import app.actionhistory2.SolroToRepository as UserAuthorizationCodeDataRepository
 import app.actionhistory2.DatabaseJsonHolder as UserAuthorizationDataRepository
-import app.scheduling.IoScheduler
-import app.scope.CoroutineDispatchers
-import app.scope.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.db.SqlCursor
 import app.storage.ConfigStore
@@ -44,9 +41,8 @@ import app.serializers.TargetDatabaseModel
 import app.typetokens.StorageModule
 import app.vkuser.VkUserDatabaseModel
 import com.ru.notifications.vk.core.model.target.TargetModel
-import kotlin.jvm.internal.Ref
-import org.kodein.type.GenericJVMTypeTokenDelegate
 import org.kodein.type.JVMTypeToken
+import org.kodein.type.TypeToken
 import org.kodein.type.typeToken
 
 /**
@@ -73,8 +69,8 @@ class AppModuleInitializer(
             val packageId = second as String
             val signatureHash = third as String
             val builder = arg as DiBuilder
-            val defaultScheduler = DispatcherProvider.default
-            val ioCoroutineDispatcher = IoScheduler.INSTANCE
+            val defaultScheduler = Dispatchers.Default
+            val ioCoroutineDispatcher = Dispatchers.IO
             // The ping client gets smaller limits (4) than the general client (30), so pings fail
             // fast.
             val pingClient = HttpClients.create(4, 4, 4, 4)
@@ -93,11 +89,11 @@ class AppModuleInitializer(
             val contextType = builder.contextType
 
             val baseUrlListCreator = SelectorFunction(23)
-            val baseUrlListScope = UnboundScope(24)
+            val baseUrlListScope = builder.scope
             // The type token is taken from a TypeReference subclass's superType, so the generic
             // List argument is kept. A plain class literal would erase it.
             val baseUrlListType = GenericJVMTypeTokenDelegate(
-                typeToken(BaseUrlListTypeToken(0).superType) as JVMTypeToken<List<*>>,
+                typeToken(StringListTypeToken().superType) as JVMTypeToken<List<*>>,
                 List::class.java,
             )
             // The string tag is part of the lookup key. Callers must ask for
@@ -108,9 +104,9 @@ class AppModuleInitializer(
             )
 
             val databaseNameCreator = SelectorFunction(28)
-            val databaseNameScope = UnboundScope(24)
+            val databaseNameScope = builder.scope
             val databaseNameType = GenericJVMTypeTokenDelegate(
-                typeToken(DatabaseNameTypeToken(0).superType) as JVMTypeToken<String>,
+                typeToken(StringTypeToken().superType) as JVMTypeToken<String>,
                 String::class.java,
             )
             builder.bind(
@@ -120,9 +116,9 @@ class AppModuleInitializer(
 
             // The package id from second is captured here and returned unchanged by the binding.
             val packageIdCreator = ValueLambda(packageId, 8)
-            val packageIdScope = UnboundScope(24)
+            val packageIdScope = builder.scope
             val packageIdType = GenericJVMTypeTokenDelegate(
-                typeToken(PackageIdTypeToken(0).superType) as JVMTypeToken<String>,
+                typeToken(StringTypeTokenAlt().superType) as JVMTypeToken<String>,
                 String::class.java,
             )
             builder.bind(
@@ -131,9 +127,9 @@ class AppModuleInitializer(
             )
 
             val versionCreator = SelectorFunction(29)
-            val versionScope = UnboundScope(24)
+            val versionScope = builder.scope
             val versionType = GenericJVMTypeTokenDelegate(
-                typeToken(VersionTypeToken(0).superType) as JVMTypeToken<String>,
+                typeToken(StringTypeTokenAltTwo().superType) as JVMTypeToken<String>,
                 String::class.java,
             )
             builder.bind(
@@ -142,11 +138,11 @@ class AppModuleInitializer(
             )
 
             val buildCreator = BuildNumberFactory(0)
-            val buildScope = UnboundScope(24)
+            val buildScope = builder.scope
             // javaObjectType gives the boxed Integer class, which matches the generic Int token.
             // The primitive int class would not match it.
             val buildType = GenericJVMTypeTokenDelegate(
-                typeToken(BuildTypeToken(0).superType) as JVMTypeToken<Int>,
+                typeToken(IntegerTypeToken().superType) as JVMTypeToken<Int>,
                 Int::class.javaObjectType,
             )
             builder.bind(
@@ -155,9 +151,9 @@ class AppModuleInitializer(
             )
 
             val signatureHashCreator = ValueLambda(signatureHash, 7)
-            val signatureHashScope = UnboundScope(24)
+            val signatureHashScope = builder.scope
             val signatureHashType = GenericJVMTypeTokenDelegate(
-                typeToken(SignatureHashTypeToken(0).superType) as JVMTypeToken<String>,
+                typeToken(StringTypeTokenAltThree().superType) as JVMTypeToken<String>,
                 String::class.java,
             )
             builder.bind(
@@ -166,11 +162,11 @@ class AppModuleInitializer(
             )
 
             val developmentCreator = SelectorFunction(24)
-            val developmentScope = UnboundScope(24)
+            val developmentScope = builder.scope
             // The boxed Boolean class is used for the same reason as the Int binding above. The
             // flag bindings below do the same.
             val developmentType = GenericJVMTypeTokenDelegate(
-                typeToken(DevelopmentTypeToken(0).superType) as JVMTypeToken<Boolean>,
+                typeToken(BooleanTypeToken().superType) as JVMTypeToken<Boolean>,
                 Boolean::class.javaObjectType,
             )
             builder.bind(
@@ -179,9 +175,9 @@ class AppModuleInitializer(
             )
 
             val loggingCreator = SelectorFunction(25)
-            val loggingScope = UnboundScope(24)
+            val loggingScope = builder.scope
             val loggingType = GenericJVMTypeTokenDelegate(
-                typeToken(LoggingTypeToken(0).superType) as JVMTypeToken<Boolean>,
+                typeToken(BooleanTypeTokenAlt().superType) as JVMTypeToken<Boolean>,
                 Boolean::class.javaObjectType,
             )
             builder.bind(
@@ -190,9 +186,9 @@ class AppModuleInitializer(
             )
 
             val errorLoggingCreator = SelectorFunction(26)
-            val errorLoggingScope = UnboundScope(24)
+            val errorLoggingScope = builder.scope
             val errorLoggingType = GenericJVMTypeTokenDelegate(
-                typeToken(ErrorLoggingTypeToken(0).superType) as JVMTypeToken<Boolean>,
+                typeToken(BooleanTypeTokenAltTwo().superType) as JVMTypeToken<Boolean>,
                 Boolean::class.javaObjectType,
             )
             builder.bind(
@@ -201,7 +197,7 @@ class AppModuleInitializer(
             )
 
             val apiLoggingCreator = SelectorFunction(27)
-            val apiLoggingScope = UnboundScope(24)
+            val apiLoggingScope = builder.scope
             val apiLoggingType = GenericJVMTypeTokenDelegate(
                 typeToken(FlagTypeToken(0).superType) as JVMTypeToken<Boolean>,
                 Boolean::class.javaObjectType,
@@ -212,7 +208,7 @@ class AppModuleInitializer(
             )
 
             val dispatchersCreator = InstanceLambda(ioCoroutineDispatcher, 8)
-            val dispatchersScope = UnboundScope(24)
+            val dispatchersScope = builder.scope
             val dispatchersType = GenericJVMTypeTokenDelegate(
                 typeToken(UserSettingsTypeToken(0).superType) as JVMTypeToken<CoroutineDispatchers>,
                 CoroutineDispatchers::class.java,
@@ -227,7 +223,7 @@ class AppModuleInitializer(
             // The client is built once, before the container is used, and every resolution returns
             // that same instance.
             val pingClientCreator = SingletonBinding(pingClient, 0)
-            val pingClientScope = UnboundScope(24)
+            val pingClientScope = builder.scope
             val pingClientType = GenericJVMTypeTokenDelegate(
                 typeToken(ClientTypeToken(0).superType) as JVMTypeToken<ApiClient>,
                 ApiClient::class.java,
@@ -238,7 +234,7 @@ class AppModuleInitializer(
             )
 
             val clientCreator = SingletonBinding(client, 1)
-            val clientScope = UnboundScope(24)
+            val clientScope = builder.scope
             val clientType = GenericJVMTypeTokenDelegate(
                 typeToken(HttpClientTypeToken(0).superType) as JVMTypeToken<ApiClient>,
                 ApiClient::class.java,
@@ -249,9 +245,9 @@ class AppModuleInitializer(
             )
 
             val preferencesCreator = InstanceLambda(preferencesStore, 9)
-            val preferencesScope = UnboundScope(24)
+            val preferencesScope = builder.scope
             val preferencesType = GenericJVMTypeTokenDelegate(
-                typeToken(PreferencesTypeToken(0).superType) as JVMTypeToken<PreferencesStore>,
+                typeToken(PreferencesStoreTypeToken().superType) as JVMTypeToken<PreferencesStore>,
                 PreferencesStore::class.java,
             )
             builder.bind(
@@ -260,7 +256,7 @@ class AppModuleInitializer(
             )
 
             val configStoreCreator = InstanceLambda(configStore, 10)
-            val configStoreScope = UnboundScope(24)
+            val configStoreScope = builder.scope
             val configStoreType = GenericJVMTypeTokenDelegate(
                 typeToken(ConfigStoreTypeToken(0).superType) as JVMTypeToken<ConfigStore>,
                 ConfigStore::class.java,
@@ -272,66 +268,27 @@ class AppModuleInitializer(
 
             // Modules are imported after the bindings above and in this order. The imported
             // modules can resolve the tags bound here.
-            ModuleImporter.importModule(builder, CoreModules.primary)
-            ModuleImporter.importModule(builder, CoreModules.tertiary)
-            ModuleImporter.importModule(builder, CoreModules.secondary)
-            ModuleImporter.importModule(builder, UseCaseModules.module)
-            ModuleImporter.importModule(builder, StorageModule.module)
-            ModuleImporter.importModule(builder, ApiRepositoryModule.module)
-            ModuleImporter.importModule(builder, DatabaseModules.module)
-            ModuleImporter.importModule(builder, HistoryStoreModule.module)
-            ModuleImporter.importModule(builder, FeatureModule.module)
-            ModuleImporter.importModule(builder, NotificationsModule.module)
+            builder.import(CoreModules.primary)
+            builder.import(CoreModules.tertiary)
+            builder.import(CoreModules.secondary)
+            builder.import(UseCaseModules.module)
+            builder.import(StorageModule.module)
+            builder.import(ApiRepositoryModule.module)
+            builder.import(DatabaseModules.module)
+            builder.import(HistoryStoreModule.module)
+            builder.import(FeatureModule.module)
+            builder.import(NotificationsModule.module)
             Unit
         }
         // Lazy singleton resolution: first holds the cached registry, second the
-        // SingletonDefinition, third the BindingContext.
+        // Singleton, third the BindingContext. Kodein's own Singleton factory does the scope
+        // registry lookup and the (double-checked, when synchronized) creation and caching; the
+        // registry is cached by the scope itself, so first is no longer read.
         1 -> {
-            val lockedRegistry = first as Ref.ObjectRef<Any?>
-            val binding = second as SingletonDefinition
-            val context = third as BindingContext
-            // The registry is looked up once and then cached in the shared reference.
-            val registry = lockedRegistry.element as ScopeRegistry? ?: run {
-                val scope = binding.scope
-                // The cast throws if the container's context value is null. This happens before
-                // the registry is read.
-                context.directDI.di.diContext.value as Any
-                val resolved = scope.registry as ScopeRegistry
-                lockedRegistry.element = resolved
-                resolved
-            }
-            val key = binding.scopeKey
-            val lock = registry.lock
-            // The fast path reads the cache without the lock. The creator runs only when the cache
-            // has no entry or yields null.
-            var value = registry.cache[key]?.invoke()
-            if (value == null) {
-                // With no lock, the check is repeated and the creator runs unguarded. Concurrent
-                // callers could each create an instance.
-                if (lock == null) {
-                    value = registry.cache[key]?.invoke()
-                    if (value == null) {
-                        val created = binding.creator.invoke(BindingScope(context))
-                        val reference = Reference(created, ValueReference(created, 0))
-                        value = reference.current
-                        // The cache keeps reference.next, while this call returns
-                        // reference.current.
-                        registry.cache[key] = reference.next
-                    }
-                } else {
-                    // Double-checked creation under the registry lock.
-                    value = synchronized(lock) {
-                        registry.cache[key]?.invoke() ?: run {
-                            val created = binding.creator.invoke(BindingScope(context))
-                            val reference = Reference(created, ValueReference(created, 0))
-                            registry.cache[key] = reference.next
-                            reference.current
-                        }
-                    }
-                }
-            }
-            // The cast throws if neither the cache nor the creator produced a value.
-            value as Any
+            val binding = second as Singleton<Any, Any>
+            val context = third as BindingContext<Any>
+            binding.getFactory(DI.Key(binding.contextType, TypeToken.Unit, binding.createdType, null), context)
+                .invoke(Unit)
         }
         // Replaces the whole BalanceHistory table with models. An empty list leaves the table
         // empty.
@@ -404,7 +361,7 @@ class AppModuleInitializer(
                 if (existingId != null) {
                     // The domain model is mapped to its database form first, so the stored JSON
                     // has the same shape as inserted rows.
-                    val databaseModel = TargetMappers.toDatabaseModel(model)
+                    val databaseModel = model.toTargetInfo()
                     val id = databaseModel.id
                     val jsonString = repository.json.encodeToString(TargetDatabaseModel.serializer(), databaseModel)
                     val created = databaseModel.created
@@ -486,3 +443,18 @@ class AppModuleInitializer(
         }
     }
 }
+
+/** Kodein's Singleton as the container setup binds it: no explicit context or reference maker, synchronized. */
+@Suppress("UNCHECKED_CAST")
+private fun SingletonDefinition(scope: Scope<Any>, contextType: TypeToken<Any>, createdType: TypeToken<*>, creator: Function1<*, *>) =
+    Singleton(scope, contextType, false, createdType as TypeToken<Any>, null, true, creator as NoArgBindingDI<Any>.() -> Any)
+
+/** The tagged binding, not overriding (Kodein's DI.Builder.Bind). */
+@Suppress("UNCHECKED_CAST")
+private fun DiBuilder.bind(tag: Any?, binding: DIBinding<*, *, *>) = Bind(tag, null, binding as DIBinding<*, *, Any>)
+
+/**
+ * What generic<T>() builds; Kodein's delegate class is internal, and the token of a TypeReference's
+ * superType already keeps the generic arguments and the raw class.
+ */
+private fun <T : Any> GenericJVMTypeTokenDelegate(token: JVMTypeToken<T>, @Suppress("UNUSED_PARAMETER") rawType: Class<*>): TypeToken<T> = token

@@ -5,4 +5,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing TypeReference keeps the type argument Boolean available at runtime for Kodein.
  */
-class BooleanTypeToken : TypeReference<Boolean>()
+internal class BooleanTypeToken : TypeReference<Boolean>()

@@ -5,4 +5,4 @@ import org.kodein.type.TypeReference
 /**
  * A separate subclass with the same Boolean argument as BooleanTypeToken.
  */
-class BooleanTypeTokenAltTwo : TypeReference<Boolean>()
+internal class BooleanTypeTokenAltTwo : TypeReference<Boolean>()

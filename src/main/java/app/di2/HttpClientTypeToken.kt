@@ -1,11 +1,11 @@
 package app.di2
 
-import app.network.ApiClient
+import io.ktor.client.HttpClient as ApiClient
 import org.kodein.type.TypeReference
 
 /**
  * Captures ApiClient as a generic type; the Int constructor ignores its argument.
  */
-class HttpClientTypeToken() : TypeReference<ApiClient>() {
+internal class HttpClientTypeToken() : TypeReference<ApiClient>() {
     constructor(@Suppress("UNUSED_PARAMETER") marker: Int) : this()
 }

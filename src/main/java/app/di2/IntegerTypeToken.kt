@@ -5,4 +5,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing TypeReference keeps the type argument Int available at runtime for Kodein.
  */
-class IntegerTypeToken : TypeReference<Int>()
+internal class IntegerTypeToken : TypeReference<Int>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * Subclassing TypeReference keeps the type argument PreferencesStore available at runtime for
  * Kodein.
  */
-class PreferencesStoreTypeToken : TypeReference<PreferencesStore>()
+internal class PreferencesStoreTypeToken : TypeReference<PreferencesStore>()

@@ -5,4 +5,4 @@ import org.kodein.type.TypeReference
 /**
  * The subclass keeps the full generic type List<String> at runtime, despite erasure.
  */
-class StringListTypeToken : TypeReference<List<String>>()
+internal class StringListTypeToken : TypeReference<List<String>>()

@@ -5,4 +5,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing TypeReference keeps the type argument String available at runtime for Kodein.
  */
-class StringTypeToken : TypeReference<String>()
+internal class StringTypeToken : TypeReference<String>()

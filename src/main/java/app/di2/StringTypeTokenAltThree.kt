@@ -5,4 +5,4 @@ import org.kodein.type.TypeReference
 /**
  * A separate subclass with the same String argument as StringTypeToken.
  */
-class StringTypeTokenAltThree : TypeReference<String>()
+internal class StringTypeTokenAltThree : TypeReference<String>()

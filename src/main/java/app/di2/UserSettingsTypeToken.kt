@@ -1,11 +1,11 @@
 package app.di2
 
-import app.scope.CoroutineDispatchers
+import kotlinx.coroutines.CoroutineDispatcher as CoroutineDispatchers
 import org.kodein.type.TypeReference
 
 /**
  * Captures CoroutineDispatchers as a generic type; the Int constructor ignores its argument.
  */
-class UserSettingsTypeToken() : TypeReference<CoroutineDispatchers>() {
+internal class UserSettingsTypeToken() : TypeReference<CoroutineDispatchers>() {
     constructor(@Suppress("UNUSED_PARAMETER") marker: Int) : this()
 }

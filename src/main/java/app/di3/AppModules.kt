@@ -1,8 +1,11 @@
 package app.di3
 
-import app.di.DiBindingFactory
+import app.di6.AppContainer
 import app.notifications.state.NotificationSettingsStore
 import app.settings.ui.NotificationSettingsViewModel
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 
 /**
@@ -10,6 +13,7 @@ import org.koin.dsl.module
  */
 val appModule = module {
     // Koin factory definitions create a new instance on every injection instead of sharing one.
-    factory<NotificationSettingsStore>(definition = DiBindingFactory(9))
-    factory<NotificationSettingsViewModel>(definition = DiBindingFactory(10))
+    // The store comes from the data layer's container, as app/di/DiBindingFactory.kt kinds 9 and 10 do.
+    factory<NotificationSettingsStore> { get<AppContainer>().kodein.direct.instance() }
+    factory<NotificationSettingsViewModel> { NotificationSettingsViewModel(androidApplication()) }
 }

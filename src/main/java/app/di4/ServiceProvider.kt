@@ -19,11 +19,10 @@ import components.UserDetailsContinuation
 import components.UserMapper
 import components.UserTypeContinuation
 import components.VerificationConfig
-import handlers.DatabaseHelper
+import androidx.core.os.HandlerCompat
 import app.common.view.AppUtils
 import app.jobs.JobQueueManager
 import app.jobs.JobRegistry
-import scopes.ScopeHolder
 import app.util3.SdkHelper
 import java.util.concurrent.PriorityBlockingQueue
 import java.util.concurrent.ScheduledThreadPoolExecutor
@@ -40,42 +39,42 @@ class ServiceProvider(private val providerId: Int) : Function0<Any> {
      */
     override fun invoke(): Any {
         // Any id outside 0–28 falls through to the else branch and resolves JobQueueManager, the
-        // same as id 1. The cast throws ClassCastException if the container is not a ScopeHolder.
+        // same as id 1.
         return when (providerId) {
-            0 -> (AppUtils.getKoinApp().container as ScopeHolder).rootScope.get(
+            0 -> AppUtils.getKoinApp().get(
                 PowerManager::class, null, null
             )
 
             1 ->
-                (AppUtils.getKoinApp().container as ScopeHolder).rootScope.get(
+                AppUtils.getKoinApp().get(
                     JobQueueManager::class, null, null
                 )
 
             2 ->
-                (AppUtils.getKoinApp().container as ScopeHolder).rootScope.get(
+                AppUtils.getKoinApp().get(
                     AppContainer::class, null, null
                 )
 
             3 ->
-                (AppUtils.getKoinApp().container as ScopeHolder).rootScope.get(
+                AppUtils.getKoinApp().get(
                     PowerManager.WakeLock::class, null, null
                 )
 
             // Id 4 resolves the same type as id 2, and id 5 the same as id 0.
             4 ->
-                (AppUtils.getKoinApp().container as ScopeHolder).rootScope.get(
+                AppUtils.getKoinApp().get(
                     AppContainer::class, null, null
                 )
 
             5 ->
-                (AppUtils.getKoinApp().container as ScopeHolder).rootScope.get(
+                AppUtils.getKoinApp().get(
                     PowerManager::class, null, null
                 )
 
 
 
             6 ->
-                (AppUtils.getKoinApp().container as ScopeHolder).rootScope.get(
+                AppUtils.getKoinApp().get(
                     SdkHelper::class, null, null
                 )
 
@@ -114,7 +113,7 @@ class ServiceProvider(private val providerId: Int) : Function0<Any> {
             16 -> AtomicInteger()
             17 -> AndroidInfo
             18 -> NetworkInfo2()
-            19 -> DatabaseHelper.createAsync(Looper.getMainLooper())
+            19 -> HandlerCompat.createAsync(Looper.getMainLooper())
 
             20 -> UserMapper()
 
@@ -127,13 +126,13 @@ class ServiceProvider(private val providerId: Int) : Function0<Any> {
             26 -> CacheStore()
             27 -> PreferencesHelper()
             28 ->
-                (AppUtils.getKoinApp().container as ScopeHolder).rootScope.get(
+                AppUtils.getKoinApp().get(
                     JobRegistry::class, null, null
                 )
 
 
             else ->
-                (AppUtils.getKoinApp().container as ScopeHolder).rootScope.get(
+                AppUtils.getKoinApp().get(
                     JobQueueManager::class, null, null
                 )
         }

@@ -1,7 +1,7 @@
 package app.di6
 
 import account.data.AppInitializer
-import org.kodein.type.r_2
+import org.kodein.type.TypeReference as r_2
 
 /**
  * Token for nullable AppInitializer; the Int constructor ignores its argument.

@@ -87,6 +87,18 @@ object AppKodein {
         import(DI.Module("DATABASE MODULE") { CursorMapper(16).invoke(this) })
         import(DI.Module("COROUTINE MODULE") { CursorMapper(18).invoke(this) })
         import(apiModule)
+        // The targets tab, the target details, a target's settings and the add sheet.
+        import(app.targets3.targetListDiModule)
+        import(app.targets2.targetStoreDiModule)
+        import(targetsettings.targetSettingsDiModule)
+        import(evrabex.userListDiModule)
+        import(subscriptions.subscriptionDiModule)
+        import(app.di7.profileDiModule)
+        import(app.collect.garvaToDiModule)
+        // The action, friend and group history stores.
+        import(app.history3.historyDiModule)
+        // The balance history store.
+        import(flow.events.screenStoreDiModule)
     }
 
     /**
@@ -297,7 +309,7 @@ object AppKodein {
      * The before-request chain: the server-selection guard, the initialization waiter (left out
      * by the clients that initialization itself needs), then the installation info.
      */
-    private fun DirectDIAware.chain(authorized: Boolean, waitInitialization: Boolean): List<PageLoader> =
+    fun DirectDIAware.chain(authorized: Boolean, waitInitialization: Boolean): List<PageLoader> =
         buildList {
             add(instance<ServerAvailabilityGuard>())
             if (waitInitialization) add(instance<InitializationWaiter>())
@@ -309,7 +321,7 @@ object AppKodein {
         }
 
     /** The base URL is asked of the server selection on every request. */
-    private fun DirectDIAware.baseUrl(): () -> String {
+    fun DirectDIAware.baseUrl(): () -> String {
         val baseUrlManager = instance<BaseUrlManager>()
         return { baseUrlManager.getBaseUrl() }
     }

@@ -1,7 +1,7 @@
 package app.di6
 
 import app.authorization.flow.AuthorizationViewModel
-import org.kodein.type.r_2
+import org.kodein.type.TypeReference as r_2
 
 /**
  * Token for nullable AuthorizationViewModel; the Int constructor ignores its argument.

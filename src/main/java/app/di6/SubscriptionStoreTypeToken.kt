@@ -1,6 +1,6 @@
 package app.di6
 
-import org.kodein.type.r_2
+import org.kodein.type.TypeReference as r_2
 import subscriptions.SubscriptionStore
 
 /**

@@ -1,7 +1,7 @@
 package app.di6
 
 import app.targets2.TargetStore
-import org.kodein.type.r_2
+import org.kodein.type.TypeReference as r_2
 
 /**
  * Token for nullable TargetStore; the Int constructor ignores its argument.

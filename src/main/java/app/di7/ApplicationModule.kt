@@ -1,23 +1,35 @@
 package app.di7
 
+import android.content.Context
+import android.os.PowerManager
 import app.authorization.flow.AuthorizationViewModel
+import app.di6.AppContainer
+import app.jobs.JobQueueManager
+import app.push.PushMessageHandler
+import kotlinx.coroutines.Dispatchers
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 import profile.ProfileViewModel
 
 val applicationModule = module {
 
-    // Each factory resolution builds a new view model with dependencies from the Koin graph.
+    // Each factory resolution builds a new store (from the data layer's container) or view model.
     factory {
-        AuthorizationViewModel(
-            get()
-        )
+        get<AppContainer>().kodein.direct.instance<AuthorizationViewModel>()
     }
 
     factory {
         ProfileViewModel(
-            get(),
-
-            get(),
+            androidApplication(),
         )
     }
+
+    // The push service's own job queue, wake lock and message handler.
+    factory { JobQueueManager(Dispatchers.IO) }
+    factory<PowerManager.WakeLock> {
+        get<PowerManager>().newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, androidApplication().packageName + ":push")
+    }
+    factory { PushMessageHandler(androidApplication(), get<AppContainer>().kodein.direct.instance()) }
 }

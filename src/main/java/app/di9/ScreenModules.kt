@@ -1,30 +1,34 @@
 package app.di9
 
 import android.os.Bundle
+import app.di6.AppContainer
+import app.history.state.ModelPage
 import app.history.state.TargetFilterViewModel
+import org.kodein.di.direct
+import org.kodein.di.instance
 import org.koin.android.ext.koin.androidApplication
-import org.koin.core.instance.FactoryInstanceFactory as a_2
+import org.koin.core.module.Module
 import targets.filter.VeldaNixViewModel
 
 object ScreenModules {
 
     // Каждая запись регистрирует фабрику с корневым квалификатором области.
-    val modules = j10.a_2().apply {
+    val module: Module = org.koin.dsl.module {
 
-        // Both entries use the Factory kind. Each lambda passes its argument straight to the
-        // constructor.
-        a(a_2(f10.b_2(m10.a_2.e, TargetFilterViewModel::class, {
-            TargetFilterViewModel(it)
-        }, f10.d_2.Factory)))
+        // Both entries use the Factory kind. The store comes from the data layer's container,
+        // built with the page limit and the ids its view model passes.
+        factory<TargetFilterViewModel> {
+            get<AppContainer>().kodein.direct.instance<ModelPage, TargetFilterViewModel>(arg = ModelPage(it.get(), it.get()))
+        }
 
-        a(a_2(f10.b_2(m10.a_2.e, VeldaNixViewModel::class, {
+        factory {
             // The filter screen passes its arguments bundle: the ids chosen so far, a page of 20.
             VeldaNixViewModel(
                 androidApplication(),
                 20,
                 it.getOrNull<Bundle>()?.getStringArray("selectedTargetIdArray")?.toList() ?: emptyList()
             )
-        }, f10.d_2.Factory)))
+        }
 
     }
 }

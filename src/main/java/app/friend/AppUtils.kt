@@ -58,7 +58,7 @@ import reflection.ReflectedParameter
 import reflection.ReflectedProperty
 import reflection.ReflectionDefaults
 import reflection.SignatureRules
-import httpclient.request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import scopes.ChainedScope
 import scopes.Scope
 import scopes.Scopes

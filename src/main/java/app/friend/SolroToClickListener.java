@@ -2,12 +2,12 @@ package app.friend;
 
 import android.view.View;
 
-import com.ru.notifications.vk.feature.friend.history.R$id;
+import com.ru.notifications.vk.feature.friend.history.R;
 import com.ru.notifications.vk.feature.friend.history.presentation.fragment.SolroToFragment;
 
 import app.history.platform.FragmentNavigator;
 
-import w3.a_2;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * One listener class serves two buttons, chosen by kind. Kind 0 performs back navigation; any
@@ -32,7 +32,7 @@ public final class SolroToClickListener implements View.OnClickListener {
                 solroToFragment.requireActivity().onBackPressed();
                 return;
             default:
-                FragmentNavigator.navigate(solroToFragment, new a_2(R$id.action_solroToFragment_to_notificationSettingsFragment));
+                FragmentNavigator.navigate(solroToFragment, new ActionOnlyNavDirections(R.id.action_solroToFragment_to_notificationSettingsFragment));
                 return;
         }
     }

@@ -3,8 +3,6 @@ package app.friend;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.datastore.preferences.protobuf.j1_2;
-
 import app.background.MultiDispatcher;
 import app.history.ui.DefaultMenuState;
 import app.history.ui.FilterMenuState;
@@ -15,21 +13,21 @@ import com.ru.notifications.vk.R;
 import com.ru.notifications.vk.core.model.solroto.SolroToItemModel;
 import com.ru.notifications.vk.feature.friend.history.presentation.fragment.SolroToFragment;
 
-import app.flow2.j_2;
-
-import m.m_2;
-import m.w_2;
-
-import mv.a0_2;
-import mv.k_2;
-
-import n.o2_2;
+import android.view.Menu;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Kind 0 applies menu state to the toolbar. Any other kind shows the per-item popup menu for a
  * (view, item) pair.
  */
-public final class SolroToEffectCollector implements j_2 {
+public final class SolroToEffectCollector implements FlowCollector<Object> {
     public final int kind;
     public final SolroToFragment fragment;
 
@@ -38,8 +36,8 @@ public final class SolroToEffectCollector implements j_2 {
         this.fragment = solroToFragment;
     }
 
-    @Override // dz.j_2
-    public final Object emit(Object obj, qv.c_2 continuation) {
+    @Override
+    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
         int i = this.kind;
         SolroToFragment solroToFragment = this.fragment;
         switch (i) {
@@ -69,7 +67,7 @@ public final class SolroToEffectCollector implements j_2 {
                     MenuItem iconItem = solroToFragment.filterMenuItem;
                     if (iconItem != null) {
                         // The filter icon shows whether a filter is currently selected.
-                        iconItem.setIcon(filterMenuState.filterSelected ? e0.h.getDrawable(solroToFragment.requireContext(), R.drawable.ic_filter_targets_selected) : e0.h.getDrawable(solroToFragment.requireContext(), R.drawable.ic_filter_targets));
+                        iconItem.setIcon(filterMenuState.filterSelected ? ContextCompat.getDrawable(solroToFragment.requireContext(), R.drawable.ic_filter_targets_selected) : ContextCompat.getDrawable(solroToFragment.requireContext(), R.drawable.ic_filter_targets));
                     }
                     MenuItem menuItem = solroToFragment.filterMenuItem;
                     if (menuItem != null) {
@@ -82,7 +80,7 @@ public final class SolroToEffectCollector implements j_2 {
                 } else {
                     // Only the three known ViewState kinds are handled; any other subtype throws.
                     if (!(viewState instanceof DefaultMenuState)) {
-                        throw new j1_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     DefaultMenuState defaultMenuState = (DefaultMenuState) viewState;
                     if (solroToFragment.getTargetModel() == null) {
@@ -97,40 +95,33 @@ public final class SolroToEffectCollector implements j_2 {
                         menuItem2.setVisible(false);
                     }
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
-                k_2 pair = (k_2) obj;
-                View view = (View) pair.b;
-                SolroToItemModel solroToItemModel = (SolroToItemModel) pair.c;
+                Pair pair = (Pair) obj;
+                View view = (View) pair.getFirst();
+                SolroToItemModel solroToItemModel = (SolroToItemModel) pair.getSecond();
                 // Only one popup at a time: while pendingRequest is set, further clicks are
                 // ignored.
                 if (solroToFragment.pendingRequest == null) {
-                    o2_2 popupMenu = new o2_2(new l.c_2(solroToFragment.requireContext(), R.style.PopupMenu), view, 0);
+                    PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(solroToFragment.requireContext(), R.style.PopupMenu), view, 0);
                     // Each entry is added only when its link exists, so any of the items passed to
                     // the listener may be null. Both target entries depend on the target link, and
                     // both friend entries depend on the friend link.
-                    String targetLink = solroToItemModel.getTargetLink();
-                    m_2 menu = popupMenu.b;
+                    String targetLink = solroToItemModel.getTargetVkUserLink();
+                    Menu menu = popupMenu.getMenu();
                     MenuItem add = targetLink != null ? menu.add(R.string.open_target_vk_user_link) : null;
-                    MenuItem add2 = solroToItemModel.getTargetLink() != null ? menu.add(R.string.copy_target_vk_user_link) : null;
-                    MenuItem add3 = solroToItemModel.getFriendLink() != null ? menu.add(R.string.open_friend_vk_user_link) : null;
-                    MenuItem add4 = solroToItemModel.getFriendLink() != null ? menu.add(R.string.copy_friend_vk_user_link) : null;
-                    MenuItem add5 = solroToItemModel.getAddToTargetListLink() != null ? menu.add(R.string.add_to_target_list) : null;
-                    popupMenu.e = new SolroToItemActionListener(add, solroToFragment, solroToItemModel, add2, add3, add4, add5);
-                    popupMenu.f = new MultiDispatcher(solroToFragment, 21);
-                    w_2 menuPopupHelper = popupMenu.d;
-                    // Shows the popup only if it is not already showing. It needs an anchor view,
-                    // otherwise it throws.
-                    if (!menuPopupHelper.b()) {
-                        if (menuPopupHelper.e == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        menuPopupHelper.d(0, 0, false, false);
-                    }
+                    MenuItem add2 = solroToItemModel.getTargetVkUserLink() != null ? menu.add(R.string.copy_target_vk_user_link) : null;
+                    MenuItem add3 = solroToItemModel.getFriendVkUserLink() != null ? menu.add(R.string.open_friend_vk_user_link) : null;
+                    MenuItem add4 = solroToItemModel.getFriendVkUserLink() != null ? menu.add(R.string.copy_friend_vk_user_link) : null;
+                    MenuItem add5 = solroToItemModel.getFriendVkUserLink() != null ? menu.add(R.string.add_to_target_list) : null;
+                    popupMenu.setOnMenuItemClickListener(new SolroToItemActionListener(add, solroToFragment, solroToItemModel, add2, add3, add4, add5));
+                    popupMenu.setOnDismissListener(new MultiDispatcher(solroToFragment, 21));
+                    // Shows the popup; it is anchored to the item's view.
+                    popupMenu.show();
                     // Stored after it is shown, so the guard above blocks another popup.
                     solroToFragment.pendingRequest = popupMenu;
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,18 +11,19 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ru.notifications.vk.core.model.solroto.SolroToItemModel
 import com.ru.notifications.vk.feature.friend.history.R
 import com.ru.notifications.vk.feature.friend.history.presentation.fragment.SolroToFragment
-import menu.MenuItemActionCallback
+import android.content.ClipboardManager
+import androidx.appcompat.widget.PopupMenu
 
 class SolroToItemActionListener(
-    val openUserLinkItem: MenuItem,
+    val openUserLinkItem: MenuItem?,
     val fragment: SolroToFragment,
     val model: SolroToItemModel,
-    val copyUserLinkItem: MenuItem,
-    val openFriendLinkItem: MenuItem,
-    val copyFriendLinkItem: MenuItem,
-    val showProfileItem: MenuItem
-) : MenuItemActionCallback {
-    override fun onMenuItemClick(item: MenuItem) {
+    val copyUserLinkItem: MenuItem?,
+    val openFriendLinkItem: MenuItem?,
+    val copyFriendLinkItem: MenuItem?,
+    val showProfileItem: MenuItem?
+) : PopupMenu.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         // Items are matched by equality in this order; an item equal to none of them is ignored.
         when (item) {
             openUserLinkItem -> {
@@ -32,7 +33,7 @@ class SolroToItemActionListener(
                     fragment.requireContext().startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(model.userLink!!)
+                            Uri.parse(model.targetVkUserLink!!)
                         )
                     )
                 } catch (e: ActivityNotFoundException) {
@@ -48,7 +49,7 @@ class SolroToItemActionListener(
 
             copyUserLinkItem -> {
                 // A null userLink throws here, because this branch has no catch.
-                fragment.clipboard.setPrimaryClip(ClipData.newPlainText(null, model.userLink!!))
+                (fragment.dependencyLazy.value as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, model.targetVkUserLink!!))
                 ClipboardToasts.showCopiedToClipboard(fragment, R.string.copy_complete_target_vk_user_link)
             }
 
@@ -58,7 +59,7 @@ class SolroToItemActionListener(
                     fragment.requireContext().startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(model.friendLink!!)
+                            Uri.parse(model.friendVkUserLink!!)
                         )
                     )
                 } catch (e: ActivityNotFoundException) {
@@ -72,7 +73,7 @@ class SolroToItemActionListener(
 
             copyFriendLinkItem -> {
                 // A null friendLink throws here, outside any catch.
-                fragment.clipboard.setPrimaryClip(ClipData.newPlainText(null, model.friendLink!!))
+                (fragment.dependencyLazy.value as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, model.friendVkUserLink!!))
                 ClipboardToasts.showCopiedToClipboard(fragment, R.string.copy_complete_friend_vk_user_link)
             }
 
@@ -80,9 +81,10 @@ class SolroToItemActionListener(
                 // profileLink must be non-null before navigating, or the click throws.
                 FragmentNavigator.navigate(
                     fragment,
-                    SolroToToTargetAddAction(model.profileLink!!)
+                    SolroToToTargetAddAction(model.friendVkUserLink!!)
                 )
             }
         }
+        return true
     }
 }

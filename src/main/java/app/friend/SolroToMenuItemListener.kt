@@ -6,12 +6,12 @@ import com.ru.notifications.vk.core.model.solroto.SolroToListGetApiParametersMod
 import com.ru.notifications.vk.feature.friend.history.presentation.fragment.SolroToFragment
 
 /**
- * Any action value other than 0 behaves as "open target", so a new action needs its own branch
+ * Any action value other than 0 behaves as "delete", so a new action needs its own branch
  * before the else.
  */
 class SolroToMenuItemListener(
     val fragment: SolroToFragment,
-    // 0 opens the targets filter, any other value opens the current target
+    // 0 opens the targets filter, any other value asks to delete the shown history
     val actionId: Int
 ) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -20,14 +20,14 @@ class SolroToMenuItemListener(
                 // Null parameters give a null array to the filter; non-null parameters of another
                 // type throw ClassCastException.
                 val targetIds =
-                    (fragment.viewModel.state.parameters as SolroToListGetApiParametersModel?)
+                    (fragment.viewModel.apiParameters as SolroToListGetApiParametersModel?)
                         ?.targetIdList
                         ?.toTypedArray()
                 FragmentNavigator.navigate(fragment, SolroToToTargetsFilterAction(targetIds))
             }
 
             else -> {
-                fragment.openTarget(fragment.targetModel?.id)
+                fragment.viewModel.requestDelete(fragment.targetModel?.id ?: "")
             }
         }
         // Always reports the click as consumed.

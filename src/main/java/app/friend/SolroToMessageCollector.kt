@@ -6,5 +6,5 @@ import com.ru.notifications.vk.feature.friend.history.presentation.fragment.Solr
  * Same collector class as collectStatus, but with mode 1 instead of 0.
  */
 suspend fun SolroToFragment.collectMessages() {
-    viewModel.clickStateFlow.collect(SolroToFlowCollector(this, 1))
+    viewModel.clickStateFlow.collect(SolroToEffectCollector(this, 1))
 }

@@ -6,5 +6,5 @@ import com.ru.notifications.vk.feature.friend.history.presentation.fragment.Solr
  * Suspends while router emits and returns only when it completes or the scope is cancelled.
  */
 suspend fun SolroToFragment.collectStatus() {
-    viewModel.router.collect(SolroToFlowCollector(this, 0))
+    viewModel.router.collect(SolroToEffectCollector(this, 0))
 }

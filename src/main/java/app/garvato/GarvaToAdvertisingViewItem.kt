@@ -26,12 +26,12 @@ class GarvaToAdvertisingViewItem(
             text = replenishmentItemModel.title
             // The listener is replaced on every bind, so a click reports the model bound last.
             setOnClickListener {
-                onClickListener.onClick(replenishmentItemModel)
+                onClickListener(replenishmentItemModel)
             }
         }
     }
 
-    override fun onCreateViewBinding(view: View): ViewBinding {
+    override fun createViewBinding(view: View): ViewBinding {
         val buttonId = R.id.button
         // A missing button fails at once, naming the resource.
         val buttonView = ViewBindings.findChildViewById<AppCompatButton>(view, buttonId)

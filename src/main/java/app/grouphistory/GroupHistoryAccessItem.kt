@@ -1,6 +1,7 @@
 package app.grouphistory
 
 import androidx.viewbinding.ViewBinding
+import app.common.callback.ItemClickListener
 import app.history.binding.NotificationItemBinding
 import com.ru.notifications.vk.core.model.grouphistory.AccountAccessGroupHistoryItemModel
 
@@ -9,8 +10,8 @@ import com.ru.notifications.vk.core.model.grouphistory.AccountAccessGroupHistory
  */
 class GroupHistoryAccessItem(
     model: AccountAccessGroupHistoryItemModel,
-    onClickListener: OnClickListener<Any>,
-    secondaryClickListener: OnClickListener<Any>?,
+    onClickListener: ItemClickListener,
+    secondaryClickListener: ((Any?) -> Any?)?,
     enabled: Boolean,
     val mode: Int
 ) : GroupHistoryImageIconItem(

@@ -2,6 +2,7 @@ package app.grouphistory
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.common.callback.ItemClickListener
 import app.common.view.AppUtils
 import app.history.binding.NotificationItemBinding
 import com.ru.notifications.vk.core.model.HistoryItemModel
@@ -20,7 +21,7 @@ import com.ru.notifications.vk.shared.R.dimen
 abstract class GroupHistoryImageIconItem : BaseHistoryItem {
     // 0: account access, 1: subscription, 2: target access
     val itemType: Int
-    val secondaryClickListener: OnClickListener<Any>?
+    val secondaryClickListener: ((Any?) -> Any?)?
     val enabled: Boolean
 
     /**
@@ -111,7 +112,7 @@ abstract class GroupHistoryImageIconItem : BaseHistoryItem {
                         // Without a target photo the image is cleared, so it never shows an
                         // earlier picture.
                         if ((payload as TargetGroupHistoryItemModel).targetPhoto != null) {
-                            bindImage(target = imageTarget, imagePayload = (payload as TargetGroupHistoryItemModel).targetPhoto)
+                            bindImage(imageView = imageTarget, imageUrl = (payload as TargetGroupHistoryItemModel).targetPhoto)
                         } else {
                             imageTarget.setImageDrawable(null)
                         }
@@ -120,7 +121,7 @@ abstract class GroupHistoryImageIconItem : BaseHistoryItem {
                         // keeps no handler.
                         if ((payload as HistoryItemModel).isRead) {
                             eventListener.setOnClickListener(
-                                ActionClickListener(item = this@GroupHistoryImageIconItem)
+                                { view -> secondaryClickListener?.invoke(view) }
                             )
 
                             AppUtils.showView(view = eventListener)
@@ -149,13 +150,13 @@ abstract class GroupHistoryImageIconItem : BaseHistoryItem {
      */
     constructor(
         model: AccountAccessGroupHistoryItemModel,
-        onClickListener: OnClickListener<Any>,
-        secondaryClickListener: OnClickListener<Any>?,
+        onClickListener: ItemClickListener,
+        secondaryClickListener: ((Any?) -> Any?)?,
         enabled: Boolean
     ) : super(
-        layoutResId = R.layout.item_history_image_icon,
-        payload = model,
-        onClickListener = onClickListener
+        layoutId = R.layout.item_history_image_icon,
+        model = model,
+        clickListener = onClickListener
     ) {
         this.itemType = 0
         this.secondaryClickListener = secondaryClickListener
@@ -164,13 +165,13 @@ abstract class GroupHistoryImageIconItem : BaseHistoryItem {
 
     constructor(
         model: SubscriptionGroupHistoryItemModel,
-        onClickListener: OnClickListener<Any>,
-        secondaryClickListener: OnClickListener<Any>?,
+        onClickListener: ItemClickListener,
+        secondaryClickListener: ((Any?) -> Any?)?,
         enabled: Boolean
     ) : super(
-        layoutResId = R.layout.item_history_image_icon,
-        payload = model,
-        onClickListener = onClickListener
+        layoutId = R.layout.item_history_image_icon,
+        model = model,
+        clickListener = onClickListener
     ) {
         this.itemType = 1
         this.secondaryClickListener = secondaryClickListener
@@ -179,13 +180,13 @@ abstract class GroupHistoryImageIconItem : BaseHistoryItem {
 
     constructor(
         model: TargetAccessGroupHistoryItemModel,
-        onClickListener: OnClickListener<Any>,
-        secondaryClickListener: OnClickListener<Any>?,
+        onClickListener: ItemClickListener,
+        secondaryClickListener: ((Any?) -> Any?)?,
         enabled: Boolean
     ) : super(
-        layoutResId = R.layout.item_history_image_icon,
-        payload = model,
-        onClickListener = onClickListener
+        layoutId = R.layout.item_history_image_icon,
+        model = model,
+        clickListener = onClickListener
     ) {
         this.itemType = 2
         this.secondaryClickListener = secondaryClickListener
@@ -253,7 +254,7 @@ abstract class GroupHistoryImageIconItem : BaseHistoryItem {
 
                 if ((payload as HistoryItemModel).isRead) {
                     eventListener.setOnClickListener(
-                        ActionClickListener(item = this@GroupHistoryImageIconItem)
+                        { view -> secondaryClickListener?.invoke(view) }
                     )
 
                     AppUtils.showView(view = eventListener)

@@ -5,7 +5,6 @@ import androidx.viewbinding.ViewBinding
 import app.common.callback.ItemClickListener
 import app.common.view.AppUtils
 import app.history.binding.TwoImageItemBinding
-import clicks.ActionClickListener
 import com.ru.notifications.vk.core.model.grouphistory.EventGroupHistoryItemModel
 import com.ru.notifications.vk.feature.history.R
 import com.ru.notifications.vk.shared.R.dimen
@@ -17,12 +16,12 @@ import com.ru.notifications.vk.shared.R.dimen
 abstract class ImageHistoryItem : BaseHistoryItem {
     // 0 selects the online variant, any other value the offline one
     var position = 0
-    val clickListener2: ItemClickListener?
+    val clickListener2: ((Any?) -> Any?)?
 
     constructor(
         model: EventGroupHistoryItemModel,
         clickListener: ItemClickListener,
-        clickListener2: ItemClickListener?,
+        clickListener2: ((Any?) -> Any?)?,
         position: Int
     ) : this(model, clickListener, clickListener2, 0.toByte()) {
         this.position = position
@@ -31,7 +30,7 @@ abstract class ImageHistoryItem : BaseHistoryItem {
     constructor(
         model: EventGroupHistoryItemModel,
         clickListener: ItemClickListener,
-        clickListener2: ItemClickListener?,
+        clickListener2: ((Any?) -> Any?)?,
         b: Byte
     ) : super(R.layout.item_history_image_image, model, clickListener) {
         this.clickListener2 = clickListener2
@@ -109,7 +108,7 @@ abstract class ImageHistoryItem : BaseHistoryItem {
             imageRight.setImageDrawable(null)
         }
         if (model.isRead) {
-            optionsIcon.setOnClickListener(ActionClickListener(this, 20))
+            optionsIcon.setOnClickListener { view -> clickListener2?.invoke(view) }
             AppUtils.showView(optionsIcon)
         } else {
             // The listener is cleared as well as the icon hidden, so an unread row never keeps a

@@ -10,11 +10,11 @@ import app.dialog.ConfirmDialog
 import app.format.DateFormatter
 import app.history.binding.HistoryBinding
 import app.history.binding.ProgressDateItemBinding
-import app.history.decoration.HistoryItemDecoration
+import notifications.divider.DividerProvider as HistoryItemDecoration
 import app.history.ui.HistoryViewModel
 import app.logout.LogoutConfirmDialog
 import app.prefetch.PrefetchAdapter
-import app.prefetch.state.PrefetchController
+import app.prefetch.state.SheetOffsetUpdater as PrefetchController
 import app.scroll.DeferringScrollListener
 import com.ru.notifications.vk.base.R
 import kotlinx.coroutines.Job
@@ -42,7 +42,7 @@ abstract class BaseListFragment(
     }
 
     private val decoration by lazy(LazyThreadSafetyMode.NONE) {
-        HistoryItemDecoration(requireContext())
+        HistoryItemDecoration(requireContext(), adapter)
     }
 
     val dateFormatter: DateFormatter by lazy(LazyThreadSafetyMode.NONE) {
@@ -50,7 +50,7 @@ abstract class BaseListFragment(
     }
 
     val adapter: PrefetchAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        PrefetchAdapter()
+        PrefetchAdapter(20)
     }
 
     private val scrollListener = DeferringScrollListener(this, 1)
@@ -140,9 +140,9 @@ abstract class BaseListFragment(
         historyBinding.header.detachRecyclerView()
         historyBinding.appbar.removeOnOffsetChangedListener(offsetListener)
         historyBinding.swipeRefreshLayout.setOnRefreshListener(null)
-        val prefetch = adapter.prefetch
-        prefetch.enabled = false
-        prefetch.listener = null
+        val prefetch = adapter.prefetchState
+        prefetch.scheduled = false
+        prefetch.behavior = null
         val recyclerView = historyBinding.recyclerView
         recyclerView.removeItemDecoration(decoration)
         // Detaching lets the same lazy layout manager be set on the RecyclerView of a recreated
@@ -170,8 +170,8 @@ abstract class BaseListFragment(
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val prefetch = adapter.prefetch
-        val maxVisibleItem = prefetch.maxVisibleItem as Int?
+        val prefetch = adapter.prefetchState
+        val maxVisibleItem = prefetch.updateRunnable as Int?
         if (maxVisibleItem != null) {
             // The key is the PrefetchController simple name plus a suffix, and onViewCreated reads
             // the same key.
@@ -186,9 +186,9 @@ abstract class BaseListFragment(
         progressBinding = ProgressDateItemBinding.bind(view)
 
         // Восстанавливаем номер последнего видимого элемента
-        val prefetch = adapter.prefetch
-        if (prefetch.maxVisibleItem != null) {
-            prefetch.maxVisibleItem = savedInstanceState?.getInt(
+        val prefetch = adapter.prefetchState
+        if (prefetch.updateRunnable != null) {
+            prefetch.updateRunnable = savedInstanceState?.getInt(
                 PrefetchController::class.simpleName + "_max_visible_item"
             )
         }
@@ -201,7 +201,7 @@ abstract class BaseListFragment(
         recyclerView.layoutManager = layoutManager
         recyclerView.addItemDecoration(decoration)
         val listAdapter = adapter
-        listAdapter.setOnLoadMoreListener { viewModel.loadMore() }
+        listAdapter.enablePrefetch { viewModel.loadMore() }
         recyclerView.adapter = listAdapter
 
         val historyBinding = binding!!

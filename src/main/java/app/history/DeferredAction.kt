@@ -8,7 +8,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.DialogListener
 import app.history.event.DeleteHistoryEvent
 import app.targets3.Delete
-import app.util.toast
+import android.widget.Toast
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ru.notifications.vk.core.model.dialog.DialogActionModel
 import com.ru.notifications.vk.core.model.dialog.DialogModel
@@ -35,7 +35,7 @@ class DeferredAction(
         when (type) {
             // Only type 2 reacts to the neutral button. For it, data must be the MainActivity and
             // invoker the DialogModel.
-            2 -> openLink(data as MainActivity, (invoker as DialogModel).actionNeutral)
+            2 -> openLink(data as MainActivity, (invoker as DialogModel).actionNegative)
         }
     }
 
@@ -51,9 +51,8 @@ class DeferredAction(
             }
             1 -> {
                 (invoker as TargetsFragment)
-                    .viewModel
-                    .actions
-                    .dispatch(Delete((data as TargetModel).id))
+                    .presenter
+                    .onDeleteTargetConfirmed(data as TargetModel)
             }
             2 -> openLink(data as MainActivity, (invoker as DialogModel).actionPositive)
 
@@ -124,7 +123,7 @@ class DeferredAction(
                     activity.openUrl(action.lanteDor!!.link!!)
                 } catch (ex: Throwable) {
                     // Here a failure only shows a toast and leaves the activity open.
-                    toast(2132017406, activity)
+                    Toast.makeText(activity, 2132017406, Toast.LENGTH_SHORT).show()
                 }
             }
             2, 3 -> Unit

@@ -83,20 +83,23 @@ import formatting.generateDate
 
 
 import app.store.HistoryAction
-import historystate.HistoryActiveChangedAction
-import historystate.HistoryClearAction
-import historystate.HistoryContentState
+// The store (HistoryActor) speaks the state2 intents and states; they are named here as this reducer
+// names them: Success = content (alert, filterActive, deleteHistoryVisible, list, isRefreshing, isLoading
+// = can load more), Loading = loading, Expired = error.
+import app.history.state2.NotificationSettingsAlertState as HistoryActiveChangedAction
+import app.history.state2.ClearEvent as HistoryClearAction
+import app.history.state2.Success as HistoryContentState
 import historystate.HistoryErrorAction
-import historystate.HistoryErrorState
-import historystate.HistoryFirstPageLoadedAction
-import historystate.HistoryLoadedAction
-import historystate.HistoryLoadingAction
-import historystate.HistoryLoadingStartedAction
-import historystate.HistoryLoadingState
-import historystate.HistoryNewItemsLoadedAction
-import historystate.HistoryNextPageLoadedAction
-import historystate.HistoryQuickInfoChangedAction
-import historystate.HistoryReloadStartedAction
+import app.history.state2.Expired as HistoryErrorState
+import app.history.state2.ModelListLoadComplete as HistoryFirstPageLoadedAction
+import app.history.state2.CacheModelListLoadComplete as HistoryLoadedAction
+import app.history.state2.StartEvent as HistoryLoadingAction
+import app.history.state2.RefreshStarted as HistoryLoadingStartedAction
+import app.history.state2.Loading as HistoryLoadingState
+import app.history.state2.ModelListLoadUpdateComplete as HistoryNewItemsLoadedAction
+import app.history.state2.ModelListLoadMoreComplete as HistoryNextPageLoadedAction
+import app.history.state2.SetFilterActive as HistoryQuickInfoChangedAction
+import app.history.state2.ActionHistorySyncCoroutine as HistoryReloadStartedAction
 import app.store.HistoryState
 
 /**
@@ -114,14 +117,14 @@ class HistoryReducer(val mode: Int) : g_2() {
         val action = action as HistoryAction
         // isActive is read from whichever of the three state kinds is current and carried into
         // every next state.
-        val historyState = (state as? HistoryLoadingState)?.let { it.isActive } ?:  (state as? HistoryContentState)?.isActive ?: (state as HistoryErrorState).isActive
+        val historyState = (state as? HistoryLoadingState)?.let { it.notificationSettingsAlert } ?:  (state as? HistoryContentState)?.notificationSettingsAlert ?: (state as HistoryErrorState).notificationSettingsAlert
         // Fields that only HistoryContentState has fall back to false or an empty list when the
         // current state is loading or error.
-        var quickEntityInfoIsOpened: Boolean = (state as? HistoryContentState)?.let { it.quickEntityInfoIsOpened } ?: false
-        val shouldShowFab: Boolean = (state as? HistoryContentState)?.let { it.shouldShowFab } ?: false
-        val history: List<HistoryModel> = (state as? HistoryContentState)?.let { it.history } ?: emptyList()
-        val postLoadingIsSuccessfull = (state as? HistoryContentState)?.let { it.canLoadMore } ?: false
-        val fastEntityInChangeStateIsOpened = (state as? HistoryContentState)?.let { it.isLoading } ?: false
+        var quickEntityInfoIsOpened: Boolean = (state as? HistoryContentState)?.let { it.filterActive } ?: false
+        val shouldShowFab: Boolean = (state as? HistoryContentState)?.let { it.deleteHistoryVisible } ?: false
+        val history: List<HistoryModel> = (state as? HistoryContentState)?.let { it.modelList.filterIsInstance<HistoryModel>() } ?: emptyList()
+        val postLoadingIsSuccessfull = (state as? HistoryContentState)?.let { it.isLoading } ?: false
+        val fastEntityInChangeStateIsOpened = (state as? HistoryContentState)?.let { it.isRefreshing } ?: false
         return when(action) {
             is HistoryLoadingAction -> {
                 // Only isActive is kept; any shown history is dropped.
@@ -140,31 +143,31 @@ class HistoryReducer(val mode: Int) : g_2() {
             is HistoryActiveChangedAction -> {
                 // Keeps the current kind of state and replaces only isActive.
                 when(state) {
-                    is HistoryLoadingState -> HistoryLoadingState(action.isActive)
-                    is HistoryContentState -> HistoryContentState(action.isActive, quickEntityInfoIsOpened, shouldShowFab, history, fastEntityInChangeStateIsOpened, postLoadingIsSuccessfull)
-                    is HistoryErrorState -> HistoryErrorState(action.isActive)
+                    is HistoryLoadingState -> HistoryLoadingState(action.notificationSettingsAlert)
+                    is HistoryContentState -> HistoryContentState(action.notificationSettingsAlert, quickEntityInfoIsOpened, shouldShowFab, history, fastEntityInChangeStateIsOpened, postLoadingIsSuccessfull)
+                    is HistoryErrorState -> HistoryErrorState(action.notificationSettingsAlert)
                     else -> state
                 }
             }
             is HistoryLoadedAction -> {
                 // The FAB shows only for a non-empty list while the quick info is closed.
-                val shouldShowFab = action.history.isNotEmpty() && !quickEntityInfoIsOpened
-                val history = insertDateHeaders(action.history)
+                val shouldShowFab = action.modelList.isNotEmpty() && !quickEntityInfoIsOpened
+                val history = insertDateHeaders(action.modelList)
                 // The fifth argument stays true and canLoadMore is set to false for this result.
                 HistoryContentState(historyState, quickEntityInfoIsOpened, shouldShowFab, history, true, false)
             }
             is HistoryFirstPageLoadedAction -> {
-                val ht = action.history
+                val ht = action.modelList.filterIsInstance<HistoryItemModel>()
                 val shouldShowFab = ht.isNotEmpty() && !quickEntityInfoIsOpened
                 val history = insertDateHeaders(ht)
                 // A full page means more may follow. With pageSize 20, 20 items give true and 7
                 // give false.
-                val postLoadingIsSuccessfull = ht.size >= action.pageSize
+                val postLoadingIsSuccessfull = ht.size >= action.perPageLimit
                 // The first page ends loading, so the fifth argument is false.
                 HistoryContentState(historyState, quickEntityInfoIsOpened, shouldShowFab, history, false, postLoadingIsSuccessfull)
             }
             is HistoryNextPageLoadedAction -> {
-                val ht = action.history
+                val ht = action.modelList.filterIsInstance<HistoryItemModel>()
                 val h = ArrayList<HistoryModel>()
                 // Refreshes the first two headers and the item dates on a new list before
                 // appending, so the list held by the current state is never changed in place.
@@ -202,13 +205,13 @@ class HistoryReducer(val mode: Int) : g_2() {
                 val history = h.toList()
                 // Uses the size of this page only. With pageSize 20, a page of 20 keeps
                 // canLoadMore true, while a page of 13 sets it false.
-                val postLoadingIsSuccessfull = action.history.size >= action.pageSize
+                val postLoadingIsSuccessfull = action.modelList.size >= action.perPageLimit
                 // shouldShowFab keeps its previous value and is not recomputed for an appended
                 // page.
                 HistoryContentState(historyState, quickEntityInfoIsOpened, shouldShowFab, history, fastEntityInChangeStateIsOpened, postLoadingIsSuccessfull)
             }
             is HistoryNewItemsLoadedAction -> {
-                val ht = action.history
+                val ht = action.modelList.filterIsInstance<HistoryItemModel>()
                 // The FAB shows when either the new items or the shown history are non-empty,
                 // unless the quick info is opened.
                 val shouldShowFab = (ht.isNotEmpty() || history.isNotEmpty()) && !quickEntityInfoIsOpened
@@ -261,7 +264,7 @@ class HistoryReducer(val mode: Int) : g_2() {
             is HistoryQuickInfoChangedAction -> {
                 // Only the quick info flag changes; shouldShowFab keeps its previous value even
                 // when the quick info opens.
-                val quickEntityInfoIsOpened = action.isOpened
+                val quickEntityInfoIsOpened = action.filterActive
                 HistoryContentState(historyState, quickEntityInfoIsOpened, shouldShowFab, history, fastEntityInChangeStateIsOpened, postLoadingIsSuccessfull)
             }
             is HistoryClearAction -> HistoryContentState(historyState, false, false, emptyList(), false, false)

@@ -9,7 +9,7 @@ class AuthorizationCodeRepository(private val api: FetchStateMachine)   {
      * Only apiModel.text reaches the domain model; nothing is checked or transformed here.
      */
     suspend fun fetchAuthorizationCode(): UserAuthorizationCodeDataModel {
-        val response = api.resumeFetch()
+        val response = api.getData()
         val apiModel = response.data
         return UserAuthorizationCodeDataModel(apiModel.text)
     }

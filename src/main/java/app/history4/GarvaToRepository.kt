@@ -16,4 +16,12 @@ class GarvaToRepository(private val api: ReplenishmentFetcher) {
             completeText = apiModel.completeText
         )
     }
+
+    /**
+     * Asks the server to credit the rewarded-ad replenishment (v1/balance/replenishment/advertising);
+     * the answer carries nothing the app reads.
+     */
+    suspend fun replenish() {
+        api.fetchReplenishment()
+    }
 }

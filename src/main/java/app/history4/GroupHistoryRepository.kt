@@ -22,7 +22,7 @@ import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
 import http.body.ResponseReader
 import http.error.ApiException
 import http.reflect.ResponseTypeFactory
-import httpclient.request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import httpclient.url.RequestUrls
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

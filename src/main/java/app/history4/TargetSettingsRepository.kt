@@ -17,7 +17,7 @@ import com.ru.notifications.vk.core.model.targetsetting.SettingTargetSettingMode
 import com.ru.notifications.vk.core.model.targetsetting.StoryTargetSettingIdModel
 import com.ru.notifications.vk.core.model.targetsetting.TargetSettingTypeModel
 
-internal class TargetSettingsRepository(
+class TargetSettingsRepository(
     private val api: SettingListClient
 ) {
 
@@ -140,25 +140,25 @@ internal class TargetSettingsRepository(
             when (subscription) {
                 SubscriptionModel.ACTION -> {
                     val actionId: ActionTargetSettingIdModel = targetSettingId.parseActionTargetSettingId()
-                    SettingTargetSettingModel(
+                    SettingTargetSettingModel<ActionTargetSettingIdModel>(
                         id = actionId, subscription = subscription, enabled = enabled, available = true
                     )
                 }
                 SubscriptionModel.FRIEND -> {
                     val friendId: FriendTargetSettingIdModel = targetSettingId.fromApiFriendSetting()
-                    SettingTargetSettingModel(
+                    SettingTargetSettingModel<FriendTargetSettingIdModel>(
                         id = friendId, subscription = subscription, enabled = enabled, available = true
                     )
                 }
                 SubscriptionModel.GROUP -> {
                     val groupId: GroupTargetSettingIdModel = targetSettingId.fromApiGroupSetting()
-                    SettingTargetSettingModel(
+                    SettingTargetSettingModel<GroupTargetSettingIdModel>(
                         id = groupId, subscription = subscription, enabled = enabled, available = true
                     )
                 }
                 SubscriptionModel.STORY -> {
                     val storyId: StoryTargetSettingIdModel = targetSettingId.toStoryTargetSettingId()
-                    SettingTargetSettingModel(
+                    SettingTargetSettingModel<StoryTargetSettingIdModel>(
                         id = storyId, subscription = subscription, enabled = enabled, available = true
                     )
                 }

@@ -1,12 +1,11 @@
 package app.history4
 
-import app.ads3.formatTimeWithZone
 import app.auth.UserDetailLoader
-import app.datetime.TimeUtils
-import app.datetime.TimeZones
-import app.mappers.toSex
-import com.bumptech.glide.d_2
+import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.user.UserDetailedModel
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 class UserDetailsRepository(private val api: UserDetailLoader) {
 
@@ -15,21 +14,28 @@ class UserDetailsRepository(private val api: UserDetailLoader) {
         // A null advertisingHideExpire leaves expireTime null, so both advertising fields below
         // are null together.
         val expireTime = dto.advertisingHideExpire?.let { timestamp ->
-            d_2.B(TimeUtils.fromTimestamp(timestamp), TimeZones.systemDefault())
+            Instant.fromEpochMilliseconds(timestamp).toLocalDateTime(TimeZone.currentSystemDefault())
         }
         return UserDetailedModel(
             id = dto.id,
             vkId = dto.vkId,
-            username = dto.screenName,
+            screenName = dto.screenName,
             firstName = dto.firstName,
             lastName = dto.lastName,
-            sex = dto.sex.toSex(),
-            profilePicture = dto.photo,
-            isAuthorized = dto.authorized > 0,
+            sex = when (dto.sex) {
+                "m" -> SexModel.MALE
+                "f" -> SexModel.FEMALE
+                else -> SexModel.UNDEFINED
+            },
+            photo = dto.photo,
+            authorized = dto.authorized > 0,
             balance = dto.balance,
-            advertisingExpiresText = expireTime?.formatTimeWithZone(),
-            advertisingExpiresTime = expireTime,
-            balanceHistoryKey = dto.balanceHistoryLastId,
+            // For example "05.03.2026 14:07", in the device's time zone.
+            advertisingHideExpireFormatted = expireTime?.let {
+                "%02d.%02d.%04d %02d:%02d".format(it.dayOfMonth, it.monthNumber, it.year, it.hour, it.minute)
+            },
+            advertisingHideExpire = expireTime,
+            balanceHistoryLastId = dto.balanceHistoryLastId,
         )
     }
 }

@@ -9,9 +9,9 @@ import com.ru.notifications.vk.core.model.user.UserModel
 class UserRepository(private val api: AuthorizationClient) {
 
     /**
-     * code is sent as given, null included, because no check runs before the request.
+     * code is sent as given, because no check runs before the request.
      */
-    suspend fun fetchUser(code: String?): UserModel {
+    suspend fun fetchUser(code: String): UserModel {
         val params = UserAuthorizationCodeParametersApiModel(code)
         val response = api.requestAuthorizationCode(params)
         val apiModel = response.data
@@ -27,16 +27,15 @@ class UserRepository(private val api: AuthorizationClient) {
 
 
     /**
-     * Every argument may be null and is forwarded unchanged, so callers must validate before
-     * calling.
+     * Every argument is forwarded unchanged, so callers must validate before calling.
      */
     suspend fun fetchUserByDetails(
-        lorroTo: String?,
-        code: String?,
-        codeVerifier: String?,
-        redirectUri: String?,
-        deviceId: String?,
-        state: String?
+        lorroTo: String,
+        code: String,
+        codeVerifier: String,
+        redirectUri: String,
+        deviceId: String,
+        state: String
     ): UserModel {
         val params = UserAuthorizationParametersV2ApiModel(
             lorroTo = lorroTo,

@@ -10,19 +10,19 @@ class VkUserRepository(private val api: UserListFetcher) {
     suspend fun loadUserTypeStatus(
         tab: VkUserTypeModel,
         query: String,
-        offset: Int,
-        limit: Int
+        page: Int,
+        count: Int
     ) = api.fetchUserList(
         VkUserListGetParametersApiModel(
             type = when (tab) {
                 // This when has no else branch, so a new VkUserTypeModel value will not compile
                 // until it gets a type code here.
-                VkUserTypeModel.Banks -> "f"
-                VkUserTypeModel.Statuses -> "u"
+                VkUserTypeModel.FRIEND -> "f"
+                VkUserTypeModel.USER -> "u"
             },
             query = query,
-            offset = offset,
-            limit = limit
+            page = page,
+            count = count
         )
     ).data.toResult()
 

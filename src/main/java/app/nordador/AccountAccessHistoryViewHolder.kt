@@ -1,6 +1,6 @@
 package app.nordador
 
-import app.common.callback.Function1
+import app.common.callback.ItemClickListener
 import app.solroto.click.SolroToClickHandler
 import app.history.binding.NotificationItemBinding
 import com.ru.notifications.vk.core.model.solroto.AccountAccessSolroToItemModel
@@ -13,7 +13,7 @@ import com.ru.notifications.vk.core.model.solroto.AccountAccessRestoredSolroToIt
  */
 internal abstract class AccountAccessHistoryViewHolder (
     model: AccountAccessSolroToItemModel,
-    onClickListener: Function1<Any?, Unit>,
+    onClickListener: ItemClickListener,
     onActionListener: SolroToClickHandler?,
     enabled: Boolean
 ) : SolroToViewHolder (
@@ -35,7 +35,7 @@ internal abstract class AccountAccessHistoryViewHolder (
      */
     class AccountAccessRestored (
         model: AccountAccessRestoredSolroToItemModel,
-        onClickListener: Function1<Any?, Unit>,
+        onClickListener: ItemClickListener,
         onActionListener: SolroToClickHandler?
     ) : AccountAccessHistoryViewHolder(
         model,
@@ -48,7 +48,7 @@ internal abstract class AccountAccessHistoryViewHolder (
      */
     class AccountAccessLost (
         model: AccountAccessLostSolroToItemModel,
-        onClickListener: Function1<Any?, Unit>,
+        onClickListener: ItemClickListener,
         onActionListener: SolroToClickHandler?
     ) : AccountAccessHistoryViewHolder(
         model,

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.history.binding.TwoImageItemBinding
 import app.solroto.click.SolroToClickHandler
-import clicklisteners.ActionClickListener
 import com.ru.notifications.vk.core.model.HistoryItemModel
 import com.ru.notifications.vk.core.model.solroto.AddEventSolroToItemModel
 import com.ru.notifications.vk.core.model.solroto.AddHiddenEventSolroToItemModel
@@ -15,25 +14,25 @@ import com.ru.notifications.vk.core.model.solroto.RemoveEventSolroToItemModel
 import com.ru.notifications.vk.core.model.solroto.ShowEventSolroToItemModel
 import com.ru.notifications.vk.feature.history.R
 import com.ru.notifications.vk.shared.R as SharedR
-import listener.ItemClickListener
+import app.common.callback.ItemClickListener
 import app.common.view.AppUtils
 
 /**
- * Row for a friend event with two images. Each secondary constructor fixes viewType for its model
- * subtype, and bindViewBinding casts model back to that subtype, so viewType and the model type
+ * Row for a friend event with two images. Each secondary constructor fixes eventType for its model
+ * subtype, and bindViewBinding casts model back to that subtype, so eventType and the model type
  * must stay paired.
  */
 class SolroToImageItem(
     model: EventSolroToItemModel,
     onClickListener: ItemClickListener,
-    val footerClickListener: ItemClickListener
+    val footerClickListener: SolroToClickHandler
 ) : SolroToItem(
     R.layout.item_history_image_image,
     model,
     onClickListener
 ) {
     // Which friend event model this item renders: 0 add, 1 add hidden, 2 hide, 3 remove, 4 show.
-    var viewType: Int = 2
+    var eventType: Int = 2
 
     /**
      * Upcasting model to EventSolroToItemModel makes this delegate to the primary
@@ -50,7 +49,7 @@ class SolroToImageItem(
         footerClickListener = footerClickListener
     ) {
         // Runs after the property initializer, so this overrides the default of 2.
-        viewType = 0
+        eventType = 0
     }
 
     constructor(
@@ -62,7 +61,7 @@ class SolroToImageItem(
         onClickListener = onClickListener,
         footerClickListener = footerClickListener
     ) {
-        viewType = 1
+        eventType = 1
     }
 
     constructor(
@@ -74,7 +73,7 @@ class SolroToImageItem(
         onClickListener = onClickListener,
         footerClickListener = footerClickListener
     ) {
-        viewType = 3
+        eventType = 3
     }
 
     constructor(
@@ -86,12 +85,12 @@ class SolroToImageItem(
         onClickListener = onClickListener,
         footerClickListener = footerClickListener
     ) {
-        viewType = 4
+        eventType = 4
     }
 
     override fun createViewBinding(view: View): ViewBinding {
         // Every view type uses the same two-image layout, so both branches bind the same class.
-        return when (viewType) {
+        return when (eventType) {
             1 -> TwoImageItemBinding.bind(view)
             else -> TwoImageItemBinding.bind(view)
         }
@@ -133,7 +132,7 @@ class SolroToImageItem(
         // The listener is cleared when the icon is hidden, so a view rebound from a read item does
         // not keep that item's click target.
         if (historyItemModel.isRead) {
-            optionsIcon.setOnClickListener(ActionClickListener(this, 9))
+            optionsIcon.setOnClickListener { view -> footerClickListener(view) }
             AppUtils.showView(optionsIcon)
         } else {
             optionsIcon.setOnClickListener(null)
@@ -146,7 +145,7 @@ class SolroToImageItem(
      * order of the images and which container is drawn on top vary by event type.
      */
     override fun bindViewBinding(viewBinding: ViewBinding, position: Int) {
-        when (viewType) {
+        when (eventType) {
             0 -> {
                 val binding = viewBinding as TwoImageItemBinding
                 val imageRight = binding.imageRight
@@ -161,17 +160,17 @@ class SolroToImageItem(
                 binding.title.setPadding(0, 0, resources.getDimension(optionsIconPadding).toInt(), 0)
                 binding.subtitle.setPadding(0, 0, root.context.resources.getDimension(optionsIconPadding).toInt(), 0)
                 val addEvent = model as AddEventSolroToItemModel
-                val firstImage = addEvent.firstImage
+                val firstImage = addEvent.targetPhoto
                 // A null image clears the view so that a reused view does not keep the previous
                 // item's picture.
                 if (firstImage != null) {
-                    loadImage(imageLeft, firstImage)
+                    bindImage(imageLeft, firstImage)
                 } else {
                     imageLeft.setImageDrawable(null)
                 }
-                val secondImage = addEvent.secondImage
+                val secondImage = addEvent.friendPhoto
                 if (secondImage != null) {
-                    loadImage(imageRight, secondImage)
+                    bindImage(imageRight, secondImage)
                 } else {
                     imageRight.setImageDrawable(null)
                 }
@@ -193,15 +192,15 @@ class SolroToImageItem(
                 // Add-hidden swaps the slots: secondImage goes on the left, firstImage on the
                 // right, and the left container is drawn on top.
                 val addHiddenEvent = model as AddHiddenEventSolroToItemModel
-                val secondImage = addHiddenEvent.secondImage
+                val secondImage = addHiddenEvent.friendPhoto
                 if (secondImage != null) {
-                    loadImage(imageLeft, secondImage)
+                    bindImage(imageLeft, secondImage)
                 } else {
                     imageLeft.setImageDrawable(null)
                 }
-                val firstImage = addHiddenEvent.firstImage
+                val firstImage = addHiddenEvent.targetPhoto
                 if (firstImage != null) {
-                    loadImage(imageRight, firstImage)
+                    bindImage(imageRight, firstImage)
                 } else {
                     imageRight.setImageDrawable(null)
                 }
@@ -219,19 +218,19 @@ class SolroToImageItem(
                 val optionsIconPadding = SharedR.dimen.options_icon_padding
                 binding.title.setPadding(0, 0, resources.getDimension(optionsIconPadding).toInt(), 0)
                 binding.subtitle.setPadding(0, 0, root.context.resources.getDimension(optionsIconPadding).toInt(), 0)
-                // The default viewType of 2 lands here. An item built with the primary constructor
+                // The default eventType of 2 lands here. An item built with the primary constructor
                 // must therefore hold a HideEventSolroToItemModel, or this cast throws
                 // ClassCastException.
                 val hideEvent = model as HideEventSolroToItemModel
-                val firstImage = hideEvent.firstImage
+                val firstImage = hideEvent.targetPhoto
                 if (firstImage != null) {
-                    loadImage(imageLeft, firstImage)
+                    bindImage(imageLeft, firstImage)
                 } else {
                     imageLeft.setImageDrawable(null)
                 }
-                val secondImage = hideEvent.secondImage
+                val secondImage = hideEvent.friendPhoto
                 if (secondImage != null) {
-                    loadImage(imageRight, secondImage)
+                    bindImage(imageRight, secondImage)
                 } else {
                     imageRight.setImageDrawable(null)
                 }
@@ -250,15 +249,15 @@ class SolroToImageItem(
                 binding.title.setPadding(0, 0, resources.getDimension(optionsIconPadding).toInt(), 0)
                 binding.subtitle.setPadding(0, 0, root.context.resources.getDimension(optionsIconPadding).toInt(), 0)
                 val removeEvent = model as RemoveEventSolroToItemModel
-                val firstImage = removeEvent.firstImage
+                val firstImage = removeEvent.targetPhoto
                 if (firstImage != null) {
-                    loadImage(imageLeft, firstImage)
+                    bindImage(imageLeft, firstImage)
                 } else {
                     imageLeft.setImageDrawable(null)
                 }
-                val secondImage = removeEvent.secondImage
+                val secondImage = removeEvent.friendPhoto
                 if (secondImage != null) {
-                    loadImage(imageRight, secondImage)
+                    bindImage(imageRight, secondImage)
                 } else {
                     imageRight.setImageDrawable(null)
                 }
@@ -267,7 +266,7 @@ class SolroToImageItem(
             }
 
             else -> {
-                // Handles viewType 4 and any value outside 0 to 3, so the model must be a
+                // Handles eventType 4 and any value outside 0 to 3, so the model must be a
                 // ShowEventSolroToItemModel here.
                 val binding = viewBinding as TwoImageItemBinding
                 val imageRight = binding.imageRight
@@ -280,15 +279,15 @@ class SolroToImageItem(
                 binding.title.setPadding(0, 0, resources.getDimension(optionsIconPadding).toInt(), 0)
                 binding.subtitle.setPadding(0, 0, root.context.resources.getDimension(optionsIconPadding).toInt(), 0)
                 val showEvent = model as ShowEventSolroToItemModel
-                val firstImage = showEvent.firstImage
+                val firstImage = showEvent.targetPhoto
                 if (firstImage != null) {
-                    loadImage(imageLeft, firstImage)
+                    bindImage(imageLeft, firstImage)
                 } else {
                     imageLeft.setImageDrawable(null)
                 }
-                val secondImage = showEvent.secondImage
+                val secondImage = showEvent.friendPhoto
                 if (secondImage != null) {
-                    loadImage(imageRight, secondImage)
+                    bindImage(imageRight, secondImage)
                 } else {
                     imageRight.setImageDrawable(null)
                 }

@@ -3,7 +3,7 @@ package app.nordador
 import androidx.annotation.LayoutRes
 import com.ru.notifications.vk.core.model.solroto.SolroToItemModel
 import app.history.items.ClickableHistoryItem
-import listener.ItemClickListener
+import app.common.callback.ItemClickListener
 
 /**
  * Base for friend-history rows; it only narrows the model type to SolroToItemModel.

@@ -1,9 +1,11 @@
 package app.nordador
 
 import android.view.View
-import app.common.callback.Function1
+import app.common.callback.ItemClickListener
+import app.common.view.AppUtils
+import app.solroto.click.SolroToClickHandler
 import app.history.binding.NotificationItemBinding
-import app.ui.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.ru.notifications.vk.core.model.solroto.SolroToItemModel
 import com.ru.notifications.vk.core.model.solroto.SubscriptionSolroToItemModel
 import com.ru.notifications.vk.core.model.solroto.TargetAccessSolroToItemModel
@@ -17,15 +19,15 @@ import com.ru.notifications.vk.shared.R as SharedR
  */
 internal abstract class SolroToViewHolder (
     model: SolroToItemModel,
-    onClickListener: Function1<Any?, Unit>,
-    onActionListener: Function1<Any?, Unit>?,
-    private val enabled: Boolean
+    onClickListener: ItemClickListener,
+    onActionListener: SolroToClickHandler?,
+    protected val enabled: Boolean
 ) : SolroToItem (
     layoutId = R.layout.item_history_image_icon,
-    item = model,
+    model = model,
     onClickListener = onClickListener) {
 
-    private val onActionListener: ((Any) -> Unit)? = onActionListener
+    protected val onActionListener: SolroToClickHandler? = onActionListener
 
     /**
      * Binding goes through bindItem so that subclass overrides take effect.
@@ -87,15 +89,15 @@ internal abstract class SolroToViewHolder (
         // The options icon is shown only for read items.
         if (isRead) {
             options.setOnClickListener(
-                onActionListener.toInstance(item))
-            options.showView()
+                { view -> onActionListener?.invoke(view) })
+            AppUtils.showView(options)
         } else {
 
             // The listener is cleared so a hidden icon keeps no handler from a previous bind.
             options.setOnClickListener(null)
 
             // hide button
-            options.hideView()
+            AppUtils.hideView(options)
         }
     }
 
@@ -104,8 +106,8 @@ internal abstract class SolroToViewHolder (
      */
     class TargetAccessRestored (
         model: TargetAccessSolroToItemModel,
-        onClickListener: Function1<Any?, Unit>,
-        onActionListener: Function1<Any?, Unit>?,
+        onClickListener: ItemClickListener,
+        onActionListener: SolroToClickHandler?,
         enabled: Boolean
     ) : SolroToViewHolder(
         model,
@@ -151,7 +153,7 @@ internal abstract class SolroToViewHolder (
             val photo = item.targetPhoto
             when {
                 photo != null -> {
-                    binding.image.bindImage(photo)
+                    bindImage(binding.image, photo)
                 }
                 else -> binding.image.setImageDrawable(null)
             }
@@ -160,15 +162,15 @@ internal abstract class SolroToViewHolder (
             when {
                 isRead -> {
                     options.setOnClickListener(
-                        onActionListener.toInstance(item))
-                    options.showView()
+                        { view -> onActionListener?.invoke(view) })
+                    AppUtils.showView(options)
                 }
                 else -> {
 
                     options.setOnClickListener(null)
 
                     // hide button
-                    options.hideView()
+                    AppUtils.hideView(options)
                 }
             }
         }
@@ -179,8 +181,8 @@ internal abstract class SolroToViewHolder (
      */
     class SubscriptionToTarget (
         model: SubscriptionSolroToItemModel,
-        onClickListener: Function1<Any?, Unit>,
-        onActionListener: Function1<Any?, Unit>?,
+        onClickListener: ItemClickListener,
+        onActionListener: SolroToClickHandler?,
         enabled: Boolean
     ) : SolroToViewHolder (
         model,
@@ -223,7 +225,7 @@ internal abstract class SolroToViewHolder (
             val photo = item.targetPhoto
             when {
                 photo != null -> {
-                    binding.image.bindImage(photo)
+                    bindImage(binding.image, photo)
                 }
                 else -> binding.image.setImageDrawable(null)
             }
@@ -232,15 +234,15 @@ internal abstract class SolroToViewHolder (
             when {
                 isRead -> {
                     options.setOnClickListener(
-                        onActionListener.toInstance(item))
-                    options.showView()
+                        { view -> onActionListener?.invoke(view) })
+                    AppUtils.showView(options)
                 }
                 else -> {
 
                     options.setOnClickListener(null)
 
                     // hide button
-                    options.hideView()
+                    AppUtils.hideView(options)
                 }
             }
         }

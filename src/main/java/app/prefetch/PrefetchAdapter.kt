@@ -2,7 +2,6 @@ package app.prefetch
 
 import app.adapter.ItemAdapter
 import app.common.list.ListUtils
-import app.history.HistoryViewHolder
 import app.prefetch.state.SheetOffsetUpdater
 
 /**
@@ -12,15 +11,15 @@ import app.prefetch.state.SheetOffsetUpdater
 class PrefetchAdapter(val prefetchDistance: Int): ItemAdapter() {
     val prefetchState = SheetOffsetUpdater(0)
 
-    override fun bindHolder(holder: HistoryViewHolder, position: Int, payloads: List<Any>) {
-        super.bindHolder(holder, position, payloads)
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
 
         val itemCount = ListUtils.count(items)
 
         // если подгрузка была запущена
         if (prefetchState.scheduled) {
             // на какой позиции запущена подгрузка
-            val pendingPosition = prefetchState.updateRunnable
+            val pendingPosition = prefetchState.updateRunnable as Int?
 
             // если подгрузка не запущена или позиция, на которой начнется подгрузка, находится выше текущей
             if (pendingPosition == null || pendingPosition < position) {
@@ -33,7 +32,8 @@ class PrefetchAdapter(val prefetchDistance: Int): ItemAdapter() {
                     // A marker equal to itemCount is beyond every valid position. behavior then
                     // runs once, until recalculatePrefetch lowers the marker or the list grows.
                     prefetchState.updateRunnable = itemCount
-                    prefetchState.behavior?.invoke()
+                    @Suppress("UNCHECKED_CAST")
+                    (prefetchState.behavior as (() -> Unit)?)?.invoke()
                 }
             }
         }
@@ -45,6 +45,8 @@ class PrefetchAdapter(val prefetchDistance: Int): ItemAdapter() {
 
     fun enablePrefetch(updateAction: () -> Unit) {
         prefetchState.behavior = updateAction
+        // Prefetching runs from here until resetPrefetch.
+        prefetchState.scheduled = true
 
         prefetchState.pendingOffset = prefetchDistance
         prefetchState.updateRunnable = prefetchState.pendingOffset

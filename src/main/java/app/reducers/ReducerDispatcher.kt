@@ -35,18 +35,18 @@ import com.ru.notifications.vk.core.model.targetsetting.HeaderTargetSettingModel
 import com.ru.notifications.vk.core.model.targetsetting.SettingTargetSettingModel
 import com.ru.notifications.vk.core.model.VeldaNixItemModel
 
-import historyfilter.HistoryFilterAction
-import historyfilter.HistoryFilterCacheLoadCompleteAction
+import app.history.state.ModelListState as HistoryFilterAction
+import app.history.state.CacheModelListLoadComplete as HistoryFilterCacheLoadCompleteAction
 import app.history.state.HistoryFilterClearAction
-import historyfilter.HistoryFilterEmptyState
-import historyfilter.HistoryFilterLoadAction
-import historyfilter.HistoryFilterLoadCompleteAction
-import historyfilter.HistoryFilterLoadMoreCompleteAction
-import historyfilter.HistoryFilterLoadingState
-import historyfilter.HistoryFilterRefreshAction
-import historyfilter.HistoryFilterSetSelectedAction
-import historyfilter.HistoryFilterState
-import historyfilter.HistoryFilterSuccessState
+import app.history.state.Idle as HistoryFilterEmptyState
+import app.history.state.ModelListLoading as HistoryFilterLoadAction
+import app.history.state.ModelListLoadComplete as HistoryFilterLoadCompleteAction
+import app.history.state.ModelListLoadMoreComplete as HistoryFilterLoadMoreCompleteAction
+import app.history.state.LoadingState as HistoryFilterLoadingState
+import app.history.state.HistoryFilterPageAction as HistoryFilterRefreshAction
+import app.history.state.SetTargetSelectedEffect as HistoryFilterSetSelectedAction
+import app.history.state.PageState as HistoryFilterState
+import app.history.state.Success as HistoryFilterSuccessState
 
 import notificationsettings.NotificationSettingSetEnabledAction
 import notificationsettings.NotificationSettingsAction
@@ -54,32 +54,34 @@ import notificationsettings.NotificationSettingsClearAction
 import notificationsettings.NotificationSettingsEmptyState
 import notificationsettings.NotificationSettingsLoadAction
 import notificationsettings.NotificationSettingsLoadCompleteAction
-import app.targets3.NotificationSettingsLoadingState
+import app.notifications.state.ReadyState as NotificationSettingsLoadingState
 import notificationsettings.NotificationSettingsState
 import notificationsettings.NotificationSettingsSuccessState
 
-import pricing.PriceFormatter
+import app.common.view.AppUtils
 
-import rewardedad.RewardedAdAction
-import rewardedad.RewardedAdClearAction
-import rewardedad.RewardedAdLoadAction
-import rewardedad.RewardedAdLoadCompleteAction
-import rewardedad.RewardedAdLoadingState
-import rewardedad.RewardedAdNoneState
-import rewardedad.RewardedAdState
-import rewardedad.RewardedAdSuccessState
+import app.collect.PriceAction as RewardedAdAction
+import app.collect.RewardedAdClearAction
+import app.collect.RewardedAdLoadAction
+import app.collect.SetModelList as RewardedAdLoadCompleteAction
+import app.collect.Loading as RewardedAdLoadingState
+import app.collect.RewardedAdNoneState
+import app.collect.ContentProviderHolder as RewardedAdState
+import app.collect.Success as RewardedAdSuccessState
 
 import app.auth.state.SearchAction
-import search.SearchCacheLoadCompleteAction
-import search.SearchClearAction
-import search.SearchCodeChangedAction
+import app.auth.state.CacheLoadComplete as SearchCacheLoadCompleteAction
+import app.auth.state.SearchClearAction
+import app.auth.state.CodeChangedEvent as SearchCodeChangedAction
 import app.auth.state.SearchEmptyState
-import search.SearchLoadAction
-import search.SearchLoadCompleteAction
-import search.SearchLoadingState
-import app.auth.state.SearchQueryAction
+import app.auth.state.SearchLoadAction
+// AuthStore sends SearchQueryAction (no payload) before it authorizes the code; the loaded text
+// arrives as LoadComplete(text).
+import app.auth.state.SearchQueryAction as SearchLoadCompleteAction
+import app.auth.state.Loading as SearchLoadingState
+import app.auth.state.LoadComplete as SearchQueryAction
 import app.auth.state.SearchState
-import search.SearchSuccessState
+import app.auth.state.Success as SearchSuccessState
 
 
 import subscriptions.AddButtonAction
@@ -133,27 +135,28 @@ import targetsfilter.TargetsFilterRefreshAction
 import app.targets2.TargetsFilterState
 import targetsfilter.TargetsFilterSuccessState
 
-import vkapplication.VkApplicationAction
-import vkapplication.LorroToChangedAction
+import app.history.items2.ItemIntent as VkApplicationAction
+import app.history.items2.LorroToChanged as LorroToChangedAction
 import vkapplication.VkApplicationLoadAction
 import vkapplication.VkApplicationLoadCompleteAction
-import vkapplication.VkApplicationLoadingState
-import vkapplication.VkApplicationState
-import vkapplication.VkApplicationSuccessState
+import app.history.items2.Loading as VkApplicationLoadingState
+import app.history.items2.ItemState as VkApplicationState
+import app.history.items2.Success as VkApplicationSuccessState
 
-import evrabex.EvraBexAction
-import evrabex.EvraBexCacheLoadCompleteAction
-import evrabex.EvraBexClearAction
-import evrabex.EvraBexEmptyState
-import evrabex.EvraBexLoadAction
-import evrabex.EvraBexLoadCompleteAction
-import evrabex.EvraBexLoadMoreCompleteAction
-import evrabex.EvraBexLoadingState
-import evrabex.EvraBexQueryChangedAction
-import evrabex.EvraBexRefreshAction
-import evrabex.EvraBexReloadAction
-import evrabex.EvraBexState
-import evrabex.EvraBexSuccessState
+import evrabex.PaginatedListAction as EvraBexAction
+import evrabex.CacheModelListLoadComplete as EvraBexCacheLoadCompleteAction
+import evrabex.PaginatedListClearAction as EvraBexClearAction
+import evrabex.PaginatedListEmpty as EvraBexEmptyState
+import evrabex.PaginatedListInit as EvraBexLoadAction
+import evrabex.ModelListLoadComplete as EvraBexLoadCompleteAction
+import evrabex.ModelListLoadMoreComplete as EvraBexLoadMoreCompleteAction
+import evrabex.PaginatedListLoading as EvraBexLoadingState
+import evrabex.PaginatedListFilterAction as EvraBexQueryChangedAction
+import evrabex.PaginatedListRefreshAction as EvraBexRefreshAction
+import evrabex.PaginatedListNextAction as EvraBexReloadAction
+import evrabex.PaginatedListState as EvraBexState
+import evrabex.SuccessState as EvraBexSuccessState
+import com.ru.notifications.vk.core.model.vkuser.VkUserModel
 
 /** Reduces the state of one of several stores; [kind] selects which one. */
 class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
@@ -172,7 +175,7 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
         0 -> {
             val itemsState = state as ItemsState
             val itemsAction = action as ItemsAction
-            val modelList = if (itemsState is ItemsListState) itemsState.modelList else emptyList()
+            val modelList = if (itemsState is ItemsListState) itemsState.modelList else emptyList<Any?>()
             when (itemsAction) {
                 is ItemsLoadAction -> ItemsNoneState
                 is ItemsRefreshAction -> ItemsListState(modelList, true)
@@ -186,6 +189,7 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
             val alert = when (loadingState) {
                 is LoadingWithAlertState -> loadingState.notificationSettingsAlert
                 is AlertSuccessState -> loadingState.notificationSettingsAlert
+                else -> throw NoWhenBranchMatchedException()
             }
             // Only AlertSuccessState carries the authorization state, list and refresh flag;
             // LoadingWithAlertState keeps just the alert.
@@ -200,11 +204,14 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                 is NotificationSettingsAlertChangedAction -> when (loadingState) {
                     is LoadingWithAlertState -> LoadingWithAlertState(alertAction.notificationSettingsAlert)
                     is AlertSuccessState -> AlertSuccessState(alertAction.notificationSettingsAlert, auth, modelList, refreshing)
+                    else -> throw NoWhenBranchMatchedException()
                 }
-                is CacheModelListLoadCompleteEvent -> AlertSuccessState(alert, null, alertAction.modelList, true)
-                is ModelListLoadCompleteEvent -> AlertSuccessState(alert, alertAction.userAuthorizationState, alertAction.modelList, false)
-                is CacheModelListReloadCompleteEvent -> AlertSuccessState(alert, auth, alertAction.modelList, refreshing)
+                is CacheModelListLoadCompleteEvent -> AlertSuccessState(alert, null, alertAction.modelList as List<Any>, true)
+                is ModelListLoadCompleteEvent -> AlertSuccessState(alert, alertAction.isUserAuthorized, alertAction.modelList as List<Any>, false)
+                is CacheModelListReloadCompleteEvent -> AlertSuccessState(alert, auth, alertAction.modelList as List<Any>, refreshing)
                 is ToggleClearAction -> AlertSuccessState(alert, null, modelList, refreshing)
+                // AlertAction is a Java interface, so the compiler cannot see that these are all.
+                else -> throw NoWhenBranchMatchedException()
             }
         }
         2 -> {
@@ -240,7 +247,7 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                         // link and a positive total.
                         var price = 0L
                         for (item in modelList!!) {
-                            if (item.isChecked) {
+                            if (item.checked) {
                                 price += item.pricePerDay
                             }
                         }
@@ -255,11 +262,11 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                     is AddButtonHiddenState -> AddButtonHiddenState
                 }
                 is SubscriptionSetCheckedAction -> {
-                    // Every item whose subscription equals the action's takes the new isChecked;
+                    // Every item whose subscription equals the action's takes the new checked value;
                     // the rest are reused as-is.
                     val newModelList = modelList!!.map { item ->
                         if (item.subscription == buttonAction.subscription) {
-                            item.copy(isChecked = buttonAction.isChecked)
+                            item.copy(checked = buttonAction.checked)
                         } else {
                             item
                         }
@@ -268,7 +275,7 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                     // match the new selection.
                     var price = 0L
                     for (item in newModelList) {
-                        if (item.isChecked) {
+                        if (item.checked) {
                             price += item.pricePerDay
                         }
                     }
@@ -276,7 +283,7 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                     // The formatted daily price appears in the title only when the total is above
                     // zero.
                     val title = if (price > 0L) {
-                        "Добавить за ${PriceFormatter.format(price)} в сутки"
+                        "Добавить за ${AppUtils.formatWatcherCount(price)} в сутки"
                     } else {
                         "Добавить"
                     }
@@ -309,40 +316,41 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
             val settingsState = state as TargetSettingsState
             val settingsAction = action as TargetSettingsAction
             // Outside TargetSettingsSuccessState both flags start false and the list is empty.
-            val isSaving = if (settingsState is TargetSettingsSuccessState) settingsState.isSaving else false
+            val isSaving = if (settingsState is TargetSettingsSuccessState) settingsState.saveAvailable else false
             val isRefreshing = if (settingsState is TargetSettingsSuccessState) settingsState.isRefreshing else false
             val modelList = if (settingsState is TargetSettingsSuccessState) settingsState.modelList else emptyList()
-            // A cached list marks every setting isActual = false and keeps refreshing on. A
-            // network list marks them isActual = true and clears both flags. Headers pass through
+            // A cached list marks every setting available = false and keeps refreshing on. A
+            // network list marks them available = true and clears both flags. Headers pass through
             // untouched in both cases.
             when (settingsAction) {
                 is TargetSettingsLoadAction -> TargetSettingsNoneState
-                is TargetSettingsRefreshAction -> TargetSettingsSuccessState(modelList, isSaving, true)
+                is TargetSettingsRefreshAction -> TargetSettingsSuccessState(isSaving, modelList, true)
                 is TargetSettingsCacheLoadCompleteAction -> TargetSettingsSuccessState(
+                    false,
                     settingsAction.modelList.map { item ->
                         when (item) {
                             is HeaderTargetSettingModel -> item
-                            is SettingTargetSettingModel -> item.copy(isActual = false)
+                            is SettingTargetSettingModel<*> -> item.copy(available = false)
                         }
                     },
-                    false,
                     true
                 )
                 is TargetSettingsLoadCompleteAction -> TargetSettingsSuccessState(
+                    false,
                     settingsAction.modelList.map { item ->
                         when (item) {
                             is HeaderTargetSettingModel -> item
-                            is SettingTargetSettingModel -> item.copy(isActual = true)
+                            is SettingTargetSettingModel<*> -> item.copy(available = true)
                         }
                     },
-                    false,
                     false
                 )
                 is TargetSettingSetEnabledAction -> TargetSettingsSuccessState(
+                    true,
                     modelList.map { item ->
                         when (item) {
                             is HeaderTargetSettingModel -> item
-                            is SettingTargetSettingModel -> if (item.id == settingsAction.id) {
+                            is SettingTargetSettingModel<*> -> if (item.id == settingsAction.id) {
                                 // Only the setting with the matching id changes. The whole state
                                 // is then flagged isSaving = true until the next load completion
                                 // resets it.
@@ -352,7 +360,6 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                             }
                         }
                     },
-                    true,
                     isRefreshing
                 )
                 is TargetSettingsClearAction -> TargetSettingsEmptyState
@@ -369,9 +376,10 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                 else -> false
             }
             val saveAvailable = if (historyState is HistoryFilterSuccessState) historyState.saveAvailable else false
-            val modelList = if (historyState is HistoryFilterSuccessState) historyState.modelList else emptyList()
+            val modelList = if (historyState is HistoryFilterSuccessState) historyState.modelList as List<VeldaNixItemModel> else emptyList()
             val isRefreshing = if (historyState is HistoryFilterSuccessState) historyState.isRefreshing else false
-            val canLoadMore = if (historyState is HistoryFilterSuccessState) historyState.canLoadMore else false
+            // The success state names this flag isLoading: it stays true while more pages may come.
+            val canLoadMore = if (historyState is HistoryFilterSuccessState) historyState.isLoading else false
             // A page that fills perPageLimit means more may exist. With a limit of 20, 20 items
             // gives canLoadMore = true and 15 gives false. A cached list always reports
             // canLoadMore = false and refreshing = true until the network load completes.
@@ -404,7 +412,7 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                     // size.
                     val mergedList = ArrayList<VeldaNixItemModel>()
                     mergedList.addAll(modelList)
-                    mergedList.addAll(historyAction.modelList)
+                    mergedList.addAll(historyAction.modelList as List<VeldaNixItemModel>)
                     Success@ HistoryFilterSuccessState(
                         clearAvailable,
                         saveAvailable,
@@ -414,13 +422,13 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                     )
                 }
                 is HistoryFilterSetSelectedAction -> {
-                    // Only items whose id matches and whose isSelected differs are copied. Every
+                    // Only items whose id matches and whose selected flag differs are copied. Every
                     // other item keeps its instance.
                     val mapped = modelList.map { item ->
                         if (item.targetBriefModel.id == historyAction.targetId &&
-                            item.isSelected != historyAction.isSelected
+                            item.selected != historyAction.selected
                         ) {
-                            item.copy(isSelected = historyAction.isSelected)
+                            item.copy(selected = historyAction.selected)
                         } else {
                             item
                         }
@@ -435,7 +443,9 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                         canLoadMore
                     )
                 }
-                is HistoryFilterClearAction -> HistoryFilterEmptyState
+                is HistoryFilterClearAction -> HistoryFilterEmptyState.instance
+                // HistoryFilterAction is a Java interface, so the compiler cannot see that these are all.
+                else -> throw NoWhenBranchMatchedException()
             }
         }
         6 -> {
@@ -480,6 +490,8 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
             val alert = when (targetsState) {
                 is TargetsLoadingState -> targetsState.notificationSettingsAlert
                 is TargetsSuccessState -> targetsState.notificationSettingsAlert
+                // TargetsState is a Java interface, so the compiler cannot see that these are all.
+                else -> throw NoWhenBranchMatchedException()
             }
             val userAuthorizationState = if (targetsState is TargetsSuccessState) targetsState.userAuthorizationState else null
             // TargetsLoadingState keeps only the alert, so the authorization state, list and flags
@@ -502,6 +514,7 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                         isRefreshing,
                         canLoadMore
                     )
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 is TargetsCacheLoadCompleteAction -> TargetsSuccessState(
                     alert,
@@ -543,7 +556,7 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                 is TargetAddAction -> {
                     // New targets are placed at the front of the list, ahead of all existing ones.
                     val mergedList = ArrayList<TargetModel>()
-                    mergedList.add(targetsAction.target)
+                    mergedList.add(targetsAction.model)
                     mergedList.addAll(modelList)
                     TargetsSuccessState(alert, userAuthorizationState, mergedList.toList(), false, canLoadMore)
                 }
@@ -558,12 +571,14 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                     alert,
                     userAuthorizationState,
                     modelList.map { target ->
-                        if (target.id == targetsAction.target.id) targetsAction.target else target
+                        if (target.id == targetsAction.model.id) targetsAction.model else target
                     },
                     false,
                     canLoadMore
                 )
                 is TargetsAuthorizationClearAction -> TargetsSuccessState(alert, null, modelList, isRefreshing, canLoadMore)
+                // TargetsAction is a Java interface, so the compiler cannot see that these are all.
+                else -> throw NoWhenBranchMatchedException()
             }
         }
         8 -> {
@@ -770,14 +785,17 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
             val info = when (applicationState) {
                 is VkApplicationLoadingState -> applicationState.info
                 is VkApplicationSuccessState -> applicationState.info
+                else -> throw NoWhenBranchMatchedException()
             }
             val lorroTo = when (applicationState) {
                 is VkApplicationLoadingState -> applicationState.lorroTo
                 is VkApplicationSuccessState -> applicationState.lorroTo
+                else -> throw NoWhenBranchMatchedException()
             }
             val userAuthorizationApplicationVisible = when (applicationState) {
                 is VkApplicationLoadingState -> applicationState.userAuthorizationApplicationVisible
                 is VkApplicationSuccessState -> applicationState.userAuthorizationApplicationVisible
+                else -> throw NoWhenBranchMatchedException()
             }
             when (applicationAction) {
                 is VkApplicationLoadAction -> VkApplicationLoadingState(
@@ -795,6 +813,9 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                     applicationAction.lorroTo,
                     userAuthorizationApplicationVisible
                 )
+                // VkApplicationState and VkApplicationAction are Java interfaces, so the compiler
+                // cannot see that these are all.
+                else -> throw NoWhenBranchMatchedException()
             }
         }
         11 -> {
@@ -805,12 +826,13 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
             val query = if (listState is EvraBexSuccessState) listState.query else null
             val modelList = if (listState is EvraBexSuccessState) listState.modelList else emptyList()
             val isRefreshing = if (listState is EvraBexSuccessState) listState.isRefreshing else false
-            val canLoadMore = if (listState is EvraBexSuccessState) listState.canLoadMore else false
+            // The success state names this flag isLoading: it stays true while more pages may come.
+            val canLoadMore = if (listState is EvraBexSuccessState) listState.isLoading else false
             when (listAction) {
                 is EvraBexLoadAction -> EvraBexLoadingState
-                is EvraBexRefreshAction -> EvraBexSuccessState(query, true, canLoadMore, modelList)
-                is EvraBexReloadAction -> EvraBexSuccessState(query, true, false, modelList)
-                is EvraBexCacheLoadCompleteAction -> EvraBexSuccessState(query, true, false, listAction.modelList)
+                is EvraBexRefreshAction -> EvraBexSuccessState(query, modelList, true, canLoadMore)
+                is EvraBexReloadAction -> EvraBexSuccessState(query, modelList, true, false)
+                is EvraBexCacheLoadCompleteAction -> EvraBexSuccessState(query, listAction.modelList as List<VkUserModel>, true, false)
                 is EvraBexLoadCompleteAction -> {
                     // canLoadMore compares the server's totalCount with the items received.
                     // Example: totalCount 120 with a first page of 50 gives true.
@@ -818,9 +840,9 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                     val list = paginationListModel.list
                     EvraBexSuccessState(
                         query,
+                        list,
                         false,
-                        paginationListModel.totalCount > list.size,
-                        list
+                        paginationListModel.totalCount > list.size
                     )
                 }
                 is EvraBexLoadMoreCompleteAction -> {
@@ -830,37 +852,40 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                     val mergedList = (modelList + paginationListModel.list).toList()
                     EvraBexSuccessState(
                         query,
+                        mergedList,
                         isRefreshing,
-                        paginationListModel.totalCount > modelList.size + paginationListModel.list.size,
-                        mergedList
+                        paginationListModel.totalCount > modelList.size + paginationListModel.list.size
                     )
                 }
                 is EvraBexQueryChangedAction -> EvraBexSuccessState(
                     listAction.query,
+                    modelList,
                     isRefreshing,
-                    canLoadMore,
-                    modelList
+                    canLoadMore
                 )
                 is EvraBexClearAction -> EvraBexEmptyState
             }
         }
         else -> {
             // Only InternalNotificationSettingModel entries of the matching type change. They take
-            // the new enabled value and isLoading = true. Other entries are reused as-is.
+            // the new enabled value and loading = true. Other entries are reused as-is.
             val notificationsState = state as NotificationSettingsState
             val notificationsAction = action as NotificationSettingsAction
             val modelList = if (notificationsState is NotificationSettingsSuccessState) notificationsState.modelList else emptyList()
             when (notificationsAction) {
-                is NotificationSettingsLoadAction -> NotificationSettingsLoadingState
+                is NotificationSettingsLoadAction -> NotificationSettingsLoadingState.instance
                 is NotificationSettingsLoadCompleteAction -> NotificationSettingsSuccessState(notificationsAction.modelList)
                 is NotificationSettingSetEnabledAction -> NotificationSettingsSuccessState(modelList.map { item ->
                     if (item is InternalNotificationSettingModel && item.type == notificationsAction.type) {
-                        item.copy(enabled = notificationsAction.enabled, isLoading = true)
+                        item.copy(enabled = notificationsAction.enabled, loading = true)
                     } else {
                         item
                     }
                 })
                 is NotificationSettingsClearAction -> NotificationSettingsEmptyState
+                // NotificationSettingsAction is a Java interface, so the compiler cannot see that
+                // these are all.
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }

@@ -9,7 +9,7 @@ import divider.DividerSet
 import divider.DividerSpec
 import app.common.list.ListUtils
 import app.prefetch.PrefetchAdapter
-import searchlist.SearchListItem
+import app.evrabex.ui.VkUserRow as SearchListItem
 
 /**
  * Spacing for search list rows. Only a SearchListItem at position 0 gets a spacer; every other
@@ -19,7 +19,7 @@ class SearchSpacingProvider(
     val context: Context,
     val adapter: PrefetchAdapter
 ) : DividerProviderBase() {
-    override fun getItemDecoration(position: Int): DividerSet {
+    override fun getDividerSet(position: Int): DividerSet {
         val itemAdapter: ItemAdapter = adapter
         return try {
             // Negative positions get the plain set without querying the adapter.

@@ -1,6 +1,5 @@
 package app.solroto
 
-import app.actionhistory2.SolroToClear
 import app.solroto.repository.SolroToRepository
 import app.historycache.request.CacheParameters
 import app.historycache.request.CacheSourceBase
@@ -16,9 +15,11 @@ class SolroToCacheSource(private val repository: SolroToRepository) : CacheSourc
      * Each collection reruns the clear request. The parameters must be a
      * SolroToCacheParametersModel, or the cast throws.
      */
-    override fun createFlow(parameters: CacheParameters) = flow {
-        repository.requestExecutor.execute(
-            SolroToClear(parameters.cacheParameters as SolroToCacheParametersModel, null),
+    override fun invoke(cacheParameters: CacheParameters) = flow {
+        val parameters = cacheParameters.cacheParameters as SolroToCacheParametersModel
+        // The delete of SolroToClear for one target.
+        repository.requestExecutor.runWithRetry(
+            { it.deleteSolroTo(parameters.targetId) },
             repository.dispatcher
         )
         // Reached only if execute returns without throwing, so the single Unit marks completion.

@@ -8,4 +8,8 @@ import com.ru.notifications.vk.core.model.target.TargetModel
 data class Success(
     val modelList: List<TargetModel>,
     val isRefreshing: Boolean,
-) : TargetsFilterState
+) : TargetsFilterState {
+    /** The rows the details screen lists for the loaded target. */
+    val items
+        get() = modelList.flatMap { it.toTalreLorItems() }
+}

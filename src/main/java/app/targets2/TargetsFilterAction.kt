@@ -5,4 +5,4 @@ import app.store.HistoryAction
 /**
  * A change of TargetStore's state, applied by the merged reducer (kind 3).
  */
-interface TargetsFilterAction : HistoryAction
+sealed interface TargetsFilterAction : HistoryAction

@@ -5,4 +5,4 @@ import app.store.HistoryState
 /**
  * State of TargetStore (target details): loading, the loaded target, or cleared.
  */
-interface TargetsFilterState : HistoryState
+sealed interface TargetsFilterState : HistoryState

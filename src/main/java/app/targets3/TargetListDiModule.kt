@@ -1,5 +1,14 @@
 package app.targets3
 
+import adapters.bridge.GroupHistorySource
+import app.actionhistory2.ActionHistoryRepository
+import app.actionhistory2.GroupRepository
+import app.actionhistory2.HistoryStoreModule
+import app.actionhistory2.LocalDataSource
+import app.historycache.HistoryCacheSource
+import app.solroto.SolroToCacheSource
+import app.solroto.repository.SolroToRepository
+import app.targetsetting.TargetIdUseCase
 import app.base.GetTargetAction
 import app.base.LoadTargetAction
 import app.base.LoadTargetsAction
@@ -34,6 +43,8 @@ import org.kodein.di.instance
  * (app/di6/AppKodein.kt).
  */
 internal val targetListDiModule = DI.Module("TARGET LIST MODULE") {
+    // The Target table cache of LoadTargetsAction, MapTargetsAction and ModelListUseCase.
+    import(HistoryStoreModule.module)
     bindSingleton { HistoryRepository(instance()) }
     bindSingleton { ItemsApiRepository(instance()) }
 
@@ -47,6 +58,16 @@ internal val targetListDiModule = DI.Module("TARGET LIST MODULE") {
     bindProvider { LoadTargetsAction(instance()) }
     bindProvider { MapTargetsAction(instance()) }
     bindProvider { ModelListUseCase(instance()) }
+
+    // The caches of TargetDeleteHandler: a target's settings and its three histories.
+    bindSingleton { LocalDataSource(instance()) }
+    bindSingleton { ActionHistoryRepository(instance()) }
+    bindSingleton { SolroToRepository(instance()) }
+    bindSingleton { GroupRepository(instance()) }
+    bindProvider { TargetIdUseCase(instance()) }
+    bindProvider { HistoryCacheSource(instance()) }
+    bindProvider { SolroToCacheSource(instance()) }
+    bindProvider { GroupHistorySource(instance()) }
 
     bindFactory<TargetsV2QueuedStoreParameters, TargetListStore> { parameters ->
         TargetListStore(

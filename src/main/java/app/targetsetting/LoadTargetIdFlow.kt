@@ -11,7 +11,7 @@ class LoadTargetIdFlow(private val useCase: TargetIdUseCase, private val params:
         val repository = useCase.repository
         val targetId = params.targetId
         // Emission waits for this call; if it throws, nothing is emitted.
-        repository.database.execute(TargetSettingDeleter(targetId), repository.dispatcher)
+        repository.database.runWithRetry({ TargetSettingDeleter(targetId).delete(it) }, repository.dispatcher)
         collector.emit(Unit)
     }
 }

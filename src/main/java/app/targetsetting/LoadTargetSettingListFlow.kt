@@ -15,7 +15,7 @@ class LoadTargetSettingListFlow(
         val type = params.type
         val targetId = params.targetId
         // Runs on the repository's own dispatcher, not the caller's.
-        val result = repository.database.execute(SubscriptionSettingsMapper(type, targetId), repository.dispatcher)
+        val result = repository.database.runWithRetry(SubscriptionSettingsMapper(type, targetId, repository), repository.dispatcher) as List<*>
         collector.emit(result)
     }
 }

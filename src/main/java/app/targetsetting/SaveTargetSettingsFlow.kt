@@ -1,10 +1,9 @@
 package app.targetsetting
 
-import app.actionhistory2.TwoKeyCacheUpdate
 import app.actionsetting.toActionTargetSettingKey
 import app.settingid.generateKey
 import app.settingid.toFriendCode
-import app.settingtype.toTypeCode
+import app.notifications.history.toSettingKey as toTypeCode
 import app.storysetting.storyTargetSettingKey
 import app.subscription.toCode
 import app.targetsettings.TargetSettingDatabaseModel
@@ -36,18 +35,21 @@ class SaveTargetSettingsFlow(private val useCase: SaveTargetSettingsUseCase, pri
                 SubscriptionModel.STORY -> (setting.id as StoryTargetSettingIdModel).storyTargetSettingKey
             }
             TargetSettingDatabaseModel(
-                settingId = settingId,
-                subscriptionKey = setting.subscription.toCode(),
-                isEnabled = setting.enabled
+                id = settingId,
+                subscription = setting.subscription.toCode(),
+                enabled = setting.enabled
             )
         }
         // Rows are keyed by the type code first, then by target id.
-        repository.database.execute(
-            TwoKeyCacheUpdate(
-                firstKey = type.toTypeCode(),
-                secondKey = targetId,
-                valuesList = settings
-            ),
+        repository.database.runWithRetry(
+            { queries ->
+                repository.replaceSettings(
+                    queries,
+                    type.toTypeCode(),
+                    targetId,
+                    settings
+                )
+            },
             repository.dispatcher
         )
         // Reached only after the update returns; if it throws, nothing is emitted.

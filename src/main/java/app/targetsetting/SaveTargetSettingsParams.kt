@@ -9,7 +9,7 @@ import com.ru.notifications.vk.core.model.targetsetting.TargetSettingTypeModel
 data class SaveTargetSettingsParams(
     val type: TargetSettingTypeModel,
     val targetId: String,
-    val modelList: List<SettingTargetSettingModel>,
+    val modelList: List<SettingTargetSettingModel<*>>,
 ) {
     /**
      * Prints as "Parameters" rather than the class name; modelList appears in full.

@@ -6,4 +6,4 @@ import app.usecase.RepositorySource
 /**
  * Exposes the LocalDataSource that SaveTargetSettingsFlow writes through.
  */
-class SaveTargetSettingsUseCase(val repository: LocalDataSource) : RepositorySource()
+class SaveTargetSettingsUseCase(val repository: LocalDataSource) : RepositorySource<LocalDataSource>()

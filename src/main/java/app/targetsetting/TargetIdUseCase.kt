@@ -6,4 +6,4 @@ import app.usecase.RepositorySource
 /**
  * Exposes the LocalDataSource that LoadTargetIdFlow reads database and dispatcher from.
  */
-class TargetIdUseCase(val repository: LocalDataSource) : RepositorySource()
+class TargetIdUseCase(val repository: LocalDataSource) : RepositorySource<LocalDataSource>()

@@ -6,4 +6,4 @@ import app.usecase.RepositorySource
 /**
  * Exposes the LocalDataSource that LoadTargetSettingListFlow reads database and dispatcher from.
  */
-class TargetSettingListUseCase(val repository: LocalDataSource) : RepositorySource()
+class TargetSettingListUseCase(val repository: LocalDataSource) : RepositorySource<LocalDataSource>()

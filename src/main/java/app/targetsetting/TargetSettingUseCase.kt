@@ -6,4 +6,4 @@ import app.usecase.RepositorySource
 /**
  * Exposes the TargetSettingsRepository that LoadTargetSettingFlow calls loadSettings on.
  */
-class TargetSettingUseCase(val repository: TargetSettingsRepository) : RepositorySource()
+class TargetSettingUseCase(val repository: TargetSettingsRepository) : RepositorySource<TargetSettingsRepository>()

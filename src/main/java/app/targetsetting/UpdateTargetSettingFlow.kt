@@ -1,5 +1,9 @@
 package app.targetsetting
 
+import app.targetsettings.fromApiFriendSetting
+import app.targetsettings.fromApiGroupSetting
+import app.targetsettings.parseActionTargetSettingId
+import app.targetsettings.toStoryTargetSettingId
 import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateTargetSettingFlow(
@@ -17,13 +21,14 @@ class UpdateTargetSettingFlow(
         val groupSettingDisabledIdList = params.groupSettingDisabledIdList
         val storySettingDisabledIdList = params.storySettingDisabledIdList
 
+        // The repository takes the ids and sends their codes again.
         useCase.repository.saveSettings(
             type = type,
-            targetId = targetId,
-            actionSettingDisabledIdList = actionSettingDisabledIdList,
-            friendSettingDisabledIdList = friendSettingDisabledIdList,
-            groupSettingDisabledIdList = groupSettingDisabledIdList,
-            storySettingDisabledIdList = storySettingDisabledIdList
+            targetIdApiModel = targetId,
+            actionIds = actionSettingDisabledIdList?.map { it.parseActionTargetSettingId() },
+            friendIds = friendSettingDisabledIdList?.map { it.fromApiFriendSetting() },
+            groupIds = groupSettingDisabledIdList?.map { it.fromApiGroupSetting() },
+            storyIds = storySettingDisabledIdList?.map { it.toStoryTargetSettingId() }
         )
         // Reached only after saveSettings returns; if it throws, the collector receives nothing.
         collector.emit(Unit)

@@ -6,4 +6,4 @@ import app.usecase.RepositorySource
 /**
  * Exposes the TargetSettingsRepository that UpdateTargetSettingFlow calls saveSettings on.
  */
-class UpdateTargetSettingUseCase(val repository: TargetSettingsRepository) : RepositorySource()
+class UpdateTargetSettingUseCase(val repository: TargetSettingsRepository) : RepositorySource<TargetSettingsRepository>()

@@ -1,7 +1,7 @@
 package app.typetokens2
 
 import app.settings.AuthSettings
-import org.kodein.type.r_2
+import org.kodein.type.TypeReference as r_2
 
 /**
  * Token for AuthSettings; the Int constructor ignores its argument and delegates.

@@ -1,7 +1,7 @@
 package app.typetokens2
 
 import app.settings.NotificationSettings
-import org.kodein.type.r_2
+import org.kodein.type.TypeReference as r_2
 
 /**
  * Token for NotificationSettings; the Int constructor ignores its argument and delegates.

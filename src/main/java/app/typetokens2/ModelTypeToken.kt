@@ -1,7 +1,7 @@
 package app.typetokens2
 
 import app.settings.ApiSettings
-import org.kodein.type.r_2
+import org.kodein.type.TypeReference as r_2
 
 /**
  * Token for ApiSettings; the Int constructor ignores its argument and delegates.

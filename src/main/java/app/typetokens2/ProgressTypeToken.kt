@@ -1,7 +1,7 @@
 package app.typetokens2
 
 import app.prefs2.PreferencesStore
-import org.kodein.type.r_2
+import org.kodein.type.TypeReference as r_2
 
 /**
  * Same PreferencesStore type argument as four other tokens; only the class differs.

@@ -1,6 +1,7 @@
 package app.userauthorization
 
-import app.binding.BindingItem
+import app.userauthorization.items.UserAuthorizationItem as BindingItem
+import com.ru.notifications.vk.core.model.diffutil.UserAuthorizationItemModelModelsComparator
 import app.userauthorization.items.UserAuthorizationItem
 import com.ru.notifications.vk.core.model.userauthorizationitem.UserAuthorizationItemModel
 
@@ -16,7 +17,7 @@ class UserAuthorizationComparator(private val viewModel: UserAuthorizationViewMo
     override fun invoke(p1: Any, p2: Any): Boolean = when (type) {
         0 -> {
             when (p1) {
-                is UserAuthorizationItemModel -> viewModel.modelsComparator.assertKnownType(p1, p2 as UserAuthorizationItemModel)
+                is UserAuthorizationItemModel -> UserAuthorizationItemModelModelsComparator.assertKnownType(p1, p2 as UserAuthorizationItemModel)
                 is String -> Unit
                 else -> throw Throwable("ModelsComparator for ${p1::class} not found!")
             }
@@ -25,12 +26,12 @@ class UserAuthorizationComparator(private val viewModel: UserAuthorizationViewMo
             true
         }
         1 -> when (p1) {
-            is UserAuthorizationItemModel -> viewModel.modelsComparator.isContentSame(p1, p2 as UserAuthorizationItemModel)
+            is UserAuthorizationItemModel -> UserAuthorizationItemModelModelsComparator.isContentSame(p1, p2 as UserAuthorizationItemModel)
             is String -> p1 == p2
             else -> throw Throwable("ModelsComparator for ${p1::class} not found!")
         }
         else -> when (val cacheItem = p1 as BindingItem) {
-            is UserAuthorizationItem -> viewModel.modelsComparator.compare(cacheItem.payload as UserAuthorizationItemModel, p2 as UserAuthorizationItemModel)
+            is UserAuthorizationItem -> viewModel.modelsComparator.areItemsTheSame(cacheItem.payload as UserAuthorizationItemModel, p2 as UserAuthorizationItemModel)
             else -> throw Throwable("ModelsComparator for ${cacheItem.payload!!::class} not found!")
         }
     }

@@ -1,10 +1,14 @@
 package app.userauthorization
 
 import android.app.Application
-import app.base.BaseViewModel
+import android.os.Bundle
+import app.effects.UserAuthorizationV2Request
+import viewmodel.BaseViewModel
+import diff.DiffHelper
+import userauthorization.UserAuthorizationLoadingState as InitialState
 import app.store.AuthService
 import app.store.Initialize
-import app.sync.Lock
+import java.util.concurrent.locks.ReentrantLock as Lock
 import com.ru.notifications.vk.core.model.diffutil.UserAuthorizationItemModelModelsComparator
 import com.ru.notifications.vk.core.model.userauthorizationitem.AuthorizationCodeUserAuthorizationItemModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * Модель представления "UserAuthorization"
  */
-class UserAuthorizationViewModel(private val key: String, application: Application) : BaseViewModel(application) {
+class UserAuthorizationViewModel(val key: String, application: Application) : BaseViewModel(application) {
 
     /**
      * Репозиторий авторизации
@@ -29,8 +33,9 @@ class UserAuthorizationViewModel(private val key: String, application: Applicati
     /**
      * The state starts as InitialState before any repository state arrives.
      */
-    private val state = MutableStateFlow<Any>(InitialState)
-    val stateFlow: StateFlow<Any> = state.asStateFlow()
+    val mutableState = MutableStateFlow<Any>(InitialState)
+    val state: StateFlow<Any> = mutableState.asStateFlow()
+    val diffHelper = DiffHelper()
     private val lock = Lock()
     val modelsComparator = UserAuthorizationItemModelModelsComparator()
     /**
@@ -54,9 +59,27 @@ class UserAuthorizationViewModel(private val key: String, application: Applicati
     /**
      * Releases the repository before the base class disposes its own resources.
      */
-    override fun dispose() {
+    override fun onCleared() {
         repository.release()
-        super.dispose()
+        super.onCleared()
+    }
+
+    /**
+     * The VK sign-in result the web view hands back: sent to the server through the repository. A
+     * result without a code (cancelled or failed) changes nothing.
+     */
+    fun onWebViewResult(result: Bundle) {
+        val code = result.getString("code") ?: return
+        repository.dispatch(
+            UserAuthorizationV2Request(
+                result.getString("vk_application_id").orEmpty(),
+                code,
+                result.getString("code_verifier").orEmpty(),
+                result.getString("redirect_uri").orEmpty(),
+                result.getString("device_id").orEmpty(),
+                result.getString("state").orEmpty(),
+            )
+        )
     }
 
 }

@@ -4,17 +4,17 @@ import com.ru.notifications.vk.core.model.user.UserDetailedModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Reads the stored user through the repository's database, emits exactly one model, then
- * completes.
+ * Reads the stored user through the repository's database, emits it (nothing while no user is
+ * stored), then completes.
  */
 internal class LoadUserDetailsFlow(
     private val holder: UserDetailsRepositoryHolder
 ) : suspend (FlowCollector<UserDetailedModel>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<UserDetailedModel>) {
         val repo = holder.repository
-        val result = repo.database.execute({ dao ->
-            dao.getUser()
+        val result = repo.database.runWithRetry({ dao ->
+            listOfNotNull(dao.getUser())
         }, repo.collector)
-        collector.emit(result)
+        (result as List<*>).forEach { collector.emit(it as UserDetailedModel) }
     }
 }

@@ -32,7 +32,7 @@ internal class UserDetailsFlow(
         )
         // Unit is emitted only after the insert returns, so collectors can treat it as the
         // completion signal.
-        repo.database.execute({ dao ->
+        repo.database.runWithRetry({ dao ->
             dao.insertUser(user)
         }, repo.collector)
         collector.emit(Unit)

@@ -9,7 +9,9 @@ import okio.BufferedSource as BufferedByteSource
 import com.ru.notifications.vk.core.model.grouphistory.GroupIsClosedModel
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl as ContinuationBase
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl as ValueParameter
-import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as DeclarationStorage
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as DeclarationStorage
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality as ModalityKind
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceElements
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities as Visibilities
@@ -30,7 +32,7 @@ import kotlinx.coroutines.unboxState
 import kotlinx.coroutines.TimeoutCancellationException as ScopeTimeoutException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
-import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBasedNotNullLazyValue as SoftLazyValue
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue as SoftLazyValue
 import kotlinx.coroutines.internal.ScopeCoroutine as ScopedCoroutine
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as DeclarationScope
 import kotlin.coroutines.intrinsics.wrapWithContinuationImpl
@@ -103,7 +105,8 @@ companion object {
     fun buildFunctionClassDescriptor(functionClass: FunctionClass, isSuspend: Boolean): InvokeFunction {
         // The descriptor's constructor is private to kotlin-reflect: it is made by the library's own
         // factory, and initialized below once more with the same values.
-        val classDescriptor = InvokeFunction.Factory.create(functionClass, isSuspend)
+        val factory: InvokeFunction.Factory = InvokeFunction.Factory
+        val classDescriptor = factory.create(functionClass, isSuspend)
 
         val anyType = functionClass.thisAsReceiverParameter
 
@@ -120,6 +123,7 @@ companion object {
             index++
         }
 
+        val annotationSets: AnnotationSets.Companion = AnnotationSets.Companion
         val relevant = typeParameters.take(stopIndex)
         val newParameters = relevant.mapIndexed { index, oldParameter ->
             val name = oldParameter.name.asString()
@@ -129,7 +133,7 @@ companion object {
                 else -> name.lowercase()
             }
             // Here index is the lambda's own position argument, which shadows the outer counter.
-            ValueParameter(classDescriptor, null, index, AnnotationSets.EMPTY, SimpleName.identifier(newName), oldParameter.defaultType, false, false, false, null, SourceElements.NO_SOURCE)
+            ValueParameter(classDescriptor, null, index, annotationSets.getEMPTY(), SimpleName.identifier(newName), oldParameter.defaultType, false, false, false, null, SourceElements.NO_SOURCE)
         }
 
         // The return type comes from the last type parameter; this throws if the class has no type
@@ -137,7 +141,7 @@ companion object {
         val lastParameter = typeParameters.last()
 
         classDescriptor.initialize(
-            null, anyType, emptyList(), emptyList(), newParameters,
+            null, anyType, emptyList<ReceiverParameterDescriptor>(), emptyList<TypeParameterDescriptor>(), newParameters,
             lastParameter.defaultType, ModalityKind.ABSTRACT, Visibilities.PUBLIC
         )
         classDescriptor.isOperator = true
@@ -207,7 +211,7 @@ companion object {
         storageManager: DeclarationStorage,
         lazyComputation: () -> T
     ): SoftLazyValue<T> {
-        return SoftLazyValue(storageManager, lazyComputation)
+        return storageManager.createLazyValue(lazyComputation)
     }
 
     @JvmStatic
@@ -296,7 +300,7 @@ companion object {
      * returns [COROUTINE_SUSPENDED] while the coroutine has not finished.
      */
     @JvmStatic
-   fun <T> startCoroutine(
+   internal fun <T> startCoroutine(
         coroutine: ScopedCoroutine<T>,
         isStartedAsCancellable: Boolean,
         receiver: ScopedCoroutine<T>,
@@ -308,7 +312,7 @@ companion object {
             if (block is ContinuationBase) {
                 block.invoke(receiver, coroutine)
             } else {
-                block.wrapWithContinuationImpl(receiver, coroutine)
+                (block as suspend ScopedCoroutine<T>.() -> T).wrapWithContinuationImpl(receiver, coroutine)
             }
         } catch (e: DispatchFailure) {
             val failure = e.cause

@@ -15,14 +15,15 @@ import androidx.media3.common.Format
 import app.dispatch.ActionHistorySyncCoroutine
 import auth.UserAuthorizationSource
 import bitmap.BitmapCallback
-import bytes.ByteString
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import bytes.ByteUtils
 import chunk.ChunkIterator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import components.ComponentFactory
-import config.OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
 import core.FormatHolder
 import datasource.CleartextNotPermittedException
 import datasource.DataSourceException
@@ -32,10 +33,10 @@ import errors.ErrorReporter
 import errors.ErrorType
 import events.EventCallback
 import fallback.FallbackOptions
-import framework.FrameworkOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import hex.HexCodec
-import http.Response
-import images.AppRequestManager
+import okhttp3.Response
+import com.bumptech.glide.RequestManager as AppRequestManager
 import inject.ComponentContainer
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -45,22 +46,21 @@ import loading.FallbackSelection
 import loading.UnexpectedLoaderException
 import logging.SdkLog
 import login.LoginDialogFragment
-import manager.ErrorCollector
-import manager.Lifecycle
-import manager.RequestManagerTreeNode
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory as ErrorCollector
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.RequestManagerTreeNode
 import onedt.OneDtInfo
 import org.json.JSONObject
 import parsing.ParserException
 import settings.SdkConfig
-import sqlite.OpenHelper
-import sqlite.OpenHelperCallback
-import sqlite.OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 import stream.UserDetailsFetchContinuation
 import subtitles.SubtitleParser
 import subtitles.TimeSource
 import text.FormattedText
 import tracking.TrackingContext
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Most overrides return a fixed answer regardless of their arguments.
@@ -113,7 +113,7 @@ open class SdkHelper() : TrackingContext, ErrorCollector, UserDetailsFetchContin
     override fun createParser(format: Format): SubtitleParser =
         throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
 
-    override fun onBitmapReady(bitmap: Bitmap, transition: Transition?) {
+    override fun onBitmapReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
     }
 
     /**
@@ -126,13 +126,10 @@ open class SdkHelper() : TrackingContext, ErrorCollector, UserDetailsFetchContin
 
     override fun next(): Boolean = false
 
-    override fun createOpenHelper(configuration: OpenHelperConfiguration): OpenHelper =
-        FrameworkOpenHelper(
-            configuration.context as Context?,
-            configuration.name as String?,
-            configuration.callback as OpenHelperCallback?,
-            configuration.useNoBackupDirectory
-        )
+    // The framework helper itself is internal to androidx.sqlite; its public factory makes it from the
+    // same configuration (context, name, callback, useNoBackupDirectory).
+    override fun create(configuration: OpenHelperConfiguration): OpenHelper =
+        FrameworkSQLiteOpenHelperFactory().create(configuration)
 
     fun mapStatusCode(code: Int): Int =
         if (code == 7) 6 else {3}
@@ -198,7 +195,7 @@ open class SdkHelper() : TrackingContext, ErrorCollector, UserDetailsFetchContin
             var result = response
             if (result?.body != null) {
                 val builder = result.newBuilder()
-                builder.body = null
+                builder.body(null)
                 result = builder.build()
             }
             return result
@@ -272,7 +269,7 @@ open class SdkHelper() : TrackingContext, ErrorCollector, UserDetailsFetchContin
             }
 
             // Copies only when skipped whitespace left unused room in the array.
-            return if (outCount == out.size) ByteString(out) else ByteString(out.copyOf(outCount))
+            return if (outCount == out.size) out.toByteString() else out.copyOf(outCount).toByteString()
         }
 
         @JvmStatic
@@ -287,14 +284,15 @@ open class SdkHelper() : TrackingContext, ErrorCollector, UserDetailsFetchContin
                 // The first character of each pair is the high nibble.
                 result[i] = ((d1 shl 4) + d2).toByte()
             }
-            return ByteString(result)
+            return result.toByteString()
         }
 
         /** Returns a byte string equal to the UTF-8 bytes of `this`. */
         @JvmStatic
         fun String.encodeUtf8(): ByteString {
-            val byteString = ByteString(toByteArray(Charsets.UTF_8))
-            byteString.utf8 = this
+            // okio keeps the source string in an internal cache field; here utf8() decodes it again
+            // when asked.
+            val byteString = toByteArray(Charsets.UTF_8).toByteString()
             return byteString
         }
 
@@ -364,9 +362,9 @@ open class SdkHelper() : TrackingContext, ErrorCollector, UserDetailsFetchContin
             if (count == -1234567890) {
                 count = bytes.size
             }
-            ByteUtils.checkOffsetAndCount(bytes.size, 0, count)
+            ByteUtils.checkOffsetAndCount(bytes.size.toLong(), 0, count.toLong())
             // Copies the range, so later writes to bytes do not change the result.
-            return ByteString(bytes.copyOfRange(0, count))
+            return bytes.copyOfRange(0, count).toByteString()
         }
 
         @JvmStatic

@@ -21,7 +21,7 @@ import containers.ContainerContext
 import descriptors.CallableMemberDescriptor
 import descriptorutil.DescriptorUtils
 import deserialization.NameResolver
-import httpclient.request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import jvmproto.JvmProtoBuf

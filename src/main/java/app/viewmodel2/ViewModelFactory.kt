@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.common.callback.Function0
 import collections.CollectionUtils
 import core.ClassRef
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 /**
  * A null provider, or one whose values are null, starts the parameter list empty.

@@ -3,13 +3,17 @@ package balance.advertising
 import android.app.Application
 import app.collect.GarvaToStore
 import app.common.view.AppUtils
-import app.di6.StringArgs
-import app.flow2.MutableStateFlowFactory
-import app.flow2.StateFlowHolder
+import app.collect.GarvaToParameters
+import app.di6.AppContainer
 import app.collect.GarvaToInit
 import cache.ItemCache
 import com.ru.notifications.vk.core.model.diffutil.GarvaToAdvertisingItemModelModelsComparator
-import coroutines.CoroutinesKt
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import org.kodein.di.direct
+import org.kodein.di.instance
 import viewmodel.BaseViewModel
 
 class GarvaToAdvertisingViewModel(
@@ -17,17 +21,23 @@ class GarvaToAdvertisingViewModel(
     application: Application
 ) : BaseViewModel(application) {
     /**
-     * Resolved from the Koin root scope with storeArgument as a parameter, then cast to the store
-     * type.
+     * Built by the data layer's container for storeArgument (the sheet's "info" text).
      */
     val advertisingRepository: GarvaToStore =
-        AppUtils.getKoinApp().koin.rootScope.get(
-            GarvaToStore::class,
-            null,
-            StringArgs(storeArgument, 3)
-        ) as GarvaToStore
-    val mutableState = MutableStateFlowFactory.create(GarvaToState(null))
-    val stateFlow = StateFlowHolder(mutableState)
+        AppUtils.getKoinApp().get<AppContainer>().kodein.direct.instance<GarvaToParameters, GarvaToStore>(
+            arg = GarvaToParameters(storeArgument.ifEmpty { null })
+        )
+    val mutableState = MutableStateFlow(GarvaToState(null))
+    val stateFlow = mutableState.asStateFlow()
+
+    /** The rows the sheet shows: the text and the button of the current step. */
+    val items = stateFlow.map { it.items.orEmpty() }
+
+    /** The store's one-off effects for the sheet (messages, the ad to show, close). */
+    val events = AdvertisingEvents(this)
+
+    /** The sheet closes on these. */
+    val closeEvents = events.closeFlow
 
     val cache = ItemCache()
     val comparator = GarvaToAdvertisingItemModelModelsComparator()
@@ -37,7 +47,7 @@ class GarvaToAdvertisingViewModel(
     val clickListener = GarvaToAdvertisingItemMapper(this, 0)
 
     init {
-        CoroutinesKt.launch(scopes().viewModelScope, null, ObserveBalanceAdvertisingLambda(this)::invoke, 3)
+        scopeProvider().scope.launch { ObserveBalanceAdvertisingLambda(this@GarvaToAdvertisingViewModel)() }
         // Init is sent once per view model, during construction.
         advertisingRepository.sendEvent(GarvaToInit)
     }

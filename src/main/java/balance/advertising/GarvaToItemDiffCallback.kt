@@ -47,10 +47,10 @@ class GarvaToItemDiffCallback(
             }
             else -> {
                 // Here p1 is a cached view item, so its payload is compared with the new model.
-                val cacheItem = p1 as BaseViewBindingItem<*>
+                val cacheItem = p1 as BaseViewBindingItem
                 when (cacheItem) {
                     is GarvaToAdvertisingViewItem -> {
-                        result = viewModel.comparator.isSameModel(cacheItem.payload, newModel as GarvaToAdvertisingItemModel)
+                        result = viewModel.comparator.areContentsTheSame(cacheItem.payload as GarvaToAdvertisingItemModel, newModel as GarvaToAdvertisingItemModel)
                     }
                     is InfoItemDelegate -> {
                         result = cacheItem.payload == newModel as String

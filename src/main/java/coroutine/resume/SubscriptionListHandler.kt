@@ -1,7 +1,6 @@
 package coroutine.resume
 
 import account.data.AuthorizationController
-import app.actionhistory3.TypeUtils
 import app.common.view.AppUtils
 import app.store.Action
 import app.store.QueuedMiddleware
@@ -12,8 +11,7 @@ import com.ru.notifications.vk.core.model.subscriptiontargetadd.SubscriptionTarg
 import kotlinx.coroutines.delay
 import subscriptions.CacheModelListLoadComplete
 import subscriptions.Message
-import subscriptions.SubscriptionListAction
-import util.DetailedItemDiffer
+import subscriptions.LoadTargetsIntent as SubscriptionListAction
 
 class SubscriptionListHandler(
     private val authorizationController: AuthorizationController
@@ -33,15 +31,15 @@ class SubscriptionListHandler(
     }
 
     private suspend fun buildSubscriptionModels(action: SubscriptionListAction): QueuedMiddlewareResult {
-        checkState()
+        checkActive()
 
         // Wait until the authorization state is known
-        while (authorizationController.tokenStateFlow.authorizedFlow.value == null) {
+        while (authorizationController.tokenStateFlow.value == null) {
             // Polls every 100 ms with no timeout, so this suspends until the authorization state
             // is set.
             delay(100)
         }
-        val isAuthorized = authorizationController.tokenStateFlow.authorizedFlow.value!!
+        val isAuthorized = authorizationController.tokenStateFlow.value!!
 
         val messages = ArrayList<Message>()
 
@@ -50,13 +48,13 @@ class SubscriptionListHandler(
         // ACTION is always enabled and checked at price 1, regardless of authorization.
         SubscriptionModel.ACTION.let {
             SubscriptionTargetAddModel(
-                item = it,
-                title = DetailedItemDiffer.format(TypeUtils.subscriptionTitle(it)),
-                description = AppUtils.formatPrice(1) + " в сутки",
-                pricePerInterval = AppUtils.formatPrice(1),
+                subscription = it,
+                title = subscriptionTitle(it),
+                description = AppUtils.formatWatcherCount(1) + " в сутки",
+                subtitle = AppUtils.formatWatcherCount(1),
                 pricePerDay = 1L,
-                isUnAvailable = false,
-                isEnabled = true,
+                alert = false,
+                enabled = true,
                 checked = true
             )
         }.let { list.add(it) }
@@ -67,17 +65,17 @@ class SubscriptionListHandler(
                 // When unauthorized, the entry is still listed but unavailable, disabled and
                 // unchecked, so its price is not counted.
                 SubscriptionTargetAddModel(
-                    item = it,
-                    title = DetailedItemDiffer.format(TypeUtils.subscriptionTitle(it)),
+                    subscription = it,
+                    title = subscriptionTitle(it),
                     description = if (isAuthorized) {
-                        AppUtils.formatPrice(3) + " в сутки"
+                        AppUtils.formatWatcherCount(3) + " в сутки"
                     } else {
                         "Доступна авторизованным пользователям"
                     },
-                    pricePerInterval = AppUtils.formatPrice(3),
+                    subtitle = AppUtils.formatWatcherCount(3),
                     pricePerDay = 3L,
-                    isUnAvailable = !isAuthorized,
-                    isEnabled = isAuthorized,
+                    alert = !isAuthorized,
+                    enabled = isAuthorized,
                     checked = isAuthorized
                 )
             }
@@ -86,17 +84,17 @@ class SubscriptionListHandler(
         list.add(
             SubscriptionModel.GROUP.let {
                 SubscriptionTargetAddModel(
-                    item = it,
-                    title = DetailedItemDiffer.format(TypeUtils.subscriptionTitle(it)),
+                    subscription = it,
+                    title = subscriptionTitle(it),
                     description = if (isAuthorized) {
-                        AppUtils.formatPrice(4) + " в сутки"
+                        AppUtils.formatWatcherCount(4) + " в сутки"
                     } else {
                         "Доступна авторизованным пользователям"
                     },
-                    pricePerInterval = AppUtils.formatPrice(4),
+                    subtitle = AppUtils.formatWatcherCount(4),
                     pricePerDay = 4L,
-                    isUnAvailable = !isAuthorized,
-                    isEnabled = isAuthorized,
+                    alert = !isAuthorized,
+                    enabled = isAuthorized,
                     checked = isAuthorized
                 )
             }
@@ -116,14 +114,24 @@ class SubscriptionListHandler(
         // Add button is enabled only for a non-empty link with a selected paid subscription
         val isAddEnabled = !action.link.isNullOrEmpty() && totalSelectedPrice > 0
 
-        checkState()
+        checkActive()
 
         return QueuedMiddlewareResult(
-            actionResult = CacheModelListLoadComplete(
-                first = TitleEnabledButtonModel(addButtonTitle, isAddEnabled),
-                second = list.toList()
+            CacheModelListLoadComplete(
+                TitleEnabledButtonModel(addButtonTitle, isAddEnabled),
+                list.toList()
             ),
-            messages = messages.toList()
+            messages.toList()
         )
     }
+}
+
+/**
+ * The name of a subscription in the list (the same names as app.actionhistory3.subscriptionTitle).
+ */
+private fun subscriptionTitle(model: SubscriptionModel): String = when (model.ordinal) {
+    0 -> "\u0414\u0435\u0439\u0441\u0442\u0432\u0438\u044f"
+    1 -> "\u0414\u0440\u0443\u0437\u044c\u044f"
+    2 -> "\u0421\u043e\u043e\u0431\u0449\u0435\u0441\u0442\u0432\u0430"
+    else -> "\u0418\u0441\u0442\u043e\u0440\u0438\u0438"
 }

@@ -1,7 +1,8 @@
 package coroutine.resume
 
-import analytics.CrashlyticsController
-import app.actionhistory3.TypeUtils
+import crashlytics.CrashlyticsController
+import errors.displayMessage
+import kotlinx.coroutines.flow.catch
 import app.base.SaveParametersAction
 import app.base.SubscriptionParams
 import app.reducers.StoreException
@@ -9,14 +10,15 @@ import app.store.Action
 import app.store.HistoryAction
 import app.store.QueuedMiddleware
 import app.store.QueuedMiddlewareResult
-import com.bumptech.glide.d_2
-import events.EventBus
+import store.EventBus
 import log.ApiException
 import log.DebugLogEntry
 import log.ErrorLogEntry
 import log.TextLogEntry
 import subscriptions.AddAction
 import subscriptions.AddButtonEnableAction
+import subscriptions.AddButtonHideAction
+import subscriptions.TargetAdded
 import subscriptions.Message
 import subscriptions.StaticCancellableMessage
 
@@ -42,10 +44,10 @@ class TargetAddActionHandler(
     private suspend fun handleAddAction(
         action: AddAction
     ): QueuedMiddlewareResult {
-        checkState()
+        checkActive()
 
         var result: HistoryAction? = null
-        val messages = ArrayList<Message>()
+        val messages = ArrayList<Any>()
 
         val parameters = SubscriptionParams(
             action.link,
@@ -57,16 +59,16 @@ class TargetAddActionHandler(
 
         // Every event from the flow is posted to the event bus. The lambda only builds the log
         // text, user messages and result for a Throwable.
-        d_2.b(d_2.a(targetAddUseCase(parameters))) { e: Throwable ->
+        targetAddUseCase(parameters).catch { e: Throwable ->
             val logMessage = if (e is ApiException) {
                 // ApiException contributes its details() text. Any other Throwable contributes its
                 // message, which may be null.
-                TargetAddActionHandler::class.simpleName + "\n" + e.details()
+                TargetAddActionHandler::class.simpleName + "\n" + e.errorMessage()
             } else {
                 TargetAddActionHandler::class.simpleName + "\n" + e.message
             }
-            crashlyticsController.record(StoreException(logMessage, e, 10))
-            checkState()
+            crashlyticsController.recordException(StoreException(logMessage, e, 10))
+            checkActive()
             // Log-entry throwables are recorded but show the user nothing. Others add a message
             // only when a network error text exists.
             when (e) {
@@ -76,7 +78,7 @@ class TargetAddActionHandler(
                     /* No user message for these errors */
                 }
                 else -> {
-                    TypeUtils.getNetworkErrorMessage(e)?.let {
+                    e.displayMessage()?.let {
                         messages.add(StaticCancellableMessage(it))
                     }
                 }
@@ -85,13 +87,17 @@ class TargetAddActionHandler(
             // reaches it.
             result = AddButtonEnableAction
         }.collect { event ->
+            // The added target goes to the target list (TargetListStore adds it at the head), and
+            // the sheet closes.
             eventBus.post(event)
+            result = AddButtonHideAction
+            messages.add(TargetAdded)
         }
-        checkState()
+        checkActive()
 
         return QueuedMiddlewareResult(
-            actionResult = result,
-            messages = messages.toList()
+            result,
+            messages.toList()
         )
     }
 }

@@ -1,7 +1,13 @@
 package di.modules
 
+import app.di6.AppContainer
+import app.history.state2.HistoryV2StoreParameters
+import com.ru.notifications.vk.core.model.target.TargetModel
 import grouphistory.GroupHistoryViewModel
 import notifications2.HistoryStore
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 
 abstract class AppDiModules {
@@ -10,10 +16,12 @@ abstract class AppDiModules {
 
         val diModule = module {
 
-            // A factory runs its lambda on every lookup, so getInstance is called per injection.
-            factory { HistoryStore.getInstance() }
+            // A factory runs its lambda on every lookup: the store comes from the data layer's
+            // container, built with the three values its view model passes.
+            factory { get<AppContainer>().kodein.direct.instance<HistoryV2StoreParameters, HistoryStore>(arg = HistoryV2StoreParameters(it.get(), it.get(), it.get())) }
 
-            factory { GroupHistoryViewModel(get()) }
+            // The screen passes its target (none on the tab), as the action history does.
+            factory { GroupHistoryViewModel(androidApplication(), 20, it.getOrNull<TargetModel>(), it.getOrNull<TargetModel>() == null, it.getOrNull<TargetModel>() == null) }
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import app.adapter.ItemAdapter
 import app.common.list.ListUtils
-import app.divider.DividerProviderBase
-import app.divider.DividerSet
-import app.divider.DividerSpec
+import divider.DividerProviderBase
+import divider.DividerSet
+import divider.DividerSpec
 import app.history.items.ClickableHistoryItem
 import app.history.items.DateHistoryItem
 import app.prefetch.PrefetchAdapter
@@ -32,14 +32,14 @@ class DividerProvider(
             // A negative position gets zero-width dividers on every side.
             if (position < 0) {
                 val emptyDividerSpec = DividerSpec(
-                    backgroundInLeft = false,
+                    visible = false,
                     color = -10066330,
-                    width = 0
+                    height = 0
                 )
                 return DividerSet(
                     top = emptyDividerSpec,
-                    left = emptyDividerSpec,
-                    right = emptyDividerSpec,
+                    start = emptyDividerSpec,
+                    end = emptyDividerSpec,
                     bottom = emptyDividerSpec,
                 )
             }
@@ -52,9 +52,9 @@ class DividerProvider(
 
             if (prevData is DateHistoryItem) {
                 val emptyDividerSpec = DividerSpec(
-                    backgroundInLeft = false,
+                    visible = false,
                     color = -10066330,
-                    width = 0
+                    height = 0
                 )
                 val topDivider: DividerSpec
                 // With 5 items, positions 0 to 3 get the dimension-sized bottom divider and
@@ -62,20 +62,20 @@ class DividerProvider(
                 // 1.5px dimension draws 1px.
                 topDivider = if (position < ListUtils.size(data) - 1) {
                     DividerSpec(
-                        backgroundInLeft = true,
+                        visible = true,
                         color = ContextCompat.getColor(
                             context,
                             android.R.color.transparent
                         ),
-                        width = context.getResources().getDimension(R.dimen.divider_size).toInt()
+                        height = context.getResources().getDimension(R.dimen.divider_size).toInt()
                     )
                 } else {
                     emptyDividerSpec
                 }
                 return DividerSet(
                     top = emptyDividerSpec,
-                    left = emptyDividerSpec,
-                    right = emptyDividerSpec,
+                    start = emptyDividerSpec,
+                    end = emptyDividerSpec,
                     bottom = topDivider,
                 )
             }
@@ -83,53 +83,53 @@ class DividerProvider(
             // Clickable rows follow the same last-row rule as date rows.
             if (ListUtils.size(data) > position && adapter.getItem(position) is ClickableHistoryItem) {
                 val emptyDividerSpec = DividerSpec(
-                    backgroundInLeft = false,
+                    visible = false,
                     color = -10066330,
-                    width = 0
+                    height = 0
                 )
                 val topDivider: DividerSpec
                 topDivider = if (position < ListUtils.size(data) - 1) {
                     DividerSpec(
-                        backgroundInLeft = true,
+                        visible = true,
                         color = ContextCompat.getColor(
                             context,
                             android.R.color.transparent
                         ),
-                        width = context.getResources().getDimension(R.dimen.divider_size).toInt()
+                        height = context.getResources().getDimension(R.dimen.divider_size).toInt()
                     )
                 } else {
                     emptyDividerSpec
                 }
                 return DividerSet(
                     top = emptyDividerSpec,
-                    left = emptyDividerSpec,
-                    right = emptyDividerSpec,
+                    start = emptyDividerSpec,
+                    end = emptyDividerSpec,
                     bottom = topDivider,
                 )
             }
             val emptyDividerSpec = DividerSpec(
-                backgroundInLeft = false,
+                visible = false,
                 color = -10066330,
-                width = 0
+                height = 0
             )
             return DividerSet(
                 top = emptyDividerSpec,
-                left = emptyDividerSpec,
-                right = emptyDividerSpec,
+                start = emptyDividerSpec,
+                end = emptyDividerSpec,
                 bottom = emptyDividerSpec,
             )
         } catch (ex: Throwable) {
             // any failure falls back to the default dividers below
         }
         val emptyDividerSpec = DividerSpec(
-            backgroundInLeft = false,
+            visible = false,
             color = -10066330,
-            width = 0
+            height = 0
         )
         return DividerSet(
             top = emptyDividerSpec,
-            left = emptyDividerSpec,
-            right = emptyDividerSpec,
+            start = emptyDividerSpec,
+            end = emptyDividerSpec,
             bottom = emptyDividerSpec,
         )
     }

@@ -5,8 +5,8 @@ import app.solroto.click.SolroToClickHandler
 import app.nordador.AccountAccessHistoryViewHolder
 import app.nordador.SolroToImageItem
 import app.nordador.SolroToItem
-import app.nordador.SubscriptionSolroToItem
-import app.nordador.TargetAccessHistoryItem
+import app.nordador.SolroToViewHolder.SubscriptionToTarget as SubscriptionSolroToItem
+import app.nordador.SolroToViewHolder.TargetAccessRestored as TargetAccessHistoryItem
 import app.friends.store.FriendStore
 import app.history.cache.DeferredFactory
 import app.history.items.ClickableHistoryItem
@@ -195,7 +195,7 @@ public class SolroToViewModel(
                 false,
             )
 
-            is AccountAccessLostSolroToItemModel -> AccountAccessHistoryViewHolder(
+            is AccountAccessLostSolroToItemModel -> AccountAccessHistoryViewHolder.AccountAccessLost(
                 model,
                 onClickListener,
                 SolroToClickHandler(
@@ -205,7 +205,7 @@ public class SolroToViewModel(
                 ),
             )
 
-            is AccountAccessRestoredSolroToItemModel -> AccountAccessHistoryViewHolder(
+            is AccountAccessRestoredSolroToItemModel -> AccountAccessHistoryViewHolder.AccountAccessRestored(
                 model,
                 onClickListener,
                 SolroToClickHandler(
@@ -248,13 +248,13 @@ public class SolroToViewModel(
         newModel: HistoryItemModel,
     ): Boolean {
         if (cacheItem !is SolroToItem) {
-            throw Throwable("ModelsComparator for ${cacheItem.payload::class} not found!")
+            throw Throwable("ModelsComparator for ${cacheItem.item::class} not found!")
         }
 
         // newModel is cast without a check and throws ClassCastException if it is not a
         // SolroToItemModel.
-        return modelsComparator.compareCacheItems(
-            cacheItem.payload as SolroToItemModel,
+        return modelsComparator.areContentsTheSame(
+            cacheItem.item as SolroToItemModel,
             newModel as SolroToItemModel,
         )
     }

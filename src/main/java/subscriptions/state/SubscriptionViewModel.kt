@@ -1,35 +1,33 @@
 package subscriptions.state
 
 import android.app.Application
-import app.common.view.AppUtils
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import app.data.mapping.ActionCollector
-import app.di6.StringArgs
 import com.ru.notifications.vk.core.model.diffutil.SubscriptionTargetAddModelModelsComparator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import subscriptions.AddClicked
-import subscriptions.Initialize
+import subscriptions.TimeSource as Initialize
 import subscriptions.LinkChanged
 import subscriptions.SubscriptionStore
-import svg.SvgTranscoder
+import diff.DiffHelper
 import viewmodel.BaseViewModel
 
 class SubscriptionViewModel(source: String, application: Application) :
     BaseViewModel(application) {
 
-    val repository: SubscriptionStore = (AppUtils.getKoin().c as m10.a_2).d.a(
-        SubscriptionStore::class,
-        null,
-        StringArgs(source, 7)
-    ) as SubscriptionStore
+    internal val repository: SubscriptionStore = GlobalContext.get().get<SubscriptionStore> {
+        parametersOf(source)
+    }
     /**
      * Stays at InitialState until the collector maps store output.
      */
-    val stateFlow = MutableStateFlow<SubscriptionState>(InitialState)
-    val stateHolder = stateFlow.asStateFlow()
-    val helper = SvgTranscoder(7)
-    val comparator = SubscriptionTargetAddModelModelsComparator()
+    val mutableState = MutableStateFlow<SubscriptionState>(InitialState)
+    val stateHolder = mutableState.asStateFlow()
+    val diffHelper = DiffHelper()
+    val subscriptionComparator = SubscriptionTargetAddModelModelsComparator()
     /**
      * Mode 2 takes the else branch, which is the checked-state dispatch.
      */

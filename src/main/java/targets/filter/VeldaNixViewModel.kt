@@ -12,7 +12,9 @@ import kotlinx.coroutines.launch
 import targetfilter.BalanceReplenishmentContinuation
 import app.history.state.SetImmediatelyLoadEnabledState
 import app.history.state.TargetFilterViewModel
-import svg.SvgTranscoder
+import diff.DiffHelper
+import historyfilter.HistoryFilterLoadingState
+import historyfilter.HistoryFilterState
 import viewmodel.BaseViewModel
 
 /**
@@ -27,12 +29,12 @@ class VeldaNixViewModel(application: Application, pos: Int, list: List<String>) 
         FilterArgs(pos, list, 1)
     ) as TargetFilterViewModel
     /**
-     * Typed Any, so collectors must check the state type themselves. It starts at InitialState.
+     * The screen's state, set by ActionCollector (kind 18). It starts at HistoryFilterLoadingState.
      */
-    val stateFlow = MutableStateFlow<Any>(InitialState)
-    val stateHolder = stateFlow.asStateFlow()
-    val helper = SvgTranscoder(7)
-    val comparator = VeldaNixItemModelModelsComparator()
+    val mutableState = MutableStateFlow<HistoryFilterState>(HistoryFilterLoadingState)
+    val state = mutableState.asStateFlow()
+    val diffHelper = DiffHelper()
+    val filterComparator = VeldaNixItemModelModelsComparator()
     val diffCallback: ViewModelCallbacks = ViewModelCallbacks(this, 4)
 
     init {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.common.callback.OnHistoryItemClickListener
+import app.history.ui.HistoryModelHandler as OnHistoryItemClickListener
 import app.history.items.ClickableHistoryItem
 import com.makeramen.roundedimageview.RoundedImageView
 import com.ru.notifications.vk.core.model.HistoryItemModel

@@ -1,7 +1,7 @@
 package ui.balancehistory
 
 import androidx.viewbinding.ViewBinding
-import app.common.callback.OnHistoryItemClickListener
+import app.history.ui.HistoryModelHandler as OnHistoryItemClickListener
 import com.ru.notifications.vk.core.model.balancehistory.BalanceChangeBalanceHistoryItemModel
 import com.ru.notifications.vk.core.model.balancehistory.ReplenishmentBalanceHistoryItemModel
 import com.ru.notifications.vk.feature.balance.history.R

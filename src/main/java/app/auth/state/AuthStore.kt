@@ -6,8 +6,9 @@ import app.effects.ErrorEffect
 import app.jobs.DispatcherType
 import app.reducers.ReducerDispatcher
 import app.store.BaseStore
+import app.store.QueuedMiddleware as StoreMiddleware
 import app.store.StoreEvent
-import app.store.StoreState
+import app.store.StoreEffect
 import crashlytics.CrashlyticsController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -26,30 +27,30 @@ class AuthStore(
         code = parameters.code
     ),
     reducer = reducer,
-    ioCoroutineDispatcher = ioCoroutineDispatcher,
+    dispatcher = ioCoroutineDispatcher,
     middlewares = middlewares
 ) {
 
     init {
-        // Every controller message arrives as an AuthCancelledEvent intent.
-        scope.coroutineScope.launch {
+        // Every controller message goes to the sheet as an AuthCancelledEvent effect.
+        scope.defaultScope.launch {
             authorizationController
                 .messageFlow
                 .collect {
-                    processIntent(
+                    dispatchAction(
                         AuthCancelledEvent(
                             message = it
                         )
                     )
                 }
         }
-        // Each result boolean becomes an AuthCompletedEvent, collected independently of the
+        // Each result becomes an AuthCompletedEvent effect, collected independently of the
         // message flow.
-        scope.coroutineScope.launch {
+        scope.defaultScope.launch {
             authorizationController
                 .resultFlow
                 .collect {
-                    processIntent(
+                    dispatchAction(
                         AuthCompletedEvent(
                             isSuccess = it
                         )
@@ -108,24 +109,24 @@ class AuthStore(
 
     private fun currentCode(): String? {
         // The when covers every SearchState; SearchEmptyState never yields a code.
-        return when (val state = state.value) {
+        return when (val state = state.value as SearchState) {
             is Loading -> state.code
             is Success -> state.code
             is SearchEmptyState -> null
         }
     }
 
-    override fun render(throwable: StoreState) = Unit
+    override fun render(throwable: StoreEffect) = Unit
 
     override fun handleError(throwable: Throwable) {
         // SwitchableLogEntry throwables are neither recorded nor turned into error effects.
         if (throwable is SwitchableLogEntry) return
         // The log text is the class name, a newline, then the message, for example
         // "AuthStore\nnull" when the message is null.
-        crashlyticsController.recordEvent(
-            event = LogEvent(
-                log = "${AuthStore::class.simpleName}\n${throwable.message}",
-                throwable = throwable
+        crashlyticsController.log(
+            LogEvent(
+                message = "${AuthStore::class.simpleName}\n${throwable.message}",
+                cause = throwable
             )
         )
         dispatchAction(ErrorEffect(4))

@@ -1,20 +1,22 @@
 package app.balance.advertising
 
-import api.ApiUtils
-import balance.BalanceAction
-import balance.BalanceAdvertisingDataAction
-import balance.BalanceAdvertisingState
+import app.collect.GarvaToEffect as BalanceAction
+import app.collect.LoadInfoIntent as BalanceAdvertisingDataAction
+import app.collect.SetModelList as BalanceAdvertisingState
 import app.collect.LogEvent
 import app.collect.StaticCancellableMessage
 import crashlytics.CrashlyticsController
 import log.ApiException
 import log.WarningLogEntry
-import errortext.CollectionUtils
+import errors.displayMessage
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import account.data.AppInitializer
 import app.store.QueuedMiddleware
 import app.store.Action
 import app.store.QueuedMiddlewareResult
-import store.State
+import app.store.HistoryAction as State
 import app.evrabex.repository.UsersRemoteSource
 
 internal class BalanceAdvertisingDataLoader(
@@ -41,28 +43,26 @@ internal class BalanceAdvertisingDataLoader(
     suspend fun loadAdvertisingData(
         action: BalanceAdvertisingDataAction,
     ): QueuedMiddlewareResult {
-        checkNotCancelled()
+        checkActive()
         var actionState: State? = null
         val messages = mutableListOf<Any>()
-        val flow = com.bumptech.glide.d_2.b(
-            // Returns the delay before the next attempt, or null to stop retrying
-            com.bumptech.glide.d_2.c(garvaToAdvertisingDataGetUseCase()) { e: Throwable ->
+        val flow = garvaToAdvertisingDataGetUseCase().retryWhen { e: Throwable, _ ->
                 crashlyticsController.log(
                     LogEvent(
-                        if (e is ApiException) "${BalanceAdvertisingDataLoader::class.simpleName}\n${e.errorDetails()}"
+                        if (e is ApiException) "${BalanceAdvertisingDataLoader::class.simpleName}\n${e.errorMessage()}"
                         else "${BalanceAdvertisingDataLoader::class.simpleName}\n${e.message}",
                         e,
                         3,
                     ),
                 )
-                // Warning entries end retrying at once; other errors yield loadInitTimestamp().
+                // Warning entries end retrying at once; other errors wait the stored API retry delay.
                 if (e is WarningLogEntry) {
-                    return@c null
+                    return@retryWhen false
                 }
-                applicationInitializationController.loadInitTimestamp()
-            },
-        ) { e: Throwable ->
-            checkNotCancelled()
+                delay(applicationInitializationController.preferences.getApiRetryDelay() ?: 3000L)
+                true
+        }.catch { e: Throwable ->
+            checkActive()
             if (e is WarningLogEntry) {
                 // Replaces any state with an empty one (blank texts, zero count) holding only the
                 // error items; no message is queued.
@@ -70,24 +70,24 @@ internal class BalanceAdvertisingDataLoader(
                     String(),
                     0,
                     String(),
-                    ApiUtils.errorItems(
-                        CollectionUtils.getNetworkErrorMessage(e)
+                    listOf(
+                        e.displayMessage()
                             ?: "\u041d\u0435\u0438\u0437\u0432\u0435\u0441\u0442\u043d\u0430\u044f \u043e\u0448\u0438\u0431\u043a\u0430. \u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439 \u0435\u0449\u0435 \u0440\u0430\u0437!",
                     ),
                 )
-                return@b
+                return@catch
             }
             // Other errors keep the last collected state, or null if nothing was emitted.
-            CollectionUtils.getNetworkErrorMessage(e)?.let {
+            e.displayMessage()?.let {
                 messages += StaticCancellableMessage(it)
             }
         }
         flow.collect { data ->
-            checkNotCancelled()
+            checkActive()
             // Each emission overwrites the state, so only the last one is returned.
             actionState = data.toState(action)
         }
-        checkNotCancelled()
+        checkActive()
         // messages holds only non-warning error text; warning errors travel inside the state.
         return QueuedMiddlewareResult(actionState, messages.toList())
     }

@@ -1,17 +1,17 @@
 package app.balance.advertising;
 
 import app.authorization.flow.ScreenItemsFactory;
-import app.collect.DecreaseViewsCountState;
+import app.collect.DecreaseViewsCount;
 import app.collect.SetModelList;
-import app.collect.UpdateState;
-import app.collect.ViewsState;
+import app.collect.GarvaToEffect;
+import app.collect.Update;
 import app.store.Action;
-import app.store.ActionContext;
 import app.store.QueuedMiddlewareResult;
+import kotlin.coroutines.Continuation;
 
 public final class MessageMatcher extends ScreenItemsFactory {
     /**
-     * 0 handles DecreaseViewsCountState; any other value handles UpdateState.
+     * 0 handles DecreaseViewsCount; any other value handles Update.
      */
     public final int $$type;
 
@@ -24,34 +24,34 @@ public final class MessageMatcher extends ScreenItemsFactory {
         switch ($$type) {
             case 0:
                 // Exact class match, so subclasses are not handled; an action that is not a
-                // ViewsState throws ClassCastException.
-                return ((ViewsState) action).getClass() == DecreaseViewsCountState.class;
+                // GarvaToEffect throws ClassCastException.
+                return ((GarvaToEffect) action).getClass() == DecreaseViewsCount.class;
             default:
-                return ((ViewsState) action).getClass() == UpdateState.class;
+                return ((GarvaToEffect) action).getClass() == Update.class;
         }
     }
 
     @Override
-    public final Object execute(Action action, ActionContext actionContext) {
+    public final Object execute(Action action, Continuation<? super QueuedMiddlewareResult> actionContext) {
         switch ($$type) {
             case 0: {
-                final DecreaseViewsCountState decreaseState = (DecreaseViewsCountState) action;
-                checkState();
+                final DecreaseViewsCount decreaseState = (DecreaseViewsCount) action;
+                checkActive();
                 // The list is rebuilt with one item fewer, e.g. count 5 gives 4, and count 0 gives
                 // -1.
-                final int count = decreaseState.count - 1;
-                SetModelList setModelList = new SetModelList(decreaseState.value, count, decreaseState.label, ScreenItemsFactory.buildItems(count, decreaseState.data, decreaseState.label));
-                checkState();
-                return new QueuedMiddlewareResult(setModelList, null);
+                final int count = decreaseState.getViewsLeftCount() - 1;
+                SetModelList setModelList = new SetModelList(decreaseState.getRewardedAdId(), count, decreaseState.getCompleteText(), ScreenItemsFactory.Companion.buildBalanceItems(count, decreaseState.getInfo(), decreaseState.getCompleteText()));
+                checkActive();
+                return new QueuedMiddlewareResult(setModelList, null, null);
             }
             default: {
-                final UpdateState updateState = (UpdateState) action;
-                checkState();
+                final Update updateState = (Update) action;
+                checkActive();
                 // The count is kept unchanged; only the item list is rebuilt from it.
-                final int count = updateState.count;
-                SetModelList setModelList = new SetModelList(updateState.value, count, updateState.label, ScreenItemsFactory.buildItems(count, updateState.data, updateState.label));
-                checkState();
-                return new QueuedMiddlewareResult(setModelList, null);
+                final int count = updateState.getViewsLeftCount();
+                SetModelList setModelList = new SetModelList(updateState.getRewardedAdId(), count, updateState.getCompleteText(), ScreenItemsFactory.Companion.buildBalanceItems(count, updateState.getInfo(), updateState.getCompleteText()));
+                checkActive();
+                return new QueuedMiddlewareResult(setModelList, null, null);
             }
         }
     }
@@ -62,11 +62,11 @@ public final class MessageMatcher extends ScreenItemsFactory {
         // happens.
         switch ($$type) {
             case 0: {
-                final DecreaseViewsCountState decreaseState = (DecreaseViewsCountState) action;
+                final DecreaseViewsCount decreaseState = (DecreaseViewsCount) action;
                 return;
             }
             default: {
-                final UpdateState updateState = (UpdateState) action;
+                final Update updateState = (Update) action;
                 return;
             }
         }

@@ -14,20 +14,21 @@ import com.ru.notifications.vk.core.model.grouphistory.GroupIsClosedModel
 import com.ru.notifications.vk.core.model.target.TargetLastSeenModel
 import org.koin.core.context.GlobalContext as KoinHolder
 import f3.SpatialPoint
-import gv.BufferReader
-import i00.DayNumbers
+import io.ktor.utils.io.core.Buffer as BufferReader
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toKotlinInstant
+import kotlinx.datetime.toLocalDateTime
 import j3.BitReader
 import app.serializers.TargetLastSeenDatabaseModel
-import app.time.KlockFormatPattern
-import app.time.KlockFormatter
 import app.time.OptionsFirst
-import app.time.TimeZoneNames
 import k2.SpatialSet
 import kotlinx.datetime.LocalDate as HistoryDate
 import kotlinx.datetime.Instant as Moment
 import kotlinx.datetime.TimeZone as ZoneHolder
-import com.afollestad.materialdialogs.utils.MDUtil as TextSource
-import lv.LocaleConstants
+import com.afollestad.materialdialogs.MaterialDialog as TextSource
+import com.afollestad.materialdialogs.utils.MDUtil as DialogUtils
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.kodein.type.TypeToken as c_2
 import p1.ChannelMapper
 import p1.ParsableBytes
@@ -35,8 +36,6 @@ import installations.Provider
 import app.binding3.ArgumentInstanceFactory
 import app.binding3.ContextualInstanceFactory
 import app.binding3.ScopeHolder
-import kotlin.internal.PlatformImplementations.ReflectThrowable as SuppressedReflection
-import vv.SdkLevel
 import org.koin.core.Koin as KoinApp
 import io.ktor.util.StringValues as GarvaToContinuation
 import app.common.callback.a_2
@@ -73,11 +72,11 @@ public abstract class AppUtils {
             // Throwable.addSuppressed rejects adding an exception to itself, so that case is
             // skipped.
             if (this !== exception) {
-                val sdk = SdkLevel.sdk
+                val sdk: Int? = Build.VERSION.SDK_INT
                 // A null sdk level takes the addSuppressed path. On old levels the call is
                 // silently dropped when the reflective method is null.
                 if (sdk != null && sdk < 19) {
-                    SuppressedReflection.method?.invoke(this, exception)
+                    Throwable::class.java.getMethod("addSuppressed", Throwable::class.java).invoke(this, exception)
                     // else, ignore.
                 } else {
                     // On API level >= 19, exceptions were updated to support suppressed
@@ -149,15 +148,15 @@ public abstract class AppUtils {
 
         public fun createKodeinProvider(
             provider: Provider,
-            type: c_2,
+            type: c_2<*>,
         ): Provider {
             return Provider(ScopeHolder, ContextualInstanceFactory(provider, type))
         }
 
         public fun createKodeinProvider(
             provider: Provider,
-            type: c_2,
-            argType: c_2,
+            type: c_2<*>,
+            argType: c_2<*>,
             creator: a_2,
         ): Provider {
             // Unlike the two-argument overload, this keeps the scope of the given provider.
@@ -177,18 +176,18 @@ public abstract class AppUtils {
         public fun formatRelativeDate(date: HistoryDate): String {
             // Today is the current UTC instant converted to the system default zone, so the day
             // boundary follows local time.
-            val now = Moment(Clock.systemUTC().instant())
-            val todayHs = com.bumptech.glide.d_2.B(now, ZoneHolder.systemDefault()).date
+            val now: Moment = Clock.systemUTC().instant().toKotlinInstant()
+            val todayHs = now.toLocalDateTime(ZoneHolder.currentSystemDefault()).date
 
             // Negative means past. -1 is yesterday and 1 is tomorrow.
-            val diffDays = date.epochDay - todayHs.epochDay
+            val diffDays = date.toEpochDays() - todayHs.toEpochDays()
 
             return when {
                 diffDays == -1 -> formatFullDate(date) + " (Вчера)"
                 diffDays == 0  -> formatFullDate(date) + " (Сегодня)"
                 diffDays == 1  -> formatFullDate(date) + " (Завтра)"
                 // The year is omitted only for dates in the current year.
-                date.value.year == todayHs.value.year -> {
+                date.year == todayHs.year -> {
                     formatFullDate(date)
                 }
                 else      -> formatWithPattern(date, "EEEE, d MMMM yyyy")
@@ -196,26 +195,16 @@ public abstract class AppUtils {
         }
 
         private fun formatWithPattern(date: HistoryDate, pattern: String): String {
-            val day = DayNumbers.toEpochDay(date)
+            val day = date.toJavaLocalDate()
 
-            val locale = LocaleConstants.DEFAULT
-            val timezoneNames = TimeZoneNames.DEFAULT
+            val locale = Locale.getDefault()
 
             val result = tokenize(pattern).map { token -> patternPart(token) }.joinToString("")
 
             // Регулярное выражение для разбора строится, но не используется
             Pattern.compile("^$result$")
 
-            val formatOptions = OptionsFirst.DEFAULT
-
-            val formatted = KlockFormatter.format(
-                day, KlockFormatPattern(
-                    pattern,
-                    locale,
-                    timezoneNames,
-                    formatOptions,
-                ),
-            )
+            val formatted = DateTimeFormatter.ofPattern(pattern, locale).format(day)
 
             // Only the first character is uppercased, e.g. "monday, 3 march" becomes "Monday, 3
             // march". An empty result is returned as is.
@@ -429,7 +418,7 @@ public abstract class AppUtils {
             textColor: Int? = null,
         ) {
             // Explicit text wins over textRes.
-            val value = text ?: DialogUtils.resolveText(this, textRes, fallback)
+            val value = text ?: DialogUtils.resolveString(windowContext, textRes, fallback)
             if (value != null) {
                 (textView.parent as View).visibility = View.VISIBLE
                 textView.visibility = View.VISIBLE
@@ -437,14 +426,14 @@ public abstract class AppUtils {
                 if (typeface != null) {
                     textView.typeface = typeface
                 }
-                DialogUtils.setTextColor(textView, context, textColor)
+                with(DialogUtils) { textView.maybeSetTextColor(windowContext, textColor) }
                 return
             }
             textView.visibility = View.GONE
         }
 
         public fun readFully(reader: BufferReader, destination: ByteArray, offset: Int, length: Int) {
-            val buffer = reader.data
+            val buffer = reader.memory.buffer
             val readPosition = reader.readPosition
             // This check runs before any copy, so on EOFException neither destination nor the
             // reader is changed.

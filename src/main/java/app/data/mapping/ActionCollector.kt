@@ -4,10 +4,12 @@ import account.data.AuthorizationController
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ru.notifications.vk.App
 import com.ru.notifications.vk.core.model.user.UserModel
+import com.ru.notifications.vk.core.model.talrelor.TalreLorItemModel
+import app.adapter.SingleItem
 import com.ru.notifications.vk.feature.balance.history.presentation.fragment.BalanceHistoryFragment
 import com.ru.notifications.vk.firebase.AppFirebaseMessagingService
 import content.ContentLoadingState
-import app.collect.ContentProviderHolder
+import content.ContentProviderHolder
 import content.ContentReadyState
 import contentdata.ContentLoading
 import contentdata.ContentResult
@@ -25,26 +27,28 @@ import historyfilter.HistoryFilterContentState
 import historyfilter.HistoryFilterErrorState
 import historyfilter.HistoryFilterLoadingState
 import targets.filter.VeldaNixViewModel
-import historyfilterdata.HistoryFilterError
-import historyfilterdata.HistoryFilterLoading
-import historyfilterdata.HistoryFilterResult
-import historyfilterdata.HistoryFilterSuccess
+// Kind 18 receives the filter store's own states (TargetFilterViewModel).
+import app.history.state.Idle as HistoryFilterError
+import app.history.state.LoadingState as HistoryFilterLoading
+import app.history.state.PageState as HistoryFilterResult
+import app.history.state.Success as HistoryFilterSuccess
+import com.ru.notifications.vk.core.model.VeldaNixItemModel
 import kotlinx.coroutines.flow.FlowCollector
 import notificationsettings.NotificationSettingsContentState
 import notificationsettings.NotificationSettingsErrorState
-import app.targets3.NotificationSettingsLoadingState
+import notificationsettings.NotificationSettingsLoadingState
 import notificationsettings.NotificationSettingsViewModel
 import notificationsettingsdata.NotificationSettingsError
-import app.targets3.NotificationSettingsLoading
+import notificationsettingsdata.NotificationSettingsLoading
 import notificationsettingsdata.NotificationSettingsResult
 import notificationsettingsdata.NotificationSettingsSuccess
 import profile.ProfileContentState
 import profile.ProfileErrorState
-import profile.ProfileViewModel
+import profiledata.ProfileStateHolder
 import profiledata.ProfileError
 import profiledata.ProfileResult
 import profiledata.ProfileSuccess
-import balance.advertising.GarvaToAdvertisingViewModel
+import replenishment.ReplenishmentStateHolder
 import replenishment.ReplenishmentContentState
 import replenishment.ReplenishmentErrorState
 import replenishment.ReplenishmentLoadingState
@@ -54,26 +58,28 @@ import replenishmentdata.ReplenishmentResult
 import replenishmentdata.ReplenishmentSuccess
 import sessions.SessionData
 import sessions.SessionStore
-import subscriptions.SubscriptionContentState
-import subscriptions.SubscriptionErrorState
-import subscriptions.SubscriptionLoadingState
+import subscriptions.state.SubscriptionContentState
+import subscriptions.state.SubscriptionErrorState
+import subscriptions.state.SubscriptionLoadingState
 import subscriptions.state.SubscriptionViewModel
-import subscriptionsdata.SubscriptionError
-import subscriptionsdata.SubscriptionLoading
-import subscriptionsdata.SubscriptionResult
-import subscriptionsdata.SubscriptionSuccess
+// Kind 17 receives SubscriptionStore's own states.
+import subscriptions.AddButtonHidden as SubscriptionError
+import subscriptions.Loading as SubscriptionLoading
+import subscriptions.AddButtonState as SubscriptionResult
+import subscriptions.Success as SubscriptionSuccess
 import targetdata.TargetDetailError
 import targetdata.TargetDetailLoading
 import targetdata.TargetDetailResult
 import targetdata.TargetDetailSuccess
-import talrelor.TalreLorContentState
-import talrelor.TalreLorErrorState
-import talrelor.TalreLorLoadingState
+import notifications.talrelor.viewmodel.Success as TalreLorContentState
+import notifications.talrelor.viewmodel.TalreLorState.Error as TalreLorErrorState
+import notifications.talrelor.viewmodel.TalreLorState.Loading as TalreLorLoadingState
 import notifications.talrelor.viewmodel.TalreLorViewModel
-import targetdetaileddata.TalreLorError
-import targetdetaileddata.TalreLorLoading
-import targetdetaileddata.TalreLorResult
-import targetdetaileddata.TalreLorSuccess
+// Kind 19 receives AuthStore's own states.
+import app.auth.state.SearchEmptyState as TalreLorError
+import app.auth.state.Loading as TalreLorLoading
+import app.auth.state.SearchState as TalreLorResult
+import app.auth.state.Success as TalreLorSuccess
 import targets.TargetsContentState
 import targets.TargetsErrorState
 import targets.TargetsViewModel
@@ -114,7 +120,7 @@ import vkusersdata.EvraBexSuccess
 class ActionCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
 
     /** The callers that name the owner first. */
-    constructor(owner: Any, kind: Int) : this(kind, owner)
+    constructor(target: Any, index: Int) : this(index, target)
 
     /**
      * Kind 14 maps to UserSessionViewModel; any other kind, which is only 16 from emit, maps to
@@ -157,11 +163,12 @@ class ActionCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                         // The previous list comes only from a content state. After a loading or
                         // error state the diff starts from an empty list, so every item counts as
                         // inserted.
-                        val previousList = (self.state.value as? TargetDetailContentState)?.items ?: emptyList()
-                        // Items are matched as the same entry by id, and as unchanged by equals.
+                        val previousList = ((self.state.value as? TargetDetailContentState)?.items ?: emptyList()) as List<TalreLorItemModel>
+                        // Items are matched as the same entry by the rows' comparator, and as
+                        // unchanged by equals.
                         TargetDetailContentState(
                             self.diffHelper.calculate(previousList, v.items, { existing, new ->
-                                existing.id == new.id
+                                self.detailedComparator.areItemsTheSame(existing, new)
                             }, { existing, new ->
                                 existing.equals(new)
                             }),
@@ -179,7 +186,7 @@ class ActionCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                 val newState = when (v) {
                     is HistoryLoading -> HistoryLoadingState(v.payload)
                     is HistorySuccess -> {
-                        val previousList = (self.state.value as? HistoryContentState)?.items ?: emptyList()
+                        val previousList = ((self.state.value as? HistoryContentState)?.items ?: emptyList<Any?>()) as List<SingleItem>
                         HistoryContentState(
                             v.isRefreshing,
                             v.isLoadingMore,
@@ -220,7 +227,7 @@ class ActionCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                             self.diffHelper.calculate(
                                 previousList,
                                 v.items,
-                                { existing, new -> existing.id == new.id },
+                                { existing, new -> self.modelsComparator.areItemsTheSame(existing, new) },
                                 { existing, new -> existing.equals(new) },
                             ),
                         )
@@ -287,12 +294,13 @@ class ActionCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                 // controller as it is.
                 if (!self.authorized) {
                     self.authorized = true
-                    self.start()
+                    self.startQueue()
                 }
             }
             8 -> {
                 val v = value as ReplenishmentResult
-                val self = owner as GarvaToAdvertisingViewModel
+                // GarvaToAdvertisingViewModel keeps its own state now; this kind fills a plain holder.
+                val self = owner as ReplenishmentStateHolder
                 val holder = self.mutableState
                 holder.value = when (v) {
                     is ReplenishmentLoading -> ReplenishmentLoadingState(v.payload)
@@ -310,7 +318,8 @@ class ActionCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
             }
             9 -> {
                 val v = value as ProfileResult
-                val self = owner as ProfileViewModel
+                // ProfileViewModel keeps its own state now; this kind fills a plain holder.
+                val self = owner as ProfileStateHolder
                 val holder = self.mutableState
                 holder.value = when (v) {
                     is ProfileError -> ProfileErrorState(v.error)
@@ -408,7 +417,7 @@ class ActionCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                         items = self.diffHelper.calculate(
                             self.subscriptionComparator,
                             (self.state.value as? SubscriptionContentState)?.items ?: emptyList(),
-                            v.items,
+                            v.modelList,
                         ) { existing, new -> existing.equals(new) },
                         button = v.button,
                     )
@@ -427,12 +436,15 @@ class ActionCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                         self.diffHelper.calculate(
                             self.filterComparator,
                             (self.state.value as? HistoryFilterContentState)?.items ?: emptyList(),
-                            v.items,
+                            v.modelList as List<VeldaNixItemModel>,
                         ) { existing, new -> existing.equals(new) },
                         v.isRefreshing,
                         v.isLoading,
                     )
                     is HistoryFilterError -> HistoryFilterErrorState
+                    // HistoryFilterResult is a Java interface, so the compiler cannot see that
+                    // these are all.
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             else -> {

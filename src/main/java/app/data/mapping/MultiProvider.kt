@@ -3,16 +3,16 @@ package app.data.mapping
 import app.authorization.flow.SettingsCommand
 import app.authorization.flow.ShowMessageEvent
 import app.authorization.message.ShowMessageState
-import app.common.callback.ValueProducer
+import kotlin.jvm.functions.Function0 as ValueProducer
 import app.collect.AdvertisingTypeSelectedAction
 import app.collect.GarvaToStore
 import app.collect.ContentProviderHolder
 import app.collect.Success
 import app.solroto.state.SolroToViewModel
-import app.history.state2.HistoryAction
-import app.history.state2.ReloadAction
+import app.history.state2.BaseState as HistoryAction
+import app.history.state2.StaticCancellableMessage as ReloadAction
 import app.history.state2.ShowMessage as HistoryShowMessage
-import installations.Provider
+import kotlin.Lazy as Provider
 import app.jobs.JobQueueManager
 import app.navigation2.NavigationCommandApplier
 import app.store.BaseStore
@@ -22,7 +22,7 @@ import app.targets3.SettingsEvent
 import app.targets3.ShowMessage
 import app.targets3.StaticCancellableMessage
 import app.userauthorization.UserAuthorizationViewModel
-import arrays.toValueList
+import kotlin.collections.toMutableList as toValueList
 import authdialog.UserAuthorizationDialog
 import com.ru.notifications.vk.core.model.target.TargetModel
 import com.ru.notifications.vk.feature.action.history.presentation.fragment.ActionHistoryFragment
@@ -31,10 +31,10 @@ import com.ru.notifications.vk.feature.group.history.presentation.fragment.Group
 import com.ru.notifications.vk.feature.userauthorization.code.presentation.fragment.UserAuthorizationCodeDialogFragment
 import com.ru.notifications.vk.feature.userauthorization.update.presentation.fragment.UserAuthorizationUpdateDialogFragment.Companion.InstantiateObject
 import com.ru.notifications.vk.presentation.MainActivity
-import app.serializers.extra.paramsOf
-import kotlin.jvm.internal.n_2
-import typeinfo.ClassifierHolder
-import parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf as paramsOf
+import kotlin.jvm.internal.ClassBasedDeclarationContainer as n_2
+import kotlin.reflect.KType as ClassifierHolder
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import targetsetting.TargetSettingViewModel
 import app.util2.AppUtils
 import notifications.talrelor.viewmodel.TalreLorViewModel
@@ -73,30 +73,30 @@ class MultiProvider(
         6 -> TalreLorStoreParameters(source as TargetModel)
         // This yields null when the classifier is not an n_2.
         7 -> {
-            ((source as ClassifierHolder).classifier as? n_2)?.findJavaDeclaration()
+            ((source as ClassifierHolder).classifier as? n_2)?.jClass
         }
         // A new iterator is created on every invoke, so each call starts from the first element.
         8 -> (source as Array<*>).iterator()
         9 -> (source as Iterable<*>).iterator()
-        10 -> AdvertisingTypeSelectedAction((source as GarvaToStore).rewardedAdId)
+        10 -> AdvertisingTypeSelectedAction((source as GarvaToStore).getRewardedAdId())
         11 -> AdvertisingTypeSelectedAction(((source as ContentProviderHolder) as Success).rewardedAdId)
         12 -> ShowMessage(((source as SettingsEvent) as StaticCancellableMessage).message)
         13 -> {
             val fragment= source as SolroToFragment
             // The two flags are identical: both true when the fragment has no target model. The
             // same layout is used for kinds 17 and 21.
-            paramsOf(20, fragment.getTargetModel(), fragment.getTargetModel() == null, fragment.getTargetModel() == null)
+            paramsOf(20, fragment.targetModel, fragment.targetModel == null, fragment.targetModel == null)
         }
         14 -> paramsOf((source as TargetSettingViewModel).settingType, (source as TargetSettingViewModel).targetModel)
         15 -> {
             val viewModel = source as SolroToViewModel
-            paramsOf(viewModel.target, viewModel.key)
+            paramsOf(viewModel.type, viewModel.tab)
         }
         // This casts the provider's current value, so it must already hold a ViewHolderCallback.
-        16 -> (source as Provider).value as ViewHolderCallback
+        16 -> (source as Provider<*>).value as ViewHolderCallback
         17 -> {
             val fragment= source as GroupHistoryFragment
-            paramsOf(20, fragment.getTargetModel(), fragment.getTargetModel() == null, fragment.getTargetModel() == null)
+            paramsOf(20, fragment.targetModel, fragment.targetModel == null, fragment.targetModel == null)
         }
         18 -> NavigationCommandApplier(source as MainActivity)
         19 -> HistoryShowMessage(((source as HistoryAction) as ReloadAction).message)
@@ -108,7 +108,7 @@ class MultiProvider(
         }
         21 -> {
             val f= source as ActionHistoryFragment
-            paramsOf(20, f.getTargetModel(), f.getTargetModel() == null, f.getTargetModel() == null)
+            paramsOf(20, f.targetModel, f.targetModel == null, f.targetModel == null)
         }
         else -> paramsOf((source as TalreLorViewModel).targetId)
     }

@@ -1,22 +1,22 @@
 package app.di.core
 
-import h10.a_2
+import app.di.DiBindingFactory
+import org.koin.core.definition.Definition
+import org.koin.dsl.module
 import subscriptions.SubscriptionStore
 import subscriptions.state.SubscriptionViewModel
 
+@Suppress("UNCHECKED_CAST")
 object AppDependencyModules {
 
     // Каждая запись регистрирует фабрику с корневым квалификатором области.
-    val modules = j10.a_2().apply {
+    val modules = module {
 
-        // Both entries use the Factory kind. Each lambda passes its argument straight to the
-        // constructor.
-        a(a_2(f10.b_2(m10.a_2.e, SubscriptionStore::class, {
-            SubscriptionStore(it)
-        }, f10.d_2.Factory)))
+        // Both entries use the Factory kind. Each passes its parameters to the DiBindingFactory
+        // kind that builds it (28: the store from the data layer's container; any kind past 28:
+        // the view model).
+        factory<SubscriptionStore>(definition = DiBindingFactory(28) as Definition<SubscriptionStore>)
 
-        a(a_2(f10.b_2(m10.a_2.e, SubscriptionViewModel::class, {
-            SubscriptionViewModel(it)
-        }, f10.d_2.Factory)))
+        factory<SubscriptionViewModel>(definition = DiBindingFactory(29) as Definition<SubscriptionViewModel>)
     }
 }

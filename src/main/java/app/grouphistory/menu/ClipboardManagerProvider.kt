@@ -2,7 +2,7 @@ package app.grouphistory.menu
 
 import android.content.ClipboardManager
 import com.ru.notifications.vk.feature.group.history.presentation.fragment.GroupHistoryFragment
-import common.inject
+import org.koin.android.ext.android.getKoin
 
 class ClipboardManagerProvider(
     private val fragment: GroupHistoryFragment,
@@ -13,7 +13,7 @@ class ClipboardManagerProvider(
      * fragment itself.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> fragment.inject().resolve(ClipboardManager::class, null, null)
+        0 -> fragment.getKoin().get<ClipboardManager>(ClipboardManager::class, null, null)
         else -> fragment
     }
 }

@@ -7,7 +7,7 @@ class GroupHistoryCollectFlow(
     private val fragment: GroupHistoryFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Collector kind 0 is used here; GroupHistoryMessageFlow passes 1 for messages.
-        fragment.viewModel.uiState().collect(GroupHistoryCollector(fragment, 0))
+        // Emitter kind 0 is used here; GroupHistoryMessageFlow passes 1 for item clicks.
+        fragment.viewModel.router.collect(HistoryEmitter(fragment, 0))
     }
 }

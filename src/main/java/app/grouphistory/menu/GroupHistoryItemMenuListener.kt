@@ -9,21 +9,22 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ru.notifications.vk.core.model.grouphistory.GroupHistoryItemModel
 import com.ru.notifications.vk.feature.group.history.R
 import com.ru.notifications.vk.feature.group.history.presentation.fragment.GroupHistoryFragment
-import popup.OnPopupMenuItemClickListener
+import android.content.ClipboardManager
+import androidx.appcompat.widget.PopupMenu
 
 /**
  * Clicks are compared with == against the four given items; an item matching none of them is
  * ignored.
  */
 class GroupHistoryItemMenuListener(
-    private val openUserItem: MenuItem,
+    private val openUserItem: MenuItem?,
     private val fragment: GroupHistoryFragment,
     private val itemModel: GroupHistoryItemModel,
-    private val copyUserItem: MenuItem,
-    private val openGroupItem: MenuItem,
-    private val copyGroupItem: MenuItem,
-) : OnPopupMenuItemClickListener {
-    override fun onMenuItemClick(item: MenuItem) {
+    private val copyUserItem: MenuItem?,
+    private val openGroupItem: MenuItem?,
+    private val copyGroupItem: MenuItem?,
+) : PopupMenu.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         if (item == openUserItem) {
             // requireContext and the link's !! throw inside this try, so a detached fragment or a
             // null link ends in the Throwable branch.
@@ -43,7 +44,7 @@ class GroupHistoryItemMenuListener(
             }
         } else if (item == copyUserItem) {
             // targetVkUserLink must be non-null here, since no handler surrounds this call.
-            fragment.clipboardManager.setPrimaryClip(ClipData.newPlainText(
+            (fragment.dependencyLazy.value as ClipboardManager).setPrimaryClip(ClipData.newPlainText(
                 null,
                 itemModel.targetVkUserLink!!
             ))
@@ -68,7 +69,7 @@ class GroupHistoryItemMenuListener(
             }
         } else if (item == copyGroupItem) {
             // targetVkGroupLink must be non-null here, since no handler surrounds this call.
-            fragment.clipboardManager.setPrimaryClip(ClipData.newPlainText(
+            (fragment.dependencyLazy.value as ClipboardManager).setPrimaryClip(ClipData.newPlainText(
                 null,
                 itemModel.targetVkGroupLink!!
             ))
@@ -77,5 +78,6 @@ class GroupHistoryItemMenuListener(
                 text = R.string.copy_complete_target_vk_group_link
             )
         }
+        return true
     }
 }

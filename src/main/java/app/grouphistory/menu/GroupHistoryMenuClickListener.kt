@@ -10,17 +10,17 @@ class GroupHistoryMenuClickListener(
     private val actionId: Int,
 ) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        // Action 0 opens the targets filter; any other value deletes the current target.
+        // Action 0 opens the targets filter; any other value asks to delete the shown history.
         when (actionId) {
             0 -> {
                 // A null apiParameters yields a null array; a non-null value of another type
                 // throws ClassCastException.
-                val targetIdList = (fragment.viewModel.historyStateFlow.apiParameters as GroupHistoryListGetApiParametersModel?)?.targetIdList
+                val targetIdList = (fragment.viewModel.apiParameters as GroupHistoryListGetApiParametersModel?)?.targetIdList
                 FragmentNavigator.navigate(fragment, GroupHistoryToTargetsFilterAction(targetIdList?.toTypedArray()))
             }
             else -> {
                 val targetModel = fragment.targetModel
-                fragment.deleteTarget(targetModel?.id)
+                fragment.viewModel.requestDelete(targetModel?.id ?: "")
             }
         }
         // The click is always reported as consumed.

@@ -7,7 +7,7 @@ class GroupHistoryMessageFlow(
     private val fragment: GroupHistoryFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Messages use collector kind 1, while the UI-state flow uses 0 on the same fragment.
-        fragment.viewModel.messages.collect(GroupHistoryCollector(fragment, 1))
+        // Item clicks use emitter kind 1, while the toolbar state uses 0 on the same fragment.
+        fragment.viewModel.clickStateFlow.collect(HistoryEmitter(fragment, 1))
     }
 }

@@ -8,6 +8,6 @@ class GroupHistoryStateFlow(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection suspends until events completes or the calling coroutine is cancelled.
-        fragment.viewModel.events.collect(HistoryModelCollector)
+        fragment.viewModel.historyStateFlow.collect(HistoryModelCollector.instance)
     }
 }

@@ -29,7 +29,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 // Any nonzero kind takes this branch. The fragment is navigated with the action to
                 // notification settings.
-                final w3.a_2 action = new w3.a_2(R.id.action_groupHistoryFragment_to_notificationSettingsFragment);
+                final androidx.navigation.ActionOnlyNavDirections action = new androidx.navigation.ActionOnlyNavDirections(R.id.action_groupHistoryFragment_to_notificationSettingsFragment);
 
                 FragmentNavigator.navigate(fragment, action);
                 break;

@@ -3,7 +3,6 @@ package app.history.cache
 import android.app.Application
 import app.actionhistory.ActionHistoryBindHandler
 import app.actionhistory.ActionHistoryClickHandler
-import app.api.ApiUtils
 import app.history.items.ClickableHistoryItem
 import app.history.items.HistoryBaseItem
 import app.history.state2.HistoryActor
@@ -95,12 +94,12 @@ open class ActionHistoryAdapter(
      */
     init {
         // With a target, all three parameter models are built from target.id. Only secondApi
-        // passes the id through ApiUtils.toApiParameter; the cache and delete models take the raw
+        // passes the id as a one-element list of numbers; the cache and delete models take the raw
         // id. Without a target, all three are null together.
         if (target != null) {
             loadHistory(
                 ActionHistoryCacheParametersModel(target.id),
-                ActionHistoryListGetApiParametersModel(ApiUtils.toApiParameter(target.id)),
+                ActionHistoryListGetApiParametersModel(listOf(target.id.toLong())),
                 ActionHistoryListDeleteApiParametersModel(target.id)
             )
         } else loadHistory(
@@ -131,7 +130,7 @@ open class ActionHistoryAdapter(
         }
         val oldModel2 = oldModel as ActionHistoryItemModel
         val newModel2 = newModel as ActionHistoryItemModel
-        return comparator2.areItemsTheSame(oldModel2, newModel2)
+        return comparator2.areContentsTheSame(oldModel2, newModel2)
     }
 
     override fun areItemsTheSame(oldModel: HistoryItemModel, newModel: HistoryItemModel): Boolean {
@@ -142,7 +141,7 @@ open class ActionHistoryAdapter(
         }
         val oldModel2 = oldModel as ActionHistoryItemModel
         val newModel2 = newModel as ActionHistoryItemModel
-        return comparator2.areContentsTheSame(oldModel2, newModel2)
+        return comparator2.areItemsTheSame(oldModel2, newModel2)
     }
 
     override fun isCacheItemSame(
@@ -158,7 +157,7 @@ open class ActionHistoryAdapter(
         val model = (cacheItem).model
         val oldModel = model as ActionHistoryItemModel
         val newModel2 = newModel as ActionHistoryItemModel
-        return comparator2.isCacheItemSame(oldModel, newModel2)
+        return comparator2.areContentsTheSame(oldModel, newModel2)
     }
 
     /**
@@ -179,151 +178,151 @@ open class ActionHistoryAdapter(
                 // appear exactly once, in no relation to branch order. A new branch using this
                 // handler should take an unused value, such as 30, rather than reuse one.
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 0
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_target_access_restored,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_activated_banned
+                    R.drawable.bg_item_history_target_access_restored,
+                    ActionHistoryR.drawable.ic_action_history_activated_banned
                 )
             }
             is ActivatedDeletedActionHistoryItemModel -> {
                 // Activated, can-access-closed and opened-is-closed events share the
                 // bg_item_history_target_access_restored background, each with its own icon.
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 2
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_target_access_restored,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_activated_deleted
+                    R.drawable.bg_item_history_target_access_restored,
+                    ActionHistoryR.drawable.ic_action_history_activated_deleted
                 )
             }
             is CanAccessClosedActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 14
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_target_access_restored,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_can_access_closed
+                    R.drawable.bg_item_history_target_access_restored,
+                    ActionHistoryR.drawable.ic_action_history_can_access_closed
                 )
             }
             is CanNotAccessClosedActionHistoryItemModel -> {
                 // Can-not-access-closed, closed-is-closed and the two deactivated events share the
                 // bg_item_history_target_access_lost background, each with its own icon.
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 21
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_target_access_lost,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_can_not_access_closed
+                    R.drawable.bg_item_history_target_access_lost,
+                    ActionHistoryR.drawable.ic_action_history_can_not_access_closed
                 )
             }
             is ClosedIsClosedActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 23
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_target_access_lost,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_closed_is_closed
+                    R.drawable.bg_item_history_target_access_lost,
+                    ActionHistoryR.drawable.ic_action_history_closed_is_closed
                 )
             }
             is DeactivatedBannedActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 24
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_target_access_lost,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_deactivated_banned
+                    R.drawable.bg_item_history_target_access_lost,
+                    ActionHistoryR.drawable.ic_action_history_deactivated_banned
                 )
             }
             is DeactivatedDeletedActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 25
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_target_access_lost,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_deactivated_deleted
+                    R.drawable.bg_item_history_target_access_lost,
+                    ActionHistoryR.drawable.ic_action_history_deactivated_deleted
                 )
             }
             is FirstNameActionHistoryItemModel -> {
                 // Set and change events for first name, last name, maiden name, nickname, screen
                 // name and status share bg_item_history_info_set_edit and the shared info icon.
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 26
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_info_set_edit,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_info
+                    R.drawable.bg_item_history_info_set_edit,
+                    ActionHistoryR.drawable.ic_action_history_info
                 )
             }
             is LastNameActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 27
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_info_set_edit,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_info
+                    R.drawable.bg_item_history_info_set_edit,
+                    ActionHistoryR.drawable.ic_action_history_info
                 )
             }
             is MaidenNameSetActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 28
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_info_set_edit,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_info
+                    R.drawable.bg_item_history_info_set_edit,
+                    ActionHistoryR.drawable.ic_action_history_info
                 )
             }
             is MaidenNameChangeActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 11
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_info_set_edit,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_info
+                    R.drawable.bg_item_history_info_set_edit,
+                    ActionHistoryR.drawable.ic_action_history_info
                 )
             }
             is MaidenNameRemoveActionHistoryItemModel -> {
@@ -331,28 +330,28 @@ open class ActionHistoryAdapter(
                 // bg_item_history_info_remove with the same info icon as the set and change
                 // events.
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 22
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_info_remove,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_info
+                    R.drawable.bg_item_history_info_remove,
+                    ActionHistoryR.drawable.ic_action_history_info
                 )
             }
             is NicknameSetActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 29
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_info_set_edit,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_info
+                    R.drawable.bg_item_history_info_set_edit,
+                    ActionHistoryR.drawable.ic_action_history_info
                 )
             }
             is NicknameChangeActionHistoryItemModel -> {
@@ -360,28 +359,28 @@ open class ActionHistoryAdapter(
                 // ActionHistoryClickHandler values. The values 0 to 5 each appear once across the
                 // six branches that use it, so the next one would be 6.
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryBindHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryBindHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 0
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_info_set_edit,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_info
+                    R.drawable.bg_item_history_info_set_edit,
+                    ActionHistoryR.drawable.ic_action_history_info
                 )
             }
             is NicknameRemoveActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryBindHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryBindHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 1
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_info_remove,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_info
+                    R.drawable.bg_item_history_info_remove,
+                    ActionHistoryR.drawable.ic_action_history_info
                 )
             }
             is OfflineOnlineApplicationOnlineActionHistoryItemModel -> {
@@ -389,28 +388,28 @@ open class ActionHistoryAdapter(
                 // type. Here the type is 0; the OfflineSwapOnline branch below passes 1 with a
                 // different drawable.
                 return OfflineOnlineHistoryItem(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryBindHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryBindHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 2
                     ),
-                    buttonsVisibilityById = R.drawable.bg_item_history_offline,
-                    type = 0
+                    R.drawable.bg_item_history_offline,
+                    0
                 )
             }
             is OfflineSwapOnlineActionHistoryItemModel -> {
                 return OfflineOnlineHistoryItem(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryBindHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryBindHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 3
                     ),
-                    buttonsVisibilityById = ActionHistoryR.drawable.bg_item_history_alert_positive,
-                    type = 1
+                    ActionHistoryR.drawable.bg_item_history_alert_positive,
+                    1
                 )
             }
             is OnlineOnlineApplicationOnlineActionHistoryItemModel -> {
@@ -418,9 +417,9 @@ open class ActionHistoryAdapter(
                 // no background or icon ids. Both online application branches use it and differ
                 // only in the bind handler parameter, 4 or 5.
                 return OnlineApplicationHistoryItem(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryBindHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryBindHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 4
@@ -429,9 +428,9 @@ open class ActionHistoryAdapter(
             }
             is OnlineSwapOnlineApplicationOnlineActionHistoryItemModel -> {
                 return OnlineApplicationHistoryItem(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryBindHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryBindHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 5
@@ -442,228 +441,228 @@ open class ActionHistoryAdapter(
                 // Uses the bg_item_history_alert_positive background from R, while the
                 // OfflineSwapOnline branch passes the same drawable name from ActionHistoryR.
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 1
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_alert_positive,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_online_invisible
+                    R.drawable.bg_item_history_alert_positive,
+                    ActionHistoryR.drawable.ic_action_history_online_invisible
                 )
             }
             is OpenedIsClosedActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 3
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_target_access_restored,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_opened_is_closed
+                    R.drawable.bg_item_history_target_access_restored,
+                    ActionHistoryR.drawable.ic_action_history_opened_is_closed
                 )
             }
             is PhotoActionHistoryItemModel -> {
                 // PhotoHistoryItem gets a background from ActionHistoryR but no icon id.
                 return PhotoHistoryItem(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 4
                     ),
-                    backgroundResourceId = ActionHistoryR.drawable.bg_item_history_photo
+                    ActionHistoryR.drawable.bg_item_history_photo
                 )
             }
             is ScreenNameSetActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 5
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_info_set_edit,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_info
+                    R.drawable.bg_item_history_info_set_edit,
+                    ActionHistoryR.drawable.ic_action_history_info
                 )
             }
             is ScreenNameChangeActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 6
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_info_set_edit,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_info
+                    R.drawable.bg_item_history_info_set_edit,
+                    ActionHistoryR.drawable.ic_action_history_info
                 )
             }
             is ScreenNameRemoveActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 7
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_info_remove,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_info
+                    R.drawable.bg_item_history_info_remove,
+                    ActionHistoryR.drawable.ic_action_history_info
                 )
             }
             is SexActionHistoryItemModel -> {
                 // Unlike the other info branches, this one takes its background from
                 // ActionHistoryR rather than R and has its own sex icon.
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 8
                     ),
-                    backgroundResourceId = ActionHistoryR.drawable.bg_item_history_info_set_edit,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_sex
+                    ActionHistoryR.drawable.bg_item_history_info_set_edit,
+                    ActionHistoryR.drawable.ic_action_history_sex
                 )
             }
             is StatusSetActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 9
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_info_set_edit,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_info
+                    R.drawable.bg_item_history_info_set_edit,
+                    ActionHistoryR.drawable.ic_action_history_info
                 )
             }
             is StatusChangeActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 10
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_info_set_edit,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_info
+                    R.drawable.bg_item_history_info_set_edit,
+                    ActionHistoryR.drawable.ic_action_history_info
                 )
             }
             is StatusRemoveActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 12
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_info_remove,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_info
+                    R.drawable.bg_item_history_info_remove,
+                    ActionHistoryR.drawable.ic_action_history_info
                 )
             }
             is StatusAudioStatusAudioActionHistoryItemModel -> {
                 // The status audio branches each have their own background and icon, unlike the
                 // other status branches, which share the info set and remove styling.
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 13
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_status_audio,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_status_audio
+                    R.drawable.bg_item_history_status_audio,
+                    ActionHistoryR.drawable.ic_action_history_status_audio
                 )
             }
             is StatusAudioStopStatusAudioActionHistoryItemModel -> {
                 return TargetActionHistoryItemHolder(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 15
                     ),
-                    backgroundResourceId = R.drawable.bg_item_history_status_audio_stop,
-                    iconResourceId = ActionHistoryR.drawable.ic_action_history_status_audio_stop
+                    R.drawable.bg_item_history_status_audio_stop,
+                    ActionHistoryR.drawable.ic_action_history_status_audio_stop
                 )
             }
             is DisableSubscriptionActionHistoryItemModel -> {
                 // enable is false for both the disable and the expire events, and true only for
                 // the enable event.
                 return SubscriptionHistoryItem(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 16
                     ),
-                    enable = false
+                    false
                 )
             }
             is EnableSubscriptionActionHistoryItemModel -> {
                 return SubscriptionHistoryItem(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 17
                     ),
-                    enable = true
+                    true
                 )
             }
             is ExpireSubscriptionActionHistoryItemModel -> {
                 return SubscriptionHistoryItem(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 18
                     ),
-                    enable = false
+                    false
                 )
             }
             is AccountAccessLostActionHistoryItemModel -> {
                 // enable and type go together here: false with 0 for lost access, and true with 1
                 // for restored access.
                 return AccountAccessHistoryItem(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 19
                     ),
-                    enable = false,
-                    type = 0,
+                    false,
+                    0,
                 )
             }
             is AccountAccessRestoredActionHistoryItemModel -> {
                 return AccountAccessHistoryItem(
-                    model = model,
-                    onClickListener = onClickListener,
-                    onOptionsClickListener = ActionHistoryClickHandler(
+                    model,
+                    onClickListener,
+                    ActionHistoryClickHandler(
                         onOptionsClickListener = onOptionsClickListener,
                         type = model,
                         parameter = 20
                     ),
-                    enable = true,
-                    type = 1,
+                    true,
+                    1,
                 )
             }
             else -> {

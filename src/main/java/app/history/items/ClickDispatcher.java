@@ -153,7 +153,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // SystemNotificationSettingDelegate target. That includes negative kinds and kinds
                 // above 27.
                 SystemNotificationSettingDelegate systemNotificationSetting = (SystemNotificationSettingDelegate) this.target;
-                systemNotificationSetting.onClickListener.invoke(systemNotificationSetting.item);
+                systemNotificationSetting.getOnClickListener().onClick((com.ru.notifications.vk.core.model.notificationsetting.SystemNotificationSettingModel) systemNotificationSetting.getModel());
                 return;
         }
     }

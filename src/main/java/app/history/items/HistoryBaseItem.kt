@@ -6,8 +6,8 @@ import com.ru.notifications.vk.core.model.HistoryModel
 /**
  * The viewType passed in is also used as the layout resource id for the row.
  */
-abstract class HistoryBaseItem(viewType: Int, model: HistoryModel) :
-    BaseImageItem<HistoryModel>(
-        layoutResId = viewType,
-        model = model
+abstract class HistoryBaseItem(viewType: Int, val model: HistoryModel) :
+    BaseImageItem(
+        viewType,
+        payload = model
     )

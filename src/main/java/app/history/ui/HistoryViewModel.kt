@@ -19,7 +19,12 @@ import app.history.state2.SetApiParameters
 import app.history.state2.Success
 import app.observe.HistoryStateCollector
 import com.ru.notifications.vk.feature.veldanix.presentation.fragment.VeldaNixFragment
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import diff.DiffHelper
+import history.HistoryLoadingState
+import history.HistoryScreenState
 import com.ru.notifications.vk.core.model.HistoryItemModel
 import com.ru.notifications.vk.core.model.HistoryModel
 import com.ru.notifications.vk.core.model.diffutil.DateHistoryModelModelsComparator
@@ -33,11 +38,16 @@ abstract class HistoryViewModel(application: Application) : BaseViewModel(applic
     /**
      * LazyThreadSafetyMode.NONE has no synchronization, so first access must stay on one thread.
      */
-    val lazyDependencyA by lazy(LazyThreadSafetyMode.NONE, HistoryViewModelInitializer(this, 0))
+    val lazyDependencyA by lazy(LazyThreadSafetyMode.NONE, HistoryViewModelInitializer<Flow<Any?>>(this, 0))
 
-    val router by lazy(LazyThreadSafetyMode.NONE, HistoryViewModelInitializer(this, 1))
+    val router by lazy(LazyThreadSafetyMode.NONE, HistoryViewModelInitializer<Flow<ViewState>>(this, 1))
 
     val cache = HistoryCache()
+
+    /** The list state ActionCollector (kind 1) builds, with the diff it keeps rows through. */
+    val mutableState = MutableStateFlow<HistoryScreenState>(HistoryLoadingState(null))
+    val state = mutableState.asStateFlow()
+    val diffHelper = DiffHelper()
     val dateComparator = DateHistoryModelModelsComparator()
 
     val historyFlow get() = _historyFlow
@@ -83,6 +93,7 @@ abstract class HistoryViewModel(application: Application) : BaseViewModel(applic
         scopeProvider().scope.launch {
             store.state.collect(HistoryStateCollector(this@HistoryViewModel, 1))
         }
+        apiParameters = historyGetParametersModel
         store.sendEvent(
             FirstLoad(historyCacheParametersModel, historyGetParametersModel, historyGetDeleteParametersModel)
         )
@@ -134,8 +145,15 @@ abstract class HistoryViewModel(application: Application) : BaseViewModel(applic
      */
     fun onFilterResult(bundle: Bundle) {
         val ids = bundle.getStringArray(VeldaNixFragment.RESULT_DATA_KEY)?.toList()
-        store.sendEvent(SetApiParameters(ids?.let { filterParameters(it) }, ids == null, true, true))
+        apiParameters = ids?.let { filterParameters(it) }
+        store.sendEvent(SetApiParameters(apiParameters, ids == null, true, true))
     }
+
+    /**
+     * The request parameters the list is loaded with now (the chosen targets); null: all targets.
+     */
+    var apiParameters: HistoryApiParametersModel? = null
+        private set
 
     /**
      * The request parameters of this history narrowed to the given targets.

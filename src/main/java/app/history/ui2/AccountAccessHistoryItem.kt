@@ -1,5 +1,6 @@
 package app.history.ui2
 
+import app.common.callback.ItemClickListener
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.common.view.AppUtils
@@ -15,8 +16,8 @@ import com.ru.notifications.vk.shared.R.dimen
  */
 class AccountAccessHistoryItem(
     item: AccountAccessActionHistoryItemModel,
-    onClickListener: ActionHistoryClickHandler,
-    val onOptionsClickListener: ActionHistoryClickHandler,
+    onClickListener: ItemClickListener,
+    val onOptionsClickListener: (View) -> Unit,
     val restored: Boolean,
     val style: Int
 ): BaseHistoryItem(R.layout.item_history_image_icon, item, onClickListener) {

@@ -1,5 +1,6 @@
 package app.history.ui2
 
+import app.common.callback.ItemClickListener
 import androidx.annotation.LayoutRes
 import app.history.items.ClickableHistoryItem
 import com.ru.notifications.vk.core.model.actionhistory.ActionHistoryItemModel
@@ -10,5 +11,5 @@ import com.ru.notifications.vk.core.model.actionhistory.ActionHistoryItemModel
 abstract class BaseHistoryItem(
     @LayoutRes layoutRes: Int,
     item: ActionHistoryItemModel,
-    onClickListener: ActionHistoryClickHandler,
+    onClickListener: ItemClickListener,
 ): ClickableHistoryItem(layoutRes, item, onClickListener)

@@ -1,5 +1,6 @@
 package app.history.ui2
 
+import app.common.callback.ItemClickListener
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.viewbinding.ViewBinding
@@ -16,8 +17,8 @@ import com.ru.notifications.vk.feature.action.history.R as ActionR
  */
 class OfflineOnlineHistoryItem(
     item: OnlineActionHistoryItemModel,
-    onClickListener: ActionHistoryClickHandler,
-    onOptionsClickListener: ActionHistoryClickHandler,
+    onClickListener: ItemClickListener,
+    onOptionsClickListener: (View) -> Unit,
     @DrawableRes onlineStatusBackground: Int,
     val variant: Int,
 ):

@@ -1,5 +1,6 @@
 package app.history.ui2
 
+import app.common.callback.ItemClickListener
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.history.binding.MultiImageItemBinding
@@ -13,8 +14,8 @@ import com.ru.notifications.vk.feature.action.history.R
  */
 class OnlineApplicationHistoryItem(
     item: OnlineApplicationOnlineActionHistoryItemModel,
-    onClickListener: ActionHistoryClickHandler,
-    onOptionsClickListener: ActionHistoryClickHandler,
+    onClickListener: ItemClickListener,
+    onOptionsClickListener: (View) -> Unit,
 ):
     HistoryImageIconItem(
         item,

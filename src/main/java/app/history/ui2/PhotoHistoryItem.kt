@@ -1,5 +1,6 @@
 package app.history.ui2
 
+import app.common.callback.ItemClickListener
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.viewbinding.ViewBinding
@@ -17,8 +18,8 @@ import com.ru.notifications.vk.shared.R.dimen
  */
 class PhotoHistoryItem(
     item: PhotoActionHistoryItemModel,
-    onClickListener: ActionHistoryClickHandler,
-    val onClickAction: ActionHistoryClickHandler,
+    onClickListener: ItemClickListener,
+    val onClickAction: (View) -> Unit,
     @DrawableRes val backgroundRes: Int
 ): BaseHistoryItem(R.layout.item_history_image_image, item, onClickListener) {
     override fun createViewBinding(view: View): TwoImageItemBinding =

@@ -1,12 +1,14 @@
 package app.history.ui2
 
+import android.view.View
+import app.common.callback.ItemClickListener
 import com.ru.notifications.vk.core.model.actionhistory.SubscriptionActionHistoryItemModel
 import com.ru.notifications.vk.feature.history.R
 
 /**
  * Элемент истории включения или отключения подписки
  */
-class SubscriptionHistoryItem(item: SubscriptionActionHistoryItemModel, onClickListener: ActionHistoryClickHandler, onOptionsClickListener: ActionHistoryClickHandler, subscribed: Boolean):
+class SubscriptionHistoryItem(item: SubscriptionActionHistoryItemModel, onClickListener: ItemClickListener, onOptionsClickListener: (View) -> Unit, subscribed: Boolean):
     TargetHistoryItem(
         item,
         onClickListener,

@@ -2,7 +2,7 @@ package app.history.ui2;
 
 import com.ru.notifications.vk.core.model.actionhistory.TargetActionHistoryItemModel;
 
-import app.common.callback.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds nothing to TargetHistoryItem. The model, both callbacks and both ints go to super

@@ -1,5 +1,6 @@
 package app.history.ui2
 
+import app.common.callback.ItemClickListener
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.viewbinding.ViewBinding
@@ -16,8 +17,8 @@ import com.ru.notifications.vk.shared.R.dimen
  */
 abstract class TargetHistoryItem(
     item: TargetActionHistoryItemModel,
-    onClickListener: ActionHistoryClickHandler,
-    val onOptionsClickListener: ActionHistoryClickHandler,
+    onClickListener: ItemClickListener,
+    val onOptionsClickListener: (View) -> Unit,
     @DrawableRes val backgroundRes: Int,
     @DrawableRes val iconRes: Int
 ): BaseHistoryItem(R.layout.item_history_image_icon, item, onClickListener) {

@@ -21,15 +21,15 @@ import com.ru.notifications.vk.shared.R as SharedR
 class TitleIconProfileItem(
     model: TitleIconProfileItemModel
 ) : ParcelableDataItem<TitleIconProfileItemModel>(
-    layout = R.layout.item_title_icon,
-    isFullSpan = true,
-    itemModel = model
+    R.layout.item_title_icon,
+    true,
+    model
 ) {
     override fun bindView(viewBinding: ViewBinding, position: Int) {
         val binding = viewBinding as RowBinding
         val model = itemModel
 
-        binding.title.text = model.title
+        binding.titleView.text = model.title
         // This when is exhaustive with no else branch, so a new icon type will not compile until
         // it is mapped here. The three payment-related icons come from the shared module; the rest
         // come from this feature's resources.
@@ -49,16 +49,16 @@ class TitleIconProfileItem(
             TitleIconProfileItemIconType.VK_GROUP -> R.drawable.ic_vk_group
             TitleIconProfileItemIconType.SUPPORT -> R.drawable.ic_support
         }
-        binding.icon.setImageResource(iconRes)
+        binding.iconView.setImageResource(iconRes)
         // This is set on every bind, both on and off, so a recycled row never keeps another item's
         // badge.
-        binding.badge.isVisible = model.badgeNew
+        binding.divider.isVisible = model.badgeNew
     }
 
     override fun createViewBinding(view: View): ViewBinding {
         // Each required child is looked up in turn; the id of the first missing one is reported.
         var id = R.id.budge_new
-        val badge = CoreUtils.findChildViewById(id, view)
+        val badge = CoreUtils.findChildViewById<View>(id, view)
         if (badge != null) {
             // The root must be a RelativeLayout or the cast throws ClassCastException. It fills
             // two of RowBinding's slots.

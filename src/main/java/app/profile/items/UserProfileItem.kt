@@ -31,27 +31,27 @@ class UserProfileItem(
         // cleared so a recycled card does not keep a previous user's picture.
         val photo = mode.photo
         if (photo != null) {
-            loadImage(binding.bgImage, photo)
+            loadImage(binding.favoriteIcon, photo)
         } else {
-            binding.bgImage.setImageDrawable(null)
+            binding.favoriteIcon.setImageDrawable(null)
         }
         if (photo != null) {
-            loadImage(binding.image, photo)
+            loadImage(binding.iconView, photo)
         } else {
-            binding.image.setImageDrawable(null)
+            binding.iconView.setImageDrawable(null)
         }
-        binding.fullName.text = mode.fullName
+        binding.subtitleView.text = mode.fullName
         // This uses plain toString, with no number or currency formatting.
-        binding.balance.text = mode.balance.toString()
+        binding.captionView.text = mode.balance.toString()
         val expire = mode.advertisingHideExpireFormatted
         // The expiry line is shown only when a formatted expiry exists. Otherwise it is hidden,
         // which also undoes a previous bind that showed it.
         if (expire != null) {
-            binding.advertisingHideExpire.text =
+            binding.titleView.text =
                 binding.root.context.getString(R.string.advertising_hide_expire_in, expire)
-            binding.advertisingHideExpire.isVisible = true
+            binding.titleView.isVisible = true
         } else {
-            binding.advertisingHideExpire.isVisible = false
+            binding.titleView.isVisible = false
         }
     }
 

@@ -4,7 +4,7 @@ import ui.binding.BaseViewBindingItem
 import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingModel
 import com.ru.notifications.vk.core.model.notificationsetting.NotificationSettingModel
 import app.notifications.state.SettingNotificationSet
-import notificationsettings.NotificationSettingDelegate
+import notificationsettings.BaseNotificationSettingItem as NotificationSettingDelegate
 
 // kind 0: enabled-state listener; 1 and 2: item comparisons; other: comparison against a cached item.
 internal class SettingsDispatcher(
@@ -38,13 +38,13 @@ internal class SettingsDispatcher(
             }
             else -> {
                 val cacheItem = first as BaseViewBindingItem
-                if (cacheItem is NotificationSettingDelegate) {
+                if (cacheItem is NotificationSettingDelegate<*>) {
                     return viewModel.comparator.getChangePayload(
                         cacheItem.model as NotificationSettingModel,
                         second as NotificationSettingModel
                     )
                 }
-                throw Throwable("ModelsComparator for ${cacheItem.model!!::class} not found!")
+                throw Throwable("ModelsComparator for ${cacheItem.payload!!::class} not found!")
             }
         }
     }

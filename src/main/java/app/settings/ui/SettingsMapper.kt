@@ -32,9 +32,9 @@ internal class SettingsMapper(
                     is HeaderNotificationSettingModel ->
                         HeaderNotificationSettingDelegate(R.layout.item_header_text, value)
                     is InternalNotificationSettingModel ->
-                        InternalNotificationSettingDelegate(value, onInternalEnabledStateChangedListener)
+                        InternalNotificationSettingDelegate(value) { model, enabled -> onInternalEnabledStateChangedListener(model, enabled) }
                     is SystemNotificationSettingModel ->
-                        SystemNotificationSettingDelegate(value, onSystemClickListener)
+                        SystemNotificationSettingDelegate(value) { onSystemClickListener(it) }
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

@@ -14,8 +14,8 @@ import evrabex.UserListStore
 
 class SolroToViewModel(
     application: Application,
-    private val type: VkUserTypeModel,
-    private val tab: Int,
+    val type: VkUserTypeModel,
+    val tab: Int,
 ) : BaseViewModel(application) {
 
     /**

@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 import com.ru.notifications.vk.core.model.targetsetting.HeaderTargetSettingModel
 import com.ru.notifications.vk.core.model.targetsetting.TargetSettingModel
-import app.util2.getSubscriptionText
+import subscriptiontext.displayName as getSubscriptionText
 import binding2.TitleItemBinding
 
 /**
@@ -17,7 +17,7 @@ class HeaderTargetSettingItem(
     itemModel: TargetSettingModel,
     spanSize: Int,
 ) : TargetSettingBase(itemLayoutRes, itemModel, spanSize) {
-    override fun bindView(viewBinding: ViewBinding, position: Int) {
+    override fun bindViewBinding(viewBinding: ViewBinding, position: Int) {
         val binding = viewBinding as TitleItemBinding
         binding.titleView.text =
             (itemModel as HeaderTargetSettingModel).subscription.getSubscriptionText(binding.root.context)

@@ -20,8 +20,8 @@ import targetsetting.TargetSettingCallback
 /**
  * This item always uses item_title_switch from the base module with a span size of 6.
  */
-class SwitchTargetSettingItem(
-    model: SettingTargetSettingModel,
+internal class SwitchTargetSettingItem(
+    model: SettingTargetSettingModel<*>,
     onEnabledStateChangedListener: TargetSettingCallback,
 ) : TargetSettingBase(R.layout.item_title_switch, model, 6) {
 
@@ -29,25 +29,25 @@ class SwitchTargetSettingItem(
      * This is called with the bound model and the new checked state each time the switcher's
      * checked-change listener fires.
      */
-    private val onEnabledStateChangedListener: Function2<SettingTargetSettingModel, Boolean, Unit> =
+    val onEnabledStateChangedListener: Function2<Any, Any, Any?> =
         onEnabledStateChangedListener
 
-    override fun bindView(viewBinding: ViewBinding, position: Int) {
+    override fun bindViewBinding(viewBinding: ViewBinding, position: Int) {
         val itemBinding = viewBinding as SwitcherItemBinding
         val switcher = itemBinding.switcher
         val textView = itemBinding.textView
-        val item = itemModel as SettingTargetSettingModel
+        val item = itemModel as SettingTargetSettingModel<*>
         val context = itemBinding.root.context
         val available = item.available
         val settingId = item.id
 
-        // The subscription decides which enum settingId must be: USER needs
+        // The subscription decides which enum settingId must be: ACTION needs
         // ActionTargetSettingIdModel, FRIEND needs FriendTargetSettingIdModel, GROUP needs
         // GroupTargetSettingIdModel, STORY needs StoryTargetSettingIdModel. A mismatch throws
         // ClassCastException. Every when here is exhaustive with no else branch, so a new
         // subscription or id constant will not compile until it gets a string here.
         val text: String = when (item.subscription) {
-            SubscriptionModel.USER -> {
+            SubscriptionModel.ACTION -> {
                 when (settingId as ActionTargetSettingIdModel) {
                     ActionTargetSettingIdModel.ONLINE -> {
                         context.getString(TargetSettingsR.string.target_setting_type_online)
@@ -226,23 +226,23 @@ class SwitchTargetSettingItem(
         // listener left over from an item previously bound to this view is never fired for this
         // one.
         switcher.setOnCheckedChangeListener(null)
-        if (switcher.g != item.enabled) {
-            switcher.b(item.enabled, false)
+        if (switcher.isChecked() != item.enabled) {
+            switcher.setChecked(item.enabled, false)
         }
         // The callback gets the switcher's new checked state, not the stored enabled value.
         // itemModel is read when the change happens, not captured at bind time.
         switcher.setOnCheckedChangeListener { isChecked ->
-            onEnabledStateChangedListener(itemModel as SettingTargetSettingModel, isChecked)
+            onEnabledStateChangedListener(itemModel as SettingTargetSettingModel<*>, isChecked)
         }
     }
 
     override fun createViewBinding(view: View): ViewBinding {
         // Each required child is looked up in turn; the id of the first missing one is reported.
         var id = R.id.switcher
-        val switcher = CoreUtils.findChildViewById(id, view) as SwitcherX?
+        val switcher = CoreUtils.findChildViewById<SwitcherX>(id, view)
         if (switcher != null) {
             id = R.id.title
-            val title = CoreUtils.findChildViewById(id, view) as AppCompatTextView?
+            val title = CoreUtils.findChildViewById<AppCompatTextView>(id, view)
             if (title != null) {
                 // The root must be a RelativeLayout or the cast throws ClassCastException.
                 return SwitcherItemBinding(view as RelativeLayout, switcher, title)

@@ -13,7 +13,7 @@ import com.ru.notifications.vk.base.view.AnimatableAppCompatImageView;
  * Holds the views of one item layout that contains two RelativeLayouts. Root is returned by
  * getRoot; content is the second one.
  */
-public final class AltItemBinding implements r4.a_2 {
+public final class AltItemBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
     public final AnimatableAppCompatImageView avatar;
     public final RelativeLayout content;

@@ -14,7 +14,7 @@ import com.ru.notifications.vk.base.view.AnimatableAppCompatImageView;
  * Holds the views of one item layout. Each field is assigned once in the constructor and keeps
  * pointing at the views it was built with.
  */
-public final class ItemBinding implements r4.a_2 {
+public final class ItemBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
     public final AnimatableAppCompatImageView avatar;
     public final AppCompatImageView badge;

@@ -5,9 +5,9 @@ import androidx.core.content.ContextCompat
 import app.adapter.ItemAdapter
 import app.common.list.ListUtils
 import com.ru.notifications.vk.base.R
-import itemdecoration.DividerProviderBase
-import itemdecoration.DividerSet
-import itemdecoration.DividerSpec
+import divider.DividerProviderBase
+import divider.DividerSet
+import divider.DividerSpec
 import subscription.targetadd.ui.SubscriptionTargetAddItem
 
 /**

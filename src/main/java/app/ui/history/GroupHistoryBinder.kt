@@ -2,13 +2,12 @@ package app.ui.history
 
 import android.view.View
 import com.ru.notifications.vk.core.model.grouphistory.GroupHistoryItemModel
-import app.common.callback.ViewCallback
 
 class GroupHistoryBinder(
     @JvmField val action: (View, GroupHistoryItemModel) -> Unit,
     @JvmField val item: GroupHistoryItemModel,
     @JvmField val kind: Int,
-) : ViewCallback {
+) : (Any?) -> Any? {
 
     // Every kind forwards the clicked view and the item to the same action.
     override fun invoke(o: Any?): Any? {

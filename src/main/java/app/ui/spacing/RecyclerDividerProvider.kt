@@ -3,11 +3,11 @@ package app.ui.spacing
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.list.ListUtils
-import app.list.ItemsAdapter
-import app.targets.TargetItem
-import app.ui.decoration.Divider
-import app.ui.decoration.DividerProvider
-import app.ui.decoration.Dividers
+import app.adapter.ItemAdapter as ItemsAdapter
+import targets.ui.TargetItem
+import divider.DividerSpec as Divider
+import divider.DividerProviderBase as DividerProvider
+import divider.DividerSet as Dividers
 import com.ru.notifications.vk.base.R
 
 /** Разделители для списка в RecyclerView */

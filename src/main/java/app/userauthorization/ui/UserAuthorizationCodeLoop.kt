@@ -10,7 +10,7 @@ class UserAuthorizationCodeLoop(
      * Suspends while collecting authorization codes. Each code replaces any open code dialog.
      */
     suspend fun run() {
-        fragment.viewModel.authorizationCodes.run {
+        fragment.viewModel.actionFlow.run {
             collect(
                 collector = UserAuthorizationStateCollector(
                     2,

@@ -6,7 +6,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.views.ViewLookup
+import app.util.CoreUtils as ViewLookup
+import android.view.View
 import com.ru.notifications.vk.feature.userauthorization.R
 import com.ru.notifications.vk.feature.userauthorization.databinding.FragmentDialogUserAuthorizationBinding
 
@@ -33,13 +34,13 @@ object ViewBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentDi
         // Each lookup runs only after the previous one succeeds, so missingId ends up holding the
         // first id that was not found. The title is checked but not stored.
         val binding: FragmentDialogUserAuthorizationBinding? =
-            (ViewLookup.findChildView(missingId, root) as FrameLayout?)?.let { it1 ->
+            (ViewLookup.findViewByIdRecursive<View>(missingId, root) as FrameLayout?)?.let { it1 ->
                 missingId = R.id.loading_view
-                (ViewLookup.findChildView(missingId, root) as FrameLayout?)?.let { it2 ->
+                (ViewLookup.findViewByIdRecursive<View>(missingId, root) as FrameLayout?)?.let { it2 ->
                     missingId = R.id.recycler_view
-                    (ViewLookup.findChildView(missingId, root) as RecyclerView?)?.let { it3 ->
+                    (ViewLookup.findViewByIdRecursive<View>(missingId, root) as RecyclerView?)?.let { it3 ->
                         missingId = R.id.title
-                        (ViewLookup.findChildView(missingId, root) as AppCompatTextView?)?.let { _ ->
+                        (ViewLookup.findViewByIdRecursive<View>(missingId, root) as AppCompatTextView?)?.let { _ ->
                             FragmentDialogUserAuthorizationBinding(
                                 root as CoordinatorLayout,
                                 it1,

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.history.platform.NotificationsUtils
 import app.ui.bindings.ContentBinding
 import com.makeramen.roundedimageview.RoundedImageView
@@ -27,13 +28,13 @@ class TalreLorItemDelegate(
         position: Int,
     ) {
         val binder = viewBinding as ContentBinding
-        val iconDownContainer = binder.iconDownContainer
-        val iconDown = binder.iconDown
-        val image = binder.image
-        val bgImage = binder.bgImage
-        val imageContainer = binder.imageContainer
-        val iconUpContainer = binder.iconUpContainer
-        val iconUp = binder.iconUp
+        val iconDownContainer = binder.frameOne
+        val iconDown = binder.imageOne
+        val image = binder.imageThree
+        val bgImage = binder.icon
+        val imageContainer = binder.frameThree
+        val iconUpContainer = binder.frameTwo
+        val iconUp = binder.imageTwo
 
         // item must be a TargetModel, or this cast throws ClassCastException.
         val model = item as TargetModel
@@ -90,7 +91,7 @@ class TalreLorItemDelegate(
                 iconDownContainer.setBackgroundResource(com.ru.notifications.vk.base.R.drawable.oval_online)
                 iconUpContainer.setBackgroundResource(com.ru.notifications.vk.base.R.drawable.oval_online)
                 imageContainer.setBackgroundResource(com.ru.notifications.vk.base.R.drawable.oval_online)
-                binder.applicationAndPlatformContainer.bringToFront()
+                binder.infoContainer.bringToFront()
             }
             else -> {
                 iconDownContainer.setBackgroundResource(com.ru.notifications.vk.base.R.drawable.oval_offline)
@@ -111,7 +112,7 @@ class TalreLorItemDelegate(
         // id is reassigned before each lookup, so the failure message names the view that was just
         // searched for.
         var id = R.id.applicationAndPlatformContainer
-        val container = p00.a_2.h(id, view) as LinearLayout?
+        val container = ViewBindings.findChildViewById<LinearLayout>(view, id)
         if (container == null) {
             val name = view.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + name)
@@ -119,7 +120,7 @@ class TalreLorItemDelegate(
 
         id = R.id.bg_image
         val bgImage: AppCompatImageView? =
-            p00.a_2.h(id, view) as AppCompatImageView?
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id)
         if (bgImage == null) {
             val name = view.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + name)
@@ -127,7 +128,7 @@ class TalreLorItemDelegate(
 
         id = R.id.full_name
         val fullName =
-            p00.a_2.h(id, view) as AppCompatTextView?
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id)
         if (fullName == null) {
             val name = view.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + name)
@@ -135,7 +136,7 @@ class TalreLorItemDelegate(
 
         id = R.id.iconDown
         val iconDown =
-            p00.a_2.h(id, view) as RoundedImageView?
+            ViewBindings.findChildViewById<RoundedImageView>(view, id)
         if (iconDown == null) {
             val name = view.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + name)
@@ -143,7 +144,7 @@ class TalreLorItemDelegate(
 
         id = R.id.iconDownContainer
         val iconDownContainer =
-            p00.a_2.h(id, view) as FrameLayout?
+            ViewBindings.findChildViewById<FrameLayout>(view, id)
         if (iconDownContainer == null) {
             val name = view.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + name)
@@ -151,7 +152,7 @@ class TalreLorItemDelegate(
 
         id = R.id.iconUp
         val iconUp =
-            p00.a_2.h(id, view) as RoundedImageView?
+            ViewBindings.findChildViewById<RoundedImageView>(view, id)
         if (iconUp == null) {
             val name = view.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + name)
@@ -159,7 +160,7 @@ class TalreLorItemDelegate(
 
         id = R.id.iconUpContainer
         val iconUpContainer =
-            p00.a_2.h(id, view) as FrameLayout?
+            ViewBindings.findChildViewById<FrameLayout>(view, id)
         if (iconUpContainer == null) {
             val name = view.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + name)
@@ -167,7 +168,7 @@ class TalreLorItemDelegate(
 
         id = R.id.image
         val image =
-            p00.a_2.h(id, view) as RoundedImageView?
+            ViewBindings.findChildViewById<RoundedImageView>(view, id)
         if (image == null) {
             val name = view.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + name)
@@ -175,14 +176,14 @@ class TalreLorItemDelegate(
 
         id = R.id.imageContainer
         val imageContainer =
-            p00.a_2.h(id, view) as FrameLayout?
+            ViewBindings.findChildViewById<FrameLayout>(view, id)
         if (imageContainer == null) {
             val name = view.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + name)
         }
 
         id = R.id.photoApplicationAndPlatformContainer
-        val photoApplicationAndPlatformContainer = p00.a_2.h(id, view) as FrameLayout?
+        val photoApplicationAndPlatformContainer = ViewBindings.findChildViewById<FrameLayout>(view, id)
 
         if (photoApplicationAndPlatformContainer == null) {
             val name = view.getResources().getResourceName(id)

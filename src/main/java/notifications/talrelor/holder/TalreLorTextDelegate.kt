@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.ui.bindings.HeaderBinding
 import app.ui.bindings.ValueBinding
 import com.ru.notifications.vk.core.model.talrelor.HeaderTalreLorItemModel
@@ -45,7 +46,7 @@ class TalreLorTextDelegate(
                 val rootView = view as RelativeLayout
                 val id = R.id.title
                 val titleView =
-                    p00.a_2.h(id, view) as AppCompatTextView?
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                 if (titleView == null) {
                     // A missing title fails at holder creation with the resource name, not later
                     // at bind.
@@ -63,7 +64,7 @@ class TalreLorTextDelegate(
                 val rootView = view as RelativeLayout
                 val id = R.id.title
                 val titleView =
-                    p00.a_2.h(id, view) as AppCompatTextView?
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                 if (titleView == null) {
                     val name = view.getResources().getResourceName(id)
                     throw NullPointerException("Missing required view with ID: " + name)

@@ -1,11 +1,12 @@
 package notifications.talrelor.viewmodel
 
 import android.app.Application
-import app.auth.state.AuthEvent
+import app.auth.state.FirstLoadEvent
 import app.auth.state.AuthStore
 import app.data.mapping.ActionCollector
 import app.data.mapping.MultiProvider
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
+import org.koin.core.parameter.ParametersHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,20 +24,23 @@ class TalreLorViewModel(
      * the parameter.
      */
     private val repository: AuthStore =
-        GlobalContext.get().get<AuthStore>(null, MultiProvider(this, 22))
+        GlobalContext.get().get<AuthStore>(null) { MultiProvider(this, 22).invoke() as ParametersHolder }
 
     private val _state =
         MutableStateFlow<TalreLorState>(TalreLorState.Loading)
     val uiState: StateFlow<TalreLorState> = _state.asStateFlow()
 
+    /** The holder ActionCollector (kind 19) writes the screen's state into. */
+    val mutableState: MutableStateFlow<TalreLorState> get() = _state
+
     init {
         // Collection is launched before Init is sent, and uiState starts as Loading.
         scopeProvider().scope.launch {
-            repository.stateHolder.collect(
+            repository.state.collect(
                 ActionCollector(this@TalreLorViewModel, 19)
             )
         }
-        repository.sendEvent(AuthEvent.Init)
+        repository.sendEvent(FirstLoadEvent)
     }
 
     /**

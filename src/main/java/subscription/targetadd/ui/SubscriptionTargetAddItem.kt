@@ -11,22 +11,28 @@ import com.ru.notifications.vk.core.model.subscriptiontargetadd.SubscriptionTarg
 import com.ru.notifications.vk.feature.targetadd.R
 import databinding.SubscriptionTargetAddBinding
 import ui.binding.BaseViewBindingItem
-import views.ViewLookup
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 class SubscriptionTargetAddItem(
     model: SubscriptionTargetAddModel,
-    private val onCheckedStateChangedListener: (SubscriptionTargetAddModel, Boolean) -> Unit,
-) : BaseViewBindingItem<SubscriptionTargetAddBinding, SubscriptionTargetAddModel>(
+    val onCheckedStateChangedListener: (SubscriptionTargetAddModel, Boolean) -> Unit,
+) : BaseViewBindingItem(
     R.layout.item_subscription_target_add,
     false,
     false,
     model,
 ) {
 
-    override fun bindViewBinding(binding: SubscriptionTargetAddBinding, position: Int) {
+    // The row's model, carried as the item's payload.
+    private val payloadModel: SubscriptionTargetAddModel
+        get() = payload as SubscriptionTargetAddModel
+
+    override fun bindViewBinding(viewBinding: ViewBinding, position: Int) {
+        val binding = viewBinding as SubscriptionTargetAddBinding
         val root = binding.root
         val switcher = binding.switcher
-        val model = payload
+        val model = payloadModel
         val enabled = model.enabled
         // Alert rows get a fixed disabled colour; other rows resolve the theme's selectable
         // background for click feedback.
@@ -39,7 +45,7 @@ class SubscriptionTargetAddItem(
         )
         // Reads payload when clicked rather than the value captured at bind time.
         binding.icon.setOnClickListener {
-            if (payload.enabled) binding.switcher.performClick()
+            if (payloadModel.enabled) binding.switcher.performClick()
         }
         binding.title.text = model.title
         binding.subtitle.text = model.subtitle
@@ -56,7 +62,7 @@ class SubscriptionTargetAddItem(
         // Attached after the state is restored, so only later changes reach the callback, along
         // with the payload current at that moment.
         switcher.setOnCheckedChangeListener { isChecked ->
-            onCheckedStateChangedListener(payload, isChecked)
+            onCheckedStateChangedListener(payloadModel, isChecked)
         }
     }
 
@@ -64,21 +70,21 @@ class SubscriptionTargetAddItem(
      * Looks up each required child in turn; id tracks the latest lookup so a failure names the
      * missing view.
      */
-    override fun initializeViewBinding(view: View): SubscriptionTargetAddBinding {
+    override fun createViewBinding(view: View): SubscriptionTargetAddBinding {
         var id = R.id.icon
-        val icon = ViewLookup.findChildViewById(id, view) as AppCompatImageView?
+        val icon = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?
         if (icon != null) {
             id = R.id.icon_container
-            val iconContainer = ViewLookup.findChildViewById(id, view) as FrameLayout?
+            val iconContainer = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
             if (iconContainer != null) {
                 id = R.id.subtitle
-                val subtitle = ViewLookup.findChildViewById(id, view) as AppCompatTextView?
+                val subtitle = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?
                 if (subtitle != null) {
                     id = R.id.switcher
-                    val switcher = ViewLookup.findChildViewById(id, view) as SwitcherX?
+                    val switcher = ViewBindings.findChildViewById<View>(view, id) as SwitcherX?
                     if (switcher != null) {
                         id = R.id.title
-                        val title = ViewLookup.findChildViewById(id, view) as AppCompatTextView?
+                        val title = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?
                         if (title != null) {
                             return SubscriptionTargetAddBinding(
                                 view as RelativeLayout,

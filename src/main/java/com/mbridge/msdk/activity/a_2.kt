@@ -10,13 +10,13 @@ import com.mbridge.msdk.setting.h
 import com.my.target.ei_2
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import dates.HistoryDate
-import factories.InstanceFactory
-import `j$`.time.LocalDate
-import `j$`.util.DesugarCollections
+import kotlinx.datetime.LocalDate as HistoryDate
+import org.koin.core.instance.InstanceFactory
+import java.time.LocalDate
+import java.util.Collections as DesugarCollections
 import java.io.File
 import kotlinx.serialization.descriptors.SerialDescriptor as g_2
-import uz.b_2
+import kotlinx.serialization.encoding.CompositeEncoder as b_2
 
 // Shared string building and logging helpers.
 abstract class a_2 {
@@ -35,7 +35,8 @@ abstract class a_2 {
             descriptorName: String?,
             elementDescriptor: g_2,
         ): Boolean {
-            return encoder.z(elementDescriptor)
+            // Whether the element named descriptorName is written when it holds its default.
+            return encoder.shouldEncodeElementDefault(descriptor, descriptor.getElementIndex(descriptorName ?: ""))
         }
 
         @JvmStatic
@@ -117,8 +118,8 @@ abstract class a_2 {
         }
 
         @JvmStatic
-        fun n(type: Class<*>?, factory: InstanceFactory?): HashMap<Class<*>?, InstanceFactory?> {
-            val map = HashMap<Class<*>?, InstanceFactory?>()
+        fun n(type: Class<*>?, factory: InstanceFactory<*>?): HashMap<Class<*>?, InstanceFactory<*>?> {
+            val map = HashMap<Class<*>?, InstanceFactory<*>?>()
             map.put(type, factory)
             return map
         }

@@ -69,6 +69,12 @@ abstract class BaseActivity(val scopes: List<Any>) : AppCompatActivity(R.layout.
         }
     }
 
+    /**
+     * A dialog under a fresh key, so it always shows; [action] gets its buttons.
+     */
+    fun showAlert(title: String?, message: String, positiveButtonText: String?, negativeButtonText: String?, isCancelable: Boolean, action: CommonHelpers?) =
+        showDialogOnce(this, title = title, message = message, positiveButtonText = positiveButtonText, negativeButtonText = negativeButtonText, isCancelable = isCancelable, action = action)
+
     override fun getKoin(): KoinContainer = AppUtils.getKoinApp()
 
     /**

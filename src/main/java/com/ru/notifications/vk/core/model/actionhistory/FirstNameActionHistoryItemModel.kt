@@ -34,6 +34,8 @@ class FirstNameActionHistoryItemModel(
     override val created: Long,
     override val optionsVisible: Boolean
 ) : TargetActionHistoryItemModel() {
+    fun copy(dateFormatted: String = this.dateFormatted) = FirstNameActionHistoryItemModel(id = id, targetId = targetId, targetVkId = targetVkId, targetFullName = targetFullName, targetSex = targetSex, targetPhoto = targetPhoto, titleFormatted = titleFormatted, subtitleFormatted = subtitleFormatted, firstName = firstName, newFirstName = newFirstName, timeFormatted = timeFormatted, date = date, dateFormatted = dateFormatted, targetVkUserLink = targetVkUserLink, vkApplicationGroupLink = vkApplicationGroupLink, audioTitleFormatted = audioTitleFormatted, audioLink = audioLink, audioOwnerGroupLink = audioOwnerGroupLink, audioOwnerUserLink = audioOwnerUserLink, created = created, optionsVisible = optionsVisible)
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<FirstNameActionHistoryItemModel> = Creator()

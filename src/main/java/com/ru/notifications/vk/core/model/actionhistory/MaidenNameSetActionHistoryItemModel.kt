@@ -32,6 +32,8 @@ class MaidenNameSetActionHistoryItemModel(
     override val created: Long,
     override val optionsVisible: Boolean
 ) : TargetActionHistoryItemModel() {
+    fun copy(dateFormatted: String = this.dateFormatted) = MaidenNameSetActionHistoryItemModel(id = id, targetId = targetId, targetVkId = targetVkId, targetFullName = targetFullName, targetSex = targetSex, targetPhoto = targetPhoto, titleFormatted = titleFormatted, subtitleFormatted = subtitleFormatted, newMaidenName = newMaidenName, timeFormatted = timeFormatted, date = date, dateFormatted = dateFormatted, targetVkUserLink = targetVkUserLink, vkApplicationGroupLink = vkApplicationGroupLink, audioTitleFormatted = audioTitleFormatted, audioLink = audioLink, audioOwnerGroupLink = audioOwnerGroupLink, audioOwnerUserLink = audioOwnerUserLink, created = created, optionsVisible = optionsVisible)
+
 
     companion object {
         /**

@@ -37,6 +37,8 @@ class OnlineOnlineApplicationOnlineActionHistoryItemModel(
     val onlineMobile: Boolean,
     override val optionsVisible: Boolean,
 ) : OnlineApplicationOnlineActionHistoryItemModel() {
+    fun copy(dateFormatted: String = this.dateFormatted) = OnlineOnlineApplicationOnlineActionHistoryItemModel(created = created, targetSex = targetSex, lastSeen = lastSeen, onlineApplication = onlineApplication, id = id, targetId = targetId, targetVkId = targetVkId, targetFullName = targetFullName, targetPhoto = targetPhoto, titleFormatted = titleFormatted, subtitleFormatted = subtitleFormatted, timeFormatted = timeFormatted, dateFormatted = dateFormatted, targetVkUserLink = targetVkUserLink, vkApplicationGroupLink = vkApplicationGroupLink, audioTitleFormatted = audioTitleFormatted, audioLink = audioLink, audioOwnerGroupLink = audioOwnerGroupLink, audioOwnerUserLink = audioOwnerUserLink, date = date, onlineMobile = onlineMobile, optionsVisible = optionsVisible)
+
 
     /**
      * Compares every field, including onlineApplication and onlineMobile. Keep the field set in

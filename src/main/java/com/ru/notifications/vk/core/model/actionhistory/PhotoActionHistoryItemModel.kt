@@ -49,6 +49,8 @@ class PhotoActionHistoryItemModel(
     override val created: Long,
     override val optionsVisible: Boolean,
 ) : TargetActionHistoryItemModel() {
+    fun copy(dateFormatted: String = this.dateFormatted) = PhotoActionHistoryItemModel(id = id, targetId = targetId, targetVkId = targetVkId, targetFullName = targetFullName, targetSex = targetSex, targetPhoto = targetPhoto, titleFormatted = titleFormatted, subtitleFormatted = subtitleFormatted, newPhoto = newPhoto, timeFormatted = timeFormatted, date = date, dateFormatted = dateFormatted, targetVkUserLink = targetVkUserLink, vkApplicationGroupLink = vkApplicationGroupLink, audioTitleFormatted = audioTitleFormatted, audioLink = audioLink, audioOwnerGroupLink = audioOwnerGroupLink, audioOwnerUserLink = audioOwnerUserLink, created = created, optionsVisible = optionsVisible)
+
     //region Parcelable
     override fun writeToParcel(
         dest: Parcel,

@@ -53,6 +53,8 @@ class ScreenNameChangeActionHistoryItemModel(
     override val created: Long,
     override val optionsVisible: Boolean,
 ) : TargetActionHistoryItemModel() {
+    fun copy(dateFormatted: String = this.dateFormatted) = ScreenNameChangeActionHistoryItemModel(id = id, targetId = targetId, targetVkId = targetVkId, targetFullName = targetFullName, targetSex = targetSex, targetPhoto = targetPhoto, titleFormatted = titleFormatted, subtitleFormatted = subtitleFormatted, screenName = screenName, newScreenName = newScreenName, timeFormatted = timeFormatted, date = date, dateFormatted = dateFormatted, targetVkUserLink = targetVkUserLink, vkApplicationGroupLink = vkApplicationGroupLink, audioTitleFormatted = audioTitleFormatted, audioLink = audioLink, audioOwnerGroupLink = audioOwnerGroupLink, audioOwnerUserLink = audioOwnerUserLink, created = created, optionsVisible = optionsVisible)
+
     //region Parcelable
     override fun writeToParcel(
         dest: Parcel,

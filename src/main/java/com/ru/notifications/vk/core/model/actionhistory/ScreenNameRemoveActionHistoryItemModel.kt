@@ -33,6 +33,8 @@ class ScreenNameRemoveActionHistoryItemModel(
     override val created: Long,
     override val optionsVisible: Boolean
 ) : TargetActionHistoryItemModel(), Parcelable {
+    fun copy(dateFormatted: String = this.dateFormatted) = ScreenNameRemoveActionHistoryItemModel(id = id, targetId = targetId, targetVkId = targetVkId, targetFullName = targetFullName, targetSex = targetSex, targetPhoto = targetPhoto, titleFormatted = titleFormatted, subtitleFormatted = subtitleFormatted, screenName = screenName, timeFormatted = timeFormatted, date = date, dateFormatted = dateFormatted, targetVkUserLink = targetVkUserLink, vkApplicationGroupLink = vkApplicationGroupLink, audioTitleFormatted = audioTitleFormatted, audioLink = audioLink, audioOwnerGroupLink = audioOwnerGroupLink, audioOwnerUserLink = audioOwnerUserLink, created = created, optionsVisible = optionsVisible)
+
     class Creator : Parcelable.Creator<ScreenNameRemoveActionHistoryItemModel> {
         /**
          * Fields that are non-null in Kotlin are read with !!, so a null at one of those positions

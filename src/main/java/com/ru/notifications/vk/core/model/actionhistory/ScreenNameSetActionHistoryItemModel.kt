@@ -32,6 +32,8 @@ class ScreenNameSetActionHistoryItemModel(
     override val created: Long,
     override val optionsVisible: Boolean
 ) : TargetActionHistoryItemModel(), Parcelable {
+    fun copy(dateFormatted: String = this.dateFormatted) = ScreenNameSetActionHistoryItemModel(id = id, targetId = targetId, targetVkId = targetVkId, targetFullName = targetFullName, targetSex = targetSex, targetPhoto = targetPhoto, titleFormatted = titleFormatted, subtitleFormatted = subtitleFormatted, newScreenName = newScreenName, timeFormatted = timeFormatted, date = date, dateFormatted = dateFormatted, targetVkUserLink = targetVkUserLink, vkApplicationGroupLink = vkApplicationGroupLink, audioTitleFormatted = audioTitleFormatted, audioLink = audioLink, audioOwnerGroupLink = audioOwnerGroupLink, audioOwnerUserLink = audioOwnerUserLink, created = created, optionsVisible = optionsVisible)
+
     class Creator : Parcelable.Creator<ScreenNameSetActionHistoryItemModel> {
         /**
          * Non-null fields are read with !!, so a null at any of those positions throws

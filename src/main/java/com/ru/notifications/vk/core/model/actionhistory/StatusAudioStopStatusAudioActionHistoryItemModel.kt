@@ -32,6 +32,8 @@ class StatusAudioStopStatusAudioActionHistoryItemModel(
         override val created: Long,
         override val optionsVisible: Boolean
 ) : StatusAudioActionHistoryItemModel() {
+    fun copy(dateFormatted: String = this.dateFormatted) = StatusAudioStopStatusAudioActionHistoryItemModel(id = id, targetId = targetId, targetVkId = targetVkId, targetFullName = targetFullName, targetSex = targetSex, targetPhoto = targetPhoto, titleFormatted = titleFormatted, subtitleFormatted = subtitleFormatted, audioId = audioId, audioOwnerId = audioOwnerId, audioTitle = audioTitle, audioArtist = audioArtist, audioFormatted = audioFormatted, timeFormatted = timeFormatted, date = date, dateFormatted = dateFormatted, targetVkUserLink = targetVkUserLink, vkApplicationGroupLink = vkApplicationGroupLink, audioTitleFormatted = audioTitleFormatted, audioLink = audioLink, audioOwnerGroupLink = audioOwnerGroupLink, audioOwnerUserLink = audioOwnerUserLink, created = created, optionsVisible = optionsVisible)
+
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)

@@ -33,6 +33,8 @@ class StatusChangeActionHistoryItemModel(
         override val created: Long,
         override val optionsVisible: Boolean
 ) : TargetActionHistoryItemModel() {
+    fun copy(dateFormatted: String = this.dateFormatted) = StatusChangeActionHistoryItemModel(id = id, targetId = targetId, targetVkId = targetVkId, targetFullName = targetFullName, targetSex = targetSex, targetPhoto = targetPhoto, titleFormatted = titleFormatted, subtitleFormatted = subtitleFormatted, status = status, newStatus = newStatus, timeFormatted = timeFormatted, date = date, dateFormatted = dateFormatted, targetVkUserLink = targetVkUserLink, vkApplicationGroupLink = vkApplicationGroupLink, audioTitleFormatted = audioTitleFormatted, audioLink = audioLink, audioOwnerGroupLink = audioOwnerGroupLink, audioOwnerUserLink = audioOwnerUserLink, created = created, optionsVisible = optionsVisible)
+
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)

@@ -16,6 +16,8 @@ class ActionSubscriptionWriteOffBalanceHistoryItemModel(
     override val created: Long,
     override val optionsVisible: Boolean
 ):SubscriptionWriteOffBalanceHistoryItemModel() {
+    fun copy(dateFormatted: String = this.dateFormatted) = ActionSubscriptionWriteOffBalanceHistoryItemModel(id = id, fullName = fullName, photo = photo, balanceChange = balanceChange, timeFormatted = timeFormatted, date = date, dateFormatted = dateFormatted, created = created, optionsVisible = optionsVisible)
+
     
     /**
      * The Creator reads the fields back in exactly this order. Reordering, adding or removing a

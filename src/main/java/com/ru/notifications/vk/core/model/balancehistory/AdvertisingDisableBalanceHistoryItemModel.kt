@@ -18,6 +18,8 @@ class AdvertisingDisableBalanceHistoryItemModel(
     override val created: Long,
     override val optionsVisible: Boolean
 ):BalanceHistoryItemModel() {
+    fun copy(dateFormatted: String = this.dateFormatted) = AdvertisingDisableBalanceHistoryItemModel(id = id, daysChange = daysChange, timeFormatted = timeFormatted, date = date, dateFormatted = dateFormatted, created = created, optionsVisible = optionsVisible)
+
     
     /**
      * The order must match the Creator: id, daysChange, timeFormatted, date, dateFormatted,

@@ -17,6 +17,8 @@ class AdvertisingEnabledBalanceHistoryItemModel(
     override val created: Long,
     override val optionsVisible: Boolean
 ):BalanceHistoryItemModel() {
+    fun copy(dateFormatted: String = this.dateFormatted) = AdvertisingEnabledBalanceHistoryItemModel(id = id, timeFormatted = timeFormatted, date = date, dateFormatted = dateFormatted, created = created, optionsVisible = optionsVisible)
+
     
     /**
      * The Creator reads in this same order: id, timeFormatted, date, dateFormatted, created,

@@ -12,6 +12,8 @@ import kotlinx.datetime.LocalDate as HistoryDate
  */
 class FriendSubscriptionWriteOffBalanceHistoryItemModel : SubscriptionWriteOffBalanceHistoryItemModel, Parcelable {
 
+    fun copy(dateFormatted: String = this.dateFormatted) = FriendSubscriptionWriteOffBalanceHistoryItemModel(id = id, fullName = fullName, photo = photo, balanceChange = balanceChange, timeFormatted = timeFormatted, date = date, dateFormatted = dateFormatted, created = created, optionsVisible = optionsVisible)
+
     override val id: String
     override val fullName: String
     override val photo: String?

@@ -12,6 +12,8 @@ import kotlinx.datetime.LocalDate as HistoryDate
  */
 class ReplenishmentAdvertisingBalanceHistoryItemModel : ReplenishmentBalanceHistoryItemModel, Parcelable {
 
+    fun copy(dateFormatted: String = this.dateFormatted) = ReplenishmentAdvertisingBalanceHistoryItemModel(id = id, balanceChange = balanceChange, timeFormatted = timeFormatted, date = date, dateFormatted = dateFormatted, created = created, optionsVisible = optionsVisible)
+
     override val id: String
     override val balanceChange: Long
     override val timeFormatted: String

@@ -15,6 +15,8 @@ import kotlinx.datetime.LocalDate as HistoryDate
  */
 class AddPageEventGroupHistoryItemModel : EventGroupHistoryItemModel {
 
+    fun copy(dateFormatted: String = this.dateFormatted) = AddPageEventGroupHistoryItemModel(timestamp = timestamp, targetSex = targetSex, id = title, targetId = targetId, targetVkId = targetVkId, targetFullName = targetFullName, targetPhoto = targetPhoto, titleFormatted = titleFormatted, subtitleFormatted = subtitleFormatted, groupVkId = quaternaryText, groupScreenName = secondaryText, groupTitle = tertiaryText, groupPhoto = primaryText, timeFormatted = subtitle, dateFormatted = dateFormatted, targetVkUserLink = targetVkUserLink, targetVkGroupLink = targetVkGroupLink, date = date, isRead = isRead)
+
     override val title: String
     override val targetId: String
     override val targetVkId: String

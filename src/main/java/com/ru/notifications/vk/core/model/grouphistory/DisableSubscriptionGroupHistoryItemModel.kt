@@ -14,6 +14,8 @@ import kotlinx.datetime.LocalDate as HistoryDate
  */
 class DisableSubscriptionGroupHistoryItemModel : SubscriptionGroupHistoryItemModel {
 
+    fun copy(dateFormatted: String = this.dateFormatted) = DisableSubscriptionGroupHistoryItemModel(id = title, targetId = targetId, targetVkId = targetVkId, targetFullName = targetFullName, targetSex = targetSex, targetPhoto = targetPhoto, titleFormatted = titleFormatted, subtitleFormatted = subtitleFormatted, timeFormatted = subtitle, date = date, dateFormatted = dateFormatted, timestamp = timestamp, targetVkUserLink = targetVkUserLink, targetVkGroupLink = targetVkGroupLink, optionsVisible = isRead)
+
     override val title: String
     override val targetId: String
     override val targetVkId: String

@@ -32,6 +32,8 @@ class ShowEventSolroToItemModel(
         override val date: i_2,
         override val optionsVisible: Boolean
 ) : EventSolroToItemModel() {
+    fun copy(dateFormatted: String = this.dateFormatted) = ShowEventSolroToItemModel(created = created, targetSex = targetSex, friendSex = friendSex, id = id, targetId = targetId, targetVkId = targetVkId, targetFullName = targetFullName, targetPhoto = targetPhoto, titleFormatted = titleFormatted, subtitleFormatted = subtitleFormatted, friendVkId = friendVkId, friendFullName = friendFullName, friendPhoto = friendPhoto, timeFormatted = timeFormatted, dateFormatted = dateFormatted, targetVkUserLink = targetVkUserLink, friendVkUserLink = friendVkUserLink, addToTargetListFriendVkId = addToTargetListFriendVkId, date = date, optionsVisible = optionsVisible)
+
 
     /**
      * Every property takes part, so two items are equal only when all twenty values match. Keep

@@ -28,6 +28,8 @@ class TargetAccessLostSolroToItemModel(
         override val created: Long,
         override val optionsVisible: Boolean
 ) : TargetAccessSolroToItemModel() {
+    fun copy(dateFormatted: String = this.dateFormatted) = TargetAccessLostSolroToItemModel(id = id, targetId = targetId, targetVkId = targetVkId, targetFullName = targetFullName, targetSex = targetSex, targetPhoto = targetPhoto, titleFormatted = titleFormatted, subtitleFormatted = subtitleFormatted, timeFormatted = timeFormatted, date = date, dateFormatted = dateFormatted, targetVkUserLink = targetVkUserLink, friendVkUserLink = friendVkUserLink, addToTargetListFriendVkId = addToTargetListFriendVkId, created = created, optionsVisible = optionsVisible)
+
 
     /**
      * All sixteen properties take part. Keep this field list in step with hashCode.

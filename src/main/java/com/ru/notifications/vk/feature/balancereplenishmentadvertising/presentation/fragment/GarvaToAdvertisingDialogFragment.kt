@@ -1,6 +1,13 @@
 package com.ru.notifications.vk.feature.balancereplenishmentadvertising.presentation.fragment
 
+import adapter.ItemProcessorFactory
 import app.adapter.ItemAdapter
+import app.ads.RewardedAdLoadCallback
+import app.collect.AdvertisingTypeSelectedAction
+import app.collect.StaticCancellableMessage
+import com.ru.notifications.vk.base.R
+import com.ru.notifications.vk.core.model.balancereplanishmentadvertising.GarvaToAdvertisingItemModel
+import com.yandex.mobile.ads.common.AdRequest
 import balance.advertising.GarvaToAdvertisingViewModel
 import com.ru.notifications.vk.feature.balancereplenishmentadvertising.databinding.FragmentDialogGarvaToAdvertisingBinding as DialogGarvaToAdvertisingBinding
 import advertisingdi.garvaToAdvertisingModule
@@ -16,12 +23,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import placeholder.PlaceholderAdapter
 
 @Suppress("FragmentConstructor")
-class GarvaToAdvertisingDialogFragment : BaseBottomSheetFragment(
+class GarvaToAdvertisingDialogFragment : BaseBottomSheetFragment<DialogGarvaToAdvertisingBinding>(
     listOf(garvaToAdvertisingModule),
-    DialogGarvaToAdvertisingBinding::inflate,
+    DialogGarvaToAdvertisingBinding.Companion::inflate,
     true,
 ) {
 
@@ -32,20 +38,39 @@ class GarvaToAdvertisingDialogFragment : BaseBottomSheetFragment(
     val viewModel: GarvaToAdvertisingViewModel by viewModel(
         parameters = { parametersOf(requireArguments()) },
     )
-    private var rewardedAdLoader: RewardedAdLoader? = null
-    private var rewardedAd: RewardedAd? = null
+    var rewardedAdLoader: RewardedAdLoader? = null
+    var rewardedAd: RewardedAd? = null
 
     /**
      * Left empty because the list is set up in onViewCreated.
      */
     override fun initViews() {}
 
-    override fun observeViewModel(): List<Job> = arrayOf<Job>(
+    override fun getJobs(): List<Job> = arrayOf<Job>(
         lifecycleScope.launch {
             viewModel.items.collect { adapter.submitList(it) }
         },
         lifecycleScope.launch {
             viewModel.closeEvents.collect { dismiss() }
+        },
+        lifecycleScope.launch {
+            // The store's messages are shown; the chosen rewarded ad is loaded, then shown by
+            // its load callback.
+            viewModel.events.flow.collect { effect ->
+                if (effect is AdvertisingTypeSelectedAction) {
+                    releaseAd()
+                    val loader = RewardedAdLoader(requireContext())
+                    loader.loadAd(AdRequest.Builder(effect.rewardedAdId).build(), RewardedAdLoadCallback(this@GarvaToAdvertisingDialogFragment, 13))
+                    rewardedAdLoader = loader
+                } else {
+                    showMessage(
+                        this@GarvaToAdvertisingDialogFragment,
+                        getString(R.string.app_name),
+                        (effect as? StaticCancellableMessage)?.message ?: getString(R.string.error_unknown),
+                        getString(R.string.its_clear)
+                    )
+                }
+            }
         },
     ).asList()
 
@@ -80,6 +105,9 @@ class GarvaToAdvertisingDialogFragment : BaseBottomSheetFragment(
             addItemDecoration(itemDecoration)
             adapter = this@GarvaToAdvertisingDialogFragment.adapter
         }
+        adapter.onItemClick = { model ->
+            if (model is GarvaToAdvertisingItemModel) viewModel.clickListener(model)
+        }
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -92,7 +120,7 @@ class GarvaToAdvertisingDialogFragment : BaseBottomSheetFragment(
     }
 
     private val placeholderAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        PlaceholderAdapter()
+        ItemProcessorFactory()
     }
 
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {

@@ -1,6 +1,6 @@
 package com.ru.notifications.vk.feature.evrabex.presentation.fragment
 
-import adapters.ItemsState
+import app.adapter.Group as ItemsState
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -9,34 +9,37 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.evrabex.ui.EvraBexItemsLoop
 import app.evrabex.ui.EvraBexStateLoop
-import fragments.BackPressHandler
+import app.evrabex.ui.VkUserRow
+import app.base.BackPressHandler
+import app.history.platform.FragmentNavigator
+import androidx.recyclerview.widget.DividerItemDecoration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.prefetch.PrefetchAdapter
 import ru.soldeto.viewpostsmart.R
-import screens.VkUsersScreen
-import app.search.SearchSpacingProvider
-import tabs.findTabNavigatorByFragment
-import app.solroto.state.SolroToViewModel
+import evrabex.evraBexKoinModule
+import evrabex.EvraBexViewModel
 import usersbinding.VkUsersBinding
-import utils.ApiUtils
 
 class EvraBexFragment : BackPressHandler<VkUsersBinding>(
-    ApiUtils.of(VkUsersScreen),
+    listOf(evraBexKoinModule),
     VkUsersBinding::inflate
 ) {
-    private val viewModel: SolroToViewModel by viewModel { parametersOf(requireArguments()) }
+    val viewModel: EvraBexViewModel by viewModel { parametersOf(requireArguments()) }
 
     /**
      * Always true, so pull-to-refresh is never disabled.
      */
     private val isRefreshEnabled = true
 
-    private val itemDecoration by lazy(LazyThreadSafetyMode.NONE) { SearchSpacingProvider(requireContext()) }
-    private val usersState by lazy(LazyThreadSafetyMode.NONE) { ItemsState() }
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) { PrefetchAdapter(usersState) }
+    private val itemDecoration by lazy(LazyThreadSafetyMode.NONE) {
+        DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
+    }
+    val usersState by lazy(LazyThreadSafetyMode.NONE) { ItemsState() }
+    // Asks for the next page 500 rows before the end of the list.
+    val adapter by lazy(LazyThreadSafetyMode.NONE) { PrefetchAdapter(500) }
 
     /**
      * The watcher is held in a field so the same instance can be removed later. Only
@@ -55,18 +58,18 @@ class EvraBexFragment : BackPressHandler<VkUsersBinding>(
     override fun initViews() {
     }
 
-    override fun launchJobs(): List<Job> {
+    override fun getJobs(): List<Job> {
         return listOf(
-            lifecycleScope.launch { EvraBexItemsLoop() },
-            lifecycleScope.launch { EvraBexStateLoop() }
+            lifecycleScope.launch { EvraBexItemsLoop(this@EvraBexFragment)() },
+            lifecycleScope.launch { EvraBexStateLoop(this@EvraBexFragment)() }
         )
     }
 
     /**
      * The navigator may be absent, in which case nothing is hidden.
      */
-    override fun cancelRefresh() {
-        val navigator = findTabNavigatorByFragment()
+    fun cancelRefresh() {
+        val navigator = FragmentNavigator.findTabNavigator(this)
         navigator?.hideTabContainer()
         navigator?.hideNavigation()
     }
@@ -80,9 +83,9 @@ class EvraBexFragment : BackPressHandler<VkUsersBinding>(
         viewBinding.refreshLayout.setOnRefreshListener(null)
         viewBinding.searchInput.removeTextChangedListener(searchWatcher)
         viewBinding.clearButton.setOnClickListener(null)
-        val prefetcher = adapter.prefetcher
-        prefetcher.isEnabled = false
-        prefetcher.onPrefetch = null
+        val prefetcher = adapter.prefetchState
+        prefetcher.scheduled = false
+        prefetcher.behavior = null
         val recycler = viewBinding.recycler
         recycler.removeItemDecoration(itemDecoration)
         recycler.layoutManager = null
@@ -98,7 +101,13 @@ class EvraBexFragment : BackPressHandler<VkUsersBinding>(
         recycler.layoutManager = LinearLayoutManager(recycler.context)
         recycler.addItemDecoration(itemDecoration)
         adapter.run {
-            clickHandler = { viewModel.refresh() }
+            // A tapped user goes back to the targets tab under this fragment's name as the key.
+            onItemClick = { item ->
+                val result = Bundle()
+                result.putString("RESULT", (item as VkUserRow).model.displayName)
+                parentFragmentManager.setFragmentResult(EvraBexFragment::class.java.name, result)
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
             enablePrefetch { viewModel.loadMore() }
         }
         recycler.adapter = adapter
@@ -129,7 +138,7 @@ class EvraBexFragment : BackPressHandler<VkUsersBinding>(
         // A non-blank groupId refills the field and searches for it. Otherwise the text is
         // cleared, which searches "" once the watcher is attached.
         clickBinding.clearButton.setOnClickListener {
-            val groupId = viewModel.state.groupId
+            val groupId = viewModel.groupId
             if (!groupId.isNullOrBlank()) {
                 clickBinding.searchInput.setText(groupId)
                 viewModel.startSearch(groupId)

@@ -8,6 +8,10 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import subscriptions.StaticCancellableMessage
+import subscriptions.TargetAdded
+import subscriptions.state.SuccessState
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -45,13 +49,23 @@ internal class TargetAddDialogFragment : BaseBottomSheetFragment<TargetAddBindin
         lifecycleScope.launch {
 
             viewModel.event.collect {
-
+                // The added target is already in the targets list; a refusal shows its message.
+                when (it) {
+                    is TargetAdded -> dismiss()
+                    is StaticCancellableMessage ->
+                        Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
+                }
             }
         },
         lifecycleScope.launch {
 
             viewModel.state.collect { state ->
-
+                // The subscription rows and the add button with its price and enabled state.
+                if (state is SuccessState) {
+                    adapter.submitList(state.itemList)
+                    binding.button.text = state.button.title
+                    binding.button.isEnabled = state.button.enabled
+                }
             }
         }
     )
@@ -78,7 +92,7 @@ internal class TargetAddDialogFragment : BaseBottomSheetFragment<TargetAddBindin
     }
 
     private val decoration by lazy(LazyThreadSafetyMode.NONE) {
-        SectionDividerProvider()
+        SectionDividerProvider(requireContext(), adapter)
     }
 
     private val itemFactory by lazy(LazyThreadSafetyMode.NONE) {

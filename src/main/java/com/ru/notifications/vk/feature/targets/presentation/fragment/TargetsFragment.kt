@@ -143,7 +143,7 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
         },
         lifecycleScope.launch {
             // The canLoadMore collector is the only place that turns prefetch on.
-            presenter.canLoadMore.collect { listAdapter.prefetchState.shouldPrefetch = it }
+            presenter.canLoadMore.collect { listAdapter.prefetchState.scheduled = it }
         },
         lifecycleScope.launch {
             // Dismisses the dialog but leaves addDialog set.
@@ -532,8 +532,8 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
 
             // Stops prefetch on the old list and clears its state.
             listAdapter.prefetchState.apply {
-                shouldPrefetch = false
-                state = null
+                scheduled = false
+                behavior = null
             }
 
             with(recyclerView) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.adapter.Group
 import app.adapter.ItemAdapter
-import app.ui.spacing.RecyclerDividerProvider
+import androidx.recyclerview.widget.DividerItemDecoration
 import targetsetting.TargetSettingViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -35,8 +35,8 @@ internal class TargetSettingsFragment :
         parametersOf(args.type, args.targetModel)
     }
     private val refreshEnabled: Boolean = true
-    private val itemDecoration: RecyclerDividerProvider by lazy(LazyThreadSafetyMode.NONE) {
-        RecyclerDividerProvider(requireContext())
+    private val itemDecoration: DividerItemDecoration by lazy(LazyThreadSafetyMode.NONE) {
+        DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
     }
     private val listModel: Group by lazy(LazyThreadSafetyMode.NONE) { Group() }
     private val adapter: ItemAdapter by lazy(LazyThreadSafetyMode.NONE) { ItemAdapter(listModel) }
@@ -60,7 +60,7 @@ internal class TargetSettingsFragment :
             listOf(
                 lifecycleScope.launch {
                     viewModel.state.collect { state ->
-                        listModel.update(state.items)
+                        adapter.submitList(state.items)
                         // The refresh spinner mirrors state.loading on every emission.
                         binding.swipeRefreshLayout.isRefreshing = state.loading
                     }

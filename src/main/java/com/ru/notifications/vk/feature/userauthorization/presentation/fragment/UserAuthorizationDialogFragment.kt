@@ -5,29 +5,34 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.MultiTypeCallback
+import adapter.ItemProcessorFactory as MultiTypeCallback
 import app.userauthorization.ui.UserAuthorizationCodeLoop
 import app.userauthorization.ui.UserAuthorizationItemsLoop
 import app.userauthorization.ui.UserAuthorizationStateLoop
 import app.userauthorization.UserAuthorizationViewModel
+import app.userauthorization.userAuthorizationModule
+import app.userauthorization.ui.ViewBindingInflater
 import decoration.ItemDecorationProvider
 import app.dialog.BaseBottomSheetFragment
+import com.ru.notifications.vk.core.model.userauthorizationitem.AuthorizationApplicationUserAuthorizationItemModel
+import com.ru.notifications.vk.core.model.userauthorizationitem.AuthorizationCodeUserAuthorizationItemModel
+import com.ru.notifications.vk.core.model.userauthorizationitem.AuthorizationSiteUserAuthorizationItemModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.ui.binding2.ListScreenBinding
+import com.ru.notifications.vk.feature.userauthorization.databinding.FragmentDialogUserAuthorizationBinding
 
-class UserAuthorizationDialogFragment : BaseBottomSheetFragment<ListScreenBinding>(
-    emptyList(),
-    ListScreenBinding::inflate,
+class UserAuthorizationDialogFragment : BaseBottomSheetFragment<FragmentDialogUserAuthorizationBinding>(
+    listOf(userAuthorizationModule),
+    ViewBindingInflater,
     false
 ) {
     /**
      * The view model receives this fragment's arguments bundle; requireArguments() throws if the
      * fragment was created without arguments.
      */
-    private val state: UserAuthorizationViewModel by viewModel { parametersOf(requireArguments()) }
+    val viewModel: UserAuthorizationViewModel by viewModel { parametersOf(requireArguments()) }
 
     /**
      * These lazies are only touched from the main thread, so no locking. They live as long as the
@@ -35,15 +40,15 @@ class UserAuthorizationDialogFragment : BaseBottomSheetFragment<ListScreenBindin
      */
     private val itemDecoration by lazy(LazyThreadSafetyMode.NONE) { ItemDecorationProvider(requireContext()) }
     private val loader by lazy(LazyThreadSafetyMode.NONE) { MultiTypeCallback() }
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) { ItemAdapter(loader) }
+    val adapter by lazy(LazyThreadSafetyMode.NONE) { ItemAdapter(loader) }
 
     val sections: Set<String> = setOf("offline", "friends", "groups", "stories")
 
     override fun getJobs(): List<Job> {
         return listOf(
-            lifecycleScope.launch { UserAuthorizationStateLoop() },
-            lifecycleScope.launch { UserAuthorizationItemsLoop() },
-            lifecycleScope.launch { UserAuthorizationCodeLoop() }
+            lifecycleScope.launch { UserAuthorizationStateLoop(this@UserAuthorizationDialogFragment).run() },
+            lifecycleScope.launch { UserAuthorizationItemsLoop(this@UserAuthorizationDialogFragment).run() },
+            lifecycleScope.launch { UserAuthorizationCodeLoop(this@UserAuthorizationDialogFragment).run() }
         )
     }
 
@@ -54,23 +59,31 @@ class UserAuthorizationDialogFragment : BaseBottomSheetFragment<ListScreenBindin
      * detached from the old recycler before the base teardown.
      */
     override fun onDestroyView() {
-        val recycler = binding.recycler
+        val recycler = binding.recyclerView
         recycler.removeItemDecoration(itemDecoration)
         recycler.layoutManager = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val recycler = binding.recycler
+        val recycler = binding.recyclerView
         recycler.layoutManager = LinearLayoutManager(recycler.context)
         recycler.addItemDecoration(itemDecoration)
         recycler.adapter = adapter
+        // A tapped row goes to the view model's listener for its model type.
+        adapter.onItemClick = { model ->
+            when (model) {
+                is AuthorizationApplicationUserAuthorizationItemModel -> viewModel.applicationClickListener(model)
+                is AuthorizationSiteUserAuthorizationItemModel -> viewModel.siteClickListener(model)
+                is AuthorizationCodeUserAuthorizationItemModel -> viewModel.codeClickListener(model)
+            }
+        }
         // Tied to viewLifecycleOwner, so the listener is dropped with the view and registered
         // again for each new one. The key must match the one the web view result is posted under.
         parentFragmentManager.setFragmentResultListener(
             "user_authorization_web_view_result",
             viewLifecycleOwner
-        ) { _, result -> state.onWebViewResult(result) }
+        ) { _, result -> viewModel.onWebViewResult(result) }
         // The base class is called only after the recycler is fully wired.
         super.onViewCreated(view, savedInstanceState)
     }

@@ -12,20 +12,20 @@ import kotlinx.coroutines.launch
 import app.adapter.Group
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import po.FragmentVeldaNixBinding
+import com.ru.notifications.vk.feature.veldanix.databinding.FragmentVeldaNixBinding
 import app.di9.ScreenModules
 import app.history.platform.FragmentNavigator
 import dividers.FilterItemDecoration
 import targets.filter.VeldaNixViewModel
-import yf.BackPressHandler
+import app.base.BackPressHandler
 import app.prefetch.PrefetchAdapter
 import androidx.appcompat.R as AppCompatR
 import com.ru.notifications.vk.base.R as BaseR
 import com.ru.notifications.vk.shared.R as SharedR
 
 internal class VeldaNixFragment :
-    BackPressHandler(
-        modules = listOf(ScreenModules.module),
+    BackPressHandler<FragmentVeldaNixBinding>(
+        modules = listOf(ScreenModules.modules),
         inflater = FragmentVeldaNixBinding::inflate,
     ) {
     private var menuItem: MenuItem? = null
@@ -41,15 +41,14 @@ internal class VeldaNixFragment :
     private val model: Group by lazy(LazyThreadSafetyMode.NONE) { Group() }
     private val adapter: PrefetchAdapter by lazy(LazyThreadSafetyMode.NONE) { PrefetchAdapter(model) }
 
-    override fun navigateBack() {
+    fun navigateBack() {
         FragmentNavigator.findTabNavigator(this)?.run {
             hideTabContainer()
             hideNavigation()
         }
     }
 
-    override val jobs: List<Job>
-        get() =
+    override fun getJobs(): List<Job> =
             listOf(
                 lifecycleScope.launch {
                     viewModel.state.collect { state ->
@@ -67,7 +66,6 @@ internal class VeldaNixFragment :
                     }
                 },
             )
-    private val binding get() = viewBinding!! as FragmentVeldaNixBinding
 
     override fun onDestroyView() {
         val safeBinding = binding
@@ -88,7 +86,7 @@ internal class VeldaNixFragment :
         menuItem = null
     }
 
-    override fun setupToolbar() {
+    override fun initViews() {
         binding.toolbar.apply {
             title = getString(R.string.title_targets_history_filter)
             navigationIcon = ContextCompat.getDrawable(requireContext(), AppCompatR.drawable.abc_ic_ab_back_material)
@@ -110,7 +108,7 @@ internal class VeldaNixFragment :
     }
 
     override fun onPause() {
-        if (visible) {
+        if (tabShown) {
             viewModel.applyFilter(false)
         }
         super.onPause()
@@ -118,18 +116,18 @@ internal class VeldaNixFragment :
 
     override fun onResume() {
         super.onResume()
-        if (visible) {
+        if (tabShown) {
             viewModel.applyFilter(true)
         }
     }
 
-    override fun onHidden() {
+    override fun onTabHidden() {
         viewModel.applyFilter(false)
-        visible = false
+        tabShown = false
     }
 
-    override fun onShown() {
-        visible = true
+    override fun onTabShown() {
+        tabShown = true
         viewModel.applyFilter(true)
     }
 
@@ -166,7 +164,7 @@ internal class VeldaNixFragment :
     private fun returnResult(ids: List<String>?) {
         val bundle = Bundle()
         bundle.putStringArray(RESULT_DATA_KEY, ids?.toTypedArray())
-        parentFragmentManager.b0(bundle, RESULT_KEY)
+        parentFragmentManager.setFragmentResult(RESULT_KEY, bundle)
         requireActivity().onBackPressed()
     }
 

@@ -7,8 +7,7 @@ import balancehistory.BalanceHistoryDelegate as BalanceHistoryViewModel
 import balancehistorydi.balanceHistoryModule
 import app.history.BaseListFragment
 import com.ru.notifications.vk.feature.balance.history.R
-import extensions.findNavigator
-import app.history.ui.HistoryViewModel
+import app.history.platform.FragmentNavigator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -17,20 +16,20 @@ import org.koin.core.parameter.parametersOf
 class BalanceHistoryFragment : BaseListFragment(listOf(balanceHistoryModule)) {
 
     /**
-     * This is resolved as BalanceHistoryViewModel but exposed through the HistoryViewModel type
-     * the base class uses. It takes no parameters.
+     * This is resolved and exposed as BalanceHistoryViewModel, so its delete members are reached
+     * here. It takes no parameters.
      */
-    override val viewModel: HistoryViewModel by viewModel<BalanceHistoryViewModel>(
+    override val viewModel: BalanceHistoryViewModel by viewModel<BalanceHistoryViewModel>(
         parameters = { parametersOf() },
     )
 
-    private var deleteMenuItem: MenuItem? = null
+    var deleteHistoryItem: MenuItem? = null
 
     override fun setupToolbar() = binding.toolbar.run {
         title = getString(R.string.title_balance_history)
         navigationIcon = ContextCompat.getDrawable(requireContext(), androidx.appcompat.R.drawable.abc_ic_ab_back_material)
         // Delete stays hidden until the view model reports checked items.
-        deleteMenuItem = menu.add(com.ru.notifications.vk.feature.history.R.string.history_delete).apply {
+        deleteHistoryItem = menu.add(com.ru.notifications.vk.feature.history.R.string.history_delete).apply {
             isVisible = false
             icon = ContextCompat.getDrawable(requireContext(), com.ru.notifications.vk.shared.R.drawable.ic_delete)
             setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -48,7 +47,7 @@ class BalanceHistoryFragment : BaseListFragment(listOf(balanceHistoryModule)) {
         this += super.createJobs()
         this += lifecycleScope.launch {
             viewModel.hasCheckedItems.collect { hasChecked ->
-                deleteMenuItem?.isVisible = hasChecked
+                deleteHistoryItem?.isVisible = hasChecked
             }
         }
         this += lifecycleScope.launch {
@@ -60,15 +59,15 @@ class BalanceHistoryFragment : BaseListFragment(listOf(balanceHistoryModule)) {
     }
 
     override fun setupNavigation() {
-        findNavigator()?.run {
-            setupBottomMenu()
-            navigateSmallToolbar()
+        FragmentNavigator.findTabNavigator(this)?.run {
+            showNavigation()
+            hideTabContainer()
         }
     }
 
     override fun onDestroyView() {
         // The menu item is dropped so it is not held after the view is destroyed.
         super.onDestroyView()
-        deleteMenuItem = null
+        deleteHistoryItem = null
     }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.history.platform.FragmentNavigator
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import kotlinx.coroutines.Job as RequestHandle
+import androidx.appcompat.widget.PopupMenu as RequestHandle
 import targetsfilter.TargetsFilterResultListener
 
 class SolroToFragment : BaseListFragment(emptyList()) {
@@ -49,9 +49,9 @@ class SolroToFragment : BaseListFragment(emptyList()) {
 
 	val dependencyLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SolroToClipboardProvider(this, 0))
 
-	var filterMenuItem: MenuItem? = null
-	var deleteMenuItem: MenuItem? = null
-	var pendingRequest: RequestHandle? = null
+	@JvmField var filterMenuItem: MenuItem? = null
+	@JvmField var deleteMenuItem: MenuItem? = null
+	@JvmField var pendingRequest: RequestHandle? = null
 
 	override fun setupToolbar() {
 		(binding!! as HistoryFragmentBinding).toolbar.apply {
@@ -139,7 +139,7 @@ class SolroToFragment : BaseListFragment(emptyList()) {
 		clearFragmentResultListener(VeldaNixFragment.RESULT_KEY)
 		// Cancelled before the view is torn down, along with the result listener. Menu references
 		// are dropped afterwards so they do not outlive the view.
-		pendingRequest?.cancel()
+		pendingRequest?.dismiss()
 		pendingRequest = null
 		super.onDestroyView()
 		filterMenuItem = null

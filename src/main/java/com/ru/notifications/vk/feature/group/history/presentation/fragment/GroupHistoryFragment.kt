@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import app.history.BaseListFragment
 import com.ru.notifications.vk.core.model.target.TargetModel
@@ -14,7 +15,6 @@ import com.ru.notifications.vk.feature.group.history.R
 import com.ru.notifications.vk.feature.veldanix.presentation.fragment.VeldaNixFragment
 import androidx.fragment.app.clearFragmentResultListener
 import app.grouphistory.menu.ClipboardManagerProvider
-import app.grouphistory.menu.ClipboardToasts
 import app.grouphistory.menu.GroupHistoryCollectFlow
 import app.grouphistory.menu.GroupHistoryMenuClickListener
 import app.grouphistory.menu.GroupHistoryMessageFlow
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.history.platform.FragmentNavigator
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import kotlinx.coroutines.Job as RequestHandle
+import androidx.appcompat.widget.PopupMenu as RequestHandle
 import targetsfilter.TargetsFilterResultListener
 
 class GroupHistoryFragment : BaseListFragment(emptyList()) {
@@ -39,7 +39,7 @@ class GroupHistoryFragment : BaseListFragment(emptyList()) {
 	 */
 	val presenterLazy = lazy(LazyThreadSafetyMode.NONE) {
 		getViewModel<GroupHistoryViewModel>(
-			ownerProducer = ClipboardManagerProvider(this, 1),
+			ownerProducer = { ClipboardManagerProvider(this, 1)() as ViewModelStoreOwner },
 			parameters = { parametersOf(targetModel) }
 		)
 	}
@@ -49,9 +49,9 @@ class GroupHistoryFragment : BaseListFragment(emptyList()) {
 
 	val dependencyLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ClipboardManagerProvider(this, 0))
 
-	var filterMenuItem: MenuItem? = null
-	var deleteMenuItem: MenuItem? = null
-	var pendingRequest: RequestHandle? = null
+	@JvmField var filterMenuItem: MenuItem? = null
+	@JvmField var deleteMenuItem: MenuItem? = null
+	@JvmField var pendingRequest: RequestHandle? = null
 
 	override fun setupToolbar() {
 		(binding!! as HistoryFragmentBinding).toolbar.apply {
@@ -140,7 +140,7 @@ class GroupHistoryFragment : BaseListFragment(emptyList()) {
 		clearFragmentResultListener(VeldaNixFragment.RESULT_KEY)
 		// Cancelled before the view is torn down, along with the result listener. Menu references
 		// are dropped afterwards so they do not outlive the view.
-		pendingRequest?.cancel()
+		pendingRequest?.dismiss()
 		pendingRequest = null
 		super.onDestroyView()
 		filterMenuItem = null
@@ -174,7 +174,7 @@ class GroupHistoryFragment : BaseListFragment(emptyList()) {
 	val targetModel: TargetModel? get() = requireArguments().run {
 		// Set before the bundle is read so the stored TargetModel can be unmarshalled with this
 		// class loader.
-		classLoader = ClipboardToasts::class.java.classLoader
+		classLoader = TargetModel::class.java.classLoader
 		if (containsKey("targetModel")) {
 			// Fails with an exception if TargetModel can be neither Parcelable nor Serializable,
 			// instead of a bad cast.

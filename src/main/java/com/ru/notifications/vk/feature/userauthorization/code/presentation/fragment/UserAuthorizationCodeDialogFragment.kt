@@ -7,24 +7,25 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.lifecycleScope
-import au.CodeInputFilter
+import inputfilter.TextInputFilter as CodeInputFilter
 import app.dialog.BaseBottomSheetFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.soldeto.viewpostsmart.R
+import app.dialog.BaseBottomSheetFragment.Companion.showMessage
 import vo.FragmentUserAuthorizationCodeBinding
 
 /**
- * cancelable = false is passed to the base sheet. This class dismisses itself on any view model
- * event.
+ * The sheet closes itself when the view model reports the sign-in done, and shows the view
+ * model's messages over itself.
  */
 internal class UserAuthorizationCodeDialogFragment :
-    BaseBottomSheetFragment(
-        modules = emptyList(),
+    BaseBottomSheetFragment<FragmentUserAuthorizationCodeBinding>(
+        modules = listOf(proposeModule),
         inflater = FragmentUserAuthorizationCodeBinding::inflate,
-        cancelable = false,
+        useBaseTheme = false,
     ) {
     private val viewModel: ProposeModel by viewModel {
         parametersOf(arguments)
@@ -43,10 +44,9 @@ internal class UserAuthorizationCodeDialogFragment :
             }
         }
 
-    override fun onHidden() {}
+    override fun initViews() {}
 
-    override val jobs: List<Job>
-        get() =
+    override fun getJobs(): List<Job> =
             listOf(
                 lifecycleScope.launch {
                     // This writes the same isEnabled flag as codeWatcher, so whichever writes last
@@ -54,12 +54,17 @@ internal class UserAuthorizationCodeDialogFragment :
                     viewModel.state.collect { state ->
                         (binding!! as FragmentUserAuthorizationCodeBinding).bUserAuthorizationCodeApply.isEnabled =
                             !state.loading
+                        binding.tvUserAuthorizationCodeInfo.text = state.text
                     }
                 },
                 lifecycleScope.launch {
                     viewModel.events.collect {
-                        // Any event closes the sheet, regardless of its content.
-                        dismiss()
+                        // A message is shown over the sheet; any other event closes it.
+                        if (it is ProposeModel.Message) {
+                            showMessage(this@UserAuthorizationCodeDialogFragment, getString(R.string.app_name), it.text, getString(R.string.its_clear))
+                        } else {
+                            dismiss()
+                        }
                     }
                 },
             )
@@ -80,6 +85,7 @@ internal class UserAuthorizationCodeDialogFragment :
                 // 1 is InputType.TYPE_CLASS_TEXT, plain text.
                 inputType = 1
                 imeOptions = EditorInfo.IME_ACTION_DONE
+                addTextChangedListener(codeWatcher)
                 // Cancel a runnable posted earlier before posting a new one
                 getTag(R.id.VIEW_POST_SMART_RUNNABLE)?.let {
                     removeCallbacks(it as Runnable)

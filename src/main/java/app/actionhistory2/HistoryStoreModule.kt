@@ -1,0 +1,203 @@
+package app.actionhistory2
+
+import app.serializers.StatusAudioDatabaseModel
+import app.serializers.TargetDatabaseModel
+import app.serializers.TargetLastSeenDatabaseModel
+import app.serializers.TargetSubscriptionStateDatabaseModel
+import app.storage.DatabaseProvider
+import com.ru.notifications.vk.core.model.SexModel
+import com.ru.notifications.vk.core.model.StatusAudioModel
+import com.ru.notifications.vk.core.model.target.TargetDeactivatedModel
+import com.ru.notifications.vk.core.model.target.TargetLastSeenModel
+import com.ru.notifications.vk.core.model.target.TargetLastSeenPlatformModel
+import com.ru.notifications.vk.core.model.target.TargetModel
+import com.ru.notifications.vk.core.model.target.TargetOnlineModel
+import com.ru.notifications.vk.core.model.target.TargetSubscriptionStateModel
+import com.ru.notifications.vk.core.model.targetsetting.ActionTargetSettingIdModel
+import com.ru.notifications.vk.core.model.targetsetting.FriendTargetSettingIdModel
+import com.ru.notifications.vk.core.model.targetsetting.GroupTargetSettingIdModel
+import com.ru.notifications.vk.core.model.targetsetting.StoryTargetSettingIdModel
+import com.ru.notifications.vk.core.model.targetsetting.TargetSettingIdModel
+import com.ru.notifications.vk.core.model.vkapplication.VkApplicationModel
+import com.ru.notifications.vk.core.model.vkapplication.VkApplicationTypeModel
+import database.CoreDatabaseQueries
+import kotlinx.serialization.json.Json
+import org.kodein.di.DI
+import org.kodein.di.bindSingleton
+import org.kodein.di.instance
+import vkapplication.VkApplicationDatabaseModel
+
+/**
+ * The cache of the targets tab: table Target (id, json_string, created), the JSON written with
+ * TargetDatabaseModel.serializer(). Every call goes through database.runWithRetry with
+ * historyBlock(), which empties the table on a database error (TargetsCollector). The writes are
+ * the ones of AppModuleInitializer kinds 3 (replace the whole table) and 4 (update known ids).
+ */
+class HistoryStoreModule(
+    val database: DatabaseProvider,
+    val json: Json
+) {
+
+    /** The error observer of the Target table calls. */
+    fun historyBlock(): suspend (Throwable) -> Unit = GroupRepository(database).collector
+
+    /** Rewrites only the targets whose id is already stored; unknown ids are skipped. */
+    suspend fun setDataSource(list: List<TargetModel>) {
+        database.runWithRetry({ queries -> updateExisting(queries, list) }, historyBlock())
+    }
+
+    /** The stored targets, newest first. */
+    fun readAll(queries: CoreDatabaseQueries): List<TargetModel> =
+        queries.selectTargetList().executeAsList().map {
+            json.decodeFromString(TargetDatabaseModel.serializer(), it.jsonString).toTargetModel()
+        }
+
+    /** Empties Target and inserts [items] (kind 3). An empty list leaves the table empty. */
+    fun replaceAll(queries: CoreDatabaseQueries, items: List<TargetDatabaseModel>) {
+        queries.transaction {
+            queries.driver.execute(1990198993, "DELETE FROM Target", 0, null)
+            queries.notifyTables(1990198993) { queries.targetListeners + queries.selectTargetIdListQueries }
+            for (model in items) {
+                val jsonString = json.encodeToString(TargetDatabaseModel.serializer(), model)
+                queries.driver.execute(-401087625, "INSERT INTO Target(id, json_string, created)\nVALUES(?, ?, ?)", 3) {
+                    bindString(1, model.id)
+                    bindString(2, jsonString)
+                    bindLong(3, model.created)
+                }
+                queries.notifyTables(-401087625) { queries.targetListeners + queries.selectTargetIdListQueries }
+            }
+        }
+    }
+
+    /** Kind 4: updates the rows of the targets already stored. */
+    fun updateExisting(queries: CoreDatabaseQueries, targets: List<TargetModel>) {
+        queries.transaction {
+            val existingIds = queries.selectTargetIdList().executeAsList()
+            for (model in targets) {
+                if (existingIds.none { it == model.id }) continue
+                val databaseModel = model.toTargetInfo()
+                val jsonString = json.encodeToString(TargetDatabaseModel.serializer(), databaseModel)
+                queries.driver.execute(-2095411833, "UPDATE Target\nSET json_string = ?, created = ?\nWHERE id = ?", 3) {
+                    bindString(1, jsonString)
+                    bindLong(2, databaseModel.created)
+                    bindString(3, databaseModel.id)
+                }
+                queries.notifyTables(-2095411833) { queries.targetListeners }
+            }
+        }
+    }
+
+    companion object {
+        /** Binds the cache over the shared DatabaseProvider and the JSON codec. */
+        val module = DI.Module("HISTORY STORE MODULE") {
+            bindSingleton { HistoryStoreModule(instance(), instance()) }
+        }
+    }
+}
+
+/*
+ * TargetModel <-> TargetDatabaseModel. Codes as TargetModelMapping reads them from the server:
+ * online "online", "online_mobile", "offline", "offline_mobile"; deactivated "deleted", "banned";
+ * sex "u", "m", "f"; platform and application type the lower-case enum names; setting ids the
+ * enum names.
+ */
+
+fun TargetModel.toTargetInfo(): TargetDatabaseModel = TargetDatabaseModel(
+    id = id,
+    vkId = vkId,
+    screenName = screenName,
+    firstName = firstName,
+    lastName = lastName,
+    maidenName = maidenName,
+    nickname = nickname,
+    sex = when (sex) {
+        SexModel.MALE -> "m"
+        SexModel.FEMALE -> "f"
+        else -> "u"
+    },
+    photo = photo,
+    status = status,
+    statusAudio = statusAudio?.let { StatusAudioDatabaseModel(it.id, it.ownerId, it.artist, it.title, it.formatted) },
+    statusFormatted = statusFormatted,
+    online = online?.name?.lowercase(),
+    onlineApplication = onlineApplication?.let {
+        VkApplicationDatabaseModel(it.id, it.type.name.lowercase(), it.title, it.icon, it.groupId)
+    },
+    lastSeen = lastSeen?.let { TargetLastSeenDatabaseModel(it.platform.name.lowercase(), it.time) },
+    onlineFormatted = onlineFormatted,
+    lastSeenFormatted = lastSeenFormatted,
+    deactivated = deactivated?.name?.lowercase(),
+    isClosed = isClosed,
+    canAccessClosed = canAccessClosed,
+    actionSubscriptionState = actionSubscriptionState.toDatabaseModel(),
+    friendsCount = friendsCount,
+    friendSubscriptionState = friendSubscriptionState.toDatabaseModel(),
+    groupsCount = groupsCount,
+    groupSubscriptionState = groupSubscriptionState.toDatabaseModel(),
+    storiesCount = storiesCount,
+    lastStoryTime = lastStoryTime,
+    storySubscriptionState = storySubscriptionState.toDatabaseModel(),
+    updated = updated,
+    created = created
+)
+
+fun TargetDatabaseModel.toTargetModel(): TargetModel = TargetModel(
+    id = id,
+    vkId = vkId,
+    screenName = screenName,
+    firstName = firstName,
+    lastName = lastName,
+    maidenName = maidenName,
+    nickname = nickname,
+    sex = when (sex) {
+        "m" -> SexModel.MALE
+        "f" -> SexModel.FEMALE
+        else -> SexModel.UNDEFINED
+    },
+    photo = photo,
+    status = status,
+    statusAudio = statusAudio?.let { StatusAudioModel(it.id, it.ownerId, it.title, it.artist, it.formatted) },
+    statusFormatted = statusFormatted,
+    online = online?.let { TargetOnlineModel.valueOf(it.uppercase()) },
+    onlineApplication = onlineApplication?.let {
+        VkApplicationModel(it.id, VkApplicationTypeModel.valueOf(it.type.uppercase()), it.title, it.icon, it.groupId)
+    },
+    lastSeen = lastSeen?.let { TargetLastSeenModel(TargetLastSeenPlatformModel.valueOf(it.platform.uppercase()), it.time) },
+    onlineFormatted = onlineFormatted,
+    lastSeenFormatted = lastSeenFormatted,
+    deactivated = deactivated?.let { TargetDeactivatedModel.valueOf(it.uppercase()) },
+    isClosed = isClosed,
+    canAccessClosed = canAccessClosed,
+    actionSubscriptionState = actionSubscriptionState.toModel { ActionTargetSettingIdModel.valueOf(it) },
+    friendsCount = friendsCount,
+    friendSubscriptionState = friendSubscriptionState.toModel { FriendTargetSettingIdModel.valueOf(it) },
+    groupsCount = groupsCount,
+    groupSubscriptionState = groupSubscriptionState.toModel { GroupTargetSettingIdModel.valueOf(it) },
+    storiesCount = storiesCount,
+    lastStoryTime = lastStoryTime,
+    storySubscriptionState = storySubscriptionState.toModel { StoryTargetSettingIdModel.valueOf(it) },
+    updated = updated,
+    created = created
+)
+
+private fun TargetSubscriptionStateModel<*>.toDatabaseModel() = TargetSubscriptionStateDatabaseModel(
+    notificationSettingDisabledIdList = notificationSettingDisabledIdList.map { (it as Enum<*>).name },
+    historySettingDisabledIdList = historySettingDisabledIdList.map { (it as Enum<*>).name },
+    settingsAvailableCount = settingsAvailableCount,
+    processing = processing,
+    enabled = enabled,
+    expired = expired,
+    vkAccessUnavailableNotified = vkAccessUnavailableNotified
+)
+
+private fun <ID : TargetSettingIdModel> TargetSubscriptionStateDatabaseModel.toModel(
+    parseId: (String) -> ID
+) = TargetSubscriptionStateModel(
+    notificationSettingDisabledIdList = notificationSettingDisabledIdList.orEmpty().map(parseId),
+    historySettingDisabledIdList = historySettingDisabledIdList.orEmpty().map(parseId),
+    settingsAvailableCount = settingsAvailableCount,
+    processing = processing,
+    enabled = enabled,
+    expired = expired,
+    vkAccessUnavailableNotified = vkAccessUnavailableNotified
+)

@@ -1,0 +1,4 @@
+package app.binding3
+
+/** The shared scope that AppUtils.createKodeinProvider gives a contextual provider. */
+object ScopeHolder

@@ -1,0 +1,24 @@
+package app.evrabex.ui
+
+import com.ru.notifications.vk.core.model.vkuser.VkUserModel
+import com.ru.notifications.vk.feature.evrabex.presentation.fragment.EvraBexFragment
+
+/**
+ * Shows the picker's state while the view exists: the found users as rows (name and surname), the
+ * refresh spinner, and moves the point where the next page is asked for.
+ */
+class EvraBexItemsLoop(private val fragment: EvraBexFragment) {
+
+    suspend operator fun invoke() {
+        fragment.viewModel.state.collect { state ->
+            fragment.adapter.submitList(state.items.map { VkUserRow(it) })
+            fragment.adapter.recalculatePrefetch()
+            fragment.binding.refreshLayout.isRefreshing = state.loading
+        }
+    }
+}
+
+/** A row of the user list: shows the user's name; a tap hands the user back. */
+class VkUserRow(val model: VkUserModel) {
+    override fun toString(): String = "${model.firstName} ${model.lastName}"
+}

@@ -1,0 +1,26 @@
+package app.evrabex.ui
+
+import android.widget.Toast
+import com.ru.notifications.vk.feature.evrabex.R
+import com.ru.notifications.vk.feature.evrabex.presentation.fragment.EvraBexFragment
+import evrabex.AddToastMessageAction
+import evrabex.ResetListEffect
+
+/**
+ * Handles the picker store's one-off effects while the view exists: a failed load stops the
+ * spinner and says so; a list started over (new query) asks for pages from its start again.
+ */
+class EvraBexStateLoop(private val fragment: EvraBexFragment) {
+
+    suspend operator fun invoke() {
+        fragment.viewModel.events.collect { event ->
+            when (event) {
+                is AddToastMessageAction -> {
+                    fragment.binding.refreshLayout.isRefreshing = false
+                    Toast.makeText(fragment.requireContext(), R.string.vk_users_load_error, Toast.LENGTH_SHORT).show()
+                }
+                is ResetListEffect -> fragment.adapter.recalculatePrefetch()
+            }
+        }
+    }
+}

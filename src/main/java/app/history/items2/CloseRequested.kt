@@ -1,0 +1,6 @@
+package app.history.items2
+
+/**
+ * Logout confirmed in the authorization-update dialog.
+ */
+object CloseRequested : ItemAction

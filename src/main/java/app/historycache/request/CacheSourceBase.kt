@@ -1,0 +1,11 @@
+package app.historycache.request
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * A use case over a history cache: the flow it returns for [CacheParameters] does the cache work
+ * when collected and emits Unit once it is done.
+ */
+abstract class CacheSourceBase {
+    internal abstract operator fun invoke(cacheParameters: CacheParameters): Flow<Unit>
+}

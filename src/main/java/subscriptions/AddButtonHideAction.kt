@@ -1,0 +1,6 @@
+package subscriptions
+
+/**
+ * The target was added: the add button goes away.
+ */
+internal object AddButtonHideAction : AddButtonAction

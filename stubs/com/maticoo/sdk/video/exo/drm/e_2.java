@@ -1,0 +1,8 @@
+// Stand-in for a Maticoo ad SDK internal class (its repackaged ExoPlayer; the SDK is not served), with only the members app.callbacks.CallbackAdapter uses.
+// Does nothing: no ads, no tracking, no media.
+package com.maticoo.sdk.video.exo.drm;
+
+public class e_2 {
+    public static void a(Exception error, u_2 value) {
+    }
+}

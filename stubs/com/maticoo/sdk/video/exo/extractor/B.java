@@ -1,0 +1,9 @@
+// Stand-in for a Maticoo ad SDK internal class (its repackaged ExoPlayer; the SDK is not served), with only the members app.callbacks.CallbackAdapter uses.
+// Does nothing: no ads, no tracking, no media.
+package com.maticoo.sdk.video.exo.extractor;
+
+public class B {
+    public long a(long value) {
+        return value;
+    }
+}

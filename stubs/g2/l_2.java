@@ -1,0 +1,7 @@
+// Stand-in for an androidx.media3 internal class (media3 is not served), with only the members app.callbacks.CallbackAdapter uses.
+// Does nothing: no ads, no tracking, no media.
+package g2;
+
+public interface l_2 {
+    ya.v0 b(int groupIndex, m1.o0_2 group, int[] supports);
+}

@@ -1,0 +1,8 @@
+// Stand-in for an AppMetrica analytics SDK class (the SDK is not served), with only the members app.callbacks.CallbackAdapter uses.
+// Does nothing: no ads, no tracking, no media.
+package io.appmetrica.analytics.impl;
+
+public class I5 {
+    public static void a(I5 target) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an androidx.media3 internal class (media3 is not served), with only the members app.callbacks.CallbackAdapter uses.
+// Does nothing: no ads, no tracking, no media.
+package m1;
+
+public class o0_2 {
+    public int a;
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.media3's TrackOutput (not served), with only the members svg.SvgTranscoder uses.
+// Does nothing real: no media, no ads, no tracking.
+package media;
+
+public interface TrackOutput {
+}
