@@ -11,7 +11,7 @@ import com.ru.notifications.vk.core.model.SexModel
 import com.yandex.div.internal.Assert
 import org.xml.sax.Attributes
 import svg.AttributeName
-import app.util5.parseSexModel
+import app.user.mapper.codeToSex as parseSexModel
 import java.util.HashMap
 
 object Helpers

@@ -11,8 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.ru.notifications.vk.core.model.VeldaNixItemModel
 import com.ru.notifications.vk.feature.veldanix.R
 import databinding.ItemTargetsHistoryFilterBinding
-import listeners.BooleanCallback
-import views.ViewFinder
+import app.util.CoreUtils as ViewFinder
 
 /**
  * One list row per filter target. It shows the target's photo, name and id, and a switch whose
@@ -20,9 +19,9 @@ import views.ViewFinder
  */
 class VeldaNixAdapterItem(
     model: VeldaNixItemModel,
-    onEnabledStateChangedListener: BooleanCallback,
-) : BaseImageItem<VeldaNixItemModel>(
-    layoutId = R.layout.item_targets_history_filter,
+    onEnabledStateChangedListener: (VeldaNixItemModel, Boolean) -> Unit,
+) : BaseImageItem(
+    viewType = R.layout.item_targets_history_filter,
     payload = model,
 ) {
     val onEnabledStateChangedListener: (VeldaNixItemModel, Boolean) -> Unit =
@@ -30,7 +29,7 @@ class VeldaNixAdapterItem(
 
     override fun bindViewBinding(viewBinding: ViewBinding, position: Int) {
         with(viewBinding as ItemTargetsHistoryFilterBinding) {
-            val model = payload
+            val model = payload as VeldaNixItemModel
             val targetBriefModel = model.targetBriefModel
             val isChecked = model.enabled
 
@@ -52,8 +51,8 @@ class VeldaNixAdapterItem(
             switcher.setOnCheckedChangeListener(null)
             // The switch is synced while no listener is attached, so binding a reused row never
             // reports a change.
-            if (switcher.g != model.selected) {
-                switcher.b(model.selected, false)
+            if (switcher.isChecked() != model.selected) {
+                switcher.setChecked(model.selected, false)
             }
             // The listener is attached last, so only toggles made after binding reach the
             // callback, paired with the model bound here.
@@ -70,19 +69,19 @@ class VeldaNixAdapterItem(
     override fun createViewBinding(view: View): ViewBinding {
         val rootLayout = view as RelativeLayout
         var viewId = R.id.fullName
-        val fullName = ViewFinder.findChildView(viewId, view) as AppCompatTextView?
+        val fullName = ViewFinder.findChildViewById(viewId, view) as AppCompatTextView?
         if (fullName != null) {
             viewId = R.id.id
-            val id = ViewFinder.findChildView(viewId, view) as AppCompatTextView?
+            val id = ViewFinder.findChildViewById(viewId, view) as AppCompatTextView?
             if (id != null) {
                 viewId = R.id.infoContainer
                 // infoContainer must be present, but it is not kept in the binding.
-                if (ViewFinder.findChildView(viewId, view) as LinearLayout? != null) {
+                if (ViewFinder.findChildViewById(viewId, view) as LinearLayout? != null) {
                     viewId = R.id.photo
-                    val photo = ViewFinder.findChildView(viewId, view) as RoundedImageView?
+                    val photo = ViewFinder.findChildViewById(viewId, view) as RoundedImageView?
                     if (photo != null) {
                         viewId = R.id.switcher
-                        val switcher = ViewFinder.findChildView(viewId, view) as SwitcherX?
+                        val switcher = ViewFinder.findChildViewById(viewId, view) as SwitcherX?
                         if (switcher != null) {
                             return ItemTargetsHistoryFilterBinding(rootLayout, rootLayout, fullName, id, photo, switcher)
                         }

@@ -44,6 +44,9 @@ class AppInitializer(
         val stateFlow = flag.asStateFlow()
     }
 
+    /** The stored API retry delay (3000 ms when unset), waited before a failed request is retried. */
+    fun loadInitTimestamp(): Long = preferences.getApiRetryDelay() ?: 3000L
+
     init {
         // Initialization is queued with the controller; its request waits for the session.
         initialize()

@@ -99,6 +99,7 @@ object AppKodein {
         import(app.history3.historyDiModule)
         // The balance history store.
         import(flow.events.screenStoreDiModule)
+        import(app.history.state.targetFilterDiModule)
     }
 
     /**

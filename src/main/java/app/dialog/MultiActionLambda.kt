@@ -261,7 +261,7 @@ class MultiActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?>
                 val owner = target as SubscriptionViewModel
                 val model = p1 as SubscriptionTargetAddModel
                 // Each item shares the owner's diff callback.
-                return SubscriptionTargetAddItem(model, owner.diffCallback)
+                return SubscriptionTargetAddItem(model) { item, checked -> owner.diffCallback(item, checked) }
             }
             26 -> {
                 val owner = target as VeldaNixViewModel

@@ -1,31 +1,31 @@
 package app.history5
 
-import app.authorization.flow.ScreenItemsFactory
+import app.store.Action
+import app.store.QueuedMiddleware
 import app.collect.LogEvent
 import app.store.HistoryAction
 import app.store.QueuedMiddlewareResult
 import app.historycache.request.CacheHistorySource
 import app.history.state2.HistoryViewState
 import app.history.state2.CacheLoad
-import app.crashlytics.CrashlyticsController
-import com.bumptech.glide.h
-import com.bumptech.glide.q
+import crashlytics.CrashlyticsController
+import kotlinx.coroutines.flow.catch as h
 
 internal class HistoryCacheLoader(
     private val historyListGetCacheUseCase: CacheHistorySource,
     private val crashlyticsController: CrashlyticsController
-): ScreenItemsFactory<CacheLoad>() {
+): QueuedMiddleware() {
 
     /**
      * This matches the exact runtime class, so a subclass of CacheLoad is not accepted.
      */
-    override fun canHandle(action: HistoryViewState): Boolean =
+    override fun canHandle(action: Action): Boolean =
         action.javaClass == CacheLoad::class.java
 
-    override suspend fun execute(action: CacheLoad): QueuedMiddlewareResult =
-        loadCache(action)
+    override suspend fun execute(action: Action): QueuedMiddlewareResult =
+        loadCache(action as CacheLoad)
 
-    override fun handle(action: CacheLoad) {
+    override fun handle(action: Action) {
 
     }
 
@@ -40,7 +40,7 @@ internal class HistoryCacheLoader(
         historyListGetCacheUseCase
             .getWithParameters(action.cacheParameters)
             .h { cause ->
-                crashlyticsController.reportAndLog(
+                crashlyticsController.log(
                     LogEvent("${HistoryCacheLoader::class.simpleName}\n${cause.message}", cause, 26)
                 )
             }
@@ -52,7 +52,7 @@ internal class HistoryCacheLoader(
 
         checkActive()
 
-        return q(result)
+        return QueuedMiddlewareResult(result, null)
     }
 
 }

@@ -2,7 +2,8 @@ package app.history5
 
 import app.store.HistoryAction
 import app.store.QueuedMiddlewareResult
-import app.authorization.flow.ScreenItemsFactory
+import app.store.Action
+import app.store.QueuedMiddleware
 import app.collect.LogEvent
 import app.history.state2.HistoryDelete
 import app.history.state2.Load
@@ -19,12 +20,12 @@ import app.historycache.request.CachedHistorySource
 import app.historycache.request.ApiHistoryPageSource
 import app.usecase.UseCase
 import account.data.AppInitializer
-import app.crashlytics.CrashlyticsController
+import crashlytics.CrashlyticsController
 import log.ApiException
-import app.log.IgnoredApiException
-import com.bumptech.glide.b
-import com.bumptech.glide.c
-import com.bumptech.glide.h
+import log.InfoLogEntry as IgnoredApiException
+import kotlinx.coroutines.flow.onEach as b
+import kotlinx.coroutines.flow.catch as c
+import kotlinx.coroutines.flow.catch as h
 import com.ru.notifications.vk.core.model.HistoryItemModel
 import kotlinx.coroutines.delay
 
@@ -36,7 +37,7 @@ private const val DELETE = 0
 private const val LOAD = 1
 private const val LOAD_UPDATE = 2
 
-open class HistoryHandler: ScreenItemsFactory<HistoryViewState> {
+open class HistoryHandler: QueuedMiddleware {
 
     val useCase: UseCase
     val cacheUseCase: UseCase
@@ -93,7 +94,7 @@ open class HistoryHandler: ScreenItemsFactory<HistoryViewState> {
      * This compares exact classes, so subclasses of the action types are rejected. This check is
      * what the casts in handle and execute depend on.
      */
-    override fun canHandle(action: HistoryViewState): Boolean {
+    override fun canHandle(action: Action): Boolean {
         return when(mode){
             DELETE -> action.javaClass == HistoryDelete::class.java
             LOAD -> action.javaClass == Load::class.java
@@ -105,7 +106,7 @@ open class HistoryHandler: ScreenItemsFactory<HistoryViewState> {
      * Each cast throws ClassCastException when the action does not match the mode. Nothing else
      * happens here.
      */
-    override fun handle(action: HistoryViewState) {
+    override fun handle(action: Action) {
         when(mode){
             DELETE -> {
                 action as HistoryDelete;
@@ -119,7 +120,7 @@ open class HistoryHandler: ScreenItemsFactory<HistoryViewState> {
         }
     }
 
-    override suspend fun execute(action: HistoryViewState): QueuedMiddlewareResult {
+    override suspend fun execute(action: Action): QueuedMiddlewareResult {
         return when(mode){
             // If execute gets an action that canHandle would reject for this mode, the cast throws
             // here.
@@ -141,18 +142,18 @@ open class HistoryHandler: ScreenItemsFactory<HistoryViewState> {
             .getWithParameters(s.apiParameters)
             .c { cause ->
                 val message = if (cause is ApiException)
-                    "${HistoryHandler::class.simpleName}\n${cause.description()}"
+                    "${HistoryHandler::class.simpleName}\n${cause.errorMessage()}"
                 else
                     "${HistoryHandler::class.simpleName}\n${cause.message}"
-                crashlytics.reportAndLog(LogEvent(message, cause, 27))
+                crashlytics.log(LogEvent(message, cause, 27))
                 initController.loadInitTimestamp()
             }
             .collect { }
 
         (cacheUseCase as CacheSourceBase)
-            .removeAll(CacheParameters(s.cacheParameters))
+            .invoke(CacheParameters(s.cacheParameters))
             .h { cause ->
-                crashlytics.reportAndLog(
+                crashlytics.log(
                     LogEvent("${HistoryHandler::class.simpleName}\n${cause.message}", cause, 27)
                 )
             }
@@ -186,13 +187,13 @@ open class HistoryHandler: ScreenItemsFactory<HistoryViewState> {
             )
             .c { cause ->
                 val message = if (cause is ApiException)
-                    "${this::class.simpleName}\n${cause.description()}"
+                    "${this::class.simpleName}\n${cause.errorMessage()}"
                 else
                     "${this::class.simpleName}\n${cause.message}"
-                crashlytics.reportAndLog(LogEvent(message, cause, 28))
+                crashlytics.log(LogEvent(message, cause, 28))
                 // An IgnoredApiException is still reported, but it returns before
                 // loadInitTimestamp is called.
-                if (cause is IgnoredApiException) return@c null
+                if (cause is IgnoredApiException) return@c
                 initController.loadInitTimestamp()
             }
             .b { event ->
@@ -242,7 +243,7 @@ open class HistoryHandler: ScreenItemsFactory<HistoryViewState> {
                 )
             )
             .c { cause ->
-                crashlytics.reportAndLog(
+                crashlytics.log(
                     LogEvent("${this::class.simpleName}\n${cause.message}", cause, 28)
                 )
             }

@@ -25,7 +25,7 @@ class ModelsDiffCallback(
                 if (oldItem !is SubscriptionTargetAddModel) {
                     throw Throwable("ModelsComparator for " + oldItem::class + " not found!")
                 }
-                SubscriptionTargetAddModelModelsComparator.areContentsTheSame(
+                SubscriptionTargetAddModelModelsComparator().areContentsTheSame(
                     oldItem,
                     newItem as SubscriptionTargetAddModel
                 )

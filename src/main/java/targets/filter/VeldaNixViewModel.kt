@@ -3,13 +3,18 @@ package targets.filter
 import android.app.Application
 import app.common.view.AppUtils
 import app.data.mapping.ActionCollector
-import app.di6.FilterArgs
+import org.koin.core.parameter.parametersOf
 import callbacks.ViewModelCallbacks
 import com.ru.notifications.vk.core.model.diffutil.VeldaNixItemModelModelsComparator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import app.history.state.ApplyTargetsEvent
+import app.history.state.LoadMoreRequest
+import app.history.state.ReloadSelectedTargets
 import kotlinx.coroutines.launch
-import targetfilter.BalanceReplenishmentContinuation
+import app.history.state.FirstLoad as BalanceReplenishmentContinuation
 import app.history.state.SetImmediatelyLoadEnabledState
 import app.history.state.TargetFilterViewModel
 import diff.DiffHelper
@@ -18,15 +23,15 @@ import historyfilter.HistoryFilterState
 import viewmodel.BaseViewModel
 
 /**
- * pos and list are not kept here. They reach the store only through FilterArgs.
+ * pos and list are not kept here. They reach the store only as Koin parameters.
  */
 class VeldaNixViewModel(application: Application, pos: Int, list: List<String>) :
     BaseViewModel(application) {
 
-    val repository: TargetFilterViewModel = (AppUtils.getKoin().c as m10.a_2).d.a(
+    val repository: TargetFilterViewModel = AppUtils.getKoinApp().get<TargetFilterViewModel>(
         TargetFilterViewModel::class,
         null,
-        FilterArgs(pos, list, 1)
+        { parametersOf(pos, list) }
     ) as TargetFilterViewModel
     /**
      * The screen's state, set by ActionCollector (kind 18). It starts at HistoryFilterLoadingState.
@@ -36,9 +41,13 @@ class VeldaNixViewModel(application: Application, pos: Int, list: List<String>) 
     val diffHelper = DiffHelper()
     val filterComparator = VeldaNixItemModelModelsComparator()
     val diffCallback: ViewModelCallbacks = ViewModelCallbacks(this, 4)
+    /**
+     * The chosen target ids the store hands back for the screen to return.
+     */
+    val results = repository.actionFlow.filterIsInstance<ApplyTargetsEvent>().map { it.targets }
 
     init {
-        scopeHolder().scope.launch {
+        scopeProvider().scope.launch {
             repository.state.collect(
                 ActionCollector(this@VeldaNixViewModel, 18)
             )
@@ -52,6 +61,14 @@ class VeldaNixViewModel(application: Application, pos: Int, list: List<String>) 
         repository.release()
         super.onCleared()
     }
+
+    fun loadMore() = repository.dispatch(LoadMoreRequest)
+
+    // The store turns the selected rows into the id list it hands back (results).
+    fun saveFilter() = repository.dispatch(ReloadSelectedTargets)
+
+    // Clearing the filter hands back no ids, so every target is shown.
+    fun resetFilter() = repository.dispatchAction(ApplyTargetsEvent(null))
 
     fun applyFilter(flag: Boolean) {
         // Only dispatches the flag to the store. No local state changes here.

@@ -12,30 +12,32 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * View binding for a row with up to three images and their frames. Fields are set only through the
- * constructor.
+ * View binding of item_history_image_icon_icon: the target's photo (image) with the application icon
+ * (iconUp) and the platform icon (iconDown) in applicationAndPlatformContainer. Fields are set only
+ * through the constructor; image, imageFrame, imageContainer, secondImage, secondImageFrame,
+ * iconContainer and platformIcon are the names the history items read for the same views.
  */
 public final class MultiImageItemBinding implements ViewBinding {
 
    public final RelativeLayout rootView;
 
-   public final LinearLayout content;
+   public final LinearLayout applicationAndPlatformContainer;
 
-   public final RelativeLayout iconContainer;
+   public final RelativeLayout content;
 
-   public final RelativeLayout imageContainer;
+   public final RoundedImageView iconDown;
 
-   public final RoundedImageView image;
+   public final FrameLayout iconDownContainer;
 
-   public final FrameLayout imageFrame;
+   public final RoundedImageView iconUp;
 
-   public final RoundedImageView secondImage;
-
-   public final FrameLayout secondImageFrame;
+   public final FrameLayout iconUpContainer;
 
    public final RoundedImageView thirdImage;
 
    public final FrameLayout thirdImageFrame;
+
+   public final RelativeLayout thirdImageFrameCube;
 
    public final AppCompatImageView optionsIcon;
 
@@ -45,26 +47,42 @@ public final class MultiImageItemBinding implements ViewBinding {
 
    public final AppCompatTextView title;
 
-   /**
-    * Parameter order differs from field order: imageContainer comes third and iconContainer tenth.
-    * imageContainer and iconContainer share the RelativeLayout type, and the image and frame pairs
-    * share types, so swapped arguments still compile and bind the wrong views.
-    */
-   public MultiImageItemBinding(RelativeLayout rootView, LinearLayout content, RelativeLayout imageContainer, RoundedImageView image, FrameLayout imageFrame, RoundedImageView secondImage, FrameLayout secondImageFrame, RoundedImageView thirdImage, FrameLayout thirdImageFrame, RelativeLayout iconContainer, AppCompatImageView optionsIcon, AppCompatTextView subtitle, AppCompatTextView time, AppCompatTextView title) {
+   public final RoundedImageView image;
+
+   public final FrameLayout imageFrame;
+
+   public final RelativeLayout imageContainer;
+
+   public final RoundedImageView secondImage;
+
+   public final FrameLayout secondImageFrame;
+
+   public final FrameLayout iconContainer;
+
+   public final RoundedImageView platformIcon;
+
+   public MultiImageItemBinding(RelativeLayout rootView, LinearLayout applicationAndPlatformContainer, RelativeLayout content, RoundedImageView iconDown, FrameLayout iconDownContainer, RoundedImageView iconUp, FrameLayout iconUpContainer, RoundedImageView thirdImage, FrameLayout thirdImageFrame, RelativeLayout thirdImageFrameCube, AppCompatImageView optionsIcon, AppCompatTextView subtitle, AppCompatTextView time, AppCompatTextView title) {
       this.rootView = rootView;
+      this.applicationAndPlatformContainer = applicationAndPlatformContainer;
       this.content = content;
-      this.imageContainer = imageContainer;
-      this.image = image;
-      this.imageFrame = imageFrame;
-      this.secondImage = secondImage;
-      this.secondImageFrame = secondImageFrame;
+      this.iconDown = iconDown;
+      this.iconDownContainer = iconDownContainer;
+      this.iconUp = iconUp;
+      this.iconUpContainer = iconUpContainer;
       this.thirdImage = thirdImage;
       this.thirdImageFrame = thirdImageFrame;
-      this.iconContainer = iconContainer;
+      this.thirdImageFrameCube = thirdImageFrameCube;
       this.optionsIcon = optionsIcon;
       this.subtitle = subtitle;
       this.time = time;
       this.title = title;
+      this.image = thirdImage;
+      this.imageFrame = thirdImageFrame;
+      this.imageContainer = thirdImageFrameCube;
+      this.secondImage = iconUp;
+      this.secondImageFrame = iconUpContainer;
+      this.iconContainer = iconDownContainer;
+      this.platformIcon = iconDown;
    }
 
    @Override

@@ -4,8 +4,9 @@ import app.jobs.DispatcherType
 import app.reducers.ReducerDispatcher
 import app.reducers.StoreException
 import app.store.BaseStore
-import app.store.RenderState
+import app.store.StoreEffect
 import app.store.StoreError
+import app.store.StoreEvent
 import account.data.AuthorizationController
 import account.data.TaskDispatcher
 import crashlytics.CrashlyticsController
@@ -20,18 +21,18 @@ import log.SwitchableLogEntry
  */
 class TargetFilterViewModel(
     ioCoroutineDispatcher: CoroutineDispatcher,
-    reducers: List<PageReducers>?,
+    reducers: List<*>?,
     reducerDispatcher: ReducerDispatcher?,
     authorizationController: AuthorizationController,
     taskController: TaskDispatcher,
     private val crashlyticsController: CrashlyticsController,
     private val parameters: ModelPage
-) : BaseStore<PageState, ModelListState, ReloadRequest>(
+) : BaseStore(
     ioCoroutineDispatcher,
-    reducers,
-    reducerDispatcher,
-    HistoryFilterPageNewSerializer(
-        isImmediatelyLoadEnabled = parameters.modelList.isNullOrEmpty()
+    reducers.orEmpty(),
+    reducerDispatcher!!,
+    LoadingState(
+        parameters.modelList.isNullOrEmpty()
             .not()
     )
 ) {
@@ -48,29 +49,32 @@ class TargetFilterViewModel(
     private var selectionActive = false
 
     init {
-        scope.ioDispatcher.launch(
+        scope.defaultScope.launch(
             block = CollectHistoryFilterSuspend(
                 authorizationController = authorizationController,
-                mvi = this
+                viewModel = this
             )
         )
-        scope.ioDispatcher.launch(
+        scope.defaultScope.launch(
             block = CollectSearchSuspend(
                 authorizationController = authorizationController,
-                mvi = this
+                viewModel = this
             )
         )
-        scope.ioDispatcher.launch(
+        scope.defaultScope.launch(
             block = CollectFilterSuspend(
-                taskController = taskController,
-                mvi = this
+                taskDispatcher = taskController,
+                viewModel = this
             )
         )
         // Set after the three collectors are launched, so later reload requests run at once.
         selectionActive = true
     }
 
-    override fun handleEvent(event: ReloadRequest) {
+    override fun init() {
+    }
+
+    override fun handleEvent(event: StoreEvent) {
 
         when (event) {
             is FirstLoad -> {
@@ -79,7 +83,7 @@ class TargetFilterViewModel(
 
                 processIntent(
                     ModelListLoading(
-                        isCachedDataEmpty = parameters.modelList.isNullOrEmpty()
+                        parameters.modelList.isNullOrEmpty()
                             .not()
                     )
                 )
@@ -87,9 +91,9 @@ class TargetFilterViewModel(
                 // Reads the cache first. The network Load is started from showMessage once the
                 // "first_load_cache" queue reports.
                 launchIoEffect(
-                    name = "first_load_cache",
+                    queueId = "first_load_cache",
                     effect = CacheLoad(
-                        modelList = parameters.modelList
+                        initialSelectedTargetIdList = parameters.modelList as List<String>?
                     )
                 )
             }
@@ -103,7 +107,7 @@ class TargetFilterViewModel(
                 if (event.completely) {
                     processIntent(
                         ModelListLoading(
-                            isCachedDataEmpty = parameters.modelList.isNullOrEmpty().not()
+                            parameters.modelList.isNullOrEmpty().not()
                         )
                     )
                 } else {
@@ -112,12 +116,12 @@ class TargetFilterViewModel(
                 launchEffect(
                     effect = Load(
                         perPageLimit = parameters.perPageLimit,
-                        lastLoadedItem = if (selectedItems.isNotEmpty()) {
+                        firstItemId = if (selectedItems.isNotEmpty()) {
                             selectedItems[0].targetBriefModel.id
                         } else {
                             null
                         },
-                        modelList = parameters.modelList
+                        initialSelectedTargetIdList = parameters.modelList as List<String>?
                     ),
                     "default",
                     DispatcherType.IO
@@ -134,7 +138,8 @@ class TargetFilterViewModel(
                     // нужна информация по последнему загруженному объекту
                     crashlyticsController.recordException(
                         StoreException(
-                            message = "lastItem == null"
+                            message = "lastItem == null",
+                            throwable = null
                         )
                     )
                     return
@@ -169,7 +174,8 @@ class TargetFilterViewModel(
                 } else {
                     crashlyticsController.recordException(
                         StoreException(
-                            message = "lastItem == null"
+                            message = "lastItem == null",
+                            throwable = null
                         )
                     )
                     null
@@ -180,10 +186,10 @@ class TargetFilterViewModel(
                 launchEffect(
                     effect = LoadMore(
                         perPageLimit = parameters.perPageLimit,
-                        lastLoadedTargetId = lastLoadedItem.targetBriefModel.id,
-                        lastLoadedTargetDate = lastLoadedItem.targetBriefModel.created,
-                        previouslyLoadedList = previouslyLoadedList,
-                        modelList = parameters.modelList
+                        lastItemId = lastLoadedItem.targetBriefModel.id,
+                        lastItemCreated = lastLoadedItem.targetBriefModel.created,
+                        exceptIdList = previouslyLoadedList,
+                        initialSelectedTargetIdList = parameters.modelList as List<String>?
                     ),
                     "default",
                     DispatcherType.IO
@@ -193,10 +199,10 @@ class TargetFilterViewModel(
             is SetTargetSelected -> {
                 // Selection changes go through the "tag_user_actions" queue on the default
                 // dispatcher.
-                dispatchIntent(event = SetTargetSelectedEffect(
+                dispatchIntent(intent = SetTargetSelectedEffect(
                     targetId = event.targetId,
                     selected = event.selected
-                ), name = "tag_user_actions", DispatcherType.DEFAULT)
+                ), key = "tag_user_actions", DispatcherType.DEFAULT)
             }
 
             is ReloadSelectedTargets -> {
@@ -204,7 +210,7 @@ class TargetFilterViewModel(
 
                 processIntent(
                     ModelListLoading(
-                        isCachedDataEmpty = parameters.modelList.isNullOrEmpty()
+                        parameters.modelList.isNullOrEmpty()
                             .not()
                     )
                 )
@@ -213,8 +219,8 @@ class TargetFilterViewModel(
                 // changes.
                 launchEffect(
                     effect = MakeTargetIdList(
-                        modelList = parameters.modelList,
-                        selectedTargets = selectedItems
+                        initialSelectedTargetIdList = parameters.modelList as List<String>?,
+                        veldaNixItemModelList = selectedItems
                     ),
                     "tag_user_actions",
                     DispatcherType.DEFAULT
@@ -225,7 +231,7 @@ class TargetFilterViewModel(
                 selectionActive = event.enabled
                 // Turning selection back on replays a reload that was deferred while it was off.
                 if (selectionActive) {
-                    sendEvent(ReloadIfRequired)
+                    sendEvent(ReloadIfRequired.instance)
                 }
             }
 
@@ -246,10 +252,10 @@ class TargetFilterViewModel(
 
     }
 
-    override fun render(storeEffect: RenderState) {
+    override fun render(effect: StoreEffect) {
     }
 
-    override fun handleStoreError(throwable: StoreError) {
+    fun handleStoreError(throwable: StoreError) {
     }
 
     override fun handleError(throwable: Throwable) {
@@ -265,9 +271,8 @@ class TargetFilterViewModel(
                     throwable
                 )
             )
-            // Sets the error state first, then stops the pull-to-refresh indicator.
-            dispatchAction(action = ErrorAction())
-            dispatchAction(action = ResetPullToRefreshAction())
+            // Sets the error state, which also ends the pull-to-refresh indicator.
+            processIntent(HistoryFilterClearAction.instance)
         }
     }
 
@@ -279,12 +284,12 @@ class TargetFilterViewModel(
                 launchEffect(
                     effect = Load(
                         perPageLimit = parameters.perPageLimit,
-                        lastLoadedItem = if (selectedItems.isNotEmpty()) {
+                        firstItemId = if (selectedItems.isNotEmpty()) {
                             selectedItems[0].targetBriefModel.id
                         } else {
                             null
                         },
-                        modelList = parameters.modelList
+                        initialSelectedTargetIdList = parameters.modelList as List<String>?
                     ),
                     "default",
                     DispatcherType.IO
@@ -300,7 +305,7 @@ class TargetFilterViewModel(
         get() {
             val value = stateFlow.value
             return if (value is Success) {
-                value.modelList
+                value.modelList as List<VeldaNixItemModel>
             } else {
                 emptyList()
             }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBinding
-import app.common.callback.HistoryItemCallback
+import app.common.callback.ItemClickListener
 import app.common.view.AppUtils
 import app.history.binding.MultiImageItemBinding
 import app.util.CoreUtils
@@ -25,8 +25,8 @@ import com.ru.notifications.vk.shared.R as SharedR
  */
 abstract class HistoryImageIconItem(
   model: OnlineActionHistoryItemModel,
-  onClickListener: HistoryItemCallback,
-  val clickListener3: HistoryItemCallback,
+  onClickListener: ItemClickListener,
+  val clickListener3: (View) -> Unit,
   val backgroundRes: Int
 ) : BaseHistoryItem(R.layout.item_history_image_icon_icon, model, onClickListener) {
 
@@ -82,20 +82,20 @@ abstract class HistoryImageIconItem(
                                 // image, imageAndIconContainer and imageContainer become the
                                 // thirdImage fields of the binding.
                                 return MultiImageItemBinding(
-                                  root = view as RelativeLayout,
-                                  applicationAndPlatformContainer = applicationAndPlatformContainer,
-                                  content = content,
-                                  iconDown = iconDown,
-                                  iconDownContainer = iconDownContainer,
-                                  iconUp = iconUp,
-                                  iconUpContainer = iconUpContainer,
-                                  thirdImage = image,
-                                  thirdImageFrame = imageAndIconContainer,
-                                  thirdImageFrameCube = imageContainer,
-                                  optionsIcon = optionsIcon,
-                                  subtitle = subtitle,
-                                  time = time,
-                                  title = title
+                                  view as RelativeLayout,
+                                  applicationAndPlatformContainer,
+                                  content,
+                                  iconDown,
+                                  iconDownContainer,
+                                  iconUp,
+                                  iconUpContainer,
+                                  image,
+                                  imageAndIconContainer,
+                                  imageContainer,
+                                  optionsIcon,
+                                  subtitle,
+                                  time,
+                                  title
                                 )
                               }
                             }
@@ -122,7 +122,7 @@ abstract class HistoryImageIconItem(
     )
   }
 
-  override fun bindItem(viewBinding: MultiImageItemBinding, position: Int) {
+  fun bindCommonViews(viewBinding: MultiImageItemBinding, position: Int) {
     val thirdImage = viewBinding.thirdImage
     val subtitle = viewBinding.subtitle
     val root = viewBinding.root
@@ -137,40 +137,38 @@ abstract class HistoryImageIconItem(
     title.setPadding(
       0,
       0,
-      if (model.isRead()) root.context.resources.getDimension(SharedR.dimen.options_icon_padding).toInt() else 0,
+      if (model.isRead) root.context.resources.getDimension(SharedR.dimen.options_icon_padding).toInt() else 0,
       0
     )
     subtitle.setPadding(
       0,
       0,
-      if (model.isRead()) root.context.resources.getDimension(SharedR.dimen.options_icon_padding).toInt() else 0,
+      if (model.isRead) root.context.resources.getDimension(SharedR.dimen.options_icon_padding).toInt() else 0,
       0
     )
     root.setBackgroundResource(backgroundRes)
     val actionModel = payload as ActionHistoryItemModel
-    viewBinding.title.text = actionModel.getActionTitle()
-    subtitle.text = actionModel.getActionSubtitle()
+    viewBinding.title.text = actionModel.titleFormatted
+    subtitle.text = actionModel.subtitleFormatted
     // The time view shows the model's subtitle, while the subtitle view shows the action subtitle.
-    viewBinding.time.text = model.getSubtitle()
+    viewBinding.time.text = model.subtitle
     // The options icon is shown and clickable only for read items. Unread items clear the listener
     // so a recycled view keeps no earlier handler.
-    if (model.isRead()) {
-      optionsIcon.setOnClickListener {
-        // payload is read when the tap happens, so the callback gets the item bound at that
-        // moment.
-        val value = payload as HistoryItemModel?
-        clickListener3.invoke(value)
+    if (model.isRead) {
+      optionsIcon.setOnClickListener { view ->
+        // The callback gets the tapped options icon.
+        clickListener3.invoke(view)
       }
-      AppUtils.show(optionsIcon)
+      AppUtils.showView(optionsIcon)
     } else {
       optionsIcon.setOnClickListener(null)
-      AppUtils.hide(optionsIcon)
+      AppUtils.hideView(optionsIcon)
     }
     title.setPadding(0, 0, 0, 0)
     subtitle.setPadding(0, 0, 0, 0)
     val targetModel = payload as TargetActionHistoryItemModel
-    if (targetModel.getTargetPhoto() != null) {
-      bindImage(thirdImage, photo = targetModel.getTargetPhoto())
+    if (targetModel.targetPhoto != null) {
+      bindImage(thirdImage, targetModel.targetPhoto)
       return
     }
     // Without a target photo, the image is cleared so a recycled view does not show the previous

@@ -9,7 +9,7 @@ import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
 internal data class ApiHistoryParameters(
     public val firstItemId: String?,
     public val firstItemCreated: Long?,
-    public val exceptIdList: List<String>?,
+    public val exceptIdList: List<Long>?,
     public val apiParameters: HistoryApiParametersModel?
 ) {
     override fun toString(): String =

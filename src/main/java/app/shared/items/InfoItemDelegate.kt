@@ -14,7 +14,7 @@ class InfoItemDelegate(layoutId: Int,
                        isSelectable: Boolean,
                        payload: Any?,
                        viewType: Int,)
-    : BaseViewBindingItem(layoutId, isFullWidth, isSelectable, payload, viewType) {
+    : BaseViewBindingItem(layoutId, isFullWidth, isSelectable, payload) {
 
     /**
      * The root must be a RelativeLayout containing the info view, otherwise the cast or the lookup

@@ -12,7 +12,7 @@ import ui.binding.BaseViewBindingItem
 /**
  * Loading row with a Unit payload and no bound data.
  */
-class LoadingItemDelegate : BaseViewBindingItem(R.layout.item_loading, false, false, Unit, 6) {
+class LoadingItemDelegate : BaseViewBindingItem(R.layout.item_loading, false, false, Unit) {
 
     override fun createViewBinding(view: View): ViewBinding {
         // The loading view is only checked for presence, since the binding keeps just the root;

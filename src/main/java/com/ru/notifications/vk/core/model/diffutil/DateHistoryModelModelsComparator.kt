@@ -19,4 +19,6 @@ class DateHistoryModelModelsComparator : DetailedItemDiffer<Any>() {
         return oldModel.dateFormatted == newModel.dateFormatted
     }
 
+    /** Whether a cached date row (its payload) still shows [newModel]. */
+    fun isCacheDateSame(cacheModel: Any?, newModel: DateHistoryModel): Boolean = compareContents(cacheModel, newModel)
 }

@@ -17,6 +17,9 @@ import app.di9.ScreenModules
 import app.history.platform.FragmentNavigator
 import dividers.FilterItemDecoration
 import targets.filter.VeldaNixViewModel
+import historyfilter.HistoryFilterContentState
+import historyfilter.HistoryFilterLoadingState
+import veldanix.VeldaNixAdapterItem
 import app.base.BackPressHandler
 import app.prefetch.PrefetchAdapter
 import androidx.appcompat.R as AppCompatR
@@ -25,7 +28,7 @@ import com.ru.notifications.vk.shared.R as SharedR
 
 internal class VeldaNixFragment :
     BackPressHandler<FragmentVeldaNixBinding>(
-        modules = listOf(ScreenModules.modules),
+        modules = listOf(ScreenModules.module),
         inflater = FragmentVeldaNixBinding::inflate,
     ) {
     private var menuItem: MenuItem? = null
@@ -39,7 +42,7 @@ internal class VeldaNixFragment :
         FilterItemDecoration(requireContext())
     }
     private val model: Group by lazy(LazyThreadSafetyMode.NONE) { Group() }
-    private val adapter: PrefetchAdapter by lazy(LazyThreadSafetyMode.NONE) { PrefetchAdapter(model) }
+    private val adapter: PrefetchAdapter by lazy(LazyThreadSafetyMode.NONE) { PrefetchAdapter(10) }
 
     fun navigateBack() {
         FragmentNavigator.findTabNavigator(this)?.run {
@@ -52,11 +55,12 @@ internal class VeldaNixFragment :
             listOf(
                 lifecycleScope.launch {
                     viewModel.state.collect { state ->
-                        model.update(state.items)
-                        binding.swipeRefreshLayout.isRefreshing = state.loading
+                        val content = state as? HistoryFilterContentState
+                        adapter.submitList(content?.items.orEmpty().map { VeldaNixAdapterItem(it, viewModel.diffCallback) })
+                        binding.swipeRefreshLayout.isRefreshing = content?.isRefreshing ?: (state is HistoryFilterLoadingState)
                         // menuItem is null before setupToolbar and after onDestroyView, hence the
                         // safe call. Clear-filter shows only when filters are set.
-                        menuItem?.isVisible = state.hasFilters
+                        menuItem?.isVisible = content?.clearAvailable == true
                     }
                 },
                 lifecycleScope.launch {
@@ -71,11 +75,9 @@ internal class VeldaNixFragment :
         val safeBinding = binding
         viewModel.applyFilter(false)
         safeBinding.swipeRefreshLayout.setOnRefreshListener(null)
-        // The adapter outlives the view. Its updater is stopped and its callback dropped so they
-        // stop acting once the view is destroyed.
-        val updater = adapter.updater
-        updater.isActive = false
-        updater.callback = null
+        // The adapter outlives the view. Its prefetch is stopped so it stops acting once the view
+        // is destroyed.
+        adapter.resetPrefetch()
         safeBinding.recyclerView.apply {
             removeItemDecoration(itemDecoration)
             layoutManager = null
@@ -149,11 +151,11 @@ internal class VeldaNixFragment :
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(itemDecoration)
             val filterAdapter = this@VeldaNixFragment.adapter
-            // loadMore is invoked whenever the adapter fires its callback.
-            filterAdapter.setCallback { viewModel.loadMore() }
+            // loadMore is invoked whenever the adapter nears the end of the list.
+            filterAdapter.enablePrefetch { viewModel.loadMore() }
             adapter = filterAdapter
         }
-        binding.actionButton.setOnClickListener { navigateBack() }
+        binding.actionButton.setOnClickListener { viewModel.saveFilter() }
         super.onViewCreated(view, savedInstanceState)
     }
 
