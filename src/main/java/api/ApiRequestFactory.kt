@@ -1,7 +1,17 @@
 package api
 
+import api.model.DataApiModel
 import galnolia.ApiRequestHandler
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import loader.PageLoader
 
@@ -19,6 +29,29 @@ abstract class ApiRequestFactory(
 ) {
     /** The base URL as it is now, followed by [path]. */
     fun buildUrl(path: String): String = callback() + path
+
+    /**
+     * POSTs [path] with no body through the before-request chain and decodes the envelope after the
+     * response handlers. Error responses still carry a body that goes through the same handlers.
+     */
+    protected suspend fun <T> postAndDecode(path: String, serializer: KSerializer<T>): DataApiModel<T> {
+        val url = buildUrl(path)
+        return try {
+            val request = HttpRequestBuilder().apply { this.url.takeFrom(url) }
+            pages.forEach { it.load(request) }
+            request.method = HttpMethod.Post
+            val response = HttpStatement(request, context).execute()
+            decodeWithHandlers(response, serializer)
+        } catch (fault: ResponseException) {
+            decodeWithHandlers(fault.response, serializer)
+        }
+    }
+
+    private suspend fun <T> decodeWithHandlers(response: HttpResponse, serializer: KSerializer<T>): DataApiModel<T> {
+        var current: String = response.bodyAsText(Charsets.UTF_8)
+        handlers.forEach { current = it.request(null, response, current) ?: throw SerializationException() }
+        return json.decodeFromString(DataApiModel.serializer(serializer), current)
+    }
 
     companion object {
         /** Puts [value] in the place of `{name}` in [path]. */

@@ -5,14 +5,6 @@ import api.model.ApplicationAuthorizationApiModel
 import api.model.DataApiModel
 import galnolia.ApiRequestHandler
 import io.ktor.client.HttpClient
-import io.ktor.client.plugins.ResponseException
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.statement.HttpResponse
-import io.ktor.client.statement.HttpStatement
-import io.ktor.client.statement.bodyAsText
-import io.ktor.http.HttpMethod
-import io.ktor.http.takeFrom
-import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import loader.PageLoader
 
@@ -28,23 +20,6 @@ class AuthPipeline(
     callback: () -> String,
 ) : ApiRequestFactory(context, json, pages, handlers, callback) {
 
-    suspend fun authorize(): DataApiModel<ApplicationAuthorizationApiModel> {
-        val url = buildUrl("v1/application/authorization")
-        return try {
-            val request = HttpRequestBuilder().apply { this.url.takeFrom(url) }
-            pages.forEach { it.load(request) }
-            request.method = HttpMethod.Post
-            val response = HttpStatement(request, context).execute()
-            decodeWithHandlers(response)
-        } catch (fault: ResponseException) {
-            // Error responses still carry a body that goes through the same handlers.
-            decodeWithHandlers(fault.response)
-        }
-    }
-
-    private suspend fun decodeWithHandlers(response: HttpResponse): DataApiModel<ApplicationAuthorizationApiModel> {
-        var current: String = response.bodyAsText(Charsets.UTF_8)
-        handlers.forEach { current = it.request(null, response, current) ?: throw SerializationException() }
-        return json.decodeFromString(DataApiModel.serializer(ApplicationAuthorizationApiModel.serializer()), current)
-    }
+    suspend fun authorize(): DataApiModel<ApplicationAuthorizationApiModel> =
+        postAndDecode("v1/application/authorization", ApplicationAuthorizationApiModel.serializer())
 }
