@@ -10,7 +10,7 @@ classes=$target/classes
 aar_classes=$target/aar-classes
 mkdir -p "$classes" "$aar_classes"
 res_args=(-S "$base/src/main/res")
-unknown=$(sed 's/#.*//' "$base/build/unknown-attrs.txt" | { grep -v '^\s*$' || true; } | paste -sd, -)
+unknown=$(sed 's/#.*//' "$base/build/unknown-attrs.txt" | awk 'NF{print $1}' | paste -sd, -)
 packages=$(sed 's/#.*//' "$base/build/r-packages.txt" | grep -v '^\s*$' | paste -sd: -)
 for aar in "$target"/aars/*.aar; do
   dir=${aar%.aar}
@@ -30,6 +30,8 @@ done
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
   -I "$framework" --extra-packages "$packages" -J "$gen" -F "$target/resources.ap_"
+aar_res=(); for a in "${res_args[@]}"; do [[ "$a" == */res-aapt ]] && aar_res+=("${a%-aapt}"); done
+python3 "$base/build/fix-r.py" "$gen" "$base/build/unknown-attrs.txt" "${aar_res[@]}"
 # Robolectric reads the app's manifest and this resource table through its test config
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -46,7 +46,7 @@ public final class FragmentCallback extends CommonHelpers {
       case 0:
          // Dismiss first, then drop the owner's dialog reference.
          value.dismiss();
-         ((UserAuthorizationDialog)target).dialog = null;
+         ((UserAuthorizationDialog)target).setLogoutDialog(null);
          break;
       default:
          value.dismiss();

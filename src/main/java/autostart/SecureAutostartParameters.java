@@ -1,7 +1,5 @@
 package autostart;
 
-import util.Types;
-
 /**
  * Value holder for a single flag; equality, hash and text depend only on it.
  */
@@ -39,6 +37,6 @@ public final class SecureAutostartParameters {
 
    @Override
    public final String toString() {
-      return Types.describe("Parameters(isSecureAutostartDevice=", ")", this.secureAutostartDevice);
+      return "Parameters(isSecureAutostartDevice=" + this.secureAutostartDevice + ")";
    }
 }

@@ -104,6 +104,13 @@ class CoreDatabaseQueries(
         override fun toString() = "$fileName:$label"
     }
 
+    /** The cached action history of one target (or of all targets for a null id), newest first (ActionHistoryLoader). */
+    fun vkUser(databaseTargetId: String?): Query<app.serializers.extra.HistoryInternalDatabaseModel> = Query(
+        -1447233661, actionHistoryListeners, driver, "CoreDatabase.sq", "selectActionHistory",
+        "SELECT *\nFROM ActionHistory\nWHERE database_target_id ${if (databaseTargetId == null) "IS" else "="} ?\nORDER BY created DESC", 1,
+        { app.actionhistory2.HistoryMapper(it.getLong(0)!!, it.getString(1), it.getString(2)!!, it.getString(3)!!, it.getLong(4)!!) }
+    ) { bindString(1, databaseTargetId) }
+
     public fun deleteActionHistory(databaseTargetId: String?) {
         val queryIndex = 1447233660
         // In SQL, "= NULL" never matches, so a null id switches to "IS ?" to delete rows whose

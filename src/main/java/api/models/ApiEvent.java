@@ -2,15 +2,15 @@ package api.models;
 
 import app.model.SealedModel;
 import app.reducers.ModelFactory;
-import mv.i_2;
-import rz.h;
-import app.ads3.l1_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
-@h
-@wz.i_2(discriminator = "ty")
+@Serializable
+@kotlinx.serialization.json.JsonClassDiscriminator(discriminator = "ty")
 public abstract class ApiEvent extends SealedModel {
     public static final ApiEventCompanion Companion = new ApiEventCompanion();
-    public static final Object serializerLazy = l1_2.i(i_2.PUBLICATION, new ModelFactory(18));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModelFactory(18));
 
     /**
      * Each concrete subclass must supply its own timestamp value.

@@ -1,10 +1,10 @@
 package api.models;
 
 /**
- * Casts the holder in ApiEvent.serializerLazy to mv.h and returns its value.
+ * Casts the holder in ApiEvent.serializerLazy to kotlin.Lazy and returns its value.
  */
 public final class ApiEventCompanion {
-    public final rz.b_2 serializer() {
-        return (rz.b_2) ((mv.h) ApiEvent.serializerLazy).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) ApiEvent.serializerLazy).getValue();
     }
 }

@@ -2,18 +2,18 @@ package api.models;
 
 import app.model.SealedModelTwo;
 import app.reducers.ModelFactory;
-import mv.i_2;
-import rz.h;
-import app.ads3.l1_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 /**
  * Stateless singleton. Any two instances are equal, so hashCode returns one fixed constant to keep
  * equals and hashCode consistent.
  */
-@h
+@Serializable
 public final class BalanceHistoryListDeleteParameters extends SealedModelTwo {
     public static final BalanceHistoryListDeleteParameters INSTANCE = new BalanceHistoryListDeleteParameters();
-    public static final Object serializerLazy = l1_2.i(i_2.PUBLICATION, new ModelFactory(19));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModelFactory(19));
 
     @Override
     public final boolean equals(Object obj) {
@@ -31,8 +31,8 @@ public final class BalanceHistoryListDeleteParameters extends SealedModelTwo {
         return -1124196323;
     }
 
-    public final rz.b_2 serializer() {
-        return (rz.b_2) ((mv.h) serializerLazy).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) serializerLazy).getValue();
     }
 
     @Override

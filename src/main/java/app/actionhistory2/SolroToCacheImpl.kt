@@ -21,6 +21,7 @@ import com.ru.notifications.vk.core.model.solroto.ShowEventSolroToItemModel
 import com.ru.notifications.vk.core.model.solroto.TargetAccessLostSolroToItemModel
 import com.ru.notifications.vk.core.model.solroto.TargetAccessRestoredSolroToItemModel
 import com.ru.notifications.vk.core.model.history.HistoryCacheParametersModel
+import com.ru.notifications.vk.core.model.HistoryModel
 
 /**
  * History cache for friend items. Save turns each item into one SolroToDatabaseModel, and
@@ -56,7 +57,7 @@ class SolroToCacheImpl(
      */
     override suspend fun save(
         model: HistoryCacheParametersModel?,
-        list: List<SolroToItemModel>
+        list: List<HistoryModel>
     ) {
         // Only targetId is carried into the database parameters. A null model yields null
         // parameters, and any other subtype throws on the cast.
@@ -64,7 +65,7 @@ class SolroToCacheImpl(
             SolroToCacheParameters(parameters.targetId)
         }
         // Each item type is stored under its own short event code
-        database.runWithRetry(TwoSourceCacheUpdate(parameters, list.map {
+        database.runWithRetry(TwoSourceCacheUpdate(parameters, (list as List<SolroToItemModel>).map {
             // Arguments are positional, in this order: created, id, event code, the five target
             // fields, title, subtitle, the four friend fields, both user links,
             // addToTargetListFriendVkId and optionsVisible. Sex values are stored through

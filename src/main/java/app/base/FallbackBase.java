@@ -1,6 +1,6 @@
 package app.base;
 
-import repository.RepositorySource;
+import app.usecase.RepositorySource;
 
 /**
  * Adds nothing to RepositorySource.

@@ -231,24 +231,23 @@ class CallbackAdapter(
         val dialog = target as UserAuthorizationDialog
         val result: AuthorizationResult? = BundleResults.parseAuthorizationResult(bundle)
         if (result is AuthorizationCodeReceived) {
-            dialog.viewModel.events.post(
+            dialog.presenter.events.send(
                 UserAuthorizationCodeEvent(
                     result.code,
-                    result.state,
-                    result.deviceId,
                     result.codeVerifier,
-                    result.redirectUri
+                    result.redirectUri,
+                    result.deviceId,
+                    result.state
                 )
             )
 
         } else {
             if (result is AuthorizationCancelled || result is AuthorizationFailed) {
-                dialog.viewModel.events.post(
+                dialog.presenter.events.send(
                     ResetRequested
                 )
             } else {
-                // Any other result throws instead of being ignored, including null from
-                // parseAuthorizationResult, which matches none of the checks above.
+                // Any other result throws instead of being ignored.
                 throw NoWhenBranchMatchedException()
             }
         }

@@ -4,14 +4,14 @@ import android.content.Context
 import database.authorization.UserAuthorizationDataDatabaseModel
 import model.companion.UserAuthorizationCodeDataDatabaseModel
 import api.serial.BalanceHistoryDatabaseModel
-import app.bindings.UseCaseModules
+import app.di2.ContainerModules.UseCases as UseCaseModules
 import app.data.mapping.CursorMapper as SelectorFunction
 import database.CoreDatabaseQueries
 import app.database.RowBinder
 import database.CoreDatabaseNotifyLambda as TableNotifier
 import database.StringBindStatement as ValueLambda
 import app.database.VkUserInserter
-import app.features.FeatureModule
+import app.di2.ContainerModules.Features as FeatureModule
 import app.actionhistory2.HistoryStoreModule
 import app.http.HttpClients
 import app.instances.InstanceLambda
@@ -21,24 +21,26 @@ import org.kodein.di.bindings.DIBinding
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.di.bindings.Scope
 import org.kodein.di.bindings.Singleton
-import app.kodein.bindings.ApiRepositoryModule
+import app.di2.ContainerModules.ApiRepositories as ApiRepositoryModule
 import org.kodein.di.DI.Builder as DiBuilder
-import app.kodein.modules.DatabaseModules
-import app.ads3.toTargetInfo
+import app.di2.ContainerModules.Database as DatabaseModules
+import app.actionhistory2.toTargetInfo
 import io.ktor.client.HttpClient as ApiClient
-import app.notifications.NotificationsModule
+import app.di2.ContainerModules.Notifications as NotificationsModule
 import app.prefs2.PreferencesStore
-import app.actionhistory2.BalanceHistoryRepositoryImpl as BalanceHistoryRepository
+import app.di2.DatabaseJsonOwner as BalanceHistoryRepository
 import app.actionhistory2.HistoryStoreModule as TargetRepository
-import app.actionhistory2.SolroToRepository as UserAuthorizationCodeDataRepository
-import app.actionhistory2.DatabaseJsonHolder as UserAuthorizationDataRepository
+import app.di2.DatabaseJsonOwner as UserAuthorizationCodeDataRepository
+import app.di2.DatabaseJsonOwner as UserAuthorizationDataRepository
 import kotlinx.coroutines.CoroutineDispatcher as CoroutineDispatchers
 import kotlinx.coroutines.Dispatchers
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.db.SqlCursor
-import app.storage.ConfigStore
+import app.storage.DatabaseDriverFactory as ConfigStore
+import app.typetokens.ConfigTypeToken as ConfigStoreTypeToken
 import app.serializers.TargetDatabaseModel
-import app.typetokens.StorageModule
+import app.di2.ContainerModules.Storage as StorageModule
+import app.di2.ContainerModules.Core as CoreModules
 import app.vkuser.VkUserDatabaseModel
 import com.ru.notifications.vk.core.model.target.TargetModel
 import org.kodein.type.JVMTypeToken

@@ -198,7 +198,7 @@ object AppKodein {
     }
 
     /** The request chain, the start-up controllers and the start-up API clients. */
-    private val apiModule = DI.Module("API MODULE") {
+    internal val apiModule = DI.Module("API MODULE") {
         bindSingleton<ServerAvailabilityGuard> { ServerAvailabilityGuard(instance()) }
         bindSingleton<InitializationWaiter> { InitializationWaiter(instance()) }
         bindSingleton<InstallationInfoSender>(tag = "authentication_request_interceptor_authorized") { installationInfo(true) }

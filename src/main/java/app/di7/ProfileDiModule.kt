@@ -25,7 +25,6 @@ import org.kodein.di.instance
  * stops it when cleared. Imported by the container (app/di6/AppKodein.kt).
  */
 internal val profileDiModule = DI.Module("PROFILE MODULE") {
-    bindSingleton { GroupRepository(instance()) }
     bindSingleton { UserDetailsRepository(instance()) }
 
     bindProvider { UserDetailsRepositoryHolder(instance()) }

@@ -3,7 +3,6 @@ package app.friend;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.background.MultiDispatcher;
 import app.history.ui.DefaultMenuState;
 import app.history.ui.FilterMenuState;
 import app.history.ui.HideMenuState;
@@ -115,7 +114,7 @@ public final class SolroToEffectCollector implements FlowCollector<Object> {
                     MenuItem add4 = solroToItemModel.getFriendVkUserLink() != null ? menu.add(R.string.copy_friend_vk_user_link) : null;
                     MenuItem add5 = solroToItemModel.getFriendVkUserLink() != null ? menu.add(R.string.add_to_target_list) : null;
                     popupMenu.setOnMenuItemClickListener(new SolroToItemActionListener(add, solroToFragment, solroToItemModel, add2, add3, add4, add5));
-                    popupMenu.setOnDismissListener(new MultiDispatcher(solroToFragment, 21));
+                    popupMenu.setOnDismissListener(dismissed -> solroToFragment.pendingRequest = null);
                     // Shows the popup; it is anchored to the item's view.
                     popupMenu.show();
                     // Stored after it is shown, so the guard above blocks another popup.

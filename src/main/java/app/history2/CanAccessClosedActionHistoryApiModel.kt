@@ -39,11 +39,7 @@ class CanAccessClosedActionHistoryApiModel(
 
     override val created: Long = created
 
-    companion object
-
-    override fun getCreated()
-            = this.created
-
+    companion object {}
     /**
      * All fields, created included, take part in equality, and hashCode combines the same set. Two
      * records differing only in created are distinct.

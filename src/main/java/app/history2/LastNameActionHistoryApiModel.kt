@@ -48,11 +48,7 @@ class LastNameActionHistoryApiModel(
     val newLastName: String = newLastName!!
     override val created: Long = created
 
-    companion object
-
-    override fun getCreated()
-            = this.created
-
+    companion object {}
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LastNameActionHistoryApiModel) return false

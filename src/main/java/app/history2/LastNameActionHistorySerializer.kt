@@ -209,7 +209,7 @@ object LastNameActionHistorySerializer : GeneratedSerializer<LastNameActionHisto
         composite.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.targetPhoto)
         composite.encodeStringElement(descriptor, 6, value.lastName)
         composite.encodeStringElement(descriptor, 7, value.newLastName)
-        composite.encodeLongElement(descriptor, 8, value.getCreated())
+        composite.encodeLongElement(descriptor, 8, value.created)
         composite.endStructure(descriptor)
     }
 }

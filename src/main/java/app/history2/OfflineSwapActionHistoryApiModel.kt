@@ -43,16 +43,9 @@ class OfflineSwapActionHistoryApiModel(
     val targetPhoto: String? = targetPhoto
 
     val lastSeen: TargetLastSeenApiModel = lastSeen!!
-    /**
-     * Private, and exposed only through the getCreated override.
-     */
     override val created: Long = created
 
-    companion object
-
-    override fun getCreated()
-            = this.created
-
+    companion object {}
     override fun toString(): String {
         return "OfflineSwapOfflineOnlineActionHistoryApiModel(" +
                 "id=$id, " +

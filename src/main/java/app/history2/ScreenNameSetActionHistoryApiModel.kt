@@ -40,11 +40,7 @@ class ScreenNameSetActionHistoryApiModel(
     val newScreenName: String = newScreenName!!
     override val created: Long = created
 
-    companion object
-
-    override fun getCreated()
-            = this.created
-
+    companion object {}
     override fun toString(): String {
         return "ScreenNameSetActionHistoryApiModel(" +
                 "id=$id, " +

@@ -3,6 +3,14 @@ package app.history3
 import app.friends.store.FriendStore
 import app.history.state2.HistoryV2StoreParameters
 import app.history.state2.Loading
+import app.actionhistory2.ActionHistoryRepository
+import app.history4.ActionHistoryApi
+import app.history5.HistoryCacheLoader
+import app.history5.HistoryHandler
+import app.history5.HistoryStateHandler
+import app.historycache.request.CacheHistorySource
+import app.historycache.request.CachedHistorySource
+import app.historycache.request.PageHistorySource
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.instance
@@ -13,13 +21,20 @@ import notifications2.HistoryStore as GroupHistoryStore
  * size, main screen, several targets) as the Koin definitions ask for them (app/di10/ProviderFunction.kt
  * kind 7, app/di8/AppModules.kt, di/modules/AppDiModules.kt). Each starts in Loading and reduces with
  * HistoryReducer in its own mode: 0 actions, 2 friends, 3 groups. The middlewares are the history
- * loaders of app/history5 (HistoryCacheLoader and HistoryHandler for delete, load and update over
- * the history's sources); they are not in the build yet, so the lists are empty for now.
+ * loaders of app/history5 (HistoryCacheLoader for the cache, HistoryHandler for delete, load and
+ * update, HistoryStateHandler for load more) over the history's sources.
  * Imported by the container (app/di6/AppKodein.kt).
  */
 internal val historyDiModule = DI.Module("HISTORY MODULE") {
     bindFactory<HistoryV2StoreParameters, HistoryStore> { parameters ->
-        HistoryStore(instance(), emptyList(), HistoryReducer(0), Loading(false), instance(), instance(), parameters)
+        val cache = instance<ActionHistoryRepository>()
+        val pages = PageHistorySource(ActionHistoryApi(instance()))
+        val middlewares = listOf(
+            HistoryCacheLoader(CacheHistorySource(cache), instance()),
+            HistoryHandler(pages, CachedHistorySource(cache), instance(), instance()),
+            HistoryStateHandler(pages, instance(), instance())
+        )
+        HistoryStore(instance(), middlewares, HistoryReducer(0), Loading(false), instance(), instance(), parameters)
     }
     bindFactory<HistoryV2StoreParameters, FriendStore> { parameters ->
         FriendStore(instance(), emptyList(), HistoryReducer(2), Loading(false), instance(), instance(), parameters)

@@ -3,12 +3,12 @@ package app.history4
 import api.model.DataApiModel
 import api.model.HistoryType
 import api.model.ListApiModel
-import app.collections.ListConversions
 import app.lanneria.SolroToDeleteParams
-import app.lanneria.SolroToDto
+import app.lanneria.SolroToApiModel
+import api.ApiRequestFactory
+import app.auth.ApiClient2
 import app.lanneria.SolroToListUpdateGetParametersApiModel
 import app.historyapi.SolroToRepository
-import app.historycache.request.ApiHistoryCollector
 import com.ru.notifications.vk.core.model.solroto.SolroToListDeleteApiParametersModel
 import com.ru.notifications.vk.core.model.solroto.SolroToListGetApiParametersModel
 import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
@@ -30,7 +30,7 @@ import kotlinx.serialization.serializer
  * Сетевая реализация [SolroToRepository] для истории друзей.
  */
 class SolroToApiImpl(
-    val api: ApiHistoryCollector,
+    val api: ApiClient2,
 ) : SolroToRepository {
 
     override suspend fun getSolroToList(
@@ -49,9 +49,9 @@ class SolroToApiImpl(
     }
 
     suspend fun removeSolroToList(model: SolroToListDeleteApiParametersModel?) {
-        val request = SolroToDeleteParams(model?.params)
+        val request = SolroToDeleteParams(model?.targetId)
         val url = api.buildUrl(
-            api.replacePathParameter("v1/{history_type}/history/list/delete", "history_type", "fr"),
+            ApiRequestFactory.replacePathParam("v1/{history_type}/history/list/delete", "history_type", "fr"),
         )
         val json = api.json
         val requestBody = json.encodeToString(
@@ -76,9 +76,9 @@ class SolroToApiImpl(
         model: SolroToListGetApiParametersModel?,
     ): Serializable {
         val type = HistoryType.FRIEND
-        val request = SolroToListUpdateGetParametersApiModel(model?.params, cursor, timestamp, filters)
+        val request = SolroToListUpdateGetParametersApiModel(model?.targetIdList, cursor, timestamp, filters?.map { it.toString() })
         val url = api.buildUrl(
-            api.replacePathParameter("v1/{history_type}/history/list/update/get", "history_type", type.key),
+            ApiRequestFactory.replacePathParam("v1/{history_type}/history/list/update/get", "history_type", type.key),
         )
         val json = api.json
         val requestBody = json.encodeToString(
@@ -95,22 +95,22 @@ class SolroToApiImpl(
         }
         val response = json.decodeFromString(
             DataApiModel.serializer(
-                ListApiModel.serializer(json.serializersModule.serializer(typeOf<SolroToDto>())),
+                ListApiModel.serializer(json.serializersModule.serializer(typeOf<SolroToApiModel>())),
             ),
             responseBody,
         )
         // Only the items of the decoded list are returned; any other fields of the list model are
         // dropped.
-        return ListConversions.toSerializableList(response.data.items)
+        return ArrayList(response.data.list)
     }
 
     private suspend fun executePost(url: String, requestBody: String): HttpResponse =
-        api.httpClient.post(url) {
+        api.context.post(url) {
             contentType(ContentType.Application.Json)
             setBody(requestBody)
             // Interceptors run after the content type and body are set, so they can still change
-            // them; a null list means none run.
-            api.requestInterceptors?.forEach { it.intercept(this) }
+            // them.
+            api.pages.forEach { it.load(this) }
         }
 
     /**
@@ -122,8 +122,8 @@ class SolroToApiImpl(
         var body = response.bodyAsText(Charsets.UTF_8)
         // Handlers are chained in list order: each one receives the body returned by the previous
         // one, so reordering them changes the result.
-        api.responseHandlers?.forEach { handler ->
-            body = handler.handle(requestBody, response, body) ?: throw SerializationException()
+        api.handlers.forEach { handler ->
+            body = handler.request(requestBody, response, body) ?: throw SerializationException()
         }
         return body
     }

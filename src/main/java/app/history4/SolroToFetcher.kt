@@ -1,7 +1,8 @@
 package app.history4
 
 import app.lanneria.SolroToListGetParametersApiModel
-import apimodel.HistoryModel
+import app.lanneria.SolroToApiModel
+import api.ApiRequestFactory
 import com.ru.notifications.vk.core.model.solroto.SolroToListGetApiParametersModel
 import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
 import io.ktor.client.plugins.ResponseException
@@ -15,23 +16,22 @@ import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.serializer
-import mapper.createViewModel
 import api.model.DataApiModel
 import api.model.HistoryType
 import api.model.ListApiModel
 import app.auth.ApiClient2
-import source.FriendHistorySource
+import solroto.SolroToSource
 import java.io.Serializable
 
 class SolroToFetcher(
     private val api: ApiClient2
-) : FriendHistorySource {
+) : SolroToSource {
 
-    override suspend fun fetchSolroTo(
+    override suspend fun loadHistory(
         version: Int,
         next: String?,
         pageForUnknown: Long?,
-        seedTypes: List<*>?,
+        seedTypes: List<Long>?,
         cfg: HistoryApiParametersModel?
     ): Serializable {
         // The cast passes null through, but any cfg that is not a
@@ -50,21 +50,21 @@ class SolroToFetcher(
         version: Int,
         next: String?,
         pageForUnknown: Long?,
-        seedTypes: List<*>?,
+        seedTypes: List<Long>?,
         cfg: SolroToListGetApiParametersModel?
     ): Serializable {
         val type = HistoryType.FRIEND
         val apiModel = SolroToListGetParametersApiModel(
-            version = version,
-            pageForUnknown = pageForUnknown,
-            next = next,
+            count = version,
+            lastItemCreated = pageForUnknown,
+            lastItemId = next,
             targetIdList = cfg?.targetIdList,
-            historyTypeList = seedTypes
+            exceptIdList = seedTypes?.map { it.toString() }
         )
 
         // The path takes the FRIEND type's apiName in place of {history_type}.
         val path = api.buildUrl(
-            api.formatPath("v3/{history_type}/history/list/get", "history_type", type.apiName)
+            ApiRequestFactory.replacePathParam("v3/{history_type}/history/list/get", "history_type", type.apiName)
         )
 
         // The request is encoded once, so the exact string sent is also the one every response
@@ -72,22 +72,22 @@ class SolroToFetcher(
         val rawRequest = api.json.encodeToString(apiModel)
 
         val data = try {
-            val response = api.client.post(HttpRequestBuilder().apply {
+            val response = api.context.post(HttpRequestBuilder().apply {
                 url(path)
                 contentType(ContentType.Application.Json)
                 setBody(rawRequest)
                 // Interceptors run after URL, content type and body are set, so they see and may
                 // change the complete request.
-                api.requestInterceptors?.forEach { it.intercept(this) }
+                api.pages.forEach { it.load(this) }
             })
             var body = response.bodyAsText(Charsets.UTF_8)
             // Each handler may rewrite the body; null rejects the response.
-            api.responseHandlers?.forEach {
-                body = it.handle(rawRequest, response, body) ?: throw SerializationException()
+            api.handlers.forEach {
+                body = it.request(rawRequest, response, body) ?: throw SerializationException()
             }
             api.json.decodeFromString(
-                ListApiModel.serializer(
-                    DataApiModel.serializer(api.json.serializersModule.serializer<HistoryModel>())
+                DataApiModel.serializer(
+                    ListApiModel.serializer(SolroToApiModel.serializer())
                 ),
                 body
             )
@@ -97,18 +97,18 @@ class SolroToFetcher(
             // A handler returning null throws SerializationException here too; it is not caught,
             // so it reaches the caller like any other failure.
             var body = response.bodyAsText(Charsets.UTF_8)
-            api.responseHandlers?.forEach {
-                body = it.handle(rawRequest, response, body) ?: throw SerializationException()
+            api.handlers.forEach {
+                body = it.request(rawRequest, response, body) ?: throw SerializationException()
             }
             api.json.decodeFromString(
-                ListApiModel.serializer(
-                    DataApiModel.serializer(api.json.serializersModule.serializer<HistoryModel>())
+                DataApiModel.serializer(
+                    ListApiModel.serializer(SolroToApiModel.serializer())
                 ),
                 body
             )
         }
 
-        // Only result.data is mapped into the view model.
-        return data.result.data.createViewModel()
+        // Only the inner list is returned; the other envelope fields are dropped.
+        return ArrayList(data.data.list)
     }
 }

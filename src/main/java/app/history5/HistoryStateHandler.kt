@@ -3,22 +3,19 @@ package app.history5
 import account.data.AppInitializer
 import app.authorization.flow.ScreenItemsFactory
 import app.collect.LogEvent
-import app.history.state2.HistoryViewState
-import app.historycache.request.HistoryPageCollector
+import app.history.state2.LoadMore
 import app.historycache.request.HistoryPageParameters
 import app.historycache.request.PageHistorySource
 import app.store.Action
 import app.store.HistoryAction
 import app.store.QueuedMiddlewareResult
 import crashlytics.CrashlyticsController
-import com.bumptech.glide.b
-import com.bumptech.glide.c
-import app.flow2.FlowDispatcher
+import kotlinx.coroutines.flow.onEach as b
+import kotlinx.coroutines.flow.catch as c
 import kotlin.jvm.internal.Ref
+import com.ru.notifications.vk.core.model.HistoryItemModel
 import log.ApiException
 import log.InfoLogEntry
-import reflection.ClassNameResolver
-import flowutil.CachedFlow
 
 class HistoryStateHandler(
     private val historyListGetUseCase: PageHistorySource,
@@ -31,36 +28,31 @@ class HistoryStateHandler(
      * approve the action first.
      */
     override suspend fun execute(action: Action): QueuedMiddlewareResult =
-        loadHistory(action as HistoryViewState.LoadMore)
+        loadHistory(action as LoadMore)
 
-    suspend fun loadHistory(loadMore: HistoryViewState.LoadMore): QueuedMiddlewareResult {
-        ensureActive()
+    suspend fun loadHistory(loadMore: LoadMore): QueuedMiddlewareResult {
+        checkActive()
 
         // Nothing here sets it, so it stays null unless set during collection, and that null
         // becomes resultState.
         val syncState = Ref.ObjectRef<HistoryAction?>()
-        val widgetItems = mutableListOf<WidgetItem>()
+        val widgetItems = mutableListOf<HistoryItemModel>()
 
         val parameters = HistoryPageParameters(
-            perPageLimit = loadMore.perPageLimit,
+            count = loadMore.perPageLimit,
             lastItemId = loadMore.lastItemId,
             lastItemCreated = loadMore.lastItemCreated,
             exceptIdList = loadMore.exceptIdList,
             apiParameters = loadMore.apiParameters
         )
 
-        val source = HistoryPageCollector(
-            historyListGetUseCase,
-            parameters
-        )
-
-        CachedFlow(source)
+        historyListGetUseCase.getWithParameters(parameters)
             .c { throwable: Throwable ->
-                val tag = ClassNameResolver.resolveName(HistoryStateHandler::class)
+                val tag = HistoryStateHandler::class.simpleName
                 // Only ApiException adds its detailed message; any other error uses message, which
                 // prints as "null" when absent.
                 val message = if (throwable is ApiException) {
-                    "$tag\n${throwable.detailedMessage()}"
+                    "$tag\n${throwable.errorMessage()}"
                 } else "$tag\n${throwable.message}"
                 crashlyticsController.log(
                     LogEvent(
@@ -70,35 +62,33 @@ class HistoryStateHandler(
                     )
                 )
 
-                // InfoLogEntry errors yield null; every other error yields the init timestamp from
-                // the initializer.
-                if (throwable is InfoLogEntry) {
-                    null
-                } else {
+                // InfoLogEntry errors stop here; every other error reloads the init timestamp from the
+                // initializer.
+                if (throwable !is InfoLogEntry) {
                     applicationInitializationController.loadInitTimestamp()
                 }
             }
-            .b(collectPageItems(this, widgetItems))
-            .collect(FlowDispatcher(this, syncState, loadMore, 11))
+            .b { if (it is ItemEvent) widgetItems += it.item }
+            .collect { if (it is ResultEvent) syncState.element = it }
 
-        ensureActive()
+        checkActive()
 
         // toList copies the items, so the result does not change if widgetItems is changed
         // afterwards.
         return QueuedMiddlewareResult(
-            resultState = syncState.element,
-            list = widgetItems.toList()
+            intent = syncState.element,
+            effectList = widgetItems.toList()
         )
     }
 
     // Only the exact LoadMore class is handled, not its subclasses.
     override fun canHandle(action: Action): Boolean =
-        (action as HistoryViewState).javaClass == HistoryViewState.LoadMore::class.java
+        action.javaClass == LoadMore::class.java
 
     /**
      * Only the cast runs here; anything but LoadMore throws.
      */
     override fun handle(action: Action) {
-        action as HistoryViewState.LoadMore
+        action as LoadMore
     }
 }

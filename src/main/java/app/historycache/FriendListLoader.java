@@ -1,7 +1,7 @@
 package app.historycache;
 
 import app.historycache.request.CacheHistorySource;
-import historystore.HistoryCache;
+import app.historycache.HistoryCache;
 
 /**
  * Adds nothing to CacheHistorySource. It only passes the cache to the super constructor.

@@ -1,7 +1,7 @@
 package app.historycache;
 
 import app.historycache.request.ApiHistoryPageSource;
-import solroto.SolroToRepository;
+import app.historyapi.SolroToRepository;
 
 /**
  * Adds nothing to ApiHistoryPageSource. It only passes the repository to the super constructor.

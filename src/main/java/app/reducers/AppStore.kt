@@ -1,9 +1,11 @@
 package app.reducers
 
 import account.data.AuthorizationController
-import app.crashlytics.CrashlyticsController
+import crashlytics.CrashlyticsController
 import app.store.BaseStore
 import app.store.ErrorCollector
+import app.store.QueuedMiddleware as Middleware
+import app.store.StoreEvent
 import errors.SilentException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -14,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class AppStore(
     ioCoroutineDispatcher: CoroutineDispatcher,
-    middlewares: List<Middleware<out BaseAction, State<StoreState>?>>,
+    middlewares: List<Middleware>,
     reducerDispatcher: ReducerDispatcher,
     authorizationController: AuthorizationController,
     val crashlyticsController: CrashlyticsController
@@ -22,21 +24,21 @@ class AppStore(
 
     init {
         // Both collectors run in the store's scope, so they stop when that scope is cancelled.
-        scope.coroutineScope.launch {
+        scope.defaultScope.launch {
             authorizationController.collectRequestLogout(
                 scope = this,
                 dispatcher = ::dispatchAction
             )
         }
 
-        scope.coroutineScope.launch {
+        scope.defaultScope.launch {
             authorizationController.resultFlow.collect { authorizationResult ->
                 dispatchAction(action = OnAuthorizationResult(result = authorizationResult))
             }
         }
     }
 
-    override fun init(storeEffect: Nothing) {}
+    override fun init() {}
 
     override fun handleError(throwable: Throwable) {
         // Silent errors are not reported and leave any dialog and loader as they are.
@@ -49,7 +51,7 @@ class AppStore(
             throwable = throwable
         )
 
-        crashlyticsController.logFatal(storeExceptionThrowable)
+        crashlyticsController.recordException(storeExceptionThrowable)
 
         // After a reported failure, the dialog and loader are hidden so the screen is not left
         // blocked.
@@ -60,5 +62,5 @@ class AppStore(
     override fun render(throwable: ErrorCollector) {}
     override fun showMessage(queueId: String) {}
 
-    override fun handleEvent(event: Nothing) {}
+    override fun handleEvent(event: StoreEvent) {}
 }

@@ -1,6 +1,5 @@
 package app.targets3;
 
-import v1.DiRegistry;
 
 /**
  * Holds the new alert flag as a value object: two instances with the same flag are equal and hash
@@ -29,6 +28,6 @@ public final class NotificationSettingsAlertStateChanged implements Notification
     }
 
     public final String toString() {
-        return DiRegistry.k("NotificationSettingsAlertStateChanged(notificationSettingsAlert=", ")", this.notificationSettingsAlert);
+        return "NotificationSettingsAlertStateChanged(notificationSettingsAlert=" + this.notificationSettingsAlert + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.targets3;
 
-import v1.DiRegistry;
 
 /**
  * Loading state carrying the alert flag. Equality and hash depend only on that flag.
@@ -28,6 +27,6 @@ public final class NotificationSettingsLoading implements NotificationSettingsLo
     }
 
     public final String toString() {
-        return DiRegistry.k("Loading(notificationSettingsAlert=", ")", this.notificationSettingsAlert);
+        return "Loading(notificationSettingsAlert=" + this.notificationSettingsAlert + ")";
     }
 }

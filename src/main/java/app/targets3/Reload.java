@@ -1,6 +1,5 @@
 package app.targets3;
 
-import v1.DiRegistry;
 
 /**
  * Reload event; equality and hash depend only on the completely flag.
@@ -30,6 +29,6 @@ public final class Reload implements SettingsEvent {
     }
 
     public final String toString() {
-        return DiRegistry.k("Reload(completely=", ")", this.completely);
+        return "Reload(completely=" + this.completely + ")";
     }
 }

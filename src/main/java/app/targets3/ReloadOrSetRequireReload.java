@@ -1,6 +1,5 @@
 package app.targets3;
 
-import v1.DiRegistry;
 
 /**
  * Reload request; equality depends only on the completely flag.
@@ -32,6 +31,6 @@ public final class ReloadOrSetRequireReload implements SettingsEvent {
     }
 
     public final String toString() {
-        return DiRegistry.k("ReloadOrSetRequireReload(hideAuthorization=true, completely=", ")", this.completely);
+        return "ReloadOrSetRequireReload(hideAuthorization=true, completely=" + this.completely + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.targets3;
 
-import v1.DiRegistry;
 
 /**
  * Toggles immediate loading. Equality and hash depend only on the enabled flag.
@@ -30,6 +29,6 @@ public final class SetImmediatelyLoadEnabled implements SettingsEvent {
     }
 
     public final String toString() {
-        return DiRegistry.k("SetImmediatelyLoadEnabled(enabled=", ")", this.enabled);
+        return "SetImmediatelyLoadEnabled(enabled=" + this.enabled + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.targets3;
 
-import f1.Preconditions2;
 
 /**
  * Store configuration. perPageLimit is passed as the page size to the add-outside effect.
@@ -28,6 +27,6 @@ public final class TargetsV2QueuedStoreParameters {
     }
 
     public final String toString() {
-        return Preconditions2.h("TargetsV2QueuedStoreParameters(perPageLimit=", this.perPageLimit, ")");
+        return "TargetsV2QueuedStoreParameters(perPageLimit=" + this.perPageLimit + ")";
     }
 }

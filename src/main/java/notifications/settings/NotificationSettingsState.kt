@@ -5,7 +5,7 @@ package notifications.settings
  * flag and the system flags.
  */
 data class NotificationSettingsState(
-    val internal: InternalNotificationSettings,
-    val system: SystemNotificationSettings,
+    @JvmField val internal: InternalNotificationSettings,
+    @JvmField val system: SystemNotificationSettings,
     val notificationSettingsAlert: Boolean,
 )

@@ -1,6 +1,5 @@
 package app.authorization.flow;
 
-import v1.DiRegistry;
 
 /**
  * Separate from LoadingState: it equals only another LoadingWithAlertState with the same flag,
@@ -26,6 +25,6 @@ public final class LoadingWithAlertState implements AlertLoadingState {
     }
 
     public final String toString() {
-        return DiRegistry.concat("Loading(notificationSettingsAlert=", ")", this.notificationSettingsAlert);
+        return "Loading(notificationSettingsAlert=" + this.notificationSettingsAlert + ")";
     }
 }

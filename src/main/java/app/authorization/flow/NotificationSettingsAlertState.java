@@ -1,6 +1,5 @@
 package app.authorization.flow;
 
-import v1.DiRegistry;
 
 /**
  * Carries the alert flag. SettingsCollector variant 2 builds one from each emitted Boolean and
@@ -26,6 +25,6 @@ public final class NotificationSettingsAlertState implements ViewState {
     }
 
     public final String toString() {
-        return DiRegistry.concat("NotificationSettingsAlertState(notificationSettingsAlert=", ")", this.notificationSettingsAlert);
+        return "NotificationSettingsAlertState(notificationSettingsAlert=" + this.notificationSettingsAlert + ")";
     }
 }

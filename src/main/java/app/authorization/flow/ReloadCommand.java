@@ -1,6 +1,5 @@
 package app.authorization.flow;
 
-import v1.DiRegistry;
 
 /**
  * Value object: two commands are equal exactly when their completely flags match.
@@ -25,6 +24,6 @@ public final class ReloadCommand implements SettingsCommand {
     }
 
     public final String toString() {
-        return DiRegistry.concat("Reload(completely=", ")", this.completely);
+        return "Reload(completely=" + this.completely + ")";
     }
 }

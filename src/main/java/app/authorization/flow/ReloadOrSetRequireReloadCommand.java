@@ -1,6 +1,5 @@
 package app.authorization.flow;
 
-import v1.DiRegistry;
 
 /**
  * Equality and hash depend only on completely, so two commands with the same flag are
@@ -26,6 +25,6 @@ public final class ReloadOrSetRequireReloadCommand implements SettingsCommand {
     }
 
     public final String toString() {
-        return DiRegistry.concat("ReloadOrSetRequireReload(completely=", ")", this.completely);
+        return "ReloadOrSetRequireReload(completely=" + this.completely + ")";
     }
 }

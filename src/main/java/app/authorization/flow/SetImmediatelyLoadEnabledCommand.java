@@ -1,6 +1,5 @@
 package app.authorization.flow;
 
-import v1.DiRegistry;
 
 /**
  * Value object: two commands are equal exactly when their enabled flags match.
@@ -25,6 +24,6 @@ public final class SetImmediatelyLoadEnabledCommand implements SettingsCommand {
     }
 
     public final String toString() {
-        return DiRegistry.concat("SetImmediatelyLoadEnabled(enabled=", ")", this.enabled);
+        return "SetImmediatelyLoadEnabled(enabled=" + this.enabled + ")";
     }
 }

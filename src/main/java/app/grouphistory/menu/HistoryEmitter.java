@@ -10,7 +10,6 @@ import com.ru.notifications.vk.core.model.grouphistory.GroupHistoryItemModel;
 import com.ru.notifications.vk.feature.group.history.R;
 import com.ru.notifications.vk.feature.group.history.presentation.fragment.GroupHistoryFragment;
 
-import app.callbacks4.MultiCallbackHandler;
 import app.history.ui.DefaultMenuState;
 import app.history.ui.HideMenuState;
 import app.history.ui.ViewState;
@@ -178,8 +177,8 @@ public final class HistoryEmitter implements FlowCollector<Object> {
                     // Absent items reach the listener as null.
                     final GroupHistoryItemMenuListener listener = new GroupHistoryItemMenuListener(openUserItem, fragment, model, copyUserItem, openGroupItem, copyGroupItem);
                     popupMenu.setOnMenuItemClickListener(listener);
-                    final MultiCallbackHandler onDismiss = new MultiCallbackHandler(fragment, 12);
-                    popupMenu.setOnDismissListener(onDismiss);
+                    // Dismissing clears the stored popup, so the next emission can build one again.
+                    popupMenu.setOnDismissListener(dismissed -> fragment.pendingRequest = null);
                     // Shows the popup anchored to the item's view and stores it, which blocks
                     // building another until the field is cleared.
                     popupMenu.show();

@@ -29,7 +29,7 @@ import com.ru.notifications.vk.feature.balance.history.presentation.fragment.Bal
 import com.ru.notifications.vk.feature.notificationsettings.presentation.fragment.NotificationSettingsFragment;
 
 import cards.ClickableCardItem;
-import switches.SwitcherHolder;
+import binding2.SwitcherItemBinding;
 import notificationsettings.SystemNotificationSettingDelegate;
 
 /**
@@ -143,10 +143,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ComponentWebView.a((ComponentWebView) this.target, view);
                 return;
             case 27:
-                SwitcherX switcherX = ((SwitcherHolder) this.target).switcher;
-                // Passes the negation of g as read at click time, so each click inverts it. The
+                SwitcherX switcherX = ((SwitcherItemBinding) this.target).switcher;
+                // Passes the negation of isChecked as read at click time, so each click inverts it. The
                 // second argument is always true.
-                switcherX.b(!switcherX.g, true);
+                switcherX.setChecked(!switcherX.isChecked(), true);
                 return;
             default:
                 // Every kind not listed above lands here and needs a

@@ -1,7 +1,5 @@
 package app.history.state;
 
-import text.StringConcat;
-
 /**
  * Page state while a load runs, compared by value on clearAvailable.
  */
@@ -39,6 +37,6 @@ public final class LoadingState implements PageState
 	@Override
 	public final String toString()
 	{
-		return StringConcat.surround("Loading(clearAvailable=", ")", this.clearAvailable);
+		return "Loading(clearAvailable=" + this.clearAvailable + ")";
 	}
 }

@@ -1,7 +1,5 @@
 package app.history.state;
 
-import text.StringConcat;
-
 /**
  * Action counterpart of LoadingState; toString prints the same text, so logs cannot tell the two
  * apart.
@@ -37,6 +35,6 @@ public final class ModelListLoading implements ModelListState
 	@Override
 	public final String toString()
 	{
-		return StringConcat.surround("Loading(clearAvailable=", ")", this.clearAvailable);
+		return "Loading(clearAvailable=" + this.clearAvailable + ")";
 	}
 }

@@ -1,7 +1,5 @@
 package app.history.state;
 
-import text.StringConcat;
-
 /**
  * Reload event; completely selects a full reload, and instances compare by value.
  */
@@ -38,6 +36,6 @@ public final class ReloadState implements ReloadRequest
 	@Override
 	public final String toString()
 	{
-		return StringConcat.surround("Reload(completely=", ")", this.completely);
+		return "Reload(completely=" + this.completely + ")";
 	}
 }

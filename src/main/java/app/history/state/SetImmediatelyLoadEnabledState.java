@@ -1,7 +1,5 @@
 package app.history.state;
 
-import text.StringConcat;
-
 /**
  * Event that switches immediate loading on or off; instances compare by value on enabled.
  */
@@ -38,6 +36,6 @@ public final class SetImmediatelyLoadEnabledState implements ReloadRequest
 	@Override
 	public final String toString()
 	{
-		return StringConcat.surround("SetImmediatelyLoadEnabled(enabled=", ")", this.enabled);
+		return "SetImmediatelyLoadEnabled(enabled=" + this.enabled + ")";
 	}
 }

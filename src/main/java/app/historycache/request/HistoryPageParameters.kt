@@ -8,7 +8,7 @@ internal data class HistoryPageParameters(
     public val count: Int,
     public val lastItemId: String?,
     public val lastItemCreated: Long?,
-    public val exceptIdList: List<String>?,
+    public val exceptIdList: List<Long>?,
     public val apiParameters: Any?
 ) {
     override fun toString(): String =

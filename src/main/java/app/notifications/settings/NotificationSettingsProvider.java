@@ -3,20 +3,21 @@ package app.notifications.settings;
 import com.ru.notifications.vk.core.model.notificationsetting.HeaderNotificationSettingModel;
 import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingModel;
 import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingTypeModel;
+import com.ru.notifications.vk.core.model.notificationsetting.NotificationSettingModel;
 import com.ru.notifications.vk.core.model.notificationsetting.SystemNotificationSettingModel;
 import com.ru.notifications.vk.core.model.notificationsetting.SystemNotificationSettingTypeModel;
 
 import app.notifications.state.CacheModelListLoadComplete;
 import app.notifications.state.ProcessEvent;
 import app.store.Action;
-import app.store.ActionContext;
+import kotlin.coroutines.Continuation;
 import app.store.QueuedMiddleware;
 import app.store.QueuedMiddlewareResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import notifications.settings.InternalNotificationSettings;
 import notifications.settings.NotificationSettingsState;
@@ -42,14 +43,14 @@ public final class NotificationSettingsProvider extends QueuedMiddleware {
     }
 
     @Override
-    public final Object execute(Action action, ActionContext context) {
+    public final Object execute(Action action, Continuation<? super QueuedMiddlewareResult> context) {
         ProcessEvent event = (ProcessEvent) action;
         checkActive();
 
         List<Object> events = new ArrayList<>();
-        List<Object> models = new ArrayList<>();
+        List<NotificationSettingModel> models = new ArrayList<>();
 
-        NotificationSettingsState state = event.state;
+        NotificationSettingsState state = event.getNotificationSettingsState();
 
         // The internal toggles are listed only while permission to post notifications is not
         // granted.
@@ -112,11 +113,11 @@ public final class NotificationSettingsProvider extends QueuedMiddleware {
         }
 
         // The events list is never filled here, so the result always carries no effects.
-        CacheModelListLoadComplete completes = new CacheModelListLoadComplete(CollectionUtils.toList(models));
+        CacheModelListLoadComplete completes = new CacheModelListLoadComplete(CollectionsKt.toList(models));
 
         checkActive();
 
-        List effects = CollectionUtils.toList(events);
-        return new QueuedMiddlewareResult(completes, effects);
+        List effects = CollectionsKt.toList(events);
+        return new QueuedMiddlewareResult(completes, effects, null);
     }
 }

@@ -6,6 +6,6 @@ import notifications.settings.NotificationSettingsState
 /**
  * Action carrying a notification settings state into the store.
  */
-data class Process(
+data class ProcessEvent(
     val notificationSettingsState: NotificationSettingsState,
 ) : Action

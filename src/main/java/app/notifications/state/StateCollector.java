@@ -55,7 +55,7 @@ public final class StateCollector implements FlowCollector<Object> {
                     // A null settings state leads to EmptyState instead of a processing effect.
                     if (_state != null) {
                         owner.launchEffect(
-                                new Process(_state),
+                                new ProcessEvent(_state),
                                 "default",
                                 DispatcherType.DEFAULT
                         );

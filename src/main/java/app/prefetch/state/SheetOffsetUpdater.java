@@ -2,10 +2,6 @@ package app.prefetch.state;
 
 import android.view.View;
 
-import androidx.lifecycle.d0_2;
-
-import app.background.AnimationRunnable;
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -32,13 +28,13 @@ public final class SheetOffsetUpdater {
     public SheetOffsetUpdater(SideSheetBehavior behavior) {
         this.kind = 2;
         this.behavior = behavior;
-        updateRunnable = new AnimationRunnable(this, 12);
+        updateRunnable = (Runnable) this::settle;
     }
     
     public SheetOffsetUpdater(BottomSheetBehavior behavior) {
         this.kind = 3;
         this.behavior = behavior;
-        updateRunnable = new d0_2(this, 22);
+        updateRunnable = (Runnable) this::settle;
     }
     
     public void scheduleOffsetUpdate(int newOffset) {
@@ -48,29 +44,55 @@ public final class SheetOffsetUpdater {
             case 2:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) behavior;
                 // If no view is attached yet, the offset is dropped rather than kept for later.
-                if (sideSheetBehavior.p != null
-                        && sideSheetBehavior.p.get() != null) {
+                if (sheetView(SideSheetBehavior.class, sideSheetBehavior) != null) {
                     pendingOffset = newOffset;
                     // Calls before the posted runnable runs only overwrite pendingOffset.
                     if (!scheduled) {
-                        ((View) sideSheetBehavior.p.get()).postOnAnimation(
-                                (AnimationRunnable) updateRunnable);
+                        sheetView(SideSheetBehavior.class, sideSheetBehavior).postOnAnimation(
+                                (Runnable) updateRunnable);
                         scheduled = true;
                     }
                 }
                 break;
             default:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-                if (bottomSheetBehavior.W != null
-                        && bottomSheetBehavior.W.get() != null) {
+                if (sheetView(BottomSheetBehavior.class, bottomSheetBehavior) != null) {
                     pendingOffset = newOffset;
                     if (!scheduled) {
-                        ((View) bottomSheetBehavior.W.get()).postOnAnimation(
-                                (d0_2) updateRunnable);
+                        sheetView(BottomSheetBehavior.class, bottomSheetBehavior).postOnAnimation(
+                                (Runnable) updateRunnable);
                         scheduled = true;
                     }
                 }
                 break;
+        }
+    }
+
+    /**
+     * The posted step for kinds 2 and 3: clears scheduled and hands the pending state to the
+     * sheet, which settles on or, while still moving, posts the next step itself.
+     */
+    private void settle() {
+        scheduled = false;
+        if (kind == 2) {
+            ((SideSheetBehavior) behavior).setState(pendingOffset);
+        } else {
+            ((BottomSheetBehavior) behavior).setState(pendingOffset);
+        }
+    }
+
+    /**
+     * The sheet's view, held in the library's own viewRef field (not open to other packages);
+     * null while no view is attached.
+     */
+    private static View sheetView(Class<?> owner, Object behavior) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField("viewRef");
+            field.setAccessible(true);
+            java.lang.ref.WeakReference<?> ref = (java.lang.ref.WeakReference<?>) field.get(behavior);
+            return ref != null ? (View) ref.get() : null;
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 }

@@ -1,15 +1,16 @@
 package app.solroto.state
 
 import android.app.Application
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.ru.notifications.vk.core.model.diffutil.VkUserModelModelsComparator
 import com.ru.notifications.vk.core.model.vkuser.VkUserTypeModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import svg.SvgTranscoder
-import evrabex.UserListAction
+import evrabex.InitEvent
 import evrabex.UserListStore
 
 class SolroToViewModel(
@@ -22,7 +23,7 @@ class SolroToViewModel(
      * The store is resolved with type and tab as parameters, so its setup depends on this screen's
      * arguments.
      */
-    internal val repository = (u5.a_2.k().c as m10.a_2).d.a(UserListStore::class, null) {
+    internal val repository = GlobalContext.get().get<UserListStore>(UserListStore::class, null) {
         parametersOf(type, tab)
     } as UserListStore
 
@@ -37,10 +38,10 @@ class SolroToViewModel(
      * model scope.
      */
     init {
-        scopes.viewModelScope.launch {
+        scopeProvider().scope.launch {
             loadItems()
         }
-        repository.load(UserListAction.initial)
+        repository.dispatch(InitEvent)
     }
 
     /**

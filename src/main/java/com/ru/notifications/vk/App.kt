@@ -1,12 +1,17 @@
 package com.ru.notifications.vk
 
 import android.app.Application
+import android.content.Context
+import android.os.PowerManager
+import app.di6.AppKodein
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.yandex.mobile.ads.common.YandexAds
 import coroutines.AppCoroutines
 import kotlinx.coroutines.launch
 import app.platform.PlatformInfo
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.context.GlobalContext
 import org.koin.core.error.KoinAppAlreadyStartedException
@@ -27,7 +32,21 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         val appDeclaration: (KoinApplication) -> Unit = {
+            // The Android context lets view model definitions (AdsViewModel) get the Application.
+            it.androidContext(this)
             it.modules(module { single { AppCoroutines() }; single { ApplicationApi() } })
+            // App-wide services that the view models and the push service resolve from Koin: the
+            // data layer's container (its Kodein graph) and the power manager.
+            it.modules(module {
+                single { AppKodein.createAppContainer(androidApplication()) }
+                single { androidApplication().getSystemService(Context.POWER_SERVICE) as PowerManager }
+            })
+            // The targets tab's view model and store.
+            it.modules(app.targets3.targetListKoinModule)
+            // The profile tab's view model and store, and the push service's queue, lock and handler.
+            it.modules(app.di7.applicationModule)
+            // The rewarded-ads store, and the action, friend and group histories' view models and stores.
+            it.modules(app.di5.DiModules.modules, app.di11.ServiceRegistry.registry, app.di8.AppModules.modules, di.modules.AppDiModules.diModule)
         }
         // The global container may be started only once
         synchronized(GlobalContext) {

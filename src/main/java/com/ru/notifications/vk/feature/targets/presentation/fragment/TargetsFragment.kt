@@ -95,7 +95,7 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
     /**
      * onDestroyView calls a() on it and drops the reference.
      */
-    var pendingRequest: o2_2? = null
+    @JvmField var pendingRequest: o2_2? = null
     var disableDialog: ConfirmDialog? = null
     var enableDialog: ConfirmDialog? = null
     var confirmDialog: ConfirmDialog? = null

@@ -1,0 +1,66 @@
+package com.ru.notifications.vk
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** Start-up against the backend replacement: server selection, application authorization, initialization. */
+@RunWith(RobolectricTestRunner::class)
+class StartUpTest {
+    @After
+    fun stopContainer() = GlobalContext.stopKoin()
+
+    private fun startAndAwaitInitialized(): Int {
+        val from = TestHost.backend.received.size
+        TestHost.launch()
+        val initializer = TestHost.container.applicationInitializationController
+        TestHost.await { initializer.initializedState.stateFlow.value }
+        return from
+    }
+
+    @Test
+    fun startUpReachesInitializedAndLaterCallsCarryTheSession() {
+        val calls = TestHost.receivedSince(startAndAwaitInitialized())
+        val paths = calls.map { it.path }
+        val ping = paths.indexOf("v1/application/ping")
+        val authorization = paths.indexOf("v1/application/authorization")
+        val initialization = paths.indexOf("v1/application/initialization/get")
+        assertTrue(paths.toString(), ping in 0 until authorization && authorization < initialization)
+        assertNull(calls[authorization].header("Token"))
+        assertEquals("ANDROID", calls[authorization].header("Platform"))
+        assertNotNull(calls[initialization].header("ID"))
+        assertNotNull(calls[initialization].header("Token"))
+    }
+
+    @Test
+    fun busyAnswerIsRetriedAfterItsDelay() {
+        TestHost.backend.failNext("v1/application/initialization/get", """{"e":{"c":"Busy","m":"busy","p":{"t":1500}}}""")
+        val tries = TestHost.receivedSince(startAndAwaitInitialized()).filter { it.path == "v1/application/initialization/get" }
+        assertTrue(tries.size >= 2)
+        assertTrue(tries[1].time - tries[0].time >= 1500)
+    }
+
+    @Test
+    fun bodyThatIsNotJsonSelectsTheServerAgain() {
+        TestHost.backend.failNext("v1/application/initialization/get", "<html>busy</html>")
+        val paths = TestHost.receivedSince(startAndAwaitInitialized()).map { it.path }
+        val failed = paths.indexOf("v1/application/initialization/get")
+        assertTrue(paths.toString(), paths.subList(failed, paths.size).contains("v1/application/ping"))
+    }
+
+    @Test
+    fun unauthorizedAnswerRenewsTheSession() {
+        val from = startAndAwaitInitialized()
+        TestHost.backend.failNext("v1/application/initialization/advertising/get", """{"e":{"c":"Unauthorized","m":"expired","p":{}}}""")
+        TestHost.container.applicationInitializationController.initializeAdvertising()
+        TestHost.await { TestHost.receivedSince(from).any { it.path == "v1/application/authorization/refresh" } }
+        val refresh = TestHost.receivedSince(from).first { it.path == "v1/application/authorization/refresh" }
+        assertNotNull(refresh.header("Refresh-Token"))
+    }
+}
