@@ -1,6 +1,7 @@
 package app.history4
 
-import app.auth.ApiClient
+import app.auth.ApiClient2 as ApiClient
+import api.ApiRequestFactory
 import app.historymapping.toHistoryEvents
 import com.ru.notifications.vk.core.model.balancehistory.BalanceHistoryListDeleteApiParametersModel
 import com.ru.notifications.vk.core.model.balancehistory.BalanceHistoryListGetApiParametersModel
@@ -11,6 +12,7 @@ import api.model.ListApiModel
 import api.models.BalanceHistoryListDeleteParameters
 import api.models.BalanceHistoryListUpdateGetParametersApiModel
 import api.models.ApiEvent
+import app.historyapi.SolroToRepository
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
@@ -27,33 +29,33 @@ import java.io.Serializable
 
 class BalanceHistoryRepository(val api: ApiClient) : SolroToRepository {
 
-    override suspend fun loadHistoryList(ownerId: String,
+    override suspend fun getSolroToList(ownerId: String?,
                           lastItemId: Long?,
-                          previousConfirmedIds: List<Any?>,
-                          typedModel: HistoryApiParametersModel): Serializable {
+                          previousConfirmedIds: List<*>?,
+                          typedModel: HistoryApiParametersModel?): Serializable {
         // The cast only checks the type: a different model subtype throws ClassCastException, and
         // none of its fields are read.
         typedModel as BalanceHistoryListGetApiParametersModel
-        return fetchHistoryUpdate(ownerId, lastItemId, previousConfirmedIds)
+        return fetchHistoryUpdate(ownerId, lastItemId, previousConfirmedIds.orEmpty())
     }
 
-    override suspend fun deleteHistory(typedModel: HistoryApiParametersModel): Any {
+    override suspend fun deleteSolroToList(typedModel: HistoryApiParametersModel?) {
         // The cast only checks the type: a different model subtype throws ClassCastException
         // before any request is sent.
         typedModel as BalanceHistoryListDeleteApiParametersModel
-        return deleteBalanceHistory()
+        deleteBalanceHistory()
     }
 
     suspend fun deleteBalanceHistory(): Any {
-        val url = api.buildUrl(api.formatPath("v1/{history_type}/history/list/delete", "history_type", "balance"))
-        val requestBody = api.json.encodeToString(BalanceHistoryListDeleteParameters)
+        val url = api.buildUrl(ApiRequestFactory.replacePathParam("v1/{history_type}/history/list/delete", "history_type", "balance"))
+        val requestBody = api.json.encodeToString(BalanceHistoryListDeleteParameters.INSTANCE.serializer() as kotlinx.serialization.KSerializer<Any>, BalanceHistoryListDeleteParameters.INSTANCE)
         try {
-            val client = api.httpClient
+            val client = api.context
             val builder = HttpRequestBuilder()
             builder.url(url)
             builder.contentType(ContentType.Application.Json)
             builder.setBody(requestBody)
-            api.requestInterceptors?.forEach { interceptor -> interceptor.intercept(builder) }
+            api.pages.forEach { interceptor -> interceptor.load(builder) }
             // The method is set after the interceptors run, so any method they set is overwritten
             // with POST.
             builder.method = HttpMethod.Post
@@ -61,8 +63,8 @@ class BalanceHistoryRepository(val api: ApiClient) : SolroToRepository {
             var text = response.bodyAsText(Charsets.UTF_8)
             // Each handler receives the previous handler's output; a null from any handler aborts
             // with SerializationException.
-            api.responseHandlers?.forEach { handler ->
-                text = handler.handle(requestBody, response, text) ?: throw SerializationException()
+            api.handlers.forEach { handler ->
+                text = handler.request(requestBody, response, text) ?: throw SerializationException()
             }
             // The decoded value is discarded; decoding only makes a malformed body throw.
             api.json.decodeFromString<DataApiModel<Unit>>(text)
@@ -70,8 +72,8 @@ class BalanceHistoryRepository(val api: ApiClient) : SolroToRepository {
             // Error responses go through the same handlers and parsing as successful ones.
             val response = e.response
             var text = response.bodyAsText(Charsets.UTF_8)
-            api.responseHandlers?.forEach { handler ->
-                text = handler.handle(requestBody, response, text) ?: throw SerializationException()
+            api.handlers.forEach { handler ->
+                text = handler.request(requestBody, response, text) ?: throw SerializationException()
             }
             // If the error body does not decode as this model, the exception propagates instead of
             // returning Unit.
@@ -81,41 +83,41 @@ class BalanceHistoryRepository(val api: ApiClient) : SolroToRepository {
         return Unit
     }
 
-    suspend fun fetchHistoryUpdate(ownerId: String, lastItemId: Long?, previousConfirmedIds: List<Any?>): Serializable {
+    suspend fun fetchHistoryUpdate(ownerId: String?, lastItemId: Long?, previousConfirmedIds: List<Any?>): Serializable {
         val body = BalanceHistoryListUpdateGetParametersApiModel(
-            user_id = ownerId,
-            last_event_id = lastItemId,
-            except_id = previousConfirmedIds
+            firstItemId = ownerId,
+            firstItemCreated = lastItemId,
+            exceptIdList = previousConfirmedIds.map { it.toString() }
         )
         val historyType = HistoryType.BALANCE.apiName
-        val url = api.buildUrl(api.formatPath("v1/{history_type}/history/list/update/get", "history_type", historyType))
+        val url = api.buildUrl(ApiRequestFactory.replacePathParam("v1/{history_type}/history/list/update/get", "history_type", historyType))
         val requestBody = api.json.encodeToString(body)
         val result = try {
-            val client = api.httpClient
+            val client = api.context
             val builder = HttpRequestBuilder()
             builder.url(url)
             builder.contentType(ContentType.Application.Json)
             builder.setBody(requestBody)
-            api.requestInterceptors?.forEach { interceptor -> interceptor.intercept(builder) }
+            api.pages.forEach { interceptor -> interceptor.load(builder) }
             // This sends a GET request that carries a JSON body; the method is set after the
             // interceptors, so it overrides theirs.
             builder.method = HttpMethod.Get
             val response = HttpStatement(builder, client).execute()
             var text = response.bodyAsText(Charsets.UTF_8)
-            api.responseHandlers?.forEach { handler ->
-                text = handler.handle(requestBody, response, text) ?: throw SerializationException()
+            api.handlers.forEach { handler ->
+                text = handler.request(requestBody, response, text) ?: throw SerializationException()
             }
             api.json.decodeFromString<DataApiModel<ListApiModel<ApiEvent>>>(text)
         } catch (e: ResponseException) {
             // Error responses go through the same handlers and parsing as successful ones.
             val response = e.response
             var text = response.bodyAsText(Charsets.UTF_8)
-            api.responseHandlers?.forEach { handler ->
-                text = handler.handle(requestBody, response, text) ?: throw SerializationException()
+            api.handlers.forEach { handler ->
+                text = handler.request(requestBody, response, text) ?: throw SerializationException()
             }
             api.json.decodeFromString<DataApiModel<ListApiModel<ApiEvent>>>(text)
         }
         // Error responses that decode are converted exactly like successful ones.
-        return result.data.items.toHistoryEvents()
+        return result.data.list.toHistoryEvents()
     }
 }

@@ -36,6 +36,8 @@ internal class NotificationSettingsViewModel(
 
     val onInternalEnabledStateChangedListener = SettingsDispatcher(this, 0)
     val onSystemClickListener = SettingsMapper(this, 0)
+    /** Maps a setting model to its list row (header, switch or system item). */
+    val itemMapper = SettingsMapper(this, 1)
 
     init {
         scopeProvider().scope.launch {

@@ -35,8 +35,6 @@ import app.message.StaticCancellableMessage
 import app.notifications.state.CloseSettingsScreen
 import app.notifications.state.Success
 import app.notifications.state.SystemSettingsOpened
-import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingModel
-import com.ru.notifications.vk.core.model.notificationsetting.SystemNotificationSettingModel
 import com.ru.notifications.vk.core.model.notificationsetting.SystemNotificationSettingTypeModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -53,8 +51,8 @@ internal class NotificationSettingsFragment : BackPressHandler<NotificationSetti
         lifecycleScope.launch {
             viewModel.state.collect { state ->
                 // The store holds the screen's models once they are loaded; before that the list
-                // is empty.
-                adapter.submitList((state as? Success)?.modelList ?: emptyList())
+                // is empty. Each model is shown by its row delegate (switch or system item).
+                adapter.submitList((state as? Success)?.modelList?.map(viewModel.itemMapper) ?: emptyList())
             }
         },
         lifecycleScope.launch {
@@ -153,14 +151,6 @@ internal class NotificationSettingsFragment : BackPressHandler<NotificationSetti
         recycler.layoutManager = LinearLayoutManager(recycler.context)
         recycler.addItemDecoration(decoration)
 
-        // A tapped switch turns its setting over; a tapped system item opens its screen.
-        adapter.onItemClick = { item ->
-            when (item) {
-                is InternalNotificationSettingModel ->
-                    viewModel.onInternalEnabledStateChangedListener(item, !item.enabled)
-                is SystemNotificationSettingModel -> viewModel.onSystemClickListener(item)
-            }
-        }
         recycler.adapter = adapter
 
         super.onViewCreated(view, savedInstanceState)
