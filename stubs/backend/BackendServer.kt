@@ -10,6 +10,7 @@
  *       server.received ->  every request received (method, path, query, headers, body), in order;
  *                           server.onRequest = { println(it) } to see them as they come
  *       server.failNext("v1/target/add", """{"e":{"c":"Busy","m":"...","p":{"t":500}}}""")  // one raw answer
+ *       server.announce("m", JsonPrimitive("text"))  // the server's own notice ("m" message, "di" dialog) on its next answer
  *       server.stop()
  * GET /_backend/requests answers the received requests as JSON. The `Signature` header and `time` are not checked.
  */
@@ -18,6 +19,7 @@ package backend
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import java.io.File
 import java.net.InetAddress
@@ -43,6 +45,7 @@ class BackendServer private constructor(val vk: VkData, port: Int) : AutoCloseab
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val log = mutableListOf<ReceivedRequest>()
     private val faults = mutableListOf<Pair<String?, String>>()
+    private val notices = mutableMapOf<String, JsonElement>()
     private val pool = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-replacement").apply { isDaemon = true } }
 
     val port: Int get() = http.address.port
@@ -70,6 +73,12 @@ class BackendServer private constructor(val vk: VkData, port: Int) : AutoCloseab
 
     /** The next request whose path contains [pathPart] (any request when null) gets [rawBody] as its answer. */
     fun failNext(pathPart: String?, rawBody: String) = synchronized(faults) { faults.add(pathPart to rawBody); Unit }
+
+    /**
+     * A notice the server itself decides to show (envelope key "m": a message, "di": a dialog); it goes
+     * along with the next answer, whatever its path, once.
+     */
+    fun announce(key: String, value: JsonElement) = synchronized(notices) { notices[key] = value; Unit }
 
     fun stop() {
         http.stop(0)
@@ -106,7 +115,7 @@ class BackendServer private constructor(val vk: VkData, port: Int) : AutoCloseab
             }
             // what changed on the server side goes along as tasks (balance, balance history, target list)
             if (state.tasks.isEmpty()) a else JsonObject(a + ("t_l" to json(state.tasks.map { obj("ty" to it) })))
-        }
+        }.let { a -> synchronized(notices) { JsonObject(a + notices).also { notices.clear() } } }
         send(ex, Json.encodeToString(JsonObject.serializer(), answer))
     }
 
@@ -130,7 +139,7 @@ class BackendServer private constructor(val vk: VkData, port: Int) : AutoCloseab
             "v1/application/authorization" -> return s.authorizeApplication()
             "v1/application/authorization/refresh" -> return s.refresh(req.header("Refresh-Token") ?: req.query["Refresh-Token"], req.header("ID"))
             "v1/application/initialization/get" -> return s.initialization()
-            "v1/application/initialization/advertising/get" -> return obj("b_id" to null)
+            "v1/application/initialization/advertising/get" -> return s.advertising()
         }
         // the rest needs the installation (ID, Token) and most the signed-in user; unknown paths (the
         // server-selection ping among them) get an empty answer

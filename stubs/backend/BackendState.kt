@@ -158,7 +158,13 @@ class BackendState(val vk: VkData, val baseUrl: () -> String, val clock: () -> L
     fun updateData(inst: Installation) =
         obj("d" to if (inst.signedInBy == "code") obj("t" to "Войдите через VK ID", "s" to server()) else null)
 
-    fun initialization() = obj("c" to obj("u_l" to listOf(baseUrl()), "a_r_d" to 3000), "ad" to obj("b_id" to null))
+    /** The banner ad unit the server names at initialization and in the advertising answer; none by default. */
+    @Volatile
+    var bannerId: String? = null
+
+    fun initialization() = obj("c" to obj("u_l" to listOf(baseUrl()), "a_r_d" to 3000), "ad" to advertising())
+
+    fun advertising() = obj("b_id" to bannerId)
 
     fun userDetailed(inst: Installation): JsonObject {
         val acc = inst.accountId?.let { accounts[it] }?.also { renew(it) }

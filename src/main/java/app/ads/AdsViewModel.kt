@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.di4.ServiceProvider
 import app.di6.AppContainer
 import app.packages.AppLauncher
+import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -78,6 +79,14 @@ class AdsViewModel(application: Application) : b_2(application) {
             emitEvent = false,
             repeatedErrors = true,
         )
+
+        // The current push token is registered with the server on every start (the listener's work
+        // is MultiCallbackHandler's AdsViewModel branch); a failed task registers nothing.
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                settings.registerToken(task.result)
+            }
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ru.notifications.vk
 
 import android.app.Application
+import android.content.Intent
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
@@ -36,11 +37,11 @@ object TestHost {
         info.signingInfo = signingInfo
     }
 
-    /** App (already created by Robolectric) and MainActivity against the backend replacement. */
-    fun launch(): ActivityController<MainActivity> {
+    /** App (already created by Robolectric) and MainActivity against the backend replacement; [intent]: what started it (a deep link, a notification's tap). */
+    fun launch(intent: Intent? = null): ActivityController<MainActivity> {
         backend
         signPackage(RuntimeEnvironment.getApplication())
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
     val container: AppContainer get() = GlobalContext.get().get()

@@ -1,0 +1,168 @@
+package com.ru.notifications.vk.mainjobs
+
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.PowerManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.yandex.mobile.ads.banner.BannerAdView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.ru.notifications.vk.R
+import com.ru.notifications.vk.TestHost
+import com.ru.notifications.vk.feature.balancereplenishmentadvertising.presentation.fragment.GarvaToAdvertisingDialogFragment
+import com.ru.notifications.vk.feature.profile.presentation.fragment.ProfileFragment
+import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFragment
+import com.ru.notifications.vk.feature.userauthorization.code.presentation.fragment.UserAuthorizationCodeDialogFragment
+import com.ru.notifications.vk.feature.userauthorization.presentation.fragment.UserAuthorizationDialogFragment
+import com.ru.notifications.vk.presentation.MainActivity
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+
+/** MainActivity's own jobs: deep links and the dialogs and messages the server asks for. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityJobsTest {
+    @After
+    fun stopContainer() {
+        TestHost.backend.state.bannerId = null
+        GlobalContext.stopKoin()
+    }
+
+    private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> MainActivity.shown(): T? =
+        fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded && !it.isHidden && (it.view?.isShown ?: true) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun dialogWith(text: String): Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).contains(text) }
+
+    private fun awaitStarted(activity: MainActivity) =
+        TestHost.await { activity.shown<TargetsFragment>() != null && TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
+
+    @Test
+    fun newBalanceLinkOpensTheProfileTab() {
+        val activity = TestHost.launch(link("nabludatel://?new_balance=5")).get()
+        TestHost.await { activity.shown<ProfileFragment>() != null }
+        assertNull(activity.shown<TargetsFragment>())
+    }
+
+    @Test
+    fun codeLinkWithItsExtrasOpensTheCodeSheet() {
+        val intent = link("nabludatel://?code=4821").putExtra("destination", "code").putExtra("code", "4821")
+        val activity = TestHost.launch(intent).get()
+        TestHost.await { activity.shown<UserAuthorizationCodeDialogFragment>() != null }
+        assertEquals("4821", activity.shown<UserAuthorizationCodeDialogFragment>()!!.requireArguments().getString("code"))
+    }
+
+    @Test
+    fun codeLinkWithoutTheDestinationExtraOpensNoSheet() {
+        val activity = TestHost.launch(link("nabludatel://?code=4821")).get()
+        TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
+        assertNull(activity.shown<UserAuthorizationCodeDialogFragment>())
+    }
+
+    @Test
+    fun authorizationAndAdLinksOpenTheirSheetsOverTheHomeTab() {
+        val controller = TestHost.launch(link("nabludatelvk://?authorization=1"))
+        val signIn = controller.get()
+        TestHost.await { signIn.shown<UserAuthorizationDialogFragment>() != null && signIn.shown<TargetsFragment>() != null }
+        controller.newIntent(link("nabludatelvk://?ad_show_count=3"))
+        TestHost.await { signIn.shown<GarvaToAdvertisingDialogFragment>() != null }
+    }
+
+    @Test
+    fun serverDialogShowsOnceWithItsButtonsAndItsLinkOpens() {
+        val activity = TestHost.launch().get()
+        awaitStarted(activity)
+        TestHost.backend.announce("di", Json.parseToJsonElement(
+            """{"ti":"Новости","de":"Вышла новая версия","p":{"ti":"Открыть","l_d":{"ty":"BROWSER","l":"https://example.org/new"}},"n":{"ti":"Позже","l_d":null}}"""))
+        activity.findViewById<View>(R.id.nav_settings)!!.performClick()
+        TestHost.await { dialogWith("Вышла новая версия") != null }
+        val dialog = dialogWith("Вышла новая версия")!!
+        val views = texts(dialog.window!!.decorView)
+        assertTrue(views.toString(), views.containsAll(listOf("Новости", "Открыть", "Позже")))
+        assertEquals(1, ShadowDialog.getShownDialogs().distinct().count { it.isShowing && texts(it.window!!.decorView).contains("Вышла новая версия") })
+        findText(dialog.window!!.decorView, "Открыть")!!.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://example.org/new", opened.dataString)
+    }
+
+    @Test
+    fun serverMessageShowsAsAnAlert() {
+        val activity = TestHost.launch().get()
+        awaitStarted(activity)
+        TestHost.backend.announce("m", JsonPrimitive("Профиль обновлён"))
+        activity.findViewById<View>(R.id.nav_settings)!!.performClick()
+        TestHost.await { dialogWith("Профиль обновлён") != null }
+    }
+
+    @Test
+    fun signInAskedForWhilePausedShowsOnResume() {
+        val controller = TestHost.launch()
+        val activity = controller.get()
+        awaitStarted(activity)
+        controller.pause()
+        TestHost.backend.failNext("v1/application/initialization/advertising/get", """{"e":{"c":"VkAuthorizationRequired","m":"Войдите","p":{}}}""")
+        val from = TestHost.backend.received.size
+        TestHost.container.applicationInitializationController.initializeAdvertising()
+        TestHost.await { TestHost.receivedSince(from).any { it.path == "v1/application/initialization/advertising/get" } }
+        TestHost.await { ReflectionHelpers.getField<Boolean>(activity, "isAuthorizationPending") }
+        assertNull(activity.shown<UserAuthorizationDialogFragment>())
+        controller.resume()
+        TestHost.await { activity.shown<UserAuthorizationDialogFragment>() != null }
+    }
+
+    @Test
+    fun bannerShowsWhileTheServerNamesOne() {
+        TestHost.backend.state.bannerId = "R-M-123-4"
+        val activity = TestHost.launch().get()
+        val box = activity.findViewById<FrameLayout>(R.id.bannerContainer)!!
+        TestHost.await { box.isShown && (box.getChildAt(0) as? BannerAdView)?.tag == "R-M-123-4" }
+        TestHost.backend.state.bannerId = null
+        TestHost.container.applicationInitializationController.initializeAdvertising()
+        TestHost.await { box.visibility == View.GONE && box.childCount == 0 }
+    }
+
+    @Test
+    fun returningToTheAppRechecksThePowerState() {
+        val controller = TestHost.launch()
+        val settings = controller.get().viewModel.settings.notificationSettingsController.settingsStateHolder
+        TestHost.await { settings.value != null }
+        assertTrue(settings.value!!.system.batteryOptimizations)
+        val app = RuntimeEnvironment.getApplication()
+        // The user exempts the app from battery optimisation in the system settings and comes back.
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        controller.pause().resume()
+        TestHost.await { settings.value?.system?.batteryOptimizations == false }
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+}

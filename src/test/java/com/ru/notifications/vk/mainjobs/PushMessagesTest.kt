@@ -1,0 +1,123 @@
+package com.ru.notifications.vk.mainjobs
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingTypeModel
+import autostart.NotificationSettingsUseCase
+import autostart.SetNotificationParams
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.RemoteMessage
+import com.ru.notifications.vk.TestHost
+import com.ru.notifications.vk.firebase.AppFirebaseMessagingService
+import com.ru.notifications.vk.presentation.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Push messages as Android hands them to the app's messaging service, and the push token's registration. */
+@RunWith(RobolectricTestRunner::class)
+class PushMessagesTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun allowNotifications() = shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+    @After
+    fun stopContainer() = GlobalContext.stopKoin()
+
+    private fun notifications(): List<Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun Notification.text() = extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+
+    private fun startService(): AppFirebaseMessagingService {
+        TestHost.launch()
+        return Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
+    }
+
+    private fun pushToken(): String? = TestHost.backend.state.installations.values.lastOrNull()?.pushToken
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun eventMessageIsPostedInItsChannelAndItsTapOpensTheApp() {
+        val service = startService()
+        service.onMessageReceived(RemoteMessage(mapOf("type" to "event", "title" to "Иван Петров", "text" to "Иван Петров в сети")))
+        TestHost.await { notifications().isNotEmpty() }
+        val posted = notifications().single()
+        assertEquals("event", posted.channelId)
+        assertEquals("Иван Петров в сети", posted.text())
+        assertEquals(MainActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun infoMessageTapShowsItsTextInTheApp() {
+        val service = startService()
+        service.onMessageReceived(RemoteMessage(mapOf("type" to "info", "title" to "Новости", "text" to "Работы на сервере в 3:00")))
+        TestHost.await { notifications().isNotEmpty() }
+        val posted = notifications().single()
+        assertEquals("info", posted.channelId)
+        TestHost.launch(shadowOf(posted.contentIntent).savedIntent)
+        TestHost.await { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).containsAll(listOf("Новости", "Работы на сервере в 3:00")) } }
+    }
+
+    @Test
+    fun balanceMessageWithALinkOpensTheLink() {
+        val service = startService()
+        service.onMessageReceived(RemoteMessage(mapOf("type" to "balance", "title" to "Баланс", "text" to "Баланс пополнен", "deep_link" to "nabludatel://?new_balance=5")))
+        TestHost.await { notifications().isNotEmpty() }
+        val posted = notifications().single()
+        assertEquals("balance", posted.channelId)
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(Intent.ACTION_VIEW, tap.action)
+        assertEquals("nabludatel://?new_balance=5", tap.dataString)
+    }
+
+    @Test
+    fun eventsSwitchedOffPostNothing() {
+        val service = startService()
+        val settings = TestHost.container.kodein.direct.instance<NotificationSettingsUseCase>()
+        runBlocking { settings(SetNotificationParams(InternalNotificationSettingTypeModel.EVENTS, false)).first() }
+        service.onMessageReceived(RemoteMessage(mapOf("type" to "event", "title" to "Иван Петров", "text" to "Иван Петров в сети")))
+        // Messages are handled in order, so once the later info message is posted the event one was handled.
+        service.onMessageReceived(RemoteMessage(mapOf("type" to "info", "title" to "Новости", "text" to "Новая версия")))
+        TestHost.await { notifications().isNotEmpty() }
+        assertEquals(listOf("info"), notifications().map { it.channelId })
+    }
+
+    @Test
+    fun startUpRegistersThePushToken() {
+        TestHost.launch()
+        val token = FirebaseMessaging.getInstance().token.result
+        TestHost.await { pushToken() == token }
+        assertEquals("f", TestHost.backend.state.installations.values.last().pushType)
+    }
+
+    @Test
+    fun newTokenReachesTheServer() {
+        val service = startService()
+        TestHost.await { pushToken() != null }
+        service.onNewToken("tok1")
+        TestHost.await { pushToken() == "tok1" }
+    }
+}
