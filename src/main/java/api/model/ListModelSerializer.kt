@@ -4,6 +4,9 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -19,8 +22,12 @@ class ListModelSerializer<T, M>(
 ) : KSerializer<M> {
     private val listSerializer = ListSerializer(typeSerial0)
 
+    // The wrapper's keys with their element descriptors (Json reads these for a key it does not know).
     override val descriptor: SerialDescriptor =
-        if (elementCount == 1) ListApiModel.descriptor else PaginationListApiModel.descriptor
+        buildClassSerialDescriptor((if (elementCount == 1) ListApiModel.descriptor else PaginationListApiModel.descriptor).serialName) {
+            element("l", listSerializer.descriptor)
+            if (elementCount == 2) element("t_c", Long.serializer().descriptor)
+        }
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): M {

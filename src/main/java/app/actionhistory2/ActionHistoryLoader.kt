@@ -42,18 +42,18 @@ import actionhistory.ActionHistoryCacheParameters
 import actionhistory.ActionHistoryDatabaseModelSerializer
 import actionhistory.ActionHistoryTypeDatabaseModel
 import database.CoreDatabaseQueries
-import dateformat.formatRelativeDate
+import formatting.generateDate as formatRelativeDate
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import lastseen.lastSeenModel
 import sexmodel.SexModelHelpers
-import sexparsing.sex
+import usermappers.toSexModel as sex
 import timeformat.niceTimeString
 import vkapplication.vkApplicationModel
 
 // Loads the stored action history of the cached target and maps every entry to its UI model.
-private fun ActionHistoryLoader(cacheParameters: ActionHistoryCacheParametersModel?, repository: ActionHistoryRepository): suspend (CoreDatabaseQueries) -> List<ActionHistoryItemModel> {
+internal fun ActionHistoryLoader(cacheParameters: ActionHistoryCacheParametersModel?, repository: ActionHistoryRepository): suspend (CoreDatabaseQueries) -> List<ActionHistoryItemModel> {
   // The returned lambda captures cacheParameters and repository and does all its work on each
   // call, so nothing is cached between invocations. When cacheParameters is null, vkUser receives
   // a null targetId. An unknown type code is raised as a plain Throwable, so a caller that catches
@@ -211,7 +211,7 @@ private fun ActionHistoryLoader(cacheParameters: ActionHistoryCacheParametersMod
           val audioOwnerId = item.audioOwnerId!!
           val audioTitle = item.audioTitle!!
           val audioArtist = item.audioArtist!!
-          val statusAudio = item.statusAudio!!
+          val statusAudio = item.audioFormatted!!
           StatusAudioStatusAudioActionHistoryItemModel(item.id, item.targetId, item.targetVkId, item.targetFullName, sexModel, item.targetPhoto, item.titleFormatted, item.subtitleFormatted, audioId, audioOwnerId, audioTitle, audioArtist, statusAudio, niceTime, dateModel, niceDate, item.targetVkUserLink, item.vkApplicationGroupLink, item.audioTitleFormatted, item.audioLink, item.audioOwnerGroupLink, item.audioOwnerUserLink, item.created, item.optionsVisible)
         }
         // Stop entries require the same five audio fields as STATUS_AUDIO, so a stop record
@@ -222,7 +222,7 @@ private fun ActionHistoryLoader(cacheParameters: ActionHistoryCacheParametersMod
           val audioOwnerId = item.audioOwnerId!!
           val audioTitle = item.audioTitle!!
           val audioArtist = item.audioArtist!!
-          val statusAudio = item.statusAudio!!
+          val statusAudio = item.audioFormatted!!
           StatusAudioStopStatusAudioActionHistoryItemModel(item.id, item.targetId, item.targetVkId, item.targetFullName, sexModel, item.targetPhoto, item.titleFormatted, item.subtitleFormatted, audioId, audioOwnerId, audioTitle, audioArtist, statusAudio, niceTime, dateModel, niceDate, item.targetVkUserLink, item.vkApplicationGroupLink, item.audioTitleFormatted, item.audioLink, item.audioOwnerGroupLink, item.audioOwnerUserLink, item.created, item.optionsVisible)
         }
         ActionHistoryTypeDatabaseModel.SCREEN_NAME_SET -> {
@@ -304,7 +304,7 @@ private fun ActionHistoryLoader(cacheParameters: ActionHistoryCacheParametersMod
           // newSex is required and parsed with sex(). The result goes in as the third argument,
           // after the sexModel built from targetSex.
           val oldSexModel = item.newSex!!.sex()
-          SexActionHistoryItemModel(item.created, sexModel, oldSexModel, item.id, item.targetId, item.targetVkId, item.targetFullName, item.targetPhoto, item.titleFormatted, item.subtitleFormatted, niceTime, niceDate, item.targetVkUserLink, item.vkApplicationGroupLink, item.audioTitleFormatted, item.audioLink, item.audioOwnerGroupLink, item.audioOwnerUserLink, dateModel, item.optionsVisible)
+          SexActionHistoryItemModel(item.id, item.targetId, item.targetVkId, item.targetFullName, sexModel, item.targetPhoto, item.titleFormatted, item.subtitleFormatted, oldSexModel, niceTime, dateModel, niceDate, item.targetVkUserLink, item.vkApplicationGroupLink, item.audioTitleFormatted, item.audioLink, item.audioOwnerGroupLink, item.audioOwnerUserLink, item.created, item.optionsVisible)
         }
         // This branch and the ones through EXPIRE_SUBSCRIPTION read no type-specific fields. They
         // can fail only through decoding or building the sex model, not through a `!!`.
@@ -334,11 +334,11 @@ private fun ActionHistoryLoader(cacheParameters: ActionHistoryCacheParametersMod
         }
         ActionHistoryTypeDatabaseModel.CAN_ACCESS_CLOSED -> {
           val sexModel = SexModelHelpers.createSexModel(item.targetId, item.targetVkId, item.targetFullName, item.targetSex, item.targetSex)
-          CanAccessClosedActionHistoryItemModel(item.created, sexModel, item.id, item.targetId, item.targetVkId, item.targetFullName, item.targetPhoto, item.titleFormatted, item.subtitleFormatted, niceTime, niceDate, item.targetVkUserLink, item.vkApplicationGroupLink, item.audioTitleFormatted, item.audioLink, item.audioOwnerGroupLink, item.audioOwnerUserLink, dateModel, item.optionsVisible)
+          CanAccessClosedActionHistoryItemModel(item.id, item.targetId, item.targetVkId, item.targetFullName, sexModel, item.targetPhoto, item.titleFormatted, item.subtitleFormatted, niceTime, dateModel, niceDate, item.targetVkUserLink, item.vkApplicationGroupLink, item.audioTitleFormatted, item.audioLink, item.audioOwnerGroupLink, item.audioOwnerUserLink, item.created, item.optionsVisible)
         }
         ActionHistoryTypeDatabaseModel.CAN_NOT_ACCESS_CLOSED -> {
           val sexModel = SexModelHelpers.createSexModel(item.targetId, item.targetVkId, item.targetFullName, item.targetSex, item.targetSex)
-          CanNotAccessClosedActionHistoryItemModel(item.created, sexModel, item.id, item.targetId, item.targetVkId, item.targetFullName, item.targetPhoto, item.titleFormatted, item.subtitleFormatted, niceTime, niceDate, item.targetVkUserLink, item.vkApplicationGroupLink, item.audioTitleFormatted, item.audioLink, item.audioOwnerGroupLink, item.audioOwnerUserLink, dateModel, item.optionsVisible)
+          CanNotAccessClosedActionHistoryItemModel(item.id, item.targetId, item.targetVkId, item.targetFullName, sexModel, item.targetPhoto, item.titleFormatted, item.subtitleFormatted, niceTime, dateModel, niceDate, item.targetVkUserLink, item.vkApplicationGroupLink, item.audioTitleFormatted, item.audioLink, item.audioOwnerGroupLink, item.audioOwnerUserLink, item.created, item.optionsVisible)
         }
         ActionHistoryTypeDatabaseModel.DISABLE_SUBSCRIPTION -> {
           val sexModel = SexModelHelpers.createSexModel(item.targetId, item.targetVkId, item.targetFullName, item.targetSex, item.targetSex)
@@ -346,11 +346,11 @@ private fun ActionHistoryLoader(cacheParameters: ActionHistoryCacheParametersMod
         }
         ActionHistoryTypeDatabaseModel.ENABLE_SUBSCRIPTION -> {
           val sexModel = SexModelHelpers.createSexModel(item.targetId, item.targetVkId, item.targetFullName, item.targetSex, item.targetSex)
-          EnableSubscriptionActionHistoryItemModel(item.created, sexModel, item.id, item.targetId, item.targetVkId, item.targetFullName, item.targetPhoto, item.titleFormatted, item.subtitleFormatted, niceTime, niceDate, item.targetVkUserLink, item.vkApplicationGroupLink, item.audioTitleFormatted, item.audioLink, item.audioOwnerGroupLink, item.audioOwnerUserLink, dateModel, item.optionsVisible)
+          EnableSubscriptionActionHistoryItemModel(item.id, item.targetId, item.targetVkId, item.targetFullName, sexModel, item.targetPhoto, item.titleFormatted, item.subtitleFormatted, niceTime, dateModel, niceDate, item.targetVkUserLink, item.vkApplicationGroupLink, item.audioTitleFormatted, item.audioLink, item.audioOwnerGroupLink, item.audioOwnerUserLink, item.created, item.optionsVisible)
         }
         ActionHistoryTypeDatabaseModel.EXPIRE_SUBSCRIPTION -> {
           val sexModel = SexModelHelpers.createSexModel(item.targetId, item.targetVkId, item.targetFullName, item.targetSex, item.targetSex)
-          ExpireSubscriptionActionHistoryItemModel(item.created, sexModel, item.id, item.targetId, item.targetVkId, item.targetFullName, item.targetPhoto, item.titleFormatted, item.subtitleFormatted, niceTime, niceDate, item.targetVkUserLink, item.vkApplicationGroupLink, item.audioTitleFormatted, item.audioLink, item.audioOwnerGroupLink, item.audioOwnerUserLink, dateModel, item.optionsVisible)
+          ExpireSubscriptionActionHistoryItemModel(item.id, item.targetId, item.targetVkId, item.targetFullName, sexModel, item.targetPhoto, item.titleFormatted, item.subtitleFormatted, niceTime, dateModel, niceDate, item.targetVkUserLink, item.vkApplicationGroupLink, item.audioTitleFormatted, item.audioLink, item.audioOwnerGroupLink, item.audioOwnerUserLink, item.created, item.optionsVisible)
         }
         ActionHistoryTypeDatabaseModel.ACCOUNT_ACCESS_LOST -> {
           // Account-access entries build no sex model and pass no target id, name or photo. They

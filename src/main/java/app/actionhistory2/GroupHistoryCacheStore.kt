@@ -4,7 +4,7 @@ import app.actionhistory3.TypeUtils
 import app.historycache.HistoryCache
 import hi.GroupHistoryCacheParameters
 import hi.GroupHistoryItem
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.storage.DatabaseProvider
 import app.util.CoreUtils
 import com.ru.notifications.vk.core.model.grouphistory.AccountAccessLostGroupHistoryItemModel
@@ -23,6 +23,7 @@ import com.ru.notifications.vk.core.model.grouphistory.RemovePageEventGroupHisto
 import com.ru.notifications.vk.core.model.grouphistory.TargetAccessLostGroupHistoryItemModel
 import com.ru.notifications.vk.core.model.grouphistory.TargetAccessRestoredGroupHistoryItemModel
 import com.ru.notifications.vk.core.model.history.HistoryCacheParametersModel
+import com.ru.notifications.vk.core.model.HistoryModel
 
 /**
  * This is the group-history implementation of HistoryCache. Each item model is flattened into one
@@ -44,7 +45,7 @@ class GroupHistoryCacheStore(
      * HistoryCacheParametersModel throws ClassCastException before the database is touched, and
      * unlike save, null is not accepted here.
      */
-    override suspend fun load(parameters: HistoryCacheParametersModel): List<GroupHistoryItemModel> {
+    override suspend fun load(parameters: HistoryCacheParametersModel?): List<GroupHistoryItemModel> {
         // A new mapper is built on every load call from the cast parameters and this store, and
         // runs under the same error observer as save.
         return database.runWithRetry(
@@ -56,7 +57,7 @@ class GroupHistoryCacheStore(
      * The items are written together with the optional target parameters in a single
      * ThreeSourceCacheUpdate.
      */
-    override suspend fun save(parameters: HistoryCacheParametersModel?, items: List<GroupHistoryItemModel>) {
+    override suspend fun save(parameters: HistoryCacheParametersModel?, items: List<HistoryModel>) {
         // The when has no else branch, so it compiles only while these branches cover every
         // GroupHistoryItemModel subtype. A new subtype needs its own branch and its own type code
         // here. The type codes must stay distinct, because each one is the only record of which
@@ -69,7 +70,7 @@ class GroupHistoryCacheStore(
         // copying a branch to add a type needs those names checked.
         val params = parameters as GroupHistoryCacheParametersModel?
         // Each item type is stored under its own short type code
-        val data = items.map { field ->
+        val data = (items as List<GroupHistoryItemModel>).map { field ->
             when (field) {
                 is AddGroupEventGroupHistoryItemModel -> GroupHistoryItem(
                     itemId = field.itemId,

@@ -20,6 +20,7 @@ import app.auth.AuthPipeline
 import app.auth.BriefFetcher
 import app.auth.TargetApi
 import app.auth.TargetListFetcher
+import app.auth.ApiClient2
 import app.auth.AuthorizationClient
 import app.auth.FetchStateMachine
 import app.auth.UserDetailLoader
@@ -267,6 +268,9 @@ object AppKodein {
         }
         bindSingleton<BriefFetcher> {
             BriefFetcher(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
+        }
+        bindSingleton<ApiClient2> {
+            ApiClient2(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
         }
         bindSingleton<TargetApi> {
             TargetApi(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())

@@ -5,12 +5,16 @@ import app.history.state2.HistoryV2StoreParameters
 import app.history.state2.Loading
 import app.actionhistory2.ActionHistoryRepository
 import app.history4.ActionHistoryApi
+import app.history4.ActionHistoryItemMapping
 import app.history5.HistoryCacheLoader
 import app.history5.HistoryHandler
 import app.history5.HistoryStateHandler
 import app.historycache.request.CacheHistorySource
 import app.historycache.request.CachedHistorySource
 import app.historycache.request.PageHistorySource
+import app.historycache.request.ApiHistoryPageSource
+import app.historycache.request.ApiHistorySource
+import app.historycache.HistoryCacheSource
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.instance
@@ -28,14 +32,20 @@ import notifications2.HistoryStore as GroupHistoryStore
 internal val historyDiModule = DI.Module("HISTORY MODULE") {
     bindFactory<HistoryV2StoreParameters, HistoryStore> { parameters ->
         val cache = instance<ActionHistoryRepository>()
-        val pages = PageHistorySource(ActionHistoryApi(instance()))
+        val api = ActionHistoryApi(instance(), ActionHistoryItemMapping(instance()))
+        val pages = PageHistorySource(api)
         val middlewares = listOf(
             HistoryCacheLoader(CacheHistorySource(cache), instance()),
             HistoryHandler(pages, CachedHistorySource(cache), instance(), instance()),
+            HistoryHandler(ApiHistoryPageSource(api), CachedHistorySource(cache), instance(), instance()),
+            HistoryHandler(ApiHistorySource(api), instance<HistoryCacheSource>(), instance(), instance()),
             HistoryStateHandler(pages, instance(), instance())
         )
         HistoryStore(instance(), middlewares, HistoryReducer(0), Loading(false), instance(), instance(), parameters)
     }
+    // Friend and group: their sources are ready (SolroToFetcher, SolroToApiImpl, GroupHistoryRepository),
+    // but their caches (SolroToCacheImpl, GroupHistoryCacheStore) are not in the build yet, and the
+    // cache load and the load/update handlers need one; until then the lists stay empty.
     bindFactory<HistoryV2StoreParameters, FriendStore> { parameters ->
         FriendStore(instance(), emptyList(), HistoryReducer(2), Loading(false), instance(), instance(), parameters)
     }

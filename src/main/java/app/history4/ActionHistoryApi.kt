@@ -8,6 +8,11 @@ import app.history2.ActionHistoryItemApiModel
 import app.history2.ActionHistoryListGetParametersApiModel
 import api.ApiRequestFactory
 import solroto.SolroToSource
+import app.historyapi.SolroToRepository
+import app.history2.ActionHistoryListDeleteParametersApiModel
+import app.history2.ActionHistoryListUpdateGetParametersApiModel
+import com.ru.notifications.vk.core.model.actionhistory.ActionHistoryListDeleteApiParametersModel
+import kotlinx.serialization.builtins.serializer
 import com.ru.notifications.vk.core.model.actionhistory.ActionHistoryListGetApiParametersModel
 import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
 import java.io.Serializable
@@ -23,8 +28,8 @@ import io.ktor.http.takeFrom
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 
-class ActionHistoryApi(private val api: ApiClient2) :
-    SolroToSource {
+class ActionHistoryApi(private val api: ApiClient2, private val items: ActionHistoryItemMapping) :
+    SolroToSource, SolroToRepository {
     override suspend fun loadHistory(
         count: Int,
         lastItemCreated: String?,
@@ -96,8 +101,60 @@ class ActionHistoryApi(private val api: ApiClient2) :
                 handler.request(requestBody, response, text) ?: throw SerializationException()
             })
         }
-        // Only the inner list is returned; any other envelope fields in the response are dropped.
-        return ArrayList(result.data.list)
+        // Only the inner list is returned, as the screen's rows; any other envelope fields in the response are dropped.
+        return ArrayList(result.data.list.map(items::map))
+    }
+
+    /**
+     * The items newer than the first shown one (`v1/{ACTION}/history/list/update/get`), read like
+     * the page list.
+     */
+    override suspend fun getSolroToList(
+        cursor: String?,
+        timestamp: Long?,
+        filters: List<*>?,
+        model: HistoryApiParametersModel?,
+    ): Serializable {
+        val params = ActionHistoryListUpdateGetParametersApiModel(
+            (model as ActionHistoryListGetApiParametersModel?)?.targetIdList,
+            cursor,
+            timestamp,
+            filters?.map { (it as Number).toLong() }
+        )
+        val requestBody = api.json.encodeToString(ActionHistoryListUpdateGetParametersApiModel.serializer(), params)
+        return ArrayList(decodeResponse(api, post("v1/{history_type}/history/list/update/get", requestBody)).data.list.map(items::map))
+    }
+
+    /**
+     * Deletes the action history of one target, or of all targets for a null id
+     * (`v1/{ACTION}/history/list/delete`).
+     */
+    override suspend fun deleteSolroToList(model: HistoryApiParametersModel?) {
+        val params = ActionHistoryListDeleteParametersApiModel((model as ActionHistoryListDeleteApiParametersModel?)?.targetId)
+        val requestBody = api.json.encodeToString(ActionHistoryListDeleteParametersApiModel.serializer(), params)
+        api.json.decodeFromString(DataApiModel.serializer(Unit.serializer()), post("v1/{history_type}/history/list/delete", requestBody))
+    }
+
+    /**
+     * Posts [requestBody] to the ACTION variant of [path] and returns the response text after the
+     * handlers; an error response is read the same way.
+     */
+    private suspend fun post(path: String, requestBody: String): String {
+        val url = api.buildUrl(ApiRequestFactory.replacePathParam(path, "history_type", HistoryType.ACTION.toPathValue()))
+        val response = try {
+            val builder = HttpRequestBuilder()
+            builder.url.takeFrom(url)
+            builder.contentType(ContentType.Application.Json)
+            builder.setBody(requestBody)
+            api.pages.forEach { it.load(builder) }
+            builder.method = HttpMethod.Post
+            HttpStatement(builder, api.context).execute()
+        } catch (e: ResponseException) {
+            e.response
+        }
+        return api.handlers.fold(response.bodyAsText(Charsets.UTF_8)) { text, handler ->
+            handler.request(requestBody, response, text) ?: throw SerializationException()
+        }
     }
 
     /**

@@ -1,46 +1,39 @@
 package app.history4
 
-import api.client.ApiRequestFactory
+import api.ApiRequestFactory
 import api.grouphistory.GroupHistoryItem
 import api.grouphistory.GroupHistoryListGetParametersApiModel
 import api.model.DataApiModel
 import api.model.HistoryType
 import api.model.ListApiModel
-import app.actionhistory3.TypeUtils
 import app.auth.ApiClient2
-import app.grouphistory.menu.ClipboardToasts
-import app.history.platform.NotificationsUtils
-import app.history.source.SolroToSource
-import app.http.ApiRequestBody
-import app.http.ApiResponseHandler
-import app.util5.CommonHelpers
-import charset.TextCharsets
-import codec.DecodingException
-import codec.lookup.JavaClassUtils
+import solroto.SolroToSource
 import com.ru.notifications.vk.core.model.grouphistory.GroupHistoryListGetApiParametersModel
 import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
-import http.body.ResponseReader
-import http.error.ApiException
-import http.reflect.ResponseTypeFactory
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import httpclient.url.RequestUrls
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
-import net.norvilor.CompletionMarker
-import net.norvilor.ContentTypes
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.http.takeFrom
+import java.io.Serializable
+import kotlinx.serialization.SerializationException
 
 /**
  * Implements SolroToSource by fetching group history as one JSON POST-style request and
  * decoding it into GroupHistoryItem lists.
  */
 class GroupHistoryRepository(private val api: ApiClient2) : SolroToSource {
-    override suspend fun fetchGroupHistory(
+    override suspend fun loadHistory(
         offset: Int,
-        timestamp: String,
+        timestamp: String?,
         lastHistoryId: Long?,
-        sortIds: List<Int?>?,
+        sortIds: List<Long>?,
         extra: HistoryApiParametersModel?
-    ): List<PS2?>? {
+    ): Serializable? {
         // The cast is unchecked: a null extra passes through, but any other
         // HistoryApiParametersModel subtype throws ClassCastException here.
         return loadGroupHistory(
@@ -53,111 +46,66 @@ class GroupHistoryRepository(private val api: ApiClient2) : SolroToSource {
     }
 
 
-    @OptIn(ExperimentalStdlibApi::class)
     suspend fun loadGroupHistory(
         offset: Int,
-        timestamp: String,
+        timestamp: String?,
         lastHistoryId: Long?,
-        sortIds: List<Int?>?,
+        sortIds: List<Long>?,
         extra: GroupHistoryListGetApiParametersModel?
-    ): List<PS2?>? {
-        ClipboardToasts.prepare()
+    ): Serializable? {
         val type = HistoryType.GROUP
-        // The constructor takes lastHistoryId before timestamp, unlike this method's signature, so
-        // keep the argument order as written.
+        // The constructor takes the item id (timestamp here) before its created time
+        // (lastHistoryId), as the SolroToSource arguments arrive.
         val params = GroupHistoryListGetParametersApiModel(
-            offset,
-            lastHistoryId,
-            timestamp,
             extra?.targetIdList,
-            sortIds
+            offset,
+            timestamp,
+            lastHistoryId,
+            sortIds?.map { it.toString() }
         )
         // The {history_type} placeholder is filled from HistoryType.GROUP, so this repository only
         // ever calls the group variant of the endpoint.
-        val json = api.resolveUrl(
-            ApiRequestFactory.fillPath(
-                api,
+        val url = api.buildUrl(
+            ApiRequestFactory.replacePathParam(
                 "v3/{history_type}/history/list/get",
                 "history_type",
                 type.segment()
             )
         )
-        val apiJson = api.json()
-        // The encoded body is kept so that each interceptor below receives the exact request text
+        // The encoded body is kept so that each handler below receives the exact request text
         // alongside the response.
-        val jsonBody =
-            apiJson.encode(
-                JavaClassUtils.serializerFor(apiJson.module(), typeOf<GroupHistoryListGetParametersApiModel>()),
-                params
-            )
-        // Only ApiException is caught; transport failures, interceptor rejections and decoding
+        val jsonBody = api.json.encodeToString(GroupHistoryListGetParametersApiModel.serializer(), params)
+        val serializer = DataApiModel.serializer(ListApiModel.serializer(GroupHistoryItem.serializer()))
+        // Only ResponseException is caught; transport failures, handler rejections and decoding
         // errors in either branch propagate to the caller.
         val triangular = try {
-            val client = api.client()
             val request = RequestBuilder()
-            RequestUrls.url(request, json)
-            CommonHelpers.contentType(request, ContentTypes.jsonType())
-            request.body(jsonBody)
-            val bodyType = typeOf<String>()
-            // The body is requested as a raw String so that interceptors can rewrite the text
-            // before it is decoded.
-            request.bodyType(ResponseTypeFactory.create(String::class, bodyType, bodyType.javaType))
-            val decorators = api.decorators()
-            if (decorators != null) {
-                for (apiBaseRequestDecorate in decorators) {
-                    apiBaseRequestDecorate.decorate(request)
-                }
+            request.url.takeFrom(url)
+            request.contentType(ContentType.Application.Json)
+            request.setBody(jsonBody)
+            api.pages.forEach { it.load(request) }
+            request.method = HttpMethod.Post
+            val response = HttpStatement(request, api.context).execute()
+            var responseString = response.bodyAsText(Charsets.UTF_8)
+            // Handlers run in list order, each receiving the previous one's output; any null
+            // result aborts with SerializationException.
+            for (interceptor in api.handlers) {
+                responseString = interceptor.request(jsonBody, response, responseString)
+                    ?: throw SerializationException()
             }
-            CompletionMarker.current
-            request.method(TypeUtils.requestMethod())
-            val provide = ApiResponseHandler(request, client)
-            val responseBody: ApiRequestBody = provide.execute()
-            var responseString = ResponseReader.readText(responseBody, TextCharsets.defaultCharset)
-            val interceptors = api.interceptors()
-            if (interceptors != null) {
-                for (interceptor in interceptors) {
-                    // Interceptors run in list order, each receiving the previous one's output;
-                    // any null result aborts with DecodingException.
-                    responseString = interceptor.request(jsonBody, responseBody, responseString)
-                        ?: throw DecodingException()
-                }
-            }
-            val apiJsonDeserialize = api.json()
-            apiJsonDeserialize.decode(
-                responseString,
-                DataApiModel.serializer(
-                    ListApiModel.serializer(
-                        JavaClassUtils.serializerFor(
-                            apiJsonDeserialize.module(),
-                            typeOf<GroupHistoryItem>()
-                        )
-                    )
-                )
-            )
-        } catch (exception: ApiException) {
+            api.json.decodeFromString(serializer, responseString)
+        } catch (exception: ResponseException) {
             // An error response is read and parsed the same way as a successful one
-            val responseBody: ApiRequestBody = exception.response()
-            var responseString = ResponseReader.readText(responseBody, TextCharsets.defaultCharset)
-            val interceptors = api.interceptors()
-            if (interceptors != null) {
-                for (interceptor in interceptors) {
-                    responseString = interceptor.request(jsonBody, responseBody, responseString)
-                        ?: throw DecodingException()
-                }
+            val response = exception.response
+            var responseString = response.bodyAsText(Charsets.UTF_8)
+            for (interceptor in api.handlers) {
+                responseString = interceptor.request(jsonBody, response, responseString)
+                    ?: throw SerializationException()
             }
-            val apiJsonDeserialize = api.json()
-            apiJsonDeserialize.decode(
-                responseString,
-                DataApiModel.serializer(
-                    ListApiModel.serializer(
-                        JavaClassUtils.serializerFor(
-                            apiJsonDeserialize.module(),
-                            typeOf<GroupHistoryItem>()
-                        )
-                    )
-                )
-            )
+            api.json.decodeFromString(serializer, responseString)
         }
-        return NotificationsUtils.mapItems(triangular.data.list)
+        // The mapping to the group item models (NotificationsUtils.mapItems) is not in the tree:
+        // the items are returned as decoded.
+        return ArrayList(triangular.data.list)
     }
 }

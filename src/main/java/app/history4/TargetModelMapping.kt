@@ -105,7 +105,7 @@ private fun StatusAudioApiModel.toStatusAudioModel() = StatusAudioModel(
     formatted = "$artist - $title",
 )
 
-private fun VkApplicationApiModel.toVkApplicationModel() = VkApplicationModel(
+internal fun VkApplicationApiModel.toVkApplicationModel() = VkApplicationModel(
     id = id,
     type = VkApplicationTypeModel.valueOf(type.uppercase()),
     title = title,
@@ -113,7 +113,7 @@ private fun VkApplicationApiModel.toVkApplicationModel() = VkApplicationModel(
     groupId = groupId,
 )
 
-private fun TargetLastSeenApiModel.toTargetLastSeenModel() = TargetLastSeenModel(
+internal fun TargetLastSeenApiModel.toTargetLastSeenModel() = TargetLastSeenModel(
     platform = TargetLastSeenPlatformModel.valueOf(platform.uppercase()),
     time = time,
 )

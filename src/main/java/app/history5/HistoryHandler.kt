@@ -17,6 +17,7 @@ import app.historycache.request.ApiHistorySource
 import app.historycache.request.CacheSourceBase
 import app.historycache.request.PageHistorySource
 import app.historycache.request.CachedHistorySource
+import app.historycache.request.CachedHistoryParameters
 import app.historycache.request.ApiHistoryPageSource
 import app.usecase.UseCase
 import account.data.AppInitializer
@@ -208,6 +209,15 @@ open class HistoryHandler: QueuedMiddleware {
                 if (event is ResultEvent)
                     result = event
             }
+
+        // A loaded first page replaces the cached one while the list uses the cache (no filter).
+        if (s.useCache && result != null)
+            (cacheUseCase as CachedHistorySource)
+                .getWithParameters(CachedHistoryParameters(list.toList(), s.cacheParameters))
+                .h { cause ->
+                    crashlytics.log(LogEvent("${this::class.simpleName}\n${cause.message}", cause, 28))
+                }
+                .collect { }
 
         checkActive()
 

@@ -61,7 +61,7 @@ internal val targetListDiModule = DI.Module("TARGET LIST MODULE") {
 
     // The caches of TargetDeleteHandler: a target's settings and its three histories.
     bindSingleton { LocalDataSource(instance()) }
-    bindSingleton { ActionHistoryRepository(instance()) }
+    bindSingleton { ActionHistoryRepository(instance(), instance()) }
     bindSingleton { SolroToRepository(instance()) }
     bindSingleton { GroupRepository(instance()) }
     bindProvider { TargetIdUseCase(instance()) }
