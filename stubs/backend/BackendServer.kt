@@ -50,7 +50,14 @@ class BackendServer private constructor(val vk: VkData, port: Int) : AutoCloseab
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port$PREFIX"
-    val state = BackendState(vk, { baseUrl })
+    /** What the server keeps; [reset] starts it afresh from the VK data, as a new run of the server would. */
+    @Volatile
+    var state = BackendState(vk, { baseUrl })
+        private set
+
+    fun reset() {
+        state = BackendState(vk, { baseUrl })
+    }
 
     /** Called with each request as it arrives (e.g. to print it); runs on the server's thread. */
     @Volatile
@@ -104,6 +111,7 @@ class BackendServer private constructor(val vk: VkData, port: Int) : AutoCloseab
             faults.firstOrNull { it.first == null || path.contains(it.first!!) }?.also { faults.remove(it) }
         }
         if (fault != null) return send(ex, fault.second)
+        val state = state
         val answer = synchronized(state) {
             state.tasks.clear()
             val a = try {

@@ -3,7 +3,7 @@ package targetaddbinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
@@ -15,14 +15,14 @@ import com.ru.notifications.vk.feature.targetadd.R
  * View binding of R.layout.fragment_dialog_target_add (add a target by link).
  */
 class TargetAddBinding(
-    private val rootView: LinearLayout,
+    private val rootView: CoordinatorLayout,
     val toolbar: Toolbar,
     val input: AppCompatEditText,
     val recycler: RecyclerView,
     val button: AppCompatButton,
 ) : ViewBinding {
 
-    override fun getRoot(): LinearLayout = rootView
+    override fun getRoot(): CoordinatorLayout = rootView
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): TargetAddBinding {
@@ -34,7 +34,7 @@ class TargetAddBinding(
         }
 
         fun bind(view: View): TargetAddBinding = TargetAddBinding(
-            view as LinearLayout,
+            view as CoordinatorLayout,
             view.findViewById<Toolbar>(R.id.toolbar)!!,
             view.findViewById<AppCompatEditText>(R.id.input)!!,
             view.findViewById<RecyclerView>(R.id.recycler)!!,

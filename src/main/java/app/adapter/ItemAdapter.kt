@@ -10,7 +10,7 @@ import ui.binding.BaseViewBindingItem
 
 /**
  * List adapter of the screens: shows each model of the submitted list as one row, whose text the
- * [factory] gives (when it is an ItemProcessorFactory), and hands a tapped row's model to
+ * [factory] gives (an ItemProcessorFactory; a plain one when none is given), and hands a tapped row's model to
  * [onItemClick].
  */
 open class ItemAdapter(val factory: Any? = null) : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
@@ -54,7 +54,7 @@ open class ItemAdapter(val factory: Any? = null) : RecyclerView.Adapter<ItemAdap
             item.bindViewBinding(item.createViewBinding(holder.itemView), position)
             return
         }
-        holder.textView.text = (factory as? ItemProcessorFactory)?.text(item) ?: item?.toString().orEmpty()
+        holder.textView.text = ((factory as? ItemProcessorFactory) ?: ItemProcessorFactory()).text(item).ifEmpty { item?.toString().orEmpty() }
         holder.textView.setOnClickListener {
             if (item != null) onItemClick?.invoke(item)
         }

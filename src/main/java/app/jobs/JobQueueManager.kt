@@ -40,9 +40,9 @@ class JobQueueManager(ioCoroutineDispatcher: CoroutineDispatcher) {
                     }
                     is QueueEmptied -> {
                         val queueEntry = queues[queueAction.key]
-                        // A job added after the drain report is already in the channel, so a queue
-                        // whose channel is no longer empty is kept.
-                        if (queueEntry != null && queueEntry.channel.isEmpty) {
+                        // A job added after the drain report is in the channel or already running,
+                        // so a queue whose channel is no longer empty, or that runs a job, is kept.
+                        if (queueEntry != null && queueEntry.channel.isEmpty && !queueEntry.busy) {
                             queues.remove(queueAction.key)
                             queueEntry.cancel()
                         }
@@ -79,6 +79,7 @@ class JobQueueManager(ioCoroutineDispatcher: CoroutineDispatcher) {
             // Runs the jobs of one queue one after another
             val loopJob = queueScope.launch {
                 channel.consumeEach { nextJob ->
+                    queues[key]?.busy = true
                     when (nextJob.dispatcherType) {
                         // Runs inline in the loop coroutine, so an exception without a catch block
                         // ends this queue's loop.
@@ -88,6 +89,7 @@ class JobQueueManager(ioCoroutineDispatcher: CoroutineDispatcher) {
                         DispatcherType.IO -> queueIoScope.launch { runJob(this, coroutineContext.job, nextJob) }.join()
                         DispatcherType.BACKUP -> queueDefaultScope.launch { runJob(this, coroutineContext.job, nextJob) }.join()
                     }
+                    queues[key]?.busy = false
                     // Reports the queue as drained once no further job is waiting
                     if (channel.isEmpty) {
                         // With no collectors emit returns at once. With collectors it waits until

@@ -13,6 +13,9 @@ class QueueEntry(
     val channel: Channel<QueueJob>,
     val loopJob: Job,
 ) {
+    /** True while the loop runs a job taken from [channel] (read and written on the main thread only). */
+    var busy = false
+
     /** Stops the loop and every job of this queue. */
     fun cancel() {
         channel.cancel()

@@ -58,7 +58,8 @@ import replenishmentdata.ReplenishmentResult
 import replenishmentdata.ReplenishmentSuccess
 import sessions.SessionData
 import sessions.SessionStore
-import subscriptions.state.SubscriptionContentState
+import com.ru.notifications.vk.core.model.subscriptiontargetadd.SubscriptionTargetAddModel
+import subscriptions.state.SuccessState
 import subscriptions.state.SubscriptionErrorState
 import subscriptions.state.SubscriptionLoadingState
 import subscriptions.state.SubscriptionViewModel
@@ -412,13 +413,13 @@ class ActionCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                 // item changed.
                 holder.value = when (v) {
                     is SubscriptionLoading -> SubscriptionLoadingState
-                    is SubscriptionSuccess -> SubscriptionContentState(
+                    is SubscriptionSuccess -> SuccessState(
                         link = v.link,
-                        items = self.diffHelper.calculate(
+                        itemList = ArrayList<Any?>(self.diffHelper.calculate(
                             self.subscriptionComparator,
-                            (self.state.value as? SubscriptionContentState)?.items ?: emptyList(),
+                            (self.state.value as? SuccessState)?.itemList.orEmpty().filterIsInstance<SubscriptionTargetAddModel>(),
                             v.modelList,
-                        ) { existing, new -> existing.equals(new) },
+                        ) { existing, new -> existing.equals(new) }),
                         button = v.button,
                     )
                     is SubscriptionError -> SubscriptionErrorState

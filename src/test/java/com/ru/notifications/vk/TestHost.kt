@@ -7,6 +7,7 @@ import android.content.pm.SigningInfo
 import android.os.Looper
 import app.di6.AppContainer
 import backend.BackendServer
+import backend.BackendState
 import backend.ReceivedRequest
 import com.ru.notifications.vk.presentation.MainActivity
 import org.junit.Assert.assertTrue
@@ -38,8 +39,10 @@ object TestHost {
     }
 
     /** App (already created by Robolectric) and MainActivity against the backend replacement; [intent]: what started it (a deep link, a notification's tap). */
-    fun launch(intent: Intent? = null): ActivityController<MainActivity> {
-        backend
+    fun launch(intent: Intent? = null, server: (BackendState) -> Unit = {}): ActivityController<MainActivity> {
+        // Each start meets a server that knows nothing yet (then [server] sets it up), as the app starts with no data.
+        backend.reset()
+        server(backend.state)
         signPackage(RuntimeEnvironment.getApplication())
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }

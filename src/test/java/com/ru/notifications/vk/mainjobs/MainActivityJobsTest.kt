@@ -138,8 +138,7 @@ class MainActivityJobsTest {
 
     @Test
     fun bannerShowsWhileTheServerNamesOne() {
-        TestHost.backend.state.bannerId = "R-M-123-4"
-        val activity = TestHost.launch().get()
+        val activity = TestHost.launch { it.bannerId = "R-M-123-4" }.get()
         val box = activity.findViewById<FrameLayout>(R.id.bannerContainer)!!
         TestHost.await { box.isShown && (box.getChildAt(0) as? BannerAdView)?.tag == "R-M-123-4" }
         TestHost.backend.state.bannerId = null

@@ -42,6 +42,8 @@ import com.ru.notifications.vk.core.model.profile.GarvaToAdvertisingTitleIconPro
 import com.ru.notifications.vk.core.model.profile.RateAppTitleIconProfileItemModel
 import com.ru.notifications.vk.core.model.profile.UrlTitleIconProfileItemModel
 
+import app.profile.items.UserProfileItem
+import com.ru.notifications.vk.core.model.user.UserDetailedModel
 import profile.ProfileSuccessState
 import profile.ProfileViewModel
 
@@ -135,7 +137,10 @@ internal class ProfileFragment : BackPressHandler<ProfileBinding>(
                 logoutMenuItem?.isVisible = state.logoutMenuOptionVisible
                 setNotificationsAlert(state.notificationsAlertVisible)
                 // The list shows the user and the profile items once they are loaded.
-                adapter.submitList((state as? ProfileSuccessState)?.itemList ?: emptyList())
+                // The user row is its card (UserProfileItem); the other items show as titled rows.
+                adapter.submitList(((state as? ProfileSuccessState)?.itemList ?: emptyList()).map {
+                    if (it is UserDetailedModel) UserProfileItem(com.ru.notifications.vk.feature.profile.R.layout.item_user_detailed, false, it) else it
+                })
             }
         },
         lifecycleScope.launch {

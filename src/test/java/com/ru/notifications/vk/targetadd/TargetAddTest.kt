@@ -1,0 +1,144 @@
+package com.ru.notifications.vk.targetadd
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.state.AuthCodeSignIn
+import app.auth.state.UserAuthorizationCode
+import app.history4.UserRepository
+import com.afollestad.materialdialogs.MaterialDialog
+import com.ru.notifications.vk.R
+import com.ru.notifications.vk.TestHost
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class TargetAddTest {
+    @After
+    fun stopContainer() = GlobalContext.stopKoin()
+
+    private lateinit var activity: Activity
+    private var from = 0
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun texts(root: View) = views(root).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+
+    private fun screen() = texts(activity.window.decorView)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Starts the program and signs in (each test as another user of the example VK data, as the backend lives for the run) with a VK code through the app's own code sign-in (AuthCodeSignIn, as the code sheet does). */
+    private fun startSignedIn(code: String) {
+        from = TestHost.backend.received.size
+        activity = TestHost.launch().get()
+        TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
+        val kodein = TestHost.container.kodein
+        runBlocking {
+            AuthCodeSignIn(UserRepository(kodein.direct.instance()), kodein.direct.instance())
+                .process(coroutineContext[Job]!!, UserAuthorizationCode(code))
+        }
+        TestHost.await { "Добавить цель" in screen() }
+    }
+
+    /** Toolbar "+" -> the "add from" list -> the item at [index]. */
+    private fun openAddFrom(index: Int) {
+        views(activity.window.decorView).first { it is ActionMenuItemView }.performClick()
+        TestHost.await { ShadowDialog.getShownDialogs().any { it is MaterialDialog && it.isShowing } }
+        val list = ShadowDialog.getShownDialogs().last { it is MaterialDialog && it.isShowing }
+        val items = views(list.window!!.decorView).first { it is RecyclerView } as RecyclerView
+        TestHost.await { items.childCount > index }
+        items.getChildAt(index).performClick()
+        idle()
+    }
+
+    private fun sheet(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
+        it.isShowing && it.window!!.decorView.findViewById<View>(R.id.input) != null
+    }
+
+    private fun sheetView(): View = sheet()!!.window!!.decorView
+
+    /** The add sheet is open: type [link] (when given) and tap its add button. */
+    private fun confirmSheet(link: String?) {
+        TestHost.await { sheet() != null && texts(sheetView()).any { it.startsWith("Добавить за") } }
+        val input = sheetView().findViewById<EditText>(R.id.input)!!
+        TestHost.await { input.isFocused } // the sheet listens to the field once it has taken the focus
+        if (link != null) input.setText(link)
+        val button = sheetView().findViewById<View>(R.id.button)!!
+        TestHost.await { button.isEnabled }
+        button.performClick()
+    }
+
+    private fun addRequests() = TestHost.receivedSince(from).filter { it.path == "v1/target/add" }
+
+    @Test
+    fun addByLinkReachesServerAndShowsInList() {
+        startSignedIn("111111")
+        openAddFrom(0)
+        confirmSheet("https://vk.ru/id1002")
+        TestHost.await { addRequests().isNotEmpty() && screen().contains("Анна Смирнова") }
+        val body = addRequests().single().body
+        assertTrue(body, body.contains("\"l\":\"https://vk.ru/id1002\"") && body.contains("\"fr_e\":1"))
+        TestHost.await { sheet() == null }
+    }
+
+    @Test
+    fun emptyLinkCannotBeSentAndRefusedLinkShowsServerMessage() {
+        startSignedIn("222222")
+        openAddFrom(0)
+        TestHost.await { sheet() != null && texts(sheetView()).any { it.startsWith("Добавить за") } }
+        assertFalse(sheetView().findViewById<View>(R.id.button)!!.isEnabled)
+        confirmSheet("https://vk.ru/no_such_user_here")
+        TestHost.await { ShadowToast.getTextOfLatestToast() == "Пользователь ВКонтакте не найден" }
+        assertEquals(1, addRequests().size)
+        assertTrue(sheet() != null)
+        assertTrue("Добавить цель" in screen()) // the empty list's add button
+    }
+
+    @Test
+    fun userPickedFromSearchIsAdded() {
+        startSignedIn("333333")
+        openAddFrom(2)
+        TestHost.await { activity.findViewById<View>(R.id.search_input)?.isShown == true }
+        TestHost.await { "Мария Соколова" in screen() }
+        activity.findViewById<EditText>(R.id.search_input)!!.setText("Смирн")
+        TestHost.await { "Анна Смирнова" in screen() && "Мария Соколова" !in screen() }
+        views(activity.window.decorView).last { it is TextView && it.text.toString() == "Анна Смирнова" }.performClick()
+        idle()
+        confirmSheet(null)
+        TestHost.await { screen().contains("Анна Смирнова") && addRequests().isNotEmpty() }
+        assertTrue(addRequests().single().body.contains("anna_smirnova"))
+    }
+
+    @Test
+    fun tappedTargetShowsItsDetailsFromServer() {
+        startSignedIn("444444")
+        openAddFrom(0)
+        confirmSheet("https://vk.ru/id1002")
+        TestHost.await { addRequests().isNotEmpty() && screen().contains("Анна Смирнова") && sheet() == null }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Анна Смирнова" in texts(it) }.performClick()
+        TestHost.await { TestHost.receivedSince(from).any { it.path == "v1/target/get" } }
+        TestHost.await { screen().containsAll(listOf("Имя", "Адрес", "anna_smirnova")) }
+    }
+}

@@ -1,0 +1,193 @@
+package com.ru.notifications.vk.targets
+
+import account.data.AuthorizationController
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.AuthorizationClient
+import app.history4.UserRepository
+import backend.Account
+import backend.obj
+import com.ru.notifications.vk.R
+import com.ru.notifications.vk.TestHost
+import com.ru.notifications.vk.presentation.MainActivity
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.actionhistory2.HistoryStoreModule
+import app.storage.DatabaseProvider
+import com.ru.notifications.vk.core.model.target.TargetModel
+import app.adapter.ItemAdapter
+import targets.ui.TargetItem
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The targets tab (home tab) of a signed-in user against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class TargetsTabTest {
+    private val GARVA_TO_TAG =
+        "com.ru.notifications.vk.feature.balancereplenishmentadvertising.presentation.fragment.GarvaToAdvertisingDialogFragment"
+
+    @After
+    fun stopContainer() {
+        GlobalContext.stopKoin()
+    }
+
+    /**
+     * Starts the program, signs in with the user's VK code the way the code sheet does (AuthCodeSignIn:
+     * UserRepository.fetchUser, then AuthorizationController.refreshAuthorization) and gives the user on the
+     * server the targets named by [links], with no subscription on.
+     */
+    private fun signedIn(
+        code: String,
+        balance: Long,
+        vararg links: String,
+        setup: (Account) -> Unit = {},
+    ): Pair<MainActivity, Account> {
+        val activity = TestHost.launch().get()
+        val container = TestHost.container
+        TestHost.await { container.applicationInitializationController.initializedState.stateFlow.value }
+        val state = TestHost.backend.state
+        val account = synchronized(state) {
+            val user = state.vk.userByCode(code)!!
+            state.accounts[user.id]?.targets?.clear()
+            state.accounts.getOrPut(user.id) { Account(user.id, user, balance) }.also { acc ->
+                acc.balance = balance
+                links.forEach { state.addTarget(acc, obj("l" to it)) }
+                setup(acc)
+            }
+        }
+        val di = container.kodein.direct
+        runBlocking {
+            val user = UserRepository(di.instance<AuthorizationClient>()).fetchUser(code)
+            di.instance<AuthorizationController>().refreshAuthorization(user.id)
+        }
+        return activity to account
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun list(activity: MainActivity): RecyclerView = activity.findViewById(R.id.recycler_view)!!
+
+    private fun model(activity: MainActivity, name: String) = (list(activity).adapter as ItemAdapter).let { a ->
+        (0 until a.itemCount).map { (a.getItem(it) as TargetItem).model }.single { it.fullName == name }
+    }
+
+    /** The names of the targets the list holds, in order. */
+    private fun names(activity: MainActivity): List<String> {
+        val adapter = list(activity).adapter as ItemAdapter
+        return (0 until adapter.itemCount).map { (adapter.getItem(it) as TargetItem).model.fullName }
+    }
+
+    @Test
+    fun signedInUserSeesTheTargetsTheServerHolds() {
+        val (activity, _) = signedIn("111111", 10, "anna_smirnova", "https://vk.ru/petr_ivanov")
+        TestHost.await { texts(list(activity)).let { "Анна Смирнова" in it && "Пётр Иванов" in it } }
+        assertTrue(TestHost.backend.received.any { it.path == "v3/target/list/get" })
+    }
+
+    private fun fragment(fm: FragmentManager): TargetsFragment? =
+        fm.fragments.firstNotNullOfOrNull { it as? TargetsFragment ?: fragment(it.childFragmentManager) }
+
+    /** The row showing [name]. */
+    private fun row(activity: MainActivity, name: String): View {
+        lateinit var found: View
+        TestHost.await {
+            val rv = list(activity)
+            (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { name in texts(it) }?.also { found = it } != null
+        }
+        return found
+    }
+
+    /** Taps the row's options icon and then the popup's item at [index] (open, copy, action, friends, groups, delete). */
+    private fun popupItem(activity: MainActivity, name: String, index: Int) {
+        row(activity, name).findViewById<View>(R.id.optionsIcon)!!.performClick()
+        val popup = fragment(activity.supportFragmentManager)!!.pendingRequest!!
+        val menu = popup.menu as MenuBuilder
+        menu.performItemAction(menu.getItem(index), 0)
+    }
+
+    private fun confirm() {
+        TestHost.await { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+    }
+
+    @Test
+    fun targetTableKeepsTheLoadedListAndASessionChangeEmptiesIt() {
+        val (activity, _) = signedIn("111111", 10, "anna_smirnova", "petr_ivanov")
+        TestHost.await { names(activity).size == 2 }
+        val di = TestHost.container.kodein.direct
+        val database = di.instance<DatabaseProvider>()
+        val cache = di.instance<HistoryStoreModule>()
+        fun stored() = runBlocking {
+            @Suppress("UNCHECKED_CAST")
+            database.runWithRetry({ q -> cache.readAll(q) }, null) as List<TargetModel>
+        }
+        fun json() = runBlocking {
+            database.runWithRetry({ q -> q.selectTargetList().executeAsList().map { it.jsonString } }, null).toString()
+        }
+        TestHost.await { stored().map { it.fullName }.toSet() == setOf("Анна Смирнова", "Пётр Иванов") }
+        assertTrue(json(), json().contains("\"first_name\":\"Анна\""))
+        // Another session (sign-out or another user) starts from an empty core.db.
+        runBlocking { di.instance<AuthorizationController>().refreshAuthorization(null) }
+        assertTrue(stored().isEmpty())
+    }
+
+    @Test
+    fun deleteAfterConfirmRemovesTheTargetOnTheServerAndFromTheList() {
+        val (activity, account) = signedIn("111111", 10, "anna_smirnova", "petr_ivanov")
+        popupItem(activity, "Пётр Иванов", 5)
+        confirm()
+        TestHost.await { names(activity) == listOf("Анна Смирнова") }
+        assertTrue(synchronized(TestHost.backend.state) { account.targets.values.none { it.vk.id == "1003" } })
+    }
+
+    @Test
+    fun enablingAndDisablingASubscriptionChargesAndStopsItOnTheServer() {
+        val (activity, account) = signedIn("111111", 10, "anna_smirnova")
+        popupItem(activity, "Анна Смирнова", 3)
+        confirm()
+        val sub = account.targets.values.single().subs.getValue("fr")
+        TestHost.await { synchronized(TestHost.backend.state) { sub.enabled } }
+        assertEquals(9L, account.balance)
+        // The card of the friend subscription shows it on once the server's answer is in the list.
+        TestHost.await { model(activity, "Анна Смирнова").friendSubscriptionState.enabled }
+        popupItem(activity, "Анна Смирнова", 3)
+        confirm()
+        TestHost.await { synchronized(TestHost.backend.state) { !sub.enabled } }
+    }
+
+    @Test
+    fun enablingWithTooLittleBalanceShowsTheServersRefusalAndStaysOff() {
+        val (activity, account) = signedIn("111111", 0, "anna_smirnova")
+        popupItem(activity, "Анна Смирнова", 3)
+        confirm()
+        // The app's own answer to GarvaToRequired: the balance replenishment dialog with the server's message.
+        TestHost.await {
+            activity.supportFragmentManager.findFragmentByTag(GARVA_TO_TAG)?.arguments?.getString("info") == "Недостаточно средств на балансе"
+        }
+        assertFalse(model(activity, "Анна Смирнова").friendSubscriptionState.enabled)
+        assertFalse(account.targets.values.single().subs.getValue("fr").enabled)
+        assertEquals(0L, account.balance)
+    }
+}
