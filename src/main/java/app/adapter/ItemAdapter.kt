@@ -10,8 +10,8 @@ import ui.binding.BaseViewBindingItem
 
 /**
  * List adapter of the screens: shows each model of the submitted list as one row, whose text the
- * [factory] gives (an ItemProcessorFactory; a plain one when none is given), and hands a tapped row's model to
- * [onItemClick].
+ * [factory] gives (an ItemProcessorFactory; a plain one when none is given), and hands a tapped row's model
+ * (or a BaseViewBindingItem row's item) to [onItemClick].
  */
 open class ItemAdapter(val factory: Any? = null) : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
 
@@ -52,6 +52,8 @@ open class ItemAdapter(val factory: Any? = null) : RecyclerView.Adapter<ItemAdap
         val item = items[position]
         if (item is BaseViewBindingItem) {
             item.bindViewBinding(item.createViewBinding(holder.itemView), position)
+            // A screen that listens for taps gets the tapped item itself.
+            if (onItemClick != null) holder.itemView.setOnClickListener { onItemClick?.invoke(item) }
             return
         }
         holder.textView.text = ((factory as? ItemProcessorFactory) ?: ItemProcessorFactory()).text(item).ifEmpty { item?.toString().orEmpty() }

@@ -13,7 +13,9 @@ import app.userdetails.UserDetailsRepositoryHolder2
 import app.authorization.flow.ModelListLoadCompleteEvent
 import app.userdetails.UserParams
 import com.ru.notifications.vk.core.model.user.UserDetailedModel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import crashlytics.CrashlyticsController
 
 class UserDetailedStateHandler(
@@ -46,14 +48,14 @@ class UserDetailedStateHandler(
 
     /**
      * Loads the user from the server, keeps it in the database and returns the profile list built
-     * from it; a failure is reported and leaves the state as it is.
+     * from it; a failed load is reported and tried again after the stored API retry delay.
      */
     suspend fun fetchState(): QueuedMiddlewareResult {
         checkActive()
 
         var user: UserDetailedModel? = null
         userDetailedGetUseCase.getServices()
-            .catch { LogErrorLambda(this@UserDetailedStateHandler)(it) }
+            .retryWhen { error, _ -> delay(BalanceListErrorHandler(this@UserDetailedStateHandler)(error)); true }
             .collect { user = it }
         checkActive()
         val loaded = user ?: return QueuedMiddlewareResult(null, null)

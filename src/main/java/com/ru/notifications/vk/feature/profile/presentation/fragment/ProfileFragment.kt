@@ -42,7 +42,9 @@ import com.ru.notifications.vk.core.model.profile.GarvaToAdvertisingTitleIconPro
 import com.ru.notifications.vk.core.model.profile.RateAppTitleIconProfileItemModel
 import com.ru.notifications.vk.core.model.profile.UrlTitleIconProfileItemModel
 
+import app.profile.items.TitleIconProfileItem
 import app.profile.items.UserProfileItem
+import com.ru.notifications.vk.core.model.profile.TitleIconProfileItemModel
 import com.ru.notifications.vk.core.model.user.UserDetailedModel
 import profile.ProfileSuccessState
 import profile.ProfileViewModel
@@ -137,9 +139,14 @@ internal class ProfileFragment : BackPressHandler<ProfileBinding>(
                 logoutMenuItem?.isVisible = state.logoutMenuOptionVisible
                 setNotificationsAlert(state.notificationsAlertVisible)
                 // The list shows the user and the profile items once they are loaded.
-                // The user row is its card (UserProfileItem); the other items show as titled rows.
+                // Each model becomes its row as the profile mapper (ProviderFactory kind 28) does:
+                // the user card (UserProfileItem) and the titled rows with icons (TitleIconProfileItem).
                 adapter.submitList(((state as? ProfileSuccessState)?.itemList ?: emptyList()).map {
-                    if (it is UserDetailedModel) UserProfileItem(com.ru.notifications.vk.feature.profile.R.layout.item_user_detailed, false, it) else it
+                    when (it) {
+                        is UserDetailedModel -> UserProfileItem(com.ru.notifications.vk.feature.profile.R.layout.item_user_detailed, false, it)
+                        is TitleIconProfileItemModel -> TitleIconProfileItem(it)
+                        else -> it
+                    }
                 })
             }
         },
@@ -296,7 +303,7 @@ internal class ProfileFragment : BackPressHandler<ProfileBinding>(
 
         // The click handler is set before the adapter is attached, so clicks go to the view model.
         adapter.onItemClick = { item ->
-            viewModel.onItemClick(item)
+            viewModel.onItemClick((item as? TitleIconProfileItem)?.itemModel ?: item)
         }
         recycler.adapter = adapter
 
