@@ -49,7 +49,8 @@ class PrefetchAdapter(val prefetchDistance: Int): ItemAdapter() {
         prefetchState.scheduled = true
 
         prefetchState.pendingOffset = prefetchDistance
-        prefetchState.updateRunnable = prefetchState.pendingOffset
+        // No load has started yet, so the first bind runs the check.
+        prefetchState.updateRunnable = null
     }
 
     /**

@@ -19,8 +19,9 @@ class MiddlewareRunner(
             store.storeEffectChannel.send(it)
         }
         intent.effectList?.forEach {
-            // Messages for the screen (ItemProvider) go to the screen; the rest are store events.
-            if (it is ItemProvider) store.dispatchAction(it) else store.sendEvent(it as StoreEvent)
+            // Messages for the screen (ItemProvider) go to the screen, store events to the store; the rest
+            // (a history page's loaded items) need nothing more, as the intent already carries them.
+            if (it is ItemProvider) store.dispatchAction(it) else if (it is StoreEvent) store.sendEvent(it)
         }
     }
 }

@@ -75,4 +75,19 @@ class ActionHistoryTest {
         assertTrue(shown.toString(), shown.none { it == "Анна Смирнова" })
         assertEquals(0, cached().size)
     }
+
+    @Test
+    fun tabListsTheTargetsEventsNewestFirstAndCachesThem() {
+        val activity = signedInWithTwoTargets()
+        val from = TestHost.backend.received.size
+        openActionsTab(activity)
+        TestHost.await { texts(activity.window.decorView).containsAll(listOf("Пётр Иванов", "Анна Смирнова")) }
+        val shown = texts(activity.window.decorView)
+        // the subscriptions turned on just now come before Anna's going offline half an hour ago
+        assertTrue(shown.toString(), shown.indexOf("Подписка включена") in 0 until shown.indexOf("Вышел(а) из сети"))
+        // one page request: a loaded page does not fail the store and start the load over
+        TestHost.await { activity.findViewById<View>(R.id.loading_view)?.isShown == false }
+        assertEquals(1, TestHost.receivedSince(from).count { it.path == "v3/ac/history/list/get" })
+        assertTrue(cached().isNotEmpty())
+    }
 }

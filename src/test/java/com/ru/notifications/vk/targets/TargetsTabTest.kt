@@ -7,7 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.AuthorizationClient
 import app.history4.UserRepository
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Account
+import com.ru.notifications.vk.feature.action.history.presentation.fragment.ActionHistoryFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import backend.obj
 import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
@@ -189,5 +196,52 @@ class TargetsTabTest {
         assertFalse(model(activity, "Анна Смирнова").friendSubscriptionState.enabled)
         assertFalse(account.targets.values.single().subs.getValue("fr").enabled)
         assertEquals(0L, account.balance)
+    }
+
+    @Test
+    fun pullToRefreshShowsATargetAddedOnTheServer() {
+        val (activity, account) = signedIn("111111", 10, "anna_smirnova")
+        TestHost.await { names(activity) == listOf("Анна Смирнова") }
+        // Added on the server without telling the app (no task in the next answer): only the pull shows it.
+        synchronized(TestHost.backend.state) {
+            TestHost.backend.state.addTarget(account, obj("l" to "petr_ivanov"))
+            TestHost.backend.state.tasks.clear()
+        }
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
+        // The listener a pull gesture calls.
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        TestHost.await { names(activity).toSet() == setOf("Анна Смирнова", "Пётр Иванов") }
+    }
+
+    @Test
+    fun aSubscriptionCardOpensItsHistoryOnlyWhenTheSubscriptionIsOn() {
+        val (activity, _) = signedIn("111111", 10, "anna_smirnova") { acc ->
+            acc.targets.values.single().subs.getValue("ac").apply { enabled = true; paidUntil = Long.MAX_VALUE }
+        }
+        // Off: the friend card asks to enable the subscription.
+        row(activity, "Анна Смирнова").findViewById<View>(R.id.friendSubscriptionCard)!!.performClick()
+        TestHost.await { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        assertTrue(activity.getString(R.string.enable_subscription) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
+        // On: the action card opens the action history.
+        row(activity, "Анна Смирнова").findViewById<View>(R.id.actionSubscriptionCard)!!.performClick()
+        fun history(fm: FragmentManager): Fragment? =
+            fm.fragments.firstNotNullOfOrNull { it as? ActionHistoryFragment ?: history(it.childFragmentManager) }
+        TestHost.await { history(activity.supportFragmentManager) != null }
+    }
+
+    @Test
+    fun theTargetsPopupOpensAndCopiesItsVkLink() {
+        val (activity, _) = signedIn("111111", 10, "anna_smirnova")
+        popupItem(activity, "Анна Смирнова", 0)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://vk.ru/anna_smirnova", opened.dataString)
+        TestHost.await { fragment(activity.supportFragmentManager)!!.pendingRequest == null }
+        popupItem(activity, "Анна Смирнова", 1)
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("https://vk.ru/anna_smirnova", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        TestHost.await { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.copy_complete_target_vk_user_link) }
     }
 }
