@@ -28,10 +28,13 @@ import viewmodel.BaseViewModel
  * View model of the code sheet over its store (AuthStore): the store loads the server's
  * instruction text (v1/user/authorization/code/data/get) and sends the code
  * (v1/user/authorization/code); a code the sheet was opened with is sent once the text is loaded.
+ * The store starts once the application is initialized ([initialized]), since the requests fail
+ * before that (a sheet opened by a link at the program's start).
  */
 internal class ProposeModel(
     application: Application,
     private val repository: AuthStore,
+    initialized: StateFlow<Boolean>,
 ) : BaseViewModel(application) {
 
     data class State(val loading: Boolean, val text: String?, val code: String?)
@@ -62,7 +65,10 @@ internal class ProposeModel(
                 }
             }
         }
-        repository.sendEvent(FirstLoadEvent)
+        scopeProvider().scope.launch {
+            initialized.first { it }
+            repository.sendEvent(FirstLoadEvent)
+        }
     }
 
     private fun toState(state: Any): State = when (state) {

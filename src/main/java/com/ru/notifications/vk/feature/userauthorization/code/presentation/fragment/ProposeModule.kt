@@ -18,7 +18,8 @@ import org.koin.dsl.module
 /**
  * Koin module of the code sheet: its store (AuthStore, started with the sheet's "code" argument)
  * over the code and user repositories and the authorization controller of the data layer's
- * container, and the view model over that store. The parameter is the sheet's arguments.
+ * container, and the view model over that store and the application's initialized state. The
+ * parameter is the sheet's arguments.
  */
 internal val proposeModule = module {
     viewModel { parameters ->
@@ -35,6 +36,6 @@ internal val proposeModule = module {
             kodein.instance(),
             ChannelRepository(parameters.getOrNull<Bundle>()?.getString("code")),
         )
-        ProposeModel(androidApplication(), store)
+        ProposeModel(androidApplication(), store, get<AppContainer>().applicationInitializationController.initializedState.stateFlow)
     }
 }
