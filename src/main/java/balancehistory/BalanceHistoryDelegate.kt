@@ -11,6 +11,8 @@ import com.ru.notifications.vk.core.model.balancehistory.ActionSubscriptionWrite
 import com.ru.notifications.vk.core.model.balancehistory.AdvertisingDisableBalanceHistoryItemModel
 import com.ru.notifications.vk.core.model.balancehistory.AdvertisingEnabledBalanceHistoryItemModel
 import com.ru.notifications.vk.core.model.balancehistory.BalanceHistoryItemModel
+import com.ru.notifications.vk.core.model.balancehistory.BalanceHistoryListDeleteApiParametersModel
+import com.ru.notifications.vk.core.model.balancehistory.BalanceHistoryListGetApiParametersModel
 import com.ru.notifications.vk.core.model.balancehistory.FriendSubscriptionWriteOffBalanceHistoryItemModel
 import com.ru.notifications.vk.core.model.balancehistory.GroupSubscriptionWriteOffBalanceHistoryItemModel
 import com.ru.notifications.vk.core.model.balancehistory.ReplenishmentAdvertisingBalanceHistoryItemModel
@@ -48,7 +50,7 @@ class BalanceHistoryDelegate(application: Application, source: Int) :
      * not yet assigned, so keep store above this block.
      */
     init {
-        loadHistory(null, null, null)
+        loadHistory(null, BalanceHistoryListGetApiParametersModel(), BalanceHistoryListDeleteApiParametersModel)
     }
 
     private val comparator = BalanceHistoryModelModelsComparator()

@@ -61,6 +61,13 @@ class CoreDatabaseQueries(
         { StringIdJsonStringCreatedInternalDatabaseModel(it.getString(0)!!, it.getString(1)!!, it.getLong(2)!!) }
     ) {}
 
+    /** The cached balance history, newest first (app/actionhistory2/BalanceHistoryListQuery.kt). */
+    fun selectBalanceHistoryList(): Query<StringIdJsonStringCreatedInternalDatabaseModel> = Query(
+        -1068394516, historyListeners, driver, "CoreDatabase.sq", "selectBalanceHistoryList",
+        "SELECT *\nFROM BalanceHistory\nORDER BY created DESC", 0,
+        { StringIdJsonStringCreatedInternalDatabaseModel(it.getString(0)!!, it.getString(1)!!, it.getLong(2)!!) }
+    ) {}
+
     fun selectTargetIdList(): Query<String> = com.squareup.sqldelight.Query(
         -346264461, selectTargetIdListQueries, driver, "CoreDatabase.sq", "selectTargetIdList", "SELECT id\nFROM Target"
     ) { it.getString(0)!! }

@@ -32,20 +32,20 @@ internal class BalanceHistoryListQuery(
         database: CoreDatabaseQueries
     ): List<BalanceHistoryItemModel> = database.selectBalanceHistoryList()
         .executeAsList()
-        .map { item -> repository.json.decode(item.jsonString, BalanceHistoryDatabaseModelSerializer) }
+        .map { item -> repository.json.decodeFromString(BalanceHistoryDatabaseModelSerializer, item.jsonString) }
         .map { item ->
             val date = Instant.fromEpochMilliseconds(item.created)
                 .toLocalDateTime(TimeZone.currentSystemDefault())
             // The stored epoch milliseconds are turned into local time in the device's current
             // time zone. Both texts depend on that zone: 23:30 UTC shows as the next day at UTC+3.
-            // originCreated keeps the raw milliseconds so saveHistory can write them back
+            // created keeps the raw milliseconds so save can write them back
             // unchanged.
             val created = date.formatTime()
             // The event codes matched below must equal the BalanceHistoryType.value strings that
             // saveHistory writes, or saved rows will fail to load.
             val createdDate = getRelativeDateFormat(date.date)
             // Определяем тип операции по строковому значению из базы данных
-            val eventType = when (item.event) {
+            val eventType = when (item.type) {
                 "r_p" -> BalanceHistoryType.REPLENISHMENT_PAYED
                 "r_g" -> BalanceHistoryType.REPLENISHMENT_GIFT
                 "r_a" -> BalanceHistoryType.REPLENISHMENT_ADVERTISING
@@ -55,110 +55,110 @@ internal class BalanceHistoryListQuery(
                 "st_s_w_o" -> BalanceHistoryType.STORY_SUBSCRIPTION_WRITE_OFF
                 "a_d" -> BalanceHistoryType.ADVERTISING_DISABLE
                 "a_e" -> BalanceHistoryType.ADVERTISING_ENABLED
-                else -> throw Throwable("Unexpected BalanceHistoryTypeDatabaseModel.value = ${item.event}")
+                else -> throw Throwable("Unexpected BalanceHistoryTypeDatabaseModel.value = ${item.type}")
             }
             // This when is the lambda's result, so it must cover every BalanceHistoryType; a new
             // type needs a branch here and in saveHistory. The !! fields must be non-null for
-            // their type. Replenishments need balanceChange. Write-offs need fullName, photo and
-            // balanceChange. ADVERTISING_DISABLE needs daysChange. ADVERTISING_ENABLED needs none.
-            // A null throws NullPointerException.
+            // their type. Replenishments need balanceChange. Write-offs need fullName and
+            // balanceChange (photo is optional: a VK user may have none). ADVERTISING_DISABLE needs
+            // daysChange. ADVERTISING_ENABLED needs none. A null throws NullPointerException.
             when (eventType) {
                 // Если оплата
                 BalanceHistoryType.REPLENISHMENT_PAYED -> ReplenishmentPayedBalanceHistoryItemModel(
                     id = item.id,
-                    money = item.balanceChange!!,
-                    created = created,
-                    createdDate = date.date,
-                    createdDateText = createdDate,
-                    originCreated = item.created,
-                    isNew = item.isNew
+                    balanceChange = item.balanceChange!!,
+                    timeFormatted = created,
+                    date = date.date,
+                    dateFormatted = createdDate,
+                    created = item.created,
+                    optionsVisible = item.optionsVisible
                 )
                 // Если подарок
                 BalanceHistoryType.REPLENISHMENT_GIFT -> ReplenishmentGiftBalanceHistoryItemModel(
-                    itemId = item.id,
-                    money = item.balanceChange!!,
-                    created = created,
-                    createdDate = date.date,
-                    createdDateText = createdDate,
-                    originCreated = item.created,
-                    isNew = item.isNew
+                    id = item.id,
+                    balanceChange = item.balanceChange!!,
+                    timeFormatted = created,
+                    date = date.date,
+                    dateFormatted = createdDate,
+                    created = item.created,
+                    optionsVisible = item.optionsVisible
                 )
                 // Если реклама
                 BalanceHistoryType.REPLENISHMENT_ADVERTISING -> ReplenishmentAdvertisingBalanceHistoryItemModel(
-                    itemId = item.id,
-                    money = item.balanceChange!!,
-                    created = created,
-                    createdDate = date.date,
-                    createdDateText = createdDate,
-                    originCreated = item.created,
-                    isNew = item.isNew
+                    id = item.id,
+                    balanceChange = item.balanceChange!!,
+                    timeFormatted = created,
+                    date = date.date,
+                    dateFormatted = createdDate,
+                    created = item.created,
+                    optionsVisible = item.optionsVisible
                 )
                 // Если списание за подписку на действия
                 BalanceHistoryType.ACTION_SUBSCRIPTION_WRITE_OFF -> ActionSubscriptionWriteOffBalanceHistoryItemModel(
                     id = item.id,
                     fullName = item.fullName!!,
-                    photo = item.photo!!,
-                    money = item.balanceChange!!,
-                    created = created,
-                    createdDate = date.date,
-                    createdDateText = createdDate,
-                    originCreated = item.created,
-                    isNew = item.isNew
+                    photo = item.photo,
+                    balanceChange = item.balanceChange!!,
+                    timeFormatted = created,
+                    date = date.date,
+                    dateFormatted = createdDate,
+                    created = item.created,
+                    optionsVisible = item.optionsVisible
                 )
                 // Если списание для друзей
                 BalanceHistoryType.FRIEND_SUBSCRIPTION_WRITE_OFF -> FriendSubscriptionWriteOffBalanceHistoryItemModel(
-                    itemId = item.id,
+                    id = item.id,
                     fullName = item.fullName!!,
-                    photo = item.photo!!,
-                    money = item.balanceChange!!,
-                    created = created,
-                    createdDate = date.date,
-                    createdDateText = createdDate,
-                    originCreated = item.created,
-                    isNew = item.isNew
+                    photo = item.photo,
+                    balanceChange = item.balanceChange!!,
+                    timeFormatted = created,
+                    date = date.date,
+                    dateFormatted = createdDate,
+                    created = item.created,
+                    optionsVisible = item.optionsVisible
                 )
                 // Если списание для групп
                 BalanceHistoryType.GROUP_SUBSCRIPTION_WRITE_OFF -> GroupSubscriptionWriteOffBalanceHistoryItemModel(
-                    itemId = item.id,
+                    id = item.id,
                     fullName = item.fullName!!,
-                    photo = item.photo!!,
-                    money = item.balanceChange!!,
-                    created = created,
-                    createdDate = date.date,
-                    createdDateText = createdDate,
-                    originCreated = item.created,
-                    isNew = item.isNew
+                    photo = item.photo,
+                    balanceChange = item.balanceChange!!,
+                    timeFormatted = created,
+                    date = date.date,
+                    dateFormatted = createdDate,
+                    created = item.created,
+                    optionsVisible = item.optionsVisible
                 )
                 // Если списание для историй
                 BalanceHistoryType.STORY_SUBSCRIPTION_WRITE_OFF -> StorySubscriptionWriteOffBalanceHistoryItemModel(
                     id = item.id,
                     fullName = item.fullName!!,
-                    photo = item.photo!!,
-                    money = item.balanceChange!!,
-                    created = created,
-                    createdDate = date.date,
-                    createdDateText = createdDate,
-                    originCreated = item.created,
-                    isNew = item.isNew
+                    photo = item.photo,
+                    balanceChange = item.balanceChange!!,
+                    timeFormatted = created,
+                    date = date.date,
+                    dateFormatted = createdDate,
+                    created = item.created,
+                    optionsVisible = item.optionsVisible
                 )
                 // Если отключение рекламы
                 BalanceHistoryType.ADVERTISING_DISABLE -> AdvertisingDisableBalanceHistoryItemModel(
                     id = item.id,
-                    days = item.daysChange!!,
-                    created = created,
-                    createdDate = date.date,
-                    createdDateText = createdDate,
-                    originCreated = item.created,
-                    isNew = item.isNew
+                    daysChange = item.daysChange!!,
+                    timeFormatted = created,
+                    date = date.date,
+                    dateFormatted = createdDate,
+                    created = item.created,
+                    optionsVisible = item.optionsVisible
                 )
                 // Если включение рекламы
                 BalanceHistoryType.ADVERTISING_ENABLED -> AdvertisingEnabledBalanceHistoryItemModel(
                     id = item.id,
-                    created = created,
-                    createdDate = date.date,
-                    createdDateText = createdDate,
-                    originCreated = item.created,
-                    isNew = item.isNew
+                    timeFormatted = created,
+                    date = date.date,
+                    dateFormatted = createdDate,
+                    created = item.created,
+                    optionsVisible = item.optionsVisible
                 )
             }
         }

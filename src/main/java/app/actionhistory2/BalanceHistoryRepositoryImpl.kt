@@ -1,6 +1,9 @@
 package app.actionhistory2
 
-import codec.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
+import app.di2.DatabaseJsonOwner
+import com.ru.notifications.vk.core.model.HistoryModel
+import database.CoreDatabaseQueries
 import com.ru.notifications.vk.core.model.balancehistory.ActionSubscriptionWriteOffBalanceHistoryItemModel
 import com.ru.notifications.vk.core.model.balancehistory.AdvertisingDisableBalanceHistoryItemModel
 import com.ru.notifications.vk.core.model.balancehistory.AdvertisingEnabledBalanceHistoryItemModel
@@ -14,7 +17,7 @@ import com.ru.notifications.vk.core.model.balancehistory.StorySubscriptionWriteO
 import com.ru.notifications.vk.core.model.history.HistoryCacheParametersModel
 import api.serial.BalanceHistoryDatabaseModel
 import databasemodel.BalanceHistoryType
-import historycache.HistoryCache
+import app.historycache.HistoryCache
 import app.storage.DatabaseProvider
 
 /**
@@ -23,125 +26,127 @@ import app.storage.DatabaseProvider
  */
 class BalanceHistoryRepositoryImpl(
     val database: DatabaseProvider,
-    val json: JsonCodec
-) : HistoryCache {
+    override val json: JsonCodec
+) : HistoryCache, DatabaseJsonOwner {
 
     /**
      * model is not used. The whole balance history table is read regardless of parameters.
      */
-    override suspend fun loadHistory(
-        model: HistoryCacheParametersModel
-    ): List<BalanceHistoryItemModel> = database.runWithRetry(
-        query = BalanceHistoryListQuery(this),
-        flow = historyFlow
-    )
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun load(
+        model: HistoryCacheParametersModel?
+    ): List<HistoryModel> = database.runWithRetry(
+        BalanceHistoryListQuery(this),
+        historyFlow
+    ) as List<HistoryModel>
 
     /**
      * model is not used. Which fields are set or left null for each type must match the !! reads
      * in BalanceHistoryListQuery. Write-offs keep fullName and photo. Replenishments and
      * write-offs keep balanceChange. ADVERTISING_DISABLE keeps only daysChange. Setting a required
      * field to null here makes that row unreadable later. The id comes from id or itemId depending
-     * on the model class. created is the raw originCreated value, not the formatted text.
+     * on the model class. created is the raw created value, not the formatted text.
      */
-    override suspend fun saveHistory(
-        model: HistoryCacheParametersModel,
-        items: List<BalanceHistoryItemModel>
+    override suspend fun save(
+        model: HistoryCacheParametersModel?,
+        items: List<HistoryModel>
     ) {
         // Преобразуем элементы истории баланса в модели для базы данных
-        val list = items.map { item ->
+        val list = items.map { it as BalanceHistoryItemModel }.map { item ->
             when (item) {
                 is ReplenishmentPayedBalanceHistoryItemModel -> BalanceHistoryDatabaseModel(
                     id = item.id,
-                    event = BalanceHistoryType.REPLENISHMENT_PAYED.value,
+                    type = BalanceHistoryType.REPLENISHMENT_PAYED.value,
                     fullName = null,
                     photo = null,
-                    balanceChange = item.money,
+                    balanceChange = item.balanceChange,
                     daysChange = null,
-                    created = item.originCreated
+                    created = item.created
                 )
                 is ReplenishmentGiftBalanceHistoryItemModel -> BalanceHistoryDatabaseModel(
                     id = item.itemId,
-                    event = BalanceHistoryType.REPLENISHMENT_GIFT.value,
+                    type = BalanceHistoryType.REPLENISHMENT_GIFT.value,
                     fullName = null,
                     photo = null,
-                    balanceChange = item.money,
+                    balanceChange = item.balanceChange,
                     daysChange = null,
-                    created = item.originCreated
+                    created = item.created
                 )
                 is ReplenishmentAdvertisingBalanceHistoryItemModel -> BalanceHistoryDatabaseModel(
                     id = item.itemId,
-                    event = BalanceHistoryType.REPLENISHMENT_ADVERTISING.value,
+                    type = BalanceHistoryType.REPLENISHMENT_ADVERTISING.value,
                     fullName = null,
                     photo = null,
-                    balanceChange = item.money,
+                    balanceChange = item.balanceChange,
                     daysChange = null,
-                    created = item.originCreated
+                    created = item.created
                 )
                 is ActionSubscriptionWriteOffBalanceHistoryItemModel -> BalanceHistoryDatabaseModel(
                     id = item.id,
-                    event = BalanceHistoryType.ACTION_SUBSCRIPTION_WRITE_OFF.value,
+                    type = BalanceHistoryType.ACTION_SUBSCRIPTION_WRITE_OFF.value,
                     fullName = item.fullName,
                     photo = item.photo,
-                    balanceChange = item.money,
+                    balanceChange = item.balanceChange,
                     daysChange = null,
-                    created = item.originCreated
+                    created = item.created
                 )
                 is FriendSubscriptionWriteOffBalanceHistoryItemModel -> BalanceHistoryDatabaseModel(
                     id = item.itemId,
-                    event = BalanceHistoryType.FRIEND_SUBSCRIPTION_WRITE_OFF.value,
+                    type = BalanceHistoryType.FRIEND_SUBSCRIPTION_WRITE_OFF.value,
                     fullName = item.fullName,
                     photo = item.photo,
-                    balanceChange = item.money,
+                    balanceChange = item.balanceChange,
                     daysChange = null,
-                    created = item.originCreated
+                    created = item.created
                 )
                 is GroupSubscriptionWriteOffBalanceHistoryItemModel -> BalanceHistoryDatabaseModel(
                     id = item.itemId,
-                    event = BalanceHistoryType.GROUP_SUBSCRIPTION_WRITE_OFF.value,
+                    type = BalanceHistoryType.GROUP_SUBSCRIPTION_WRITE_OFF.value,
                     fullName = item.fullName,
                     photo = item.photo,
-                    balanceChange = item.money,
+                    balanceChange = item.balanceChange,
                     daysChange = null,
-                    created = item.originCreated
+                    created = item.created
                 )
                 is StorySubscriptionWriteOffBalanceHistoryItemModel -> BalanceHistoryDatabaseModel(
                     id = item.id,
-                    event = BalanceHistoryType.STORY_SUBSCRIPTION_WRITE_OFF.value,
+                    type = BalanceHistoryType.STORY_SUBSCRIPTION_WRITE_OFF.value,
                     fullName = item.fullName,
                     photo = item.photo,
-                    balanceChange = item.money,
+                    balanceChange = item.balanceChange,
                     daysChange = null,
-                    created = item.originCreated
+                    created = item.created
                 )
                 is AdvertisingDisableBalanceHistoryItemModel -> BalanceHistoryDatabaseModel(
                     id = item.id,
-                    event = BalanceHistoryType.ADVERTISING_DISABLE.value,
+                    type = BalanceHistoryType.ADVERTISING_DISABLE.value,
                     fullName = null,
                     photo = null,
                     balanceChange = null,
-                    daysChange = item.days,
-                    created = item.originCreated
+                    daysChange = item.daysChange,
+                    created = item.created
                 )
                 is AdvertisingEnabledBalanceHistoryItemModel -> BalanceHistoryDatabaseModel(
                     id = item.id,
-                    event = BalanceHistoryType.ADVERTISING_ENABLED.value,
+                    type = BalanceHistoryType.ADVERTISING_ENABLED.value,
                     fullName = null,
                     photo = null,
                     balanceChange = null,
                     daysChange = null,
-                    created = item.originCreated
+                    created = item.created
                 )
             }
         }
         // Сохраняем данные в бд
+        @Suppress("UNCHECKED_CAST")
         database.runWithRetry(
-            query = ReplaceGroupListUpdate(list, this),
-            flow = historyFlow
+            ReplaceGroupListUpdate(ArrayList(list), this, null) as suspend (CoreDatabaseQueries) -> Any,
+            historyFlow
         )
     }
 
     /**
-     * Created once per repository instance and shared by loadHistory and saveHistory. It receives
+     * Created once per repository instance and shared by load and save. It receives
      * this repository as cacheRepository.
      */
     val historyFlow = DatabaseInitCoroutine(

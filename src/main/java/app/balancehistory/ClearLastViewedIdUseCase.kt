@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * The repository is public so LastViewedIdSaver can also write through it.
  */
-internal class ClearLastViewedIdUseCase(
+class ClearLastViewedIdUseCase(
     val repository: BalanceSettings
 ) : RepositorySource<BalanceSettings>() {
     /** Stores the given id as the last viewed one, or clears it when the id is null. */

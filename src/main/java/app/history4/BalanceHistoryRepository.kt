@@ -13,6 +13,7 @@ import api.models.BalanceHistoryListDeleteParameters
 import api.models.BalanceHistoryListUpdateGetParametersApiModel
 import api.models.ApiEvent
 import app.historyapi.SolroToRepository
+import solroto.SolroToSource
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
@@ -27,7 +28,20 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import java.io.Serializable
 
-class BalanceHistoryRepository(val api: ApiClient) : SolroToRepository {
+class BalanceHistoryRepository(val api: ApiClient) : SolroToRepository, SolroToSource {
+
+    /**
+     * A page of the balance history (the first load and load more of the balance store): the
+     * server answers only update/get, so the first page is the whole list after no item, and no
+     * further page follows.
+     */
+    override suspend fun loadHistory(count: Int,
+                          lastItemCreated: String?,
+                          lastItemId: Long?,
+                          exceptIdList: List<Long>?,
+                          model: HistoryApiParametersModel?): Serializable? =
+        if (lastItemCreated == null && lastItemId == null) getSolroToList(null, null, exceptIdList, model)
+        else ArrayList<Any>()
 
     override suspend fun getSolroToList(ownerId: String?,
                           lastItemId: Long?,

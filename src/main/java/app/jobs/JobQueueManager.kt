@@ -101,6 +101,9 @@ class JobQueueManager(ioCoroutineDispatcher: CoroutineDispatcher) {
             }
             QueueEntry(job, queueScope, queueIoScope, queueDefaultScope, channel, loopJob)
         }.let { queueEntry ->
+            // Busy from the hand-over on: a job sent to a waiting loop leaves the channel empty before
+            // the loop resumes, and a drain report handled in between must not cancel the queue.
+            queueEntry.busy = true
             queueEntry.channel.send(QueueJob(dispatcherType, queueJob, catchBlock))
         }
     }

@@ -13,7 +13,7 @@ class QueueEntry(
     val channel: Channel<QueueJob>,
     val loopJob: Job,
 ) {
-    /** True while the loop runs a job taken from [channel] (read and written on the main thread only). */
+    /** True from a job's hand-over to [channel] until the loop has run it (read and written on the main thread only). */
     var busy = false
 
     /** Stops the loop and every job of this queue. */

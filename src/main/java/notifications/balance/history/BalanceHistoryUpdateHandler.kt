@@ -3,13 +3,14 @@ package notifications.balance.history
 import account.data.AppInitializer
 import app.balancehistory.ClearLastViewedIdUseCase
 import app.balancehistory.LastViewedIdUseCase
-import app.flow.ModelCollector
+import app.balancehistory.LastViewedIdInput
 import app.history5.HistoryHandler
 import app.historycache.request.CachedHistorySource
 import app.historycache.request.PageHistorySource
 import crashlytics.CrashlyticsController
-import com.ru.notifications.vk.core.model.balancehistory.BalanceHistoryItemModel
-import events.EventBus
+import com.ru.notifications.vk.core.model.HistoryItemModel
+import kotlinx.coroutines.flow.catch
+import store.EventBus
 
 /**
  * A class that handles balance history items
@@ -22,7 +23,7 @@ class BalanceHistoryUpdateHandler(
 	balanceHistoryLastViewedIdSetPreferencesUseCase: ClearLastViewedIdUseCase,
 	eventBus: EventBus,
 	crashlyticsController: CrashlyticsController
-) : HistoryHandler<BalanceHistoryItemModel> (
+) : HistoryHandler (
 	historyListGetUseCase,
 	historyListUpdateCacheUseCase,
 	applicationInitializationController,
@@ -41,15 +42,19 @@ class BalanceHistoryUpdateHandler(
 	 * Every item starts a new collection of the last-viewed-id flow. Failures in the flow go to
 	 * BalanceHistoryErrorCallback.
 	 */
-	override suspend fun handleItem(model: BalanceHistoryItemModel) {
-		// prepare() runs before the flow is built, so its effects are in place before collection
-		// begins.
-		prepare()
-		// ModelCollector gets 10 here, while HistoryListUpdateHandler passes 11, which keeps the
-		// two collectors apart.
-		com.bumptech.glide.e_2.h(
-			lastViewedIdGetPreferencesUseCase.observe(),
-			BalanceHistoryErrorCallback(this)
-		).collect(ModelCollector(10, model, this))
+	override suspend fun handleItem(model: HistoryItemModel) {
+		// The activity check runs before the flow is built.
+		checkActive()
+		lastViewedIdGetPreferencesUseCase()
+			.catch { BalanceHistoryErrorCallback(this@BalanceHistoryUpdateHandler)(it) }
+			.collect { lastViewedId ->
+				// An item other than the last viewed one becomes the last viewed one, then listeners
+				// hear of the change.
+				if (lastViewedId == model.title) return@collect
+				lastViewedIdSetPreferencesUseCase(LastViewedIdInput(model.title))
+					.catch { BalanceHistoryErrorCallback(this@BalanceHistoryUpdateHandler)(it) }
+					.collect { }
+				eventBus.mutableEvents.emit(Unit)
+			}
 	}
 }

@@ -3,13 +3,14 @@ package notifications.balance.history
 import account.data.AppInitializer
 import app.balancehistory.ClearLastViewedIdUseCase
 import app.balancehistory.LastViewedIdUseCase
-import app.flow.ModelCollector
+import app.balancehistory.LastViewedIdInput
 import app.history5.HistoryHandler
 import app.historycache.request.ApiHistoryPageSource
 import app.historycache.request.CachedHistorySource
 import crashlytics.CrashlyticsController
-import com.ru.notifications.vk.core.model.balancehistory.BalanceHistoryItemModel
-import events.EventBus
+import com.ru.notifications.vk.core.model.HistoryItemModel
+import kotlinx.coroutines.flow.catch
+import store.EventBus
 
 /**
  * A class that handles balance history items of the history list update
@@ -22,7 +23,7 @@ class HistoryListUpdateHandler(
 	balanceHistoryLastViewedIdSetPreferencesUseCase: ClearLastViewedIdUseCase,
 	eventBus: EventBus,
 	crashlyticsController: CrashlyticsController
-) : HistoryHandler<BalanceHistoryItemModel> (
+) : HistoryHandler (
 	historyListUpdateGetUseCase,
 	historyListUpdateCacheUseCase,
 	applicationInitializationController,
@@ -41,14 +42,19 @@ class HistoryListUpdateHandler(
 	 * This matches BalanceHistoryUpdateHandler, except that pages come from ApiHistoryPageSource
 	 * and errors go to HistoryListUpdateErrorCallback.
 	 */
-	override suspend fun handleItem(model: BalanceHistoryItemModel) {
-		// prepare() must run before the last-viewed-id flow is built and collected.
-		prepare()
-		// ModelCollector gets 11 here, unlike the 10 in BalanceHistoryUpdateHandler, so the two
-		// handlers' collectors stay distinct.
-		com.bumptech.glide.e_2.h(
-			lastViewedIdGetPreferencesUseCase.observe(),
-			HistoryListUpdateErrorCallback(this)
-		).collect(ModelCollector(11, model, this))
+	override suspend fun handleItem(model: HistoryItemModel) {
+		// The activity check runs before the last-viewed-id flow is built and collected.
+		checkActive()
+		lastViewedIdGetPreferencesUseCase()
+			.catch { HistoryListUpdateErrorCallback(this@HistoryListUpdateHandler)(it) }
+			.collect { lastViewedId ->
+				// An item other than the last viewed one becomes the last viewed one, then listeners
+				// hear of the change.
+				if (lastViewedId == model.title) return@collect
+				lastViewedIdSetPreferencesUseCase(LastViewedIdInput(model.title))
+					.catch { HistoryListUpdateErrorCallback(this@HistoryListUpdateHandler)(it) }
+					.collect { }
+				eventBus.mutableEvents.emit(Unit)
+			}
 	}
 }

@@ -41,9 +41,11 @@ class StartUpTest {
     @Test
     fun busyAnswerIsRetriedAfterItsDelay() {
         TestHost.backend.failNext("v1/application/initialization/get", """{"e":{"c":"Busy","m":"busy","p":{"t":1500}}}""")
-        val tries = TestHost.receivedSince(startAndAwaitInitialized()).filter { it.path == "v1/application/initialization/get" }
-        assertTrue(tries.size >= 2)
-        assertTrue(tries[1].time - tries[0].time >= 1500)
+        val all = TestHost.receivedSince(startAndAwaitInitialized()).filter { it.path == "v1/application/initialization/get" }
+        // this start's own installation (an earlier test's app may still be finishing its calls)
+        val tries = all.filter { it.header("ID") == all.last().header("ID") }
+        assertTrue(all.toString(), tries.size >= 2)
+        assertTrue(tries.map { it.time }.toString(), tries[1].time - tries[0].time >= 1500)
     }
 
     @Test

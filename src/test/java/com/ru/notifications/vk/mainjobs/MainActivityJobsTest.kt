@@ -106,7 +106,8 @@ class MainActivityJobsTest {
         assertTrue(views.toString(), views.containsAll(listOf("Новости", "Открыть", "Позже")))
         assertEquals(1, ShadowDialog.getShownDialogs().distinct().count { it.isShowing && texts(it.window!!.decorView).contains("Вышла новая версия") })
         findText(dialog.window!!.decorView, "Открыть")!!.performClick()
-        val opened = shadowOf(activity).nextStartedActivity
+        // the start-up's notification permission request may come first
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.org/new", opened.dataString)
     }

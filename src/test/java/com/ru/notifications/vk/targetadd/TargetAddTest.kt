@@ -141,4 +141,19 @@ class TargetAddTest {
         TestHost.await { TestHost.receivedSince(from).any { it.path == "v1/target/get" } }
         TestHost.await { screen().containsAll(listOf("Имя", "Адрес", "anna_smirnova")) }
     }
+
+    @Test
+    fun friendPickedFromTheFriendListIsAdded() {
+        startSignedIn("222222")
+        openAddFrom(1)
+        // Only the user's VK friends are offered (Иван Петров and Пётр Иванов, not Мария Соколова).
+        TestHost.await { "Иван Петров" in screen() && "Пётр Иванов" in screen() }
+        assertFalse("Мария Соколова" in screen())
+        views(activity.window.decorView).last { it is TextView && it.text.toString() == "Пётр Иванов" }.performClick()
+        idle()
+        confirmSheet(null)
+        TestHost.await { screen().contains("Пётр Иванов") && addRequests().isNotEmpty() }
+        assertTrue(addRequests().single().body.contains("petr_ivanov"))
+        assertTrue(TestHost.receivedSince(from).any { it.path == "v1/vk/user/list/get" && "\"ty\":\"f\"" in it.body })
+    }
 }

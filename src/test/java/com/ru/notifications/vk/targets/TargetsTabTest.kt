@@ -12,6 +12,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Account
+import backend.Target
 import com.ru.notifications.vk.feature.action.history.presentation.fragment.ActionHistoryFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -243,5 +244,21 @@ class TargetsTabTest {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://vk.ru/anna_smirnova", clipboard.primaryClip!!.getItemAt(0).text.toString())
         TestHost.await { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.copy_complete_target_vk_user_link) }
+    }
+
+    @Test
+    fun scrollingToTheEndOfAFullPageLoadsTheNextPage() {
+        val (activity, _) = signedIn("111111", 10) { acc ->
+            val now = System.currentTimeMillis()
+            for (i in 1..25) acc.targets["${100 + i}"] = Target("${100 + i}", 100L + i, acc.vk, now - 60_000L * i)
+        }
+        fun ids() = (list(activity).adapter as ItemAdapter).let { a ->
+            (0 until a.itemCount).mapNotNull { (a.getItem(it) as? TargetItem)?.model?.id }
+        }
+        TestHost.await { ids().size >= 20 }
+        list(activity).scrollToPosition(list(activity).adapter!!.itemCount - 1)
+        TestHost.await { ids() == (101..125).map { it.toString() } }
+        // The second page was asked for after the last loaded target.
+        assertTrue(TestHost.backend.received.any { it.path == "v3/target/list/get" && "\"l_i_id\":\"120\"" in it.body })
     }
 }
