@@ -107,7 +107,9 @@ class BackendServer private constructor(val vk: VkData, port: Int) : AutoCloseab
             obj("l" to received.map { obj("m" to it.method, "p" to it.path, "q" to it.query, "h" to it.headers, "b" to it.body, "t" to it.time) })))
         synchronized(log) { log.add(req) }
         runCatching { onRequest?.invoke(req) }
-        val fault = synchronized(faults) {
+        // an installation from before the last reset (an app left over from an earlier run) gets no fault meant for this one
+        val stale = req.header("ID")?.let { id -> synchronized(state) { id !in state.installations } } == true
+        val fault = if (stale) null else synchronized(faults) {
             faults.firstOrNull { it.first == null || path.contains(it.first!!) }?.also { faults.remove(it) }
         }
         if (fault != null) return send(ex, fault.second)

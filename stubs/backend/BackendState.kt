@@ -301,7 +301,8 @@ class BackendState(val vk: VkData, val baseUrl: () -> String, val clock: () -> L
     fun settingList(acc: Account, body: JsonObject): JsonObject {
         val t = target(acc, body.str("t_id"))
         val history = isHistory(body.str("ty"))
-        return obj("l" to VkData.KINDS.flatMap { kind ->
+        // Only the subscriptions the target has on list their settings.
+        return obj("l" to VkData.KINDS.filter { t.subs.getValue(it).enabled }.flatMap { kind ->
             val sub = t.subs.getValue(kind)
             val disabled = if (history) sub.historyDisabled else sub.notificationDisabled
             SETTING_CODES.getValue(kind).map { code -> obj("id" to code, "s" to kind, "e" to if (code in disabled) 0 else 1) }
@@ -318,6 +319,7 @@ class BackendState(val vk: VkData, val baseUrl: () -> String, val clock: () -> L
             set.addAll(list.filter { it in SETTING_CODES.getValue(kind) })
         }
         t.updated = clock()
+        tasks += "u_t_l"
         return obj()
     }
 
@@ -412,7 +414,8 @@ class BackendState(val vk: VkData, val baseUrl: () -> String, val clock: () -> L
                 m["gr_s_n"] = json(g?.screenName ?: f.str("gr_s_n"))
                 m["gr_ti"] = json(g?.title ?: f.str("gr_ti") ?: "")
                 m["gr_p"] = json(g?.photo ?: f.str("gr_p"))
-                if (e.type != "a_p" && e.type != "r_p") m["gr_i_c"] = json(g?.isClosed ?: f.str("gr_i_c") ?: "0")
+                // VK's is_closed 0/1/2 as the app's codes o (open), c (closed), p (private)
+                if (e.type != "a_p" && e.type != "r_p") m["gr_i_c"] = json((g?.isClosed ?: f.str("gr_i_c") ?: "0").let { when (it) { "0" -> "o"; "1" -> "c"; "2" -> "p"; else -> it } })
             }
             "ac" -> for (k in ACTION_KEYS[e.type].orEmpty()) {
                 m[k] = f[k] ?: when (k) {

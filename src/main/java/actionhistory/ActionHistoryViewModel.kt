@@ -32,6 +32,10 @@ class ActionHistoryViewModel(
     val hasCheckedItems get() = _hasCheckedItems.asStateFlow()
     private val _hasCheckedItems = MutableStateFlow(false)
 
+    /** True while a loaded list is shown: the filter item shows beside delete (as ActionHistoryStateCollector shows it). */
+    val hasFilterItem get() = _hasFilterItem.asStateFlow()
+    private val _hasFilterItem = MutableStateFlow(false)
+
     /** True while the notification settings need the user's attention. */
     val hasFilterAlert get() = _hasFilterAlert.asStateFlow()
     private val _hasFilterAlert = MutableStateFlow(false)
@@ -53,9 +57,13 @@ class ActionHistoryViewModel(
                 when (state) {
                     is Success -> {
                         _hasCheckedItems.value = state.deleteHistoryVisible
+                        _hasFilterItem.value = true
                         _hasFilterAlert.value = state.notificationSettingsAlert
                     }
-                    is Loading -> _hasFilterAlert.value = state.notificationSettingsAlert
+                    is Loading -> {
+                        _hasFilterAlert.value = state.notificationSettingsAlert
+                        _hasFilterItem.value = false
+                    }
                 }
             }
         }

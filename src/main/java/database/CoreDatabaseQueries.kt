@@ -118,6 +118,13 @@ class CoreDatabaseQueries(
         { app.actionhistory2.HistoryMapper(it.getLong(0)!!, it.getString(1), it.getString(2)!!, it.getString(3)!!, it.getLong(4)!!) }
     ) { bindString(1, databaseTargetId) }
 
+    /** The cached group history of one target (or of all targets for a null id), newest first (GroupHistoryItemsMapper). */
+    fun getGroupHistoryItems(targetId: String?): Query<app.serializers.extra.HistoryInternalDatabaseModel> = Query(
+        2079475412, groupHistoryListeners, driver, "CoreDatabase.sq", "selectGroupHistory",
+        "SELECT *\nFROM GroupHistory\nWHERE database_target_id ${if (targetId == null) "IS" else "="} ?\nORDER BY created DESC", 1,
+        { app.actionhistory2.HistoryMapper(it.getLong(0)!!, it.getString(1), it.getString(2)!!, it.getString(3)!!, it.getLong(4)!!) }
+    ) { bindString(1, targetId) }
+
     public fun deleteActionHistory(databaseTargetId: String?) {
         val queryIndex = 1447233660
         // In SQL, "= NULL" never matches, so a null id switches to "IS ?" to delete rows whose

@@ -1,11 +1,11 @@
 package pelnemex
 
 import app.history4.AuthorizationCodeRepository
-import base.RepositorySource
+import app.usecase.RepositorySource
 
 /**
  * Holds the AuthorizationCodeRepository whose api() RefreshAuthCodeCollector calls.
  */
 class RefreshAuthCodeUseCase(
-    override val repository: AuthorizationCodeRepository,
+    val repository: AuthorizationCodeRepository,
 ) : RepositorySource<AuthorizationCodeRepository>()

@@ -17,7 +17,7 @@ internal val targetSettingsDiModule = DI.Module("TARGET SETTINGS MODULE") {
     bindFactory<TargetSettingsStoreParameters, TargetSettingsStore> { parameters ->
         TargetSettingsStore(
             instance(),
-            listOf(TargetSettingsActor(instance(), instance())),
+            listOf(TargetSettingsActor(instance(), instance(), instance())),
             // Kind 4 of the merged reducer is this store (TargetSettingsReducerTypes.kt).
             ReducerDispatcher(4),
             instance(),

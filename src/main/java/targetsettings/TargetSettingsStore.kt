@@ -3,6 +3,7 @@ package targetsettings
 import app.jobs.DispatcherType
 import app.reducers.ReducerDispatcher
 import app.reducers.StoreException
+import app.store.ActionTaskSender
 import app.store.BaseStore
 import app.store.StoreError
 import app.store.StoreEvent
@@ -84,26 +85,32 @@ internal class TargetSettingsStore constructor(
                 cancel()
                 processIntent(TargetSettingsInitAction)
 
-                // parallel loading
+                // the stored list first, then the server's
                 val id = parameters.targetModel.id
-                // Both loads use the same target id, read once above.
-                launchEffect(
-                    effect = CacheLoad(
-                        type = parameters.type,
-                        targetId = id
-                    ),
-                    queueId = "default",
-                    dispatcherType = DispatcherType.IO
-                )
+                // Both loads use the same target id, read once above. They are handed to the queue
+                // in this order from one coroutine, so the stored list never comes after the
+                // server's.
+                scope.defaultScope.launch {
+                    ActionTaskSender(
+                        this@TargetSettingsStore,
+                        CacheLoad(
+                            type = parameters.type,
+                            targetId = id
+                        ),
+                        "default",
+                        DispatcherType.IO
+                    )()
 
-                launchEffect(
-                    effect = Load(
-                        type = parameters.type,
-                        targetId = id
-                    ),
-                    queueId = "default",
-                    dispatcherType = DispatcherType.IO
-                )
+                    ActionTaskSender(
+                        this@TargetSettingsStore,
+                        Load(
+                            type = parameters.type,
+                            targetId = id
+                        ),
+                        "default",
+                        DispatcherType.IO
+                    )()
+                }
             }
 
             is SetSetting -> {
@@ -168,6 +175,13 @@ internal class TargetSettingsStore constructor(
                 }
             }
         }
+    }
+
+    /**
+     * The view model stops the store as the screen goes, just after leaving asked for the save of
+     * the switches (SetTargetEnabled(false)): the queued save is left to run rather than cancelled.
+     */
+    override fun stop() {
     }
 
     override fun handleError(throwable: Throwable) {

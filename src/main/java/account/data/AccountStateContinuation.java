@@ -1,11 +1,11 @@
 package account.data;
 
-public final class AccountStateContinuation extends sv.c_2 {
+public final class AccountStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final AuthorizationController owner;
 
-    public AccountStateContinuation(AuthorizationController vikAuth, sv.c_2 continuation) {
+    public AccountStateContinuation(AuthorizationController vikAuth, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = vikAuth;
     }

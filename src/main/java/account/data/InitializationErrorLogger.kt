@@ -1,5 +1,7 @@
 package account.data
 
+import logging.Log
+
 internal class InitializationErrorLogger(private val apps: AppInitializer) {
 
     fun log(error: Throwable) {

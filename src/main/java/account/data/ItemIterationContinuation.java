@@ -3,7 +3,7 @@ package account.data;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ItemIterationContinuation extends sv.c_2 {
+public final class ItemIterationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int index;
     public Iterator iterator;
     public List items;
@@ -11,7 +11,7 @@ public final class ItemIterationContinuation extends sv.c_2 {
     public Object result;
     public final TaskDispatcher owner;
 
-    public ItemIterationContinuation(TaskDispatcher orderedScope, sv.c_2 continuation) {
+    public ItemIterationContinuation(TaskDispatcher orderedScope, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = orderedScope;
     }

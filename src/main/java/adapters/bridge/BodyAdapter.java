@@ -1,7 +1,7 @@
 package adapters.bridge;
 
 import app.historycache.request.CachedHistorySource;
-import qi.HistoryCache;
+import app.historycache.HistoryCache;
 
 /**
  * Adds nothing; the constructor only hands the cache to CachedHistorySource.

@@ -1,7 +1,7 @@
 package adapters.bridge;
 
 import app.historycache.request.PageHistorySource;
-import uh.SolroToSource;
+import solroto.SolroToSource;
 
 /**
  * Adds nothing; the constructor only hands the source to PageHistorySource.

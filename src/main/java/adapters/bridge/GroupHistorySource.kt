@@ -11,8 +11,8 @@ class GroupHistorySource(
 ) : CacheSourceBase() {
     override fun invoke(params: CacheParameters) = flow {
         // Unit is emitted only after clearHistory returns. A failed clear or a wrongly typed
-        // parameters model ends the flow with no emission.
-        repository.clearHistory(params.cacheParameters as GroupHistoryCacheParametersModel)
+        // parameters model ends the flow with no emission; no parameters (the tab) clear it all.
+        repository.clearHistory(params.cacheParameters as GroupHistoryCacheParametersModel?)
         emit(Unit)
     }
 }

@@ -1,7 +1,7 @@
 package adapters.bridge;
 
 import app.historycache.request.ApiHistoryPageSource;
-import uh.SolroToRepository;
+import app.historyapi.SolroToRepository;
 
 /**
  * Adds nothing; the constructor only hands the repository to ApiHistoryPageSource.

@@ -1,9 +1,10 @@
 package app.actionhistory2
 
-import app.actionhistory3.TypeUtils
+import app.user.mapper.sexToCode
 import app.historycache.HistoryCache
 import hi.GroupHistoryCacheParameters
 import hi.GroupHistoryItem
+import hi.GroupHistoryDatabaseModelSerializer
 import kotlinx.serialization.json.Json as JsonCodec
 import app.storage.DatabaseProvider
 import app.util.CoreUtils
@@ -36,21 +37,28 @@ class GroupHistoryCacheStore(
 ) : HistoryCache {
 
     /**
-     * One observer, built with this store, is shared by every runWithRetry call in load and save.
+     * One observer, built with this store, is shared by every runWithRetry call in load and save:
+     * a database error empties the group history table.
      */
-    private val scope = DatabaseErrorObserver(this)
+    private val scope: suspend (Throwable) -> Unit = {
+        database.openDatabase().run {
+            driver.execute(null, "DELETE FROM GroupHistory", 0, null)
+            notifyTables(2079475411) { groupHistoryListeners }
+        }
+    }
 
     /**
      * The cast accepts only GroupHistoryCacheParametersModel. Any other
-     * HistoryCacheParametersModel throws ClassCastException before the database is touched, and
-     * unlike save, null is not accepted here.
+     * HistoryCacheParametersModel throws ClassCastException before the database is touched; null
+     * (the tab, all targets) reads the rows stored without a target.
      */
     override suspend fun load(parameters: HistoryCacheParametersModel?): List<GroupHistoryItemModel> {
         // A new mapper is built on every load call from the cast parameters and this store, and
         // runs under the same error observer as save.
+        @Suppress("UNCHECKED_CAST")
         return database.runWithRetry(
-            GroupHistoryItemsMapper(parameters as GroupHistoryCacheParametersModel, this),
-            scope)
+            GroupHistoryItemsMapper(parameters as GroupHistoryCacheParametersModel?, this),
+            scope) as List<GroupHistoryItemModel>
     }
 
     /**
@@ -78,7 +86,7 @@ class GroupHistoryCacheStore(
                     targetVkId = field.targetId,
                     vkUserId = field.targetVkId,
                     userFullName = field.targetFullName,
-                    userSex = TypeUtils.sexToCode(field.targetSex),
+                    userSex = sexToCode(field.targetSex),
                     userPhoto = field.targetPhoto,
                     titleFormatted = field.titleFormatted,
                     subtitleFormatted = field.subtitleFormatted,
@@ -98,7 +106,7 @@ class GroupHistoryCacheStore(
                     targetVkId = field.targetId,
                     vkUserId = field.targetVkId,
                     userFullName = field.targetFullName,
-                    userSex = TypeUtils.sexToCode(field.targetSex),
+                    userSex = sexToCode(field.targetSex),
                     userPhoto = field.targetPhoto,
                     titleFormatted = field.titleFormatted,
                     subtitleFormatted = field.subtitleFormatted,
@@ -118,7 +126,7 @@ class GroupHistoryCacheStore(
                     targetVkId = field.targetId,
                     vkUserId = field.targetVkId,
                     userFullName = field.targetFullName,
-                    userSex = TypeUtils.sexToCode(field.targetSex),
+                    userSex = sexToCode(field.targetSex),
                     userPhoto = field.targetPhoto,
                     titleFormatted = field.titleFormatted,
                     subtitleFormatted = field.subtitleFormatted,
@@ -138,7 +146,7 @@ class GroupHistoryCacheStore(
                     targetVkId = field.targetId,
                     vkUserId = field.targetVkId,
                     userFullName = field.targetFullName,
-                    userSex = TypeUtils.sexToCode(field.targetSex),
+                    userSex = sexToCode(field.targetSex),
                     userPhoto = field.targetPhoto,
                     titleFormatted = field.titleFormatted,
                     subtitleFormatted = field.subtitleFormatted,
@@ -158,7 +166,7 @@ class GroupHistoryCacheStore(
                     targetVkId = field.targetId,
                     vkUserId = field.targetVkId,
                     userFullName = field.targetFullName,
-                    userSex = TypeUtils.sexToCode(field.targetSex),
+                    userSex = sexToCode(field.targetSex),
                     userPhoto = field.targetPhoto,
                     titleFormatted = field.titleFormatted,
                     subtitleFormatted = field.subtitleFormatted,
@@ -178,7 +186,7 @@ class GroupHistoryCacheStore(
                     targetVkId = field.targetId,
                     vkUserId = field.targetVkId,
                     userFullName = field.targetFullName,
-                    userSex = TypeUtils.sexToCode(field.targetSex),
+                    userSex = sexToCode(field.targetSex),
                     userPhoto = field.targetPhoto,
                     titleFormatted = field.titleFormatted,
                     subtitleFormatted = field.subtitleFormatted,
@@ -193,12 +201,12 @@ class GroupHistoryCacheStore(
                     isOptionsVisible = field.optionsVisible
                 )
                 is DisableSubscriptionGroupHistoryItemModel -> GroupHistoryItem(
-                    itemId = field.itemId,
+                    itemId = field.title,
                     type = "d_s",
                     targetVkId = field.targetId,
                     vkUserId = field.targetVkId,
                     userFullName = field.targetFullName,
-                    userSex = TypeUtils.sexToCode(field.targetSex),
+                    userSex = sexToCode(field.targetSex),
                     userPhoto = field.targetPhoto,
                     titleFormatted = field.titleFormatted,
                     subtitleFormatted = field.subtitleFormatted,
@@ -209,8 +217,8 @@ class GroupHistoryCacheStore(
                     groupIsClosed = null,
                     userUrl = field.targetVkUserLink,
                     groupUrl = field.targetVkGroupLink,
-                    created = field.created,
-                    isOptionsVisible = field.optionsVisible
+                    created = field.timestamp,
+                    isOptionsVisible = field.isRead
                 )
                 is EnableSubscriptionGroupHistoryItemModel -> GroupHistoryItem(
                     itemId = field.id,
@@ -218,7 +226,7 @@ class GroupHistoryCacheStore(
                     targetVkId = field.targetId,
                     vkUserId = field.targetVkId,
                     userFullName = field.targetFullName,
-                    userSex = TypeUtils.sexToCode(field.targetSex),
+                    userSex = sexToCode(field.targetSex),
                     userPhoto = field.targetPhoto,
                     titleFormatted = field.titleFormatted,
                     subtitleFormatted = field.subtitleFormatted,
@@ -238,7 +246,7 @@ class GroupHistoryCacheStore(
                     targetVkId = field.targetId,
                     vkUserId = field.targetVkId,
                     userFullName = field.targetFullName,
-                    userSex = TypeUtils.sexToCode(field.targetSex),
+                    userSex = sexToCode(field.targetSex),
                     userPhoto = field.targetPhoto,
                     titleFormatted = field.titleFormatted,
                     subtitleFormatted = field.subtitleFormatted,
@@ -293,12 +301,12 @@ class GroupHistoryCacheStore(
                     isOptionsVisible = field.optionsVisible
                 )
                 is TargetAccessLostGroupHistoryItemModel -> GroupHistoryItem(
-                    itemId = field.itemId,
+                    itemId = field.id,
                     type = "t_ac_l",
                     targetVkId = field.targetId,
                     vkUserId = field.targetVkId,
                     userFullName = field.targetFullName,
-                    userSex = TypeUtils.sexToCode(field.targetSex),
+                    userSex = sexToCode(field.targetSex),
                     userPhoto = field.targetPhoto,
                     titleFormatted = field.titleFormatted,
                     subtitleFormatted = field.subtitleFormatted,
@@ -309,16 +317,16 @@ class GroupHistoryCacheStore(
                     groupIsClosed = null,
                     userUrl = field.targetVkUserLink,
                     groupUrl = field.targetVkGroupLink,
-                    created = field.createdTime,
+                    created = field.created,
                     isOptionsVisible = field.optionsVisible
                 )
                 is TargetAccessRestoredGroupHistoryItemModel -> GroupHistoryItem(
-                    itemId = field.itemId,
+                    itemId = field.id,
                     type = "t_ac_r",
                     targetVkId = field.targetId,
                     vkUserId = field.targetVkId,
                     userFullName = field.targetFullName,
-                    userSex = TypeUtils.sexToCode(field.targetSex),
+                    userSex = sexToCode(field.targetSex),
                     userPhoto = field.targetPhoto,
                     titleFormatted = field.titleFormatted,
                     subtitleFormatted = field.subtitleFormatted,
@@ -329,7 +337,7 @@ class GroupHistoryCacheStore(
                     groupIsClosed = null,
                     userUrl = field.targetVkUserLink,
                     groupUrl = field.targetVkGroupLink,
-                    created = field.createdTime,
+                    created = field.created,
                     isOptionsVisible = field.optionsVisible
                 )
             }
@@ -337,17 +345,28 @@ class GroupHistoryCacheStore(
         // All rows are built before this call, so the mapping runs once per save even if
         // runWithRetry makes several attempts. An empty items list still reaches the database call
         // with an empty row list. Null parameters are passed on as null rather than skipped.
-        database.runWithRetry(
-            ThreeSourceCacheUpdate(
-                parameters = if (params != null) {
-                    // Only targetId is carried into the stored parameters; any other field of the
-                    // model is not saved with the items.
-                    GroupHistoryCacheParameters(
-                        targetVkId = params.targetId
-                    )
-                } else null,
-                items = data,
-                store = this
-            ), scope)
+        val source = if (params != null) {
+            // Only targetId is carried into the stored parameters; any other field of the
+            // model is not saved with the items.
+            GroupHistoryCacheParameters(
+                targetId = params.targetId
+            )
+        } else null
+        // The rows of the target (or of all targets) are replaced by the new ones in one
+        // transaction, as the list shows them.
+        database.runWithRetry({ queries ->
+            queries.transaction {
+                queries.deleteGroupHistory(source?.targetId)
+                for (row in data) {
+                    queries.driver.execute(null, "INSERT INTO GroupHistory(database_target_id, id, json_string, created)\nVALUES(?, ?, ?, ?)", 4) {
+                        bindString(1, source?.targetId)
+                        bindString(2, row.id)
+                        bindString(3, json.encodeToString(GroupHistoryDatabaseModelSerializer, row))
+                        bindLong(4, row.c)
+                    }
+                }
+            }
+            queries.notifyTables(2079475411) { queries.groupHistoryListeners }
+        }, scope)
     }
 }

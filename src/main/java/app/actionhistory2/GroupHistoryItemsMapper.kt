@@ -1,6 +1,5 @@
 package app.actionhistory2
 
-import app.ads3.NotificationUtils
 import app.common.view.AppUtils
 import com.ru.notifications.vk.core.model.grouphistory.AccountAccessLostGroupHistoryItemModel
 import com.ru.notifications.vk.core.model.grouphistory.AccountAccessRestoredGroupHistoryItemModel
@@ -19,13 +18,14 @@ import com.ru.notifications.vk.core.model.grouphistory.TargetAccessLostGroupHist
 import com.ru.notifications.vk.core.model.grouphistory.TargetAccessRestoredGroupHistoryItemModel
 import database.CoreDatabaseQueries
 import hi.GroupHistoryCacheParameters
+import hi.GroupHistoryDatabaseModel
 import hi.GroupHistoryDatabaseModelSerializer
 import database.grouphistory.GroupHistoryTypeDatabaseModel
 import installations.Helpers
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import mapping.toGroupIsClosedModel
+import timeformat.niceTimeString
 
 /**
  * Turns cached group-history rows into typed item models. cacheParameters picks the target filter,
@@ -33,8 +33,12 @@ import mapping.toGroupIsClosedModel
  */
 class GroupHistoryItemsMapper constructor(
     private val cacheParameters: GroupHistoryCacheParametersModel?,
-    private val storage: GroupHistoryRepository
-) {
+    private val storage: GroupHistoryCacheStore
+) : suspend (CoreDatabaseQueries) -> List<GroupHistoryItemModel> {
+
+    // The block DatabaseProvider.runWithRetry runs with the database's queries.
+    override suspend fun invoke(queries: CoreDatabaseQueries): List<GroupHistoryItemModel> = queries.getItems()
+
     /**
      * This is an extension on the query object, so the caller chooses the database connection or
      * transaction. Items keep the order getGroupHistoryItems returns, with nothing here sorting or
@@ -75,7 +79,7 @@ class GroupHistoryItemsMapper constructor(
                     // Every type below uses the time, relative date and dateStamp, so they are
                     // computed once before branching. All three come from the same local dateTime,
                     // so they always agree for a given row.
-                    val formattedTime = NotificationUtils.formatTime(dateTime)
+                    val formattedTime = dateTime.niceTimeString()
                     val relativeDate = AppUtils.formatRelativeDate(dateTime.date)
                     // dateStamp is the local calendar date in the device zone, not the UTC date.
                     val dateStamp = dateTime.date
@@ -129,13 +133,13 @@ class GroupHistoryItemsMapper constructor(
                                 groupPhoto = this.groupPhoto,
                                 groupIsClosed = this.groupIsClosed!!.toGroupIsClosedModel(),
 
-                                formattedTime = formattedTime,
-                                dateStamp = dateStamp,
-                                relativeDate = relativeDate,
-                                timestamp = timestamp,
-                                date = date,
-                                dateFormatted = dateFormatted,
-                                isRead = isRead,
+                                timeFormatted = formattedTime,
+                                date = dateStamp,
+                                dateFormatted = relativeDate,
+                                created = timestamp,
+                                targetVkUserLink = targetVkUserLink,
+                                targetVkGroupLink = targetVkGroupLink,
+                                optionsVisible = optionsVisible,
                             )
                         }
                         // Page rows require groupVkId and groupTitle. groupIsClosed is not read
@@ -160,13 +164,13 @@ class GroupHistoryItemsMapper constructor(
                                 groupTitle = this.groupTitle!!,
                                 groupPhoto = this.groupPhoto,
 
-                                formattedTime = formattedTime,
-                                dateStamp = dateStamp,
-                                relativeDate = relativeDate,
+                                timeFormatted = formattedTime,
+                                date = dateStamp,
+                                dateFormatted = relativeDate,
                                 timestamp = timestamp,
-                                date = date,
-                                dateFormatted = dateFormatted,
-                                isRead = isRead,
+                                targetVkUserLink = targetVkUserLink,
+                                targetVkGroupLink = targetVkGroupLink,
+                                isRead = optionsVisible,
                             )
                         }
                         // Event rows need the same group fields as ADD_GROUP, including
@@ -192,13 +196,13 @@ class GroupHistoryItemsMapper constructor(
                                 groupPhoto = this.groupPhoto,
                                 groupIsClosed = this.groupIsClosed!!.toGroupIsClosedModel(),
 
-                                formattedTime = formattedTime,
-                                dateStamp = dateStamp,
-                                relativeDate = relativeDate,
-                                timestamp = timestamp,
-                                date = date,
-                                dateFormatted = dateFormatted,
-                                isRead = isRead,
+                                timeFormatted = formattedTime,
+                                date = dateStamp,
+                                dateFormatted = relativeDate,
+                                created = timestamp,
+                                targetVkUserLink = targetVkUserLink,
+                                targetVkGroupLink = targetVkGroupLink,
+                                optionsVisible = optionsVisible,
                             )
                         }
                         // The null rules match ADD_GROUP: groupVkId, groupTitle and groupIsClosed
@@ -224,13 +228,13 @@ class GroupHistoryItemsMapper constructor(
                                 groupPhoto = this.groupPhoto,
                                 groupIsClosed = this.groupIsClosed!!.toGroupIsClosedModel(),
 
-                                formattedTime = formattedTime,
-                                dateStamp = dateStamp,
-                                relativeDate = relativeDate,
-                                timestamp = timestamp,
-                                date = date,
-                                dateFormatted = dateFormatted,
-                                isRead = isRead,
+                                timeFormatted = formattedTime,
+                                date = dateStamp,
+                                dateFormatted = relativeDate,
+                                created = timestamp,
+                                targetVkUserLink = targetVkUserLink,
+                                targetVkGroupLink = targetVkGroupLink,
+                                optionsVisible = optionsVisible,
                             )
                         }
                         // As with ADD_PAGE, groupIsClosed is not read. Only groupVkId and
@@ -255,13 +259,13 @@ class GroupHistoryItemsMapper constructor(
                                 groupTitle = this.groupTitle!!,
                                 groupPhoto = this.groupPhoto,
 
-                                formattedTime = formattedTime,
-                                dateStamp = dateStamp,
-                                relativeDate = relativeDate,
-                                timestamp = timestamp,
-                                date = date,
-                                dateFormatted = dateFormatted,
-                                isRead = isRead,
+                                timeFormatted = formattedTime,
+                                date = dateStamp,
+                                dateFormatted = relativeDate,
+                                created = timestamp,
+                                targetVkUserLink = targetVkUserLink,
+                                targetVkGroupLink = targetVkGroupLink,
+                                optionsVisible = optionsVisible,
                             )
                         }
                         // groupIsClosed is required here, along with groupVkId and groupTitle.
@@ -286,13 +290,13 @@ class GroupHistoryItemsMapper constructor(
                                 groupPhoto = this.groupPhoto,
                                 groupIsClosed = this.groupIsClosed!!.toGroupIsClosedModel(),
 
-                                formattedTime = formattedTime,
-                                dateStamp = dateStamp,
-                                relativeDate = relativeDate,
-                                timestamp = timestamp,
-                                date = date,
-                                dateFormatted = dateFormatted,
-                                isRead = isRead,
+                                timeFormatted = formattedTime,
+                                date = dateStamp,
+                                dateFormatted = relativeDate,
+                                created = timestamp,
+                                targetVkUserLink = targetVkUserLink,
+                                targetVkGroupLink = targetVkGroupLink,
+                                optionsVisible = optionsVisible,
                             )
                         }
                         // Subscription rows read target fields only. No group field is read, so
@@ -313,13 +317,13 @@ class GroupHistoryItemsMapper constructor(
                                 titleFormatted = this.titleFormatted,
                                 subtitleFormatted = this.subtitleFormatted,
 
-                                formattedTime = formattedTime,
-                                dateStamp = dateStamp,
-                                relativeDate = relativeDate,
+                                timeFormatted = formattedTime,
+                                date = dateStamp,
+                                dateFormatted = relativeDate,
                                 timestamp = timestamp,
-                                date = date,
-                                dateFormatted = dateFormatted,
-                                isRead = isRead
+                                targetVkUserLink = targetVkUserLink,
+                                targetVkGroupLink = targetVkGroupLink,
+                                optionsVisible = optionsVisible,
                             )
                         }
                         // This has the same shape as DISABLE_SUBSCRIPTION, and no group fields are
@@ -340,13 +344,13 @@ class GroupHistoryItemsMapper constructor(
                                 titleFormatted = this.titleFormatted,
                                 subtitleFormatted = this.subtitleFormatted,
 
-                                formattedTime = formattedTime,
-                                dateStamp = dateStamp,
-                                relativeDate = relativeDate,
-                                timestamp = timestamp,
-                                date = date,
-                                dateFormatted = dateFormatted,
-                                isRead = isRead
+                                timeFormatted = formattedTime,
+                                date = dateStamp,
+                                dateFormatted = relativeDate,
+                                created = timestamp,
+                                targetVkUserLink = targetVkUserLink,
+                                targetVkGroupLink = targetVkGroupLink,
+                                optionsVisible = optionsVisible,
                             )
                         }
                         // This has the same shape as the other subscription rows, and no group
@@ -367,13 +371,13 @@ class GroupHistoryItemsMapper constructor(
                                 titleFormatted = this.titleFormatted,
                                 subtitleFormatted = this.subtitleFormatted,
 
-                                formattedTime = formattedTime,
-                                dateStamp = dateStamp,
-                                relativeDate = relativeDate,
-                                timestamp = timestamp,
-                                date = date,
-                                dateFormatted = dateFormatted,
-                                isRead = isRead
+                                timeFormatted = formattedTime,
+                                date = dateStamp,
+                                dateFormatted = relativeDate,
+                                created = timestamp,
+                                targetVkUserLink = targetVkUserLink,
+                                targetVkGroupLink = targetVkGroupLink,
+                                optionsVisible = optionsVisible,
                             )
                         }
                         // Account-level rows map only the title, subtitle, time fields and read
@@ -385,13 +389,13 @@ class GroupHistoryItemsMapper constructor(
                                 titleFormatted = this.titleFormatted,
                                 subtitleFormatted = this.subtitleFormatted,
 
-                                formattedTime = formattedTime,
-                                dateStamp = dateStamp,
-                                relativeDate = relativeDate,
-                                timestamp = timestamp,
-                                date = date,
-                                dateFormatted = dateFormatted,
-                                isRead = isRead
+                                timeFormatted = formattedTime,
+                                date = dateStamp,
+                                dateFormatted = relativeDate,
+                                created = timestamp,
+                                targetVkUserLink = targetVkUserLink,
+                                targetVkGroupLink = targetVkGroupLink,
+                                optionsVisible = optionsVisible,
                             )
                         }
                         // This maps the same fields as ACCOUNT_ACCESS_LOST.
@@ -402,13 +406,13 @@ class GroupHistoryItemsMapper constructor(
                                 titleFormatted = this.titleFormatted,
                                 subtitleFormatted = this.subtitleFormatted,
 
-                                formattedTime = formattedTime,
-                                dateStamp = dateStamp,
-                                relativeDate = relativeDate,
-                                timestamp = timestamp,
-                                date = date,
-                                dateFormatted = dateFormatted,
-                                isRead = isRead
+                                timeFormatted = formattedTime,
+                                date = dateStamp,
+                                dateFormatted = relativeDate,
+                                created = timestamp,
+                                targetVkUserLink = targetVkUserLink,
+                                targetVkGroupLink = targetVkGroupLink,
+                                optionsVisible = optionsVisible,
                             )
                         }
                         // Target-access rows carry target data but never read the group columns,
@@ -429,13 +433,13 @@ class GroupHistoryItemsMapper constructor(
                                 titleFormatted = this.titleFormatted,
                                 subtitleFormatted = this.subtitleFormatted,
 
-                                formattedTime = formattedTime,
-                                dateStamp = dateStamp,
-                                relativeDate = relativeDate,
-                                timestamp = timestamp,
-                                date = date,
-                                dateFormatted = dateFormatted,
-                                isRead = isRead
+                                timeFormatted = formattedTime,
+                                date = dateStamp,
+                                dateFormatted = relativeDate,
+                                created = timestamp,
+                                targetVkUserLink = targetVkUserLink,
+                                targetVkGroupLink = targetVkGroupLink,
+                                optionsVisible = optionsVisible,
                             )
                         }
                         // This maps the same fields as TARGET_ACCESS_LOST.
@@ -455,13 +459,13 @@ class GroupHistoryItemsMapper constructor(
                                 titleFormatted = this.titleFormatted,
                                 subtitleFormatted = this.subtitleFormatted,
 
-                                formattedTime = formattedTime,
-                                dateStamp = dateStamp,
-                                relativeDate = relativeDate,
-                                timestamp = timestamp,
-                                date = date,
-                                dateFormatted = dateFormatted,
-                                isRead = isRead
+                                timeFormatted = formattedTime,
+                                date = dateStamp,
+                                dateFormatted = relativeDate,
+                                created = timestamp,
+                                targetVkUserLink = targetVkUserLink,
+                                targetVkGroupLink = targetVkGroupLink,
+                                optionsVisible = optionsVisible,
                             )
                         }
                     }
@@ -469,3 +473,19 @@ class GroupHistoryItemsMapper constructor(
             }
     }
 }
+
+// The stored row's fields under the names the mapping above reads them by.
+private val GroupHistoryDatabaseModel.type: String get() = ty
+private val GroupHistoryDatabaseModel.timestamp: Long get() = c
+private val GroupHistoryDatabaseModel.targetId: String get() = tId!!
+private val GroupHistoryDatabaseModel.targetVkId: String get() = tVkId!!
+private val GroupHistoryDatabaseModel.targetFullName: String get() = tFun!!
+private val GroupHistoryDatabaseModel.targetLnom: String get() = tS!!
+private val GroupHistoryDatabaseModel.targetPhoto: String? get() = tP
+private val GroupHistoryDatabaseModel.groupVkId: String? get() = grVkId
+private val GroupHistoryDatabaseModel.groupScreenName: String? get() = grSn
+private val GroupHistoryDatabaseModel.groupTitle: String? get() = grTi
+private val GroupHistoryDatabaseModel.groupPhoto: String? get() = grP
+private val GroupHistoryDatabaseModel.groupIsClosed: String? get() = grIc
+
+private fun String.toGroupIsClosedModel() = AppUtils.toGroupIsClosedModel(this)

@@ -12,9 +12,16 @@ class GroupRepository(
      */
     val collector = TargetsCollector(this)
 
-    /** Deletes the cached group history of one target (the delete of GroupHistoryClear). */
-    suspend fun clearHistory(parameters: GroupHistoryCacheParametersModel) {
-        database.runWithRetry({ it.deleteGroupHistory(parameters.targetId) }, null)
+    /** Deletes the cached group history of one target, or all of it for none (the delete of GroupHistoryClear). */
+    suspend fun clearHistory(parameters: GroupHistoryCacheParametersModel?) {
+        database.runWithRetry({ queries ->
+            if (parameters != null) {
+                queries.deleteGroupHistory(parameters.targetId)
+            } else {
+                queries.driver.execute(null, "DELETE FROM GroupHistory", 0, null)
+                queries.notifyTables(2079475411) { queries.groupHistoryListeners }
+            }
+        }, null)
     }
 
 }

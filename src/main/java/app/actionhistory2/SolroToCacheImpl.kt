@@ -1,10 +1,10 @@
 package app.actionhistory2
 
-import app.actionhistory3.TypeUtils
+import app.user.mapper.sexToCode
 import app.quatezo.SolroToCacheParameters
 import app.quatezo.SolroToDatabaseModel
 import app.historycache.HistoryCache
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.storage.DatabaseProvider
 import com.ru.notifications.vk.core.model.solroto.AccountAccessLostSolroToItemModel
 import com.ru.notifications.vk.core.model.solroto.AccountAccessRestoredSolroToItemModel
@@ -29,13 +29,13 @@ import com.ru.notifications.vk.core.model.HistoryModel
  */
 class SolroToCacheImpl(
     private val database: DatabaseProvider,
-    private val json: JsonCodec,
+    internal val json: JsonCodec,
 ) : HistoryCache {
     /**
      * Built once per cache and passed to every runWithRetry call, so load and save report to the
      * same observer.
      */
-    private val scope = DatabaseObserver(this);
+    private val scope = app.solroto.repository.SolroToRepository(database).dispatcher
 
     override suspend fun load(
         model: HistoryCacheParametersModel?
@@ -65,7 +65,8 @@ class SolroToCacheImpl(
             SolroToCacheParameters(parameters.targetId)
         }
         // Each item type is stored under its own short event code
-        database.runWithRetry(TwoSourceCacheUpdate(parameters, (list as List<SolroToItemModel>).map {
+        @Suppress("UNCHECKED_CAST")
+        database.runWithRetry(TwoSourceCacheUpdate(parameters, ArrayList((list as List<SolroToItemModel>).map {
             // Arguments are positional, in this order: created, id, event code, the five target
             // fields, title, subtitle, the four friend fields, both user links,
             // addToTargetListFriendVkId and optionsVisible. Sex values are stored through
@@ -83,13 +84,13 @@ class SolroToCacheImpl(
                     it.targetId,
                     it.targetVkId,
                     it.targetFullName,
-                    TypeUtils.sexToCode(it.targetSex),
+                    sexToCode(it.targetSex),
                     it.targetPhoto,
                     it.titleFormatted,
                     it.subtitleFormatted,
                     it.friendVkId,
                     it.friendFullName,
-                    TypeUtils.sexToCode(it.friendSex),
+                    sexToCode(it.friendSex),
                     it.friendPhoto,
                     it.targetVkUserLink,
                     it.friendVkUserLink,
@@ -103,13 +104,13 @@ class SolroToCacheImpl(
                     it.targetId,
                     it.targetVkId,
                     it.targetFullName,
-                    TypeUtils.sexToCode(it.targetSex),
+                    sexToCode(it.targetSex),
                     it.targetPhoto,
                     it.titleFormatted,
                     it.subtitleFormatted,
                     it.friendVkId,
                     it.friendFullName,
-                    TypeUtils.sexToCode(it.friendSex),
+                    sexToCode(it.friendSex),
                     it.friendPhoto,
                     it.targetVkUserLink,
                     it.friendVkUserLink,
@@ -123,13 +124,13 @@ class SolroToCacheImpl(
                     it.targetId,
                     it.targetVkId,
                     it.targetFullName,
-                    TypeUtils.sexToCode(it.targetSex),
+                    sexToCode(it.targetSex),
                     it.targetPhoto,
                     it.titleFormatted,
                     it.subtitleFormatted,
                     it.friendVkId,
                     it.friendFullName,
-                    TypeUtils.sexToCode(it.friendSex),
+                    sexToCode(it.friendSex),
                     it.friendPhoto,
                     it.targetVkUserLink,
                     it.friendVkUserLink,
@@ -143,13 +144,13 @@ class SolroToCacheImpl(
                     it.targetId,
                     it.targetVkId,
                     it.targetFullName,
-                    TypeUtils.sexToCode(it.targetSex),
+                    sexToCode(it.targetSex),
                     it.targetPhoto,
                     it.titleFormatted,
                     it.subtitleFormatted,
                     it.friendVkId,
                     it.friendFullName,
-                    TypeUtils.sexToCode(it.friendSex),
+                    sexToCode(it.friendSex),
                     it.friendPhoto,
                     it.targetVkUserLink,
                     it.friendVkUserLink,
@@ -163,13 +164,13 @@ class SolroToCacheImpl(
                     it.targetId,
                     it.targetVkId,
                     it.targetFullName,
-                    TypeUtils.sexToCode(it.targetSex),
+                    sexToCode(it.targetSex),
                     it.targetPhoto,
                     it.titleFormatted,
                     it.subtitleFormatted,
                     it.friendVkId,
                     it.friendFullName,
-                    TypeUtils.sexToCode(it.friendSex),
+                    sexToCode(it.friendSex),
                     it.friendPhoto,
                     it.targetVkUserLink,
                     it.friendVkUserLink,
@@ -183,7 +184,7 @@ class SolroToCacheImpl(
                     it.targetId,
                     it.targetVkId,
                     it.targetFullName,
-                    TypeUtils.sexToCode(it.targetSex),
+                    sexToCode(it.targetSex),
                     it.targetPhoto,
                     it.titleFormatted,
                     it.subtitleFormatted,
@@ -203,7 +204,7 @@ class SolroToCacheImpl(
                     it.targetId,
                     it.targetVkId,
                     it.targetFullName,
-                    TypeUtils.sexToCode(it.targetSex),
+                    sexToCode(it.targetSex),
                     it.targetPhoto,
                     it.titleFormatted,
                     it.subtitleFormatted,
@@ -223,7 +224,7 @@ class SolroToCacheImpl(
                     it.targetId,
                     it.targetVkId,
                     it.targetFullName,
-                    TypeUtils.sexToCode(it.targetSex),
+                    sexToCode(it.targetSex),
                     it.targetPhoto,
                     it.titleFormatted,
                     it.subtitleFormatted,
@@ -283,7 +284,7 @@ class SolroToCacheImpl(
                     it.targetId,
                     it.targetVkId,
                     it.targetFullName,
-                    TypeUtils.sexToCode(it.targetSex),
+                    sexToCode(it.targetSex),
                     it.targetPhoto,
                     it.titleFormatted,
                     it.subtitleFormatted,
@@ -303,7 +304,7 @@ class SolroToCacheImpl(
                     it.targetId,
                     it.targetVkId,
                     it.targetFullName,
-                    TypeUtils.sexToCode(it.targetSex),
+                    sexToCode(it.targetSex),
                     it.targetPhoto,
                     it.titleFormatted,
                     it.subtitleFormatted,
@@ -317,6 +318,6 @@ class SolroToCacheImpl(
                     it.optionsVisible
                 )
             }
-        }, this), scope)
+        }), this, null) as suspend (database.CoreDatabaseQueries) -> Any, scope)
     }
 }

@@ -4,30 +4,29 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 
-import app.common.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.quatezo.SolroToCacheParameters;
 import database.CoreDatabaseQueries;
-import mv.Unit;
-import rb.t1_2;
-import rv.CoroutineSingletons;
-import sv.SuspendLambda;
-import app.notifications.history.SideSheetEdgeHelper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stores a list for one SolroToCacheParameters source through HistoryWriteBlock, owned by
  * SolroToCacheImpl.
  */
-public final class TwoSourceCacheUpdate extends SuspendLambda implements Function2 {
+public final class TwoSourceCacheUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SolroToCacheParameters $source;
     public final ArrayList $items;
     public final SolroToCacheImpl this$0;
 
     public TwoSourceCacheUpdate(SolroToCacheParameters solroToCacheParameters, ArrayList arrayList, SolroToCacheImpl solroToCacheImpl, Continuation continuation) {
+        super(2, continuation);
         this.$source = solroToCacheParameters;
         this.$items = arrayList;
         this.this$0 = solroToCacheImpl;
-        super(2, continuation);
     }
 
     @Override
@@ -40,7 +39,7 @@ public final class TwoSourceCacheUpdate extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TwoSourceCacheUpdate) create((CoreDatabaseQueries) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((TwoSourceCacheUpdate) create((CoreDatabaseQueries) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,10 +47,10 @@ public final class TwoSourceCacheUpdate extends SuspendLambda implements Functio
         CoreDatabaseQueries coreDatabaseQueries = (CoreDatabaseQueries) this.L$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called before any query work, so if it throws, nothing is written.
-        SideSheetEdgeHelper.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Keep the trailing 1 with this argument shape. ThreeSourceCacheUpdate uses 2 with group
         // parameters.
-        t1_2.B(coreDatabaseQueries, new HistoryWriteBlock(coreDatabaseQueries, this.$source, this.$items, this.this$0, 1));
-        return Unit.a;
+        coreDatabaseQueries.transaction(false, new HistoryWriteBlock(coreDatabaseQueries, this.$source, this.$items, this.this$0, 1));
+        return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import r4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one item layout; root is what getRoot returns.
  */
-public final class ItemViewBinding implements a_2
+public final class ItemViewBinding implements ViewBinding
 {
 	public final FrameLayout root;
 	public final RelativeLayout container;

@@ -5,4 +5,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing fixes the type argument Any so it can be read at runtime.
  */
-class AnyTypeTokenB : TypeReference<Any>()
+internal class AnyTypeTokenB : TypeReference<Any>()

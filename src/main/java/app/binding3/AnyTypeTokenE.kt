@@ -5,4 +5,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing fixes the type argument Any so it can be read at runtime.
  */
-class AnyTypeTokenE : TypeReference<Any>()
+internal class AnyTypeTokenE : TypeReference<Any>()

@@ -5,4 +5,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing fixes the type argument Any so it can be read at runtime.
  */
-class AnyTypeTokenP : TypeReference<Any>()
+internal class AnyTypeTokenP : TypeReference<Any>()

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference
 /**
  * Branch 1 resolves ActionHistoryApi through this. The Int is discarded.
  */
-class ActionHistoryApiToken() : TypeReference<ActionHistoryApi>() {
+internal class ActionHistoryApiToken() : TypeReference<ActionHistoryApi>() {
     constructor(ignored: Int) : this()
 }

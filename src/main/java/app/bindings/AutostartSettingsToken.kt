@@ -7,6 +7,6 @@ import org.kodein.type.TypeReference
  * Names NotificationSettings, the same type as NotificationSettingsToken, and is used by the else
  * branch.
  */
-class AutostartSettingsToken() : TypeReference<NotificationSettings>() {
+internal class AutostartSettingsToken() : TypeReference<NotificationSettings>() {
     constructor(ignored: Int) : this()
 }

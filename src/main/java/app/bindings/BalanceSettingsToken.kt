@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference
 /**
  * Branch 0 reads BalanceSettings from this. The Int argument is discarded.
  */
-class BalanceSettingsToken() : TypeReference<BalanceSettings>() {
+internal class BalanceSettingsToken() : TypeReference<BalanceSettings>() {
     constructor(ignored: Int) : this()
 }

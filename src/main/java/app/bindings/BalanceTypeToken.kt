@@ -6,7 +6,7 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Captures HistoryStoreModule as a Kodein generic type token.
  */
-class BalanceTypeToken() : r_2<HistoryStoreModule>() {
+internal class BalanceTypeToken() : r_2<HistoryStoreModule>() {
     /**
      * The Int argument is ignored and builds the same token.
      */

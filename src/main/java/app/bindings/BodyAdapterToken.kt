@@ -3,7 +3,7 @@ package app.bindings
 import adapters.bridge.BodyAdapter
 import org.kodein.type.TypeReference
 
-class BodyAdapterToken() : TypeReference<BodyAdapter>() {
+internal class BodyAdapterToken() : TypeReference<BodyAdapter>() {
     /**
      * The Int constructor discards its argument and delegates to the no-argument one.
      */

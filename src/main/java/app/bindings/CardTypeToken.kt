@@ -1,12 +1,12 @@
 package app.bindings
 
-import balance.BalanceSettings
+import app.settings.BalanceSettings
 import org.kodein.type.TypeReference as r_2
 
 /**
  * Captures BalanceSettings as a Kodein generic type token.
  */
-class CardTypeToken() : r_2<BalanceSettings>() {
+internal class CardTypeToken() : r_2<BalanceSettings>() {
     /**
      * The Int argument is ignored and builds the same token.
      */

@@ -6,7 +6,7 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Captures RequestAdapter as a Kodein generic type token.
  */
-class FlowTypeToken() : r_2<RequestAdapter>() {
+internal class FlowTypeToken() : r_2<RequestAdapter>() {
     /**
      * The Int argument is ignored and builds the same token.
      */

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference
 /**
  * Names GroupHistorySource itself, not its BridgeCacheRepository dependency. The Int is ignored.
  */
-class GroupHistorySourceToken() : TypeReference<GroupHistorySource>() {
+internal class GroupHistorySourceToken() : TypeReference<GroupHistorySource>() {
     constructor(ignored: Int) : this()
 }

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference
 /**
  * Captures LastViewedIdUseCase as a generic supertype. The Int argument is discarded.
  */
-class LastViewedIdUseCaseToken() : TypeReference<LastViewedIdUseCase>() {
+internal class LastViewedIdUseCaseToken() : TypeReference<LastViewedIdUseCase>() {
     constructor(ignored: Int) : this()
 }

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference
 /**
  * Captures LoadTargetsAction as a generic supertype. The Int argument changes nothing.
  */
-class LoadTargetsActionToken() : TypeReference<LoadTargetsAction>() {
+internal class LoadTargetsActionToken() : TypeReference<LoadTargetsAction>() {
     constructor(ignored: Int) : this()
 }

@@ -3,7 +3,7 @@ package app.bindings
 import app.base.MapTargetsAction
 import org.kodein.type.TypeReference
 
-class MapTargetsActionToken() : TypeReference<MapTargetsAction>() {
+internal class MapTargetsActionToken() : TypeReference<MapTargetsAction>() {
     /**
      * The Int constructor only delegates to this(). superType returns MapTargetsAction.
      */

@@ -7,6 +7,6 @@ import org.kodein.type.TypeReference
  * Carries NotificationSettings, identical to AutostartSettingsToken's type argument. The Int is
  * ignored.
  */
-class NotificationSettingsToken() : TypeReference<NotificationSettings>() {
+internal class NotificationSettingsToken() : TypeReference<NotificationSettings>() {
     constructor(ignored: Int) : this()
 }

@@ -6,7 +6,7 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Captures GarvaToRepository as a Kodein generic type token.
  */
-class ProductTypeToken() : r_2<GarvaToRepository>() {
+internal class ProductTypeToken() : r_2<GarvaToRepository>() {
     /**
      * The Int argument is ignored and builds the same token.
      */

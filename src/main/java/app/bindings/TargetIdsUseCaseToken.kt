@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference
 /**
  * Names TargetIdsUseCase, built by branch 16, rather than its ParametersRepository dependency.
  */
-class TargetIdsUseCaseToken() : TypeReference<TargetIdsUseCase>() {
+internal class TargetIdsUseCaseToken() : TypeReference<TargetIdsUseCase>() {
     constructor(ignored: Int) : this()
 }

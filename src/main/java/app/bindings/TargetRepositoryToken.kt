@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference
 /**
  * superType gives TargetRepository. The Int constructor ignores its argument entirely.
  */
-class TargetRepositoryToken() : TypeReference<TargetRepository>() {
+internal class TargetRepositoryToken() : TypeReference<TargetRepository>() {
     constructor(ignored: Int) : this()
 }

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference
 /**
  * Names UsersRemoteSource itself, the product of branch 26, not UsersRepository.
  */
-class UsersRemoteSourceToken() : TypeReference<UsersRemoteSource>() {
+internal class UsersRemoteSourceToken() : TypeReference<UsersRemoteSource>() {
     constructor(ignored: Int) : this()
 }

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Token for nullable ApiRequestHandler; the Int constructor ignores its argument.
  */
-class ApiRequestHandlerTypeToken() : r_2<ApiRequestHandler?>() {
+internal class ApiRequestHandlerTypeToken() : r_2<ApiRequestHandler?>() {
     constructor(i: Int) : this()
 }

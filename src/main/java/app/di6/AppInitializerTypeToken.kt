@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Token for nullable AppInitializer; the Int constructor ignores its argument.
  */
-class AppInitializerTypeToken() : r_2<AppInitializer?>() {
+internal class AppInitializerTypeToken() : r_2<AppInitializer?>() {
     constructor(i: Int) : this()
 }

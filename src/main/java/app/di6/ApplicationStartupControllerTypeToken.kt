@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Token for nullable ApplicationStartupController; the Int constructor ignores its argument.
  */
-class ApplicationStartupControllerTypeToken() : r_2<ApplicationStartupController?>() {
+internal class ApplicationStartupControllerTypeToken() : r_2<ApplicationStartupController?>() {
     constructor(i: Int) : this()
 }

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Token for nullable AuthorizationController; the Int constructor ignores its argument.
  */
-class AuthorizationControllerTypeToken() : r_2<AuthorizationController?>() {
+internal class AuthorizationControllerTypeToken() : r_2<AuthorizationController?>() {
     constructor(i: Int) : this()
 }

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Token for nullable AuthorizationViewModel; the Int constructor ignores its argument.
  */
-class AuthorizationViewModelTypeToken() : r_2<AuthorizationViewModel?>() {
+internal class AuthorizationViewModelTypeToken() : r_2<AuthorizationViewModel?>() {
     constructor(i: Int) : this()
 }

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Token for nullable BaseUrlManager; the Int constructor ignores its argument.
  */
-class BaseUrlManagerTypeToken() : r_2<BaseUrlManager?>() {
+internal class BaseUrlManagerTypeToken() : r_2<BaseUrlManager?>() {
     constructor(i: Int) : this()
 }

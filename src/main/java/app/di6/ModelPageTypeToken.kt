@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Token for nullable ModelPage; the Int constructor ignores its argument.
  */
-class ModelPageTypeToken() : r_2<ModelPage?>() {
+internal class ModelPageTypeToken() : r_2<ModelPage?>() {
     constructor(i: Int) : this()
 }

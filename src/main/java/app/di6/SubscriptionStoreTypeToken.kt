@@ -6,6 +6,6 @@ import subscriptions.SubscriptionStore
 /**
  * Token for nullable SubscriptionStore; the Int constructor ignores its argument.
  */
-class SubscriptionStoreTypeToken() : r_2<SubscriptionStore?>() {
+internal class SubscriptionStoreTypeToken() : r_2<SubscriptionStore?>() {
     constructor(i: Int) : this()
 }

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Unlike the other tokens, this type argument is non-null; Int is ignored.
  */
-class TalreLorStoreParametersTypeToken() : r_2<TalreLorStoreParameters>() {
+internal class TalreLorStoreParametersTypeToken() : r_2<TalreLorStoreParameters>() {
     constructor(i: Int) : this()
 }

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Token for nullable TargetFilterViewModel; the Int constructor ignores its argument.
  */
-class TargetFilterViewModelTypeToken() : r_2<TargetFilterViewModel?>() {
+internal class TargetFilterViewModelTypeToken() : r_2<TargetFilterViewModel?>() {
     constructor(i: Int) : this()
 }

@@ -6,6 +6,6 @@ import targetsettings.TargetSettingsStoreParameters
 /**
  * Token for nullable TargetSettingsStoreParameters; the Int constructor ignores its argument.
  */
-class TargetSettingsStoreParametersTypeToken() : r_2<TargetSettingsStoreParameters?>() {
+internal class TargetSettingsStoreParametersTypeToken() : r_2<TargetSettingsStoreParameters?>() {
     constructor(i: Int) : this()
 }

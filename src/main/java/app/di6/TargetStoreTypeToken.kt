@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Token for nullable TargetStore; the Int constructor ignores its argument.
  */
-class TargetStoreTypeToken() : r_2<TargetStore?>() {
+internal class TargetStoreTypeToken() : r_2<TargetStore?>() {
     constructor(i: Int) : this()
 }

@@ -1,8 +1,8 @@
 package app.flow3;
 
-import mv.a0_2;
+import kotlin.Unit;
 
-public final class NoOpCollector implements dz.j_2 {
+public final class NoOpCollector implements kotlinx.coroutines.flow.FlowCollector {
     public static final NoOpCollector FIRST =
             new NoOpCollector(0);
     public static final NoOpCollector SECOND =
@@ -15,13 +15,13 @@ public final class NoOpCollector implements dz.j_2 {
 
     @Override
     public final Object emit(Object obj,
-                             qv.c_2 completion) {
+                             kotlin.coroutines.Continuation completion) {
         // Both ids return the same constant and ignore the value, so every emission is dropped.
         switch (this.classId) {
             case 0:
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

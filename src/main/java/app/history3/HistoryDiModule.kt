@@ -6,6 +6,12 @@ import app.history.state2.Loading
 import app.actionhistory2.ActionHistoryRepository
 import app.history4.ActionHistoryApi
 import app.history4.ActionHistoryItemMapping
+import app.actionhistory2.SolroToCacheImpl
+import app.history4.SolroToApiImpl
+import app.history4.SolroToFetcher
+import app.history4.SolroToItemMapping
+import app.solroto.SolroToCacheSource
+import app.solroto.repository.SolroToRepository
 import app.history5.HistoryCacheLoader
 import app.history5.HistoryHandler
 import app.history5.HistoryStateHandler
@@ -15,6 +21,10 @@ import app.historycache.request.PageHistorySource
 import app.historycache.request.ApiHistoryPageSource
 import app.historycache.request.ApiHistorySource
 import app.historycache.HistoryCacheSource
+import adapters.bridge.GroupHistorySource
+import app.actionhistory2.GroupHistoryCacheStore
+import app.history4.GroupHistoryItemMapping
+import app.history4.GroupHistoryRepository
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.instance
@@ -43,13 +53,34 @@ internal val historyDiModule = DI.Module("HISTORY MODULE") {
         )
         HistoryStore(instance(), middlewares, HistoryReducer(0), Loading(false), instance(), instance(), parameters)
     }
-    // Friend and group: their sources are ready (SolroToFetcher, SolroToApiImpl, GroupHistoryRepository),
-    // but their caches (SolroToCacheImpl, GroupHistoryCacheStore) are not in the build yet, and the
-    // cache load and the load/update handlers need one; until then the lists stay empty.
+    // Friend: pages from SolroToFetcher, update and delete through SolroToApiImpl, cached in SolroToCacheImpl
+    // (table SolroTo); delete clears the table through SolroToCacheSource.
     bindFactory<HistoryV2StoreParameters, FriendStore> { parameters ->
-        FriendStore(instance(), emptyList(), HistoryReducer(2), Loading(false), instance(), instance(), parameters)
+        val cache = SolroToCacheImpl(instance(), instance())
+        val items = SolroToItemMapping(instance())
+        val api = SolroToApiImpl(instance(), items)
+        val pages = PageHistorySource(SolroToFetcher(instance(), items))
+        val middlewares = listOf(
+            HistoryCacheLoader(CacheHistorySource(cache), instance()),
+            HistoryHandler(pages, CachedHistorySource(cache), instance(), instance()),
+            HistoryHandler(ApiHistoryPageSource(api), CachedHistorySource(cache), instance(), instance()),
+            HistoryHandler(ApiHistorySource(api), SolroToCacheSource(SolroToRepository(instance())), instance(), instance()),
+            HistoryStateHandler(pages, instance(), instance())
+        )
+        FriendStore(instance(), middlewares, HistoryReducer(2), Loading(false), instance(), instance(), parameters)
     }
+    // Group: the same loaders over GroupHistoryRepository and the GroupHistory table; delete clears it through GroupHistorySource.
     bindFactory<HistoryV2StoreParameters, GroupHistoryStore> { parameters ->
-        GroupHistoryStore(instance(), emptyList(), HistoryReducer(3), Loading(false), instance(), instance(), parameters)
+        val cache = GroupHistoryCacheStore(instance(), instance())
+        val api = GroupHistoryRepository(instance(), GroupHistoryItemMapping(instance()))
+        val pages = PageHistorySource(api)
+        val middlewares = listOf(
+            HistoryCacheLoader(CacheHistorySource(cache), instance()),
+            HistoryHandler(pages, CachedHistorySource(cache), instance(), instance()),
+            HistoryHandler(ApiHistoryPageSource(api), CachedHistorySource(cache), instance(), instance()),
+            HistoryHandler(ApiHistorySource(api), instance<GroupHistorySource>(), instance(), instance()),
+            HistoryStateHandler(pages, instance(), instance())
+        )
+        GroupHistoryStore(instance(), middlewares, HistoryReducer(3), Loading(false), instance(), instance(), parameters)
     }
 }

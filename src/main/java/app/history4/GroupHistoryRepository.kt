@@ -6,8 +6,12 @@ import api.grouphistory.GroupHistoryListGetParametersApiModel
 import api.model.DataApiModel
 import api.model.HistoryType
 import api.model.ListApiModel
+import api.grouphistory.GroupHistoryListDeleteParametersApiModel
+import api.grouphistory.GroupHistoryListUpdateGetParametersApiModel
 import app.auth.ApiClient2
+import app.historyapi.SolroToRepository
 import solroto.SolroToSource
+import com.ru.notifications.vk.core.model.grouphistory.GroupHistoryListDeleteApiParametersModel
 import com.ru.notifications.vk.core.model.grouphistory.GroupHistoryListGetApiParametersModel
 import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
 import io.ktor.client.plugins.ResponseException
@@ -21,12 +25,14 @@ import io.ktor.http.contentType
 import io.ktor.http.takeFrom
 import java.io.Serializable
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Implements SolroToSource by fetching group history as one JSON POST-style request and
- * decoding it into GroupHistoryItem lists.
+ * decoding it into GroupHistoryItem lists, mapped to the screen's rows by [items]; as
+ * SolroToRepository it reads the newer items and deletes the group history.
  */
-class GroupHistoryRepository(private val api: ApiClient2) : SolroToSource {
+class GroupHistoryRepository(private val api: ApiClient2, private val items: GroupHistoryItemMapping) : SolroToSource, SolroToRepository {
     override suspend fun loadHistory(
         offset: Int,
         timestamp: String?,
@@ -104,8 +110,62 @@ class GroupHistoryRepository(private val api: ApiClient2) : SolroToSource {
             }
             api.json.decodeFromString(serializer, responseString)
         }
-        // The mapping to the group item models (NotificationsUtils.mapItems) is not in the tree:
-        // the items are returned as decoded.
-        return ArrayList(triangular.data.list)
+        return ArrayList(triangular.data.list.map(items::map))
+    }
+
+    /**
+     * The items newer than the first shown one (`v1/{GROUP}/history/list/update/get`), read like
+     * the page list.
+     */
+    override suspend fun getSolroToList(
+        cursor: String?,
+        timestamp: Long?,
+        filters: List<*>?,
+        model: HistoryApiParametersModel?,
+    ): Serializable {
+        val params = GroupHistoryListUpdateGetParametersApiModel(
+            (model as GroupHistoryListGetApiParametersModel?)?.targetIdList,
+            cursor,
+            timestamp,
+            filters?.map { it.toString() }
+        )
+        val requestBody = api.json.encodeToString(GroupHistoryListUpdateGetParametersApiModel.serializer(), params)
+        val serializer = DataApiModel.serializer(ListApiModel.serializer(GroupHistoryItem.serializer()))
+        return ArrayList(api.json.decodeFromString(serializer, post("v1/{history_type}/history/list/update/get", requestBody)).data.list.map(items::map))
+    }
+
+    /**
+     * Deletes the group history of one target, or of all targets for a null id
+     * (`v1/{GROUP}/history/list/delete`).
+     */
+    override suspend fun deleteSolroToList(model: HistoryApiParametersModel?) {
+        val params = GroupHistoryListDeleteParametersApiModel((model as GroupHistoryListDeleteApiParametersModel?)?.targetId)
+        val requestBody = api.json.encodeToString(GroupHistoryListDeleteParametersApiModel.serializer(), params)
+        api.json.decodeFromString(DataApiModel.serializer(Unit.serializer()), post("v1/{history_type}/history/list/delete", requestBody))
+    }
+
+    /**
+     * Posts [requestBody] to the GROUP variant of [path] and returns the response text after the
+     * handlers; an error response is read the same way.
+     */
+    private suspend fun post(path: String, requestBody: String): String {
+        val url = api.buildUrl(ApiRequestFactory.replacePathParam(path, "history_type", HistoryType.GROUP.segment()))
+        val response = try {
+            val request = RequestBuilder()
+            request.url.takeFrom(url)
+            request.contentType(ContentType.Application.Json)
+            request.setBody(requestBody)
+            api.pages.forEach { it.load(request) }
+            request.method = HttpMethod.Post
+            HttpStatement(request, api.context).execute()
+        } catch (exception: ResponseException) {
+            exception.response
+        }
+        var responseString = response.bodyAsText(Charsets.UTF_8)
+        for (interceptor in api.handlers) {
+            responseString = interceptor.request(requestBody, response, responseString)
+                ?: throw SerializationException()
+        }
+        return responseString
     }
 }

@@ -31,6 +31,7 @@ import kotlinx.serialization.serializer
  */
 class SolroToApiImpl(
     val api: ApiClient2,
+    private val items: SolroToItemMapping,
 ) : SolroToRepository {
 
     override suspend fun getSolroToList(
@@ -99,9 +100,9 @@ class SolroToApiImpl(
             ),
             responseBody,
         )
-        // Only the items of the decoded list are returned; any other fields of the list model are
-        // dropped.
-        return ArrayList(response.data.list)
+        // Only the items of the decoded list are returned, as the screen's rows; any other fields of
+        // the list model are dropped.
+        return ArrayList(response.data.list.map { items.map(it as SolroToApiModel) })
     }
 
     private suspend fun executePost(url: String, requestBody: String): HttpResponse =

@@ -24,7 +24,8 @@ import solroto.SolroToSource
 import java.io.Serializable
 
 class SolroToFetcher(
-    private val api: ApiClient2
+    private val api: ApiClient2,
+    private val items: SolroToItemMapping
 ) : SolroToSource {
 
     override suspend fun loadHistory(
@@ -108,7 +109,7 @@ class SolroToFetcher(
             )
         }
 
-        // Only the inner list is returned; the other envelope fields are dropped.
-        return ArrayList(data.data.list)
+        // Only the inner list is returned, as the screen's rows; the other envelope fields are dropped.
+        return ArrayList(data.data.list.map(items::map))
     }
 }

@@ -14,8 +14,8 @@ class HistoryCacheSource(val repository: ActionHistoryRepository): CacheSourceBa
     ): Flow<Unit> {
         return CachedFlow {
             // The cast requires cacheParameters to carry an ActionHistoryCacheParametersModel. Any
-            // other type throws ClassCastException when the flow runs.
-            repository.database.runWithRetry(FetchHistoryCacheBlock(cacheParameters.cacheParameters as ActionHistoryCacheParametersModel), repository.writeScope)
+            // other type throws ClassCastException when the flow runs. None (the tab) is the rows of no target.
+            repository.database.runWithRetry(FetchHistoryCacheBlock(cacheParameters.cacheParameters as ActionHistoryCacheParametersModel? ?: ActionHistoryCacheParametersModel(null)), repository.writeScope)
             // Unit is emitted only after execute returns.
             emit(Unit)
         }

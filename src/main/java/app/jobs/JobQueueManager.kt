@@ -46,6 +46,9 @@ class JobQueueManager(ioCoroutineDispatcher: CoroutineDispatcher) {
                             queues.remove(queueAction.key)
                             queueEntry.cancel()
                         }
+                        // Reported only once the queue is gone from pending, so a job a store put off until
+                        // this report is not put off again. emit waits until each collector has taken the key.
+                        if (queueAction.key !in queues) emptyQueueKeys.emit(queueAction.key)
                     }
                     is CancelQueueAction -> queues.remove(queueAction.queueId)?.cancel()
                     // As in QueueActionLoop: every queue is cancelled and dropped, and the loop
@@ -92,9 +95,6 @@ class JobQueueManager(ioCoroutineDispatcher: CoroutineDispatcher) {
                     queues[key]?.busy = false
                     // Reports the queue as drained once no further job is waiting
                     if (channel.isEmpty) {
-                        // With no collectors emit returns at once. With collectors it waits until
-                        // each has taken the key.
-                        emptyQueueKeys.emit(key)
                         jobChannel.trySend(QueueEmptied(key))
                     }
                 }

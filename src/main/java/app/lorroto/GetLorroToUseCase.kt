@@ -6,5 +6,5 @@ import app.usecase.RepositorySource
 /**
  * Exposes the repository for the lambda, which casts it to VkPreferences.
  */
-class GetLorroToUseCase(override val repository: VkSettings) :
+class GetLorroToUseCase(val repository: VkSettings) :
     RepositorySource<VkSettings>()

@@ -5,7 +5,7 @@ import app.usecase.RepositorySource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class SaveLorroToUseCase(override val repository: VkSettings) :
+class SaveLorroToUseCase(val repository: VkSettings) :
     RepositorySource<VkSettings>() {
     /**
      * The flow is cold, so nothing is saved until it is collected, and each collection saves

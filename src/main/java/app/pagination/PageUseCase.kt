@@ -3,17 +3,17 @@ package app.pagination
 import app.history4.TargetRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import usecase.FlowUseCase
+import app.usecase.RepositorySource
 
-class PageUseCase(
+internal class PageUseCase(
     val repository: TargetRepository
-) : FlowUseCase<PageRequest, Any?>() {
+) : RepositorySource<TargetRepository>() {
 
     /**
      * The flow is cold, so the repository is queried again on each collection, with one emission
      * per collect.
      */
-    override fun load(parameters: PageRequest): Flow<Any?> = flow {
+    fun load(parameters: PageRequest): Flow<Any?> = flow {
         loadPage(
             useCase = this@PageUseCase,
             request = parameters

@@ -9,7 +9,7 @@ data class Success(
     val modelList: List<TargetModel>,
     val isRefreshing: Boolean,
 ) : TargetsFilterState {
-    /** The rows the details screen lists for the loaded target. */
-    val items
-        get() = modelList.flatMap { it.toTalreLorItems() }
+    /** The rows the details screen lists for the loaded target: the target itself, then its data. */
+    val items: List<Any>
+        get() = modelList.flatMap { listOf(it) + it.toTalreLorItems() }
 }

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * AuthorizationController token; subclassing keeps the argument visible despite erasure.
  */
-class AuthorizationTypeToken20 : TypeReference<AuthorizationController>()
+internal class AuthorizationTypeToken20 : TypeReference<AuthorizationController>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * AuthorizationController token; only a subclass keeps the argument at runtime.
  */
-class AuthorizationTypeToken26 : TypeReference<AuthorizationController>()
+internal class AuthorizationTypeToken26 : TypeReference<AuthorizationController>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * AuthorizationController token; the type argument lives in the superclass signature.
  */
-class AuthorizationTypeToken28 : TypeReference<AuthorizationController>()
+internal class AuthorizationTypeToken28 : TypeReference<AuthorizationController>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures AuthorizationController as a type argument Kodein can read at runtime.
  */
-class AuthorizationTypeToken3 : TypeReference<AuthorizationController>()
+internal class AuthorizationTypeToken3 : TypeReference<AuthorizationController>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing preserves CrashlyticsController at runtime for Kodein's generic type resolution.
  */
-class ControllerTypeToken10 : TypeReference<CrashlyticsController>()
+internal class ControllerTypeToken10 : TypeReference<CrashlyticsController>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures TaskDispatcher through the superclass signature, surviving type erasure.
  */
-class ControllerTypeToken11 : TypeReference<TaskDispatcher>()
+internal class ControllerTypeToken11 : TypeReference<TaskDispatcher>()

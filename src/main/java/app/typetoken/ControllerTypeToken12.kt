@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Another CrashlyticsController token; the subclass keeps its type argument at runtime.
  */
-class ControllerTypeToken12 : TypeReference<CrashlyticsController>()
+internal class ControllerTypeToken12 : TypeReference<CrashlyticsController>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclass preserves TargetIdUseCase through erasure for Kodein type lookup.
  */
-class ControllerTypeToken14 : TypeReference<TargetIdUseCase>()
+internal class ControllerTypeToken14 : TypeReference<TargetIdUseCase>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * CrashlyticsController token; the subclass is what keeps the type argument.
  */
-class ControllerTypeToken15 : TypeReference<CrashlyticsController>()
+internal class ControllerTypeToken15 : TypeReference<CrashlyticsController>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps SaveLorroToUseCase available to Kodein at runtime.
  */
-class ControllerTypeToken17 : TypeReference<SaveLorroToUseCase>()
+internal class ControllerTypeToken17 : TypeReference<SaveLorroToUseCase>()

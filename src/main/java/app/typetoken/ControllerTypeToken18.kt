@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * CrashlyticsController token; the type argument survives only because this subclasses.
  */
-class ControllerTypeToken18 : TypeReference<CrashlyticsController>()
+internal class ControllerTypeToken18 : TypeReference<CrashlyticsController>()

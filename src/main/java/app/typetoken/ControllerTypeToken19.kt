@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures AppInitializer in the superclass signature for runtime type resolution.
  */
-class ControllerTypeToken19 : TypeReference<AppInitializer>()
+internal class ControllerTypeToken19 : TypeReference<AppInitializer>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * NotificationSettingsController token; the subclass preserves its generic argument at runtime.
  */
-class ControllerTypeToken21 : TypeReference<NotificationSettingsController>()
+internal class ControllerTypeToken21 : TypeReference<NotificationSettingsController>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclass captures RequestAdapter so Kodein can resolve it despite erasure.
  */
-class ControllerTypeToken22 : TypeReference<RequestAdapter>()
+internal class ControllerTypeToken22 : TypeReference<RequestAdapter>()

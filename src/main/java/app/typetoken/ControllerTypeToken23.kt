@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps UserDetailsRepositoryHolder as a runtime type argument through subclassing.
  */
-class ControllerTypeToken23 : TypeReference<UserDetailsRepositoryHolder>()
+internal class ControllerTypeToken23 : TypeReference<UserDetailsRepositoryHolder>()

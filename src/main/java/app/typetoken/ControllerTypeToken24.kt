@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing preserves SaveParametersAction for Kodein's runtime generic type lookup.
  */
-class ControllerTypeToken24 : TypeReference<SaveParametersAction>()
+internal class ControllerTypeToken24 : TypeReference<SaveParametersAction>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures HistoryCacheSource via the superclass signature, surviving type erasure.
  */
-class ControllerTypeToken25 : TypeReference<HistoryCacheSource>()
+internal class ControllerTypeToken25 : TypeReference<HistoryCacheSource>()

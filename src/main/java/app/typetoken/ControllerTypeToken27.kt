@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclass preserves GetLorroToUseCase through erasure for Kodein type lookup.
  */
-class ControllerTypeToken27 : TypeReference<GetLorroToUseCase>()
+internal class ControllerTypeToken27 : TypeReference<GetLorroToUseCase>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * CrashlyticsController token; erasure would drop the argument without this subclass.
  */
-class ControllerTypeToken30 : TypeReference<CrashlyticsController>()
+internal class ControllerTypeToken30 : TypeReference<CrashlyticsController>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps AuthorizeUseCase as a runtime type argument despite erasure.
  */
-class ControllerTypeToken7 : TypeReference<AuthorizeUseCase>()
+internal class ControllerTypeToken7 : TypeReference<AuthorizeUseCase>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclass so NotificationSettingsController survives erasure as a Kodein type key.
  */
-class ControllerTypeToken8 : TypeReference<NotificationSettingsController>()
+internal class ControllerTypeToken8 : TypeReference<NotificationSettingsController>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Anonymous-style subclass captures FetchFlowUseCase generically for Kodein type lookup.
  */
-class ControllerTypeToken9 : TypeReference<FetchFlowUseCase>()
+internal class ControllerTypeToken9 : TypeReference<FetchFlowUseCase>()

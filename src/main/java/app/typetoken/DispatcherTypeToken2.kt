@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps CoroutineDispatcher readable at runtime despite erasure.
  */
-class DispatcherTypeToken2 : TypeReference<CoroutineDispatcher>()
+internal class DispatcherTypeToken2 : TypeReference<CoroutineDispatcher>()

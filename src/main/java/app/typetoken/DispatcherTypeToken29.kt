@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * CoroutineDispatcher token; subclassing keeps the type argument readable at runtime.
  */
-class DispatcherTypeToken29 : TypeReference<CoroutineDispatcher>()
+internal class DispatcherTypeToken29 : TypeReference<CoroutineDispatcher>()

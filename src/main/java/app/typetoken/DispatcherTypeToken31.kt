@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures CoroutineDispatcher in the superclass signature for Kodein lookup.
  */
-class DispatcherTypeToken31 : TypeReference<CoroutineDispatcher>()
+internal class DispatcherTypeToken31 : TypeReference<CoroutineDispatcher>()

@@ -5,6 +5,6 @@ import org.kodein.type.TypeReference
 /**
  * Captures Boolean as a generic type; the Int constructor ignores its argument.
  */
-class BooleanTypeToken() : TypeReference<Boolean>() {
+internal class BooleanTypeToken() : TypeReference<Boolean>() {
     constructor(@Suppress("UNUSED_PARAMETER") marker: Int) : this()
 }

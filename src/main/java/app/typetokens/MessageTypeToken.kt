@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference
 /**
  * Captures JobQueueManager as a generic type; the Int constructor ignores its argument.
  */
-class MessageTypeToken() : TypeReference<JobQueueManager>() {
+internal class MessageTypeToken() : TypeReference<JobQueueManager>() {
     constructor(@Suppress("UNUSED_PARAMETER") marker: Int) : this()
 }

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference
 /**
  * Captures DatabaseProvider as a generic type; the Int constructor ignores its argument.
  */
-class RecordTypeToken() : TypeReference<DatabaseProvider>() {
+internal class RecordTypeToken() : TypeReference<DatabaseProvider>() {
     constructor(@Suppress("UNUSED_PARAMETER") marker: Int) : this()
 }

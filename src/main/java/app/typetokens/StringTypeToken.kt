@@ -5,6 +5,6 @@ import org.kodein.type.TypeReference
 /**
  * Captures String as a generic type; the Int constructor ignores its argument.
  */
-class StringTypeToken() : TypeReference<String>() {
+internal class StringTypeToken() : TypeReference<String>() {
     constructor(@Suppress("UNUSED_PARAMETER") marker: Int) : this()
 }

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Token for AuthSettings; the Int constructor ignores its argument and delegates.
  */
-class CatalogTypeToken() : r_2<AuthSettings>() {
+internal class CatalogTypeToken() : r_2<AuthSettings>() {
     constructor(ignored: Int) : this()
 }

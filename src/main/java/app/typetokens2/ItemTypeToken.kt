@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Token for NotificationSettings; the Int constructor ignores its argument and delegates.
  */
-class ItemTypeToken() : r_2<NotificationSettings>() {
+internal class ItemTypeToken() : r_2<NotificationSettings>() {
     constructor(ignored: Int) : this()
 }

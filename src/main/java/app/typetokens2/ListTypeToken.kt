@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Token for VkSettings; the Int constructor ignores its argument and delegates.
  */
-class ListTypeToken() : r_2<VkSettings>() {
+internal class ListTypeToken() : r_2<VkSettings>() {
     constructor(ignored: Int) : this()
 }

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Token for ApiSettings; the Int constructor ignores its argument and delegates.
  */
-class ModelTypeToken() : r_2<ApiSettings>() {
+internal class ModelTypeToken() : r_2<ApiSettings>() {
     constructor(ignored: Int) : this()
 }

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Same PreferencesStore type argument as four other tokens; only the class differs.
  */
-class ProgressTypeToken() : r_2<PreferencesStore>() {
+internal class ProgressTypeToken() : r_2<PreferencesStore>() {
     constructor(ignored: Int) : this()
 }

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Same PreferencesStore type argument as four other tokens; only the class differs.
  */
-class RefreshTypeToken() : r_2<PreferencesStore>() {
+internal class RefreshTypeToken() : r_2<PreferencesStore>() {
     constructor(ignored: Int) : this()
 }

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference as r_2
 /**
  * Token for BalanceSettings; the Int constructor ignores its argument and delegates.
  */
-class ResultTypeToken() : r_2<BalanceSettings>() {
+internal class ResultTypeToken() : r_2<BalanceSettings>() {
     constructor(ignored: Int) : this()
 }

@@ -1,5 +1,7 @@
 package di.modules
 
+import android.content.ClipboardManager
+import android.content.Context
 import app.di6.AppContainer
 import app.history.state2.HistoryV2StoreParameters
 import com.ru.notifications.vk.core.model.target.TargetModel
@@ -22,6 +24,9 @@ abstract class AppDiModules {
 
             // The screen passes its target (none on the tab), as the action history does.
             factory { GroupHistoryViewModel(androidApplication(), 20, it.getOrNull<TargetModel>(), it.getOrNull<TargetModel>() == null, it.getOrNull<TargetModel>() == null) }
+
+            // The clipboard the history screens copy links to (GroupHistoryFragment.dependencyLazy).
+            factory { androidApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager }
         }
     }
 }

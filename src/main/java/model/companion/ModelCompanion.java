@@ -1,12 +1,12 @@
 package model.companion;
 
-import rz.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ModelCompanion {
     /**
      * Every call returns the same shared INSTANCE serializer, never a new one.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return UserAuthorizationCodeDataDatabaseModelSerializer.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ru.notifications.vk.App
 import com.ru.notifications.vk.core.model.user.UserModel
 import com.ru.notifications.vk.core.model.talrelor.TalreLorItemModel
+import com.ru.notifications.vk.core.model.target.TargetModel
 import app.adapter.SingleItem
 import com.ru.notifications.vk.feature.balance.history.presentation.fragment.BalanceHistoryFragment
 import com.ru.notifications.vk.firebase.AppFirebaseMessagingService
@@ -164,12 +165,16 @@ class ActionCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                         // The previous list comes only from a content state. After a loading or
                         // error state the diff starts from an empty list, so every item counts as
                         // inserted.
-                        val previousList = ((self.state.value as? TargetDetailContentState)?.items ?: emptyList()) as List<TalreLorItemModel>
-                        // Items are matched as the same entry by the rows' comparator, and as
-                        // unchanged by equals.
+                        val previousList = (self.state.value as? TargetDetailContentState)?.items ?: emptyList()
+                        // Items are matched as the same entry by the comparator of their kind (the
+                        // target, or a row of its data), and as unchanged by equals.
                         TargetDetailContentState(
                             self.diffHelper.calculate(previousList, v.items, { existing, new ->
-                                self.detailedComparator.areItemsTheSame(existing, new)
+                                when {
+                                    existing is TargetModel && new is TargetModel -> self.targetComparator.areItemsTheSame(existing, new)
+                                    existing is TalreLorItemModel && new is TalreLorItemModel -> self.detailedComparator.areItemsTheSame(existing, new)
+                                    else -> false
+                                }
                             }, { existing, new ->
                                 existing.equals(new)
                             }),

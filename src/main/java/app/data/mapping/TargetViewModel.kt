@@ -54,8 +54,8 @@ class TargetViewModel(application: Application, val targetModel: TargetModel) : 
         store.dispatch(ToggleTarget(isChecked))
     }
 
-    /** The rows the screen lists. */
-    val items = state.map { (it as? TargetDetailContentState)?.items ?: emptyList() }
+    /** The rows the screen lists: the target's header row and a header/value row per datum (CursorMapper kind 0). */
+    val items = state.map { (it as? TargetDetailContentState)?.items?.map(CursorMapper(0)) ?: emptyList() }
 
     val isRefreshing = state.map {
         it is TargetDetailLoadingState || (it as? TargetDetailContentState)?.isRefreshing == true

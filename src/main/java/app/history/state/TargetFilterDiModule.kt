@@ -1,6 +1,9 @@
 package app.history.state
 
+import app.history4.TargetRepository
+import app.pagination.PageUseCase
 import app.reducers.ReducerDispatcher
+import notifications.errors.VeldaNixDelegate
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.instance
@@ -13,9 +16,8 @@ internal val targetFilterDiModule = DI.Module("TARGET FILTER MODULE") {
     bindFactory<ModelPage, TargetFilterViewModel> { parameters ->
         TargetFilterViewModel(
             instance(),
-            // The middlewares that load the list (CacheLoad, Load, LoadMore, MakeTargetIdList)
-            // are not in the build yet.
-            emptyList<Any>(),
+            // The middlewares that load the list (CacheLoad, Load, LoadMore) and make the chosen ids (MakeTargetIdList).
+            listOf(TargetFilterLoader(PageUseCase(TargetRepository(instance()))), VeldaNixDelegate()),
             // Kind 5 of the merged reducer is this store (HistoryFilter* names).
             ReducerDispatcher(5),
             instance(),

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps HistoryStoreModule's type available at runtime.
  */
-class TypeTokenD : TypeReference<HistoryStoreModule>()
+internal class TypeTokenD : TypeReference<HistoryStoreModule>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps Json's type available at runtime.
  */
-class TypeTokenD0 : TypeReference<Json>()
+internal class TypeTokenD0 : TypeReference<Json>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps LocalDataSource's type available at runtime.
  */
-class TypeTokenF : TypeReference<LocalDataSource>()
+internal class TypeTokenF : TypeReference<LocalDataSource>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps GroupRepository's type available at runtime.
  */
-class TypeTokenH : TypeReference<GroupRepository>()
+internal class TypeTokenH : TypeReference<GroupRepository>()

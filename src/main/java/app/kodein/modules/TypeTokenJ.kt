@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps ActionHistoryRepository's type available at runtime.
  */
-class TypeTokenJ : TypeReference<ActionHistoryRepository>()
+internal class TypeTokenJ : TypeReference<ActionHistoryRepository>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps DatabaseProvider's type available at runtime.
  */
-class TypeTokenO : TypeReference<DatabaseProvider>()
+internal class TypeTokenO : TypeReference<DatabaseProvider>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps DatabaseProvider's type available at runtime.
  */
-class TypeTokenS : TypeReference<DatabaseProvider>()
+internal class TypeTokenS : TypeReference<DatabaseProvider>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps DatabaseProvider's type available at runtime.
  */
-class TypeTokenT : TypeReference<DatabaseProvider>()
+internal class TypeTokenT : TypeReference<DatabaseProvider>()

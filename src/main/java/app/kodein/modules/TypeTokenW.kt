@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps DatabaseProvider's type available at runtime.
  */
-class TypeTokenW : TypeReference<DatabaseProvider>()
+internal class TypeTokenW : TypeReference<DatabaseProvider>()

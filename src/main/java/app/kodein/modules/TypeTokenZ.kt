@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps Json's type available at runtime.
  */
-class TypeTokenZ : TypeReference<Json>()
+internal class TypeTokenZ : TypeReference<Json>()

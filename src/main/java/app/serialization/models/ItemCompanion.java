@@ -4,7 +4,7 @@ public final class ItemCompanion {
    /**
     * Always returns the same shared serializer instance, never a new one.
     */
-   public final rz.b_2 serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return UserAuthorizationCodeParametersApiModelSerializer.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.settings.flow
 
 import app.history4.VkUserRepository
-import usecase.UseCase
+import app.usecase.UseCase
 
 internal class RepositorySource(val repository: VkUserRepository) :
     UseCase()

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.util.CoreUtils;
 import com.ru.notifications.vk.feature.userauthorization.R;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ButtonLayoutBinding implements ViewBinding {
 

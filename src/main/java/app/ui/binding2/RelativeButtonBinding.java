@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a RelativeLayout root with one button. getRoot returns the layout, not the button.

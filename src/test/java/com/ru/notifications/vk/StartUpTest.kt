@@ -16,9 +16,10 @@ class StartUpTest {
     @After
     fun stopContainer() = GlobalContext.stopKoin()
 
-    private fun startAndAwaitInitialized(): Int {
+    private fun startAndAwaitInitialized(fault: Pair<String, String>? = null): Int {
         val from = TestHost.backend.received.size
-        TestHost.launch()
+        // the fault is set after the server's reset, so that an app left from an earlier test can't take it
+        TestHost.launch { fault?.let { TestHost.backend.failNext(it.first, it.second) } }
         val initializer = TestHost.container.applicationInitializationController
         TestHost.await { initializer.initializedState.stateFlow.value }
         return from
@@ -40,8 +41,7 @@ class StartUpTest {
 
     @Test
     fun busyAnswerIsRetriedAfterItsDelay() {
-        TestHost.backend.failNext("v1/application/initialization/get", """{"e":{"c":"Busy","m":"busy","p":{"t":1500}}}""")
-        val all = TestHost.receivedSince(startAndAwaitInitialized()).filter { it.path == "v1/application/initialization/get" }
+        val all = TestHost.receivedSince(startAndAwaitInitialized("v1/application/initialization/get" to """{"e":{"c":"Busy","m":"busy","p":{"t":1500}}}""")).filter { it.path == "v1/application/initialization/get" }
         // this start's own installation (an earlier test's app may still be finishing its calls)
         val tries = all.filter { it.header("ID") == all.last().header("ID") }
         assertTrue(all.toString(), tries.size >= 2)
@@ -50,8 +50,7 @@ class StartUpTest {
 
     @Test
     fun bodyThatIsNotJsonSelectsTheServerAgain() {
-        TestHost.backend.failNext("v1/application/initialization/get", "<html>busy</html>")
-        val paths = TestHost.receivedSince(startAndAwaitInitialized()).map { it.path }
+        val paths = TestHost.receivedSince(startAndAwaitInitialized("v1/application/initialization/get" to "<html>busy</html>")).map { it.path }
         val failed = paths.indexOf("v1/application/initialization/get")
         assertTrue(paths.toString(), paths.subList(failed, paths.size).contains("v1/application/ping"))
     }

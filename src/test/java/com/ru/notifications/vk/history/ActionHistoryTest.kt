@@ -12,7 +12,23 @@ import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
 import com.ru.notifications.vk.presentation.MainActivity
 import kotlinx.coroutines.runBlocking
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.ru.notifications.vk.feature.action.history.presentation.fragment.ActionHistoryFragment
+import com.ru.notifications.vk.feature.veldanix.presentation.fragment.VeldaNixFragment
+import backend.obj
+import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFragment
+import kotlinx.serialization.json.JsonObject
+import app.adapter.ItemAdapter
+import com.ru.notifications.vk.core.model.VeldaNixItemModel
 import org.junit.After
+import ui.binding.BaseViewBindingItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +37,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The action history tab ("Действия") against the backend replacement: a user signed in with a code
@@ -90,4 +107,101 @@ class ActionHistoryTest {
         assertEquals(1, TestHost.receivedSince(from).count { it.path == "v3/ac/history/list/get" })
         assertTrue(cached().isNotEmpty())
     }
+
+    private inline fun <reified T : Fragment> shown(fm: FragmentManager): T? = shown(fm, T::class.java)
+
+    private fun <T : Fragment> shown(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { f -> f.takeIf { type.isInstance(it) && it.isVisible }?.let(type::cast) ?: shown(f.childFragmentManager, type) }
+
+    /** Taps the toolbar item titled [title] of the shown screen [T]. */
+    private inline fun <reified T : Fragment> tapMenu(activity: MainActivity, title: String) {
+        lateinit var menu: MenuBuilder
+        TestHost.await {
+            val toolbar = shown<T>(activity.supportFragmentManager)?.view?.findViewById<Toolbar>(R.id.toolbar)
+            (toolbar?.menu as? MenuBuilder)?.also { menu = it }?.visibleItems?.any { it.title == title } == true
+        }
+        menu.performItemAction(menu.visibleItems.first { it.title == title }, 0)
+    }
+
+    private fun historyTexts(activity: MainActivity): List<String> =
+        shown<ActionHistoryFragment>(activity.supportFragmentManager)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.let(::texts).orEmpty()
+
+    private fun targetId(name: String): String = synchronized(TestHost.backend.state) {
+        TestHost.backend.state.accounts.values.flatMap { it.targets.values }.first { it.vk.fullName == name }.id
+    }
+
+    @Test
+    fun deletingAfterConfirmClearsTheHistoryOnTheServer() {
+        val activity = signedInWithTwoTargets()
+        openActionsTab(activity)
+        TestHost.await { historyTexts(activity).containsAll(listOf("Пётр Иванов", "Анна Смирнова")) }
+        val from = TestHost.backend.received.size
+        tapMenu<ActionHistoryFragment>(activity, "Удалить")
+        TestHost.await { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        TestHost.await { TestHost.receivedSince(from).any { it.path == "v1/ac/history/list/delete" } }
+        TestHost.await { historyTexts(activity).none { it == "Анна Смирнова" || it == "Пётр Иванов" } }
+        val state = TestHost.backend.state
+        synchronized(state) {
+            assertTrue(state.accounts.values.flatMap { a -> a.targets.values.flatMap { state.historyVisible(a, it, "ac") } }.isEmpty())
+        }
+        assertTrue(cached().isEmpty())
+    }
+
+    @Test
+    fun filterNarrowsTheListToTheChosenTarget() {
+        val activity = signedInWithTwoTargets()
+        openActionsTab(activity)
+        TestHost.await { historyTexts(activity).containsAll(listOf("Пётр Иванов", "Анна Смирнова")) }
+        tapMenu<ActionHistoryFragment>(activity, "Фильтр")
+        lateinit var filter: VeldaNixFragment
+        TestHost.await { shown<VeldaNixFragment>(activity.supportFragmentManager)?.also { filter = it } != null }
+        val rows = filter.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        TestHost.await { (0 until rows.childCount).any { "Анна Смирнова" in texts(rows.getChildAt(it)) } }
+        assertTrue(TestHost.backend.received.any { it.path == "v3/target/brief/list/get" })
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Анна Смирнова" in texts(it) }.performClick()
+        val anna = targetId("Анна Смирнова")
+        // the row's switch is on once the filter's list holds the choice
+        TestHost.await {
+            val a = rows.adapter as ItemAdapter
+            (0 until a.itemCount).map { (a.getItem(it) as BaseViewBindingItem).payload as VeldaNixItemModel }.any { it.selected && it.targetBriefModel.id == anna }
+        }
+        val from = TestHost.backend.received.size
+        filter.requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        TestHost.await { TestHost.receivedSince(from).any { it.path == "v3/ac/history/list/get" && Regex("\"t_id_l\":\\[\"?$anna\"?]").containsMatchIn(it.body) } }
+        TestHost.await { historyTexts(activity).let { "Анна Смирнова" in it && "Пётр Иванов" !in it } }
+    }
+
+    @Test
+    fun targetsActionCardShowsOnlyThatTargetsEventsUnderItsName() {
+        val activity = signedInWithTwoTargets()
+        // the targets tab: Anna's row, its action card
+        lateinit var row: View
+        TestHost.await {
+            val rv = shown<TargetsFragment>(activity.supportFragmentManager)?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            rv?.let { (0 until it.childCount).map(it::getChildAt).firstOrNull { r -> "Анна Смирнова" in texts(r) } }?.also { row = it } != null
+        }
+        row.findViewById<View>(R.id.actionSubscriptionCard)!!.performClick()
+        TestHost.await { historyTexts(activity).contains("Анна Смирнова") }
+        val screen = shown<ActionHistoryFragment>(activity.supportFragmentManager)!!
+        assertEquals("История действий - Анна Смирнова", screen.requireView().findViewById<Toolbar>(R.id.toolbar)!!.title.toString())
+        assertTrue(historyTexts(activity).toString(), "Пётр Иванов" !in historyTexts(activity))
+    }
+
+    @Test
+    fun anItemOfAnUnknownTypeFailsThePageAndNothingIsCached() {
+        val activity = signedInWithTwoTargets()
+        val state = TestHost.backend.state
+        synchronized(state) {
+            val anna = state.accounts.values.flatMap { it.targets.values }.first { it.vk.fullName == "Анна Смирнова" }
+            anna.ownItems.add("ac" to JsonObject(obj("ty" to "new_kind", "id" to "77", "t_id" to anna.id) + obj("c" to state.clock())))
+        }
+        val from = TestHost.backend.received.size
+        openActionsTab(activity)
+        TestHost.await { TestHost.receivedSince(from).any { it.path == "v3/ac/history/list/get" } }
+        TestHost.await { activity.findViewById<View>(R.id.loading_view)?.isShown == false }
+        assertTrue(historyTexts(activity).none { it == "Анна Смирнова" || it == "Пётр Иванов" })
+        assertEquals(0, cached().size)
+    }
+
 }

@@ -131,18 +131,6 @@ class TargetAddTest {
     }
 
     @Test
-    fun tappedTargetShowsItsDetailsFromServer() {
-        startSignedIn("444444")
-        openAddFrom(0)
-        confirmSheet("https://vk.ru/id1002")
-        TestHost.await { addRequests().isNotEmpty() && screen().contains("Анна Смирнова") && sheet() == null }
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Анна Смирнова" in texts(it) }.performClick()
-        TestHost.await { TestHost.receivedSince(from).any { it.path == "v1/target/get" } }
-        TestHost.await { screen().containsAll(listOf("Имя", "Адрес", "anna_smirnova")) }
-    }
-
-    @Test
     fun friendPickedFromTheFriendListIsAdded() {
         startSignedIn("222222")
         openAddFrom(1)

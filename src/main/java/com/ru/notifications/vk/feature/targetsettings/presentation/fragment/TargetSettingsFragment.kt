@@ -44,14 +44,18 @@ internal class TargetSettingsFragment :
 
     /**
      * Hides the tab container and navigation of the enclosing tab navigator. If no tab navigator
-     * is found, the call does nothing.
+     * is found, the call does nothing. The press is passed on, so the screen is left.
      */
-    fun navigateBack() {
+    override fun onBackPressed(): Boolean {
         FragmentNavigator.findTabNavigator(this)?.run {
             hideTabContainer()
             hideNavigation()
         }
+        return true
     }
+
+    // The toolbar arrow and the action button go to the same back callbacks as the system back key.
+    private fun navigateBack() = requireActivity().onBackPressedDispatcher.onBackPressed()
 
     /**
      * Every call launches two new collectors in lifecycleScope.

@@ -97,12 +97,14 @@ class ActionHistoryFragment : BaseListFragment(emptyList()) {
     override fun createJobs(): List<Job> = ArrayList<Job>().apply {
         this += super.createJobs()
         this += lifecycleScope.launch {
-            // Filter and delete are never visible together. When a target is set, filterMenuItem
-            // is null, so only delete toggles.
+            // When a target is set, filterMenuItem is null, so only delete toggles.
             viewModel.hasCheckedItems.collect { hasChecked ->
-                filterMenuItem?.isVisible = !hasChecked
                 deleteMenuItem?.isVisible = hasChecked
             }
+        }
+        this += lifecycleScope.launch {
+            // The filter shows beside delete once a list is loaded (ActionHistoryStateCollector).
+            viewModel.hasFilterItem.collect { filterMenuItem?.isVisible = it }
         }
         this += lifecycleScope.launch {
             // Only the untargeted mode shows the settings icon, so alerts are ignored when a

@@ -1,0 +1,130 @@
+package com.ru.notifications.vk.targetdetails
+
+import account.data.AuthorizationController
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.auth.AuthorizationClient
+import app.history4.UserRepository
+import backend.Account
+import backend.Target
+import backend.obj
+import com.ru.notifications.vk.R
+import com.ru.notifications.vk.TestHost
+import com.ru.notifications.vk.presentation.MainActivity
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import notifications.talrelor.holder.DetailedCacheItem
+import notifications.talrelor.holder.TalreLorItemDelegate
+import com.ru.notifications.vk.core.model.talrelor.ValueTalreLorItemModel
+import app.adapter.ItemAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The details of a target, opened by a tap on its row in the targets tab. */
+@RunWith(RobolectricTestRunner::class)
+class TargetDetailsTest {
+    @After
+    fun stopContainer() = GlobalContext.stopKoin()
+
+    private lateinit var activity: MainActivity
+
+    /** Starts the program and signs in with [code]; the user has one target on the server, Anna. */
+    private fun signedIn(code: String): Account {
+        activity = TestHost.launch().get()
+        TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
+        val state = TestHost.backend.state
+        val account = synchronized(state) {
+            val user = state.vk.userByCode(code)!!
+            state.accounts.getOrPut(user.id) { Account(user.id, user, 10) }.also { acc ->
+                acc.targets.clear()
+                state.addTarget(acc, obj("l" to "anna_smirnova"))
+            }
+        }
+        val di = TestHost.container.kodein.direct
+        runBlocking {
+            val user = UserRepository(di.instance<AuthorizationClient>()).fetchUser(code)
+            di.instance<AuthorizationController>().refreshAuthorization(user.id)
+        }
+        return account
+    }
+
+    private fun views(root: View): List<View> =
+        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
+
+    private fun screen() = views(activity.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun shownToolbarTitles() = views(activity.window.decorView).filter { it is Toolbar && it.isShown }.map { (it as Toolbar).title?.toString() }
+
+    /** The details list (the shown list whose rows are the details' own row holders). */
+    private fun details(): RecyclerView? = views(activity.window.decorView).filterIsInstance<RecyclerView>()
+        .firstOrNull { it.isShown && (it.adapter as? ItemAdapter)?.items?.firstOrNull() is TalreLorItemDelegate }
+
+    /** Taps Anna's row in the targets list. */
+    private fun openAnna() {
+        TestHost.await { views(activity.window.decorView).any { it.isShown && it.parent is RecyclerView && "Анна Смирнова" in views(it).filterIsInstance<TextView>().map { t -> t.text.toString() } } }
+        views(activity.window.decorView)
+            .first { it.isShown && it.parent is RecyclerView && "Анна Смирнова" in views(it).filterIsInstance<TextView>().map { t -> t.text.toString() } }
+            .performClick()
+    }
+
+    /** The texts of the value rows the details list holds (rows below the screen's edge included). */
+    private fun values(): List<String> = (details()?.adapter as? ItemAdapter)?.items.orEmpty()
+        .mapNotNull { ((it as? DetailedCacheItem)?.item as? ValueTalreLorItemModel)?.text }
+
+    private fun targetGets(from: Int) = TestHost.receivedSince(from).filter { it.path == "v1/target/get" }
+
+    @Test
+    fun detailsComeFromTheServerAndPullToRefreshShowsTheNewStatus() {
+        val account = signedIn("111111")
+        val from = TestHost.backend.received.size
+        openAnna()
+        TestHost.await { targetGets(from).isNotEmpty() && details() != null && screen().containsAll(listOf("Имя", "Адрес", "anna_smirnova")) }
+        assertTrue(shownToolbarTitles().toString(), "Анна Смирнова" in shownToolbarTitles())
+        assertTrue(targetGets(from).single().body.contains("\"t_id\":\"${account.targets.values.single().id}\""))
+        assertTrue(values().toString(), "Новый статус" in values())
+
+        // The status changed on VK: the server's next answer carries it.
+        val target: Target = account.targets.values.single()
+        val changed = JsonObject(synchronized(TestHost.backend.state) { TestHost.backend.state.target(target) } + ("st" to JsonPrimitive("Другой статус")))
+        TestHost.backend.failNext("v1/target/get", JsonObject(mapOf("d" to changed)).toString())
+        val refresh = views(details()!!.rootView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        TestHost.await { targetGets(from).size == 2 && "Другой статус" in values() }
+        assertFalse("Новый статус" in values())
+    }
+
+    @Test
+    fun aTargetGoneFromTheServerShowsNoDetails() {
+        val account = signedIn("222222")
+        TestHost.await { "Анна Смирнова" in screen() }
+        // Deleted elsewhere; the app has not heard of it yet.
+        synchronized(TestHost.backend.state) {
+            account.targets.clear()
+            TestHost.backend.state.tasks.clear()
+        }
+        val from = TestHost.backend.received.size
+        openAnna()
+        TestHost.await { targetGets(from).isNotEmpty() }
+        TestHost.await {
+            val refresh = views(activity.window.decorView).filterIsInstance<SwipeRefreshLayout>().firstOrNull { it.isShown && it.findViewById<View>(R.id.recycler_view) != null }
+            "Анна Смирнова" in shownToolbarTitles() && refresh != null && !refresh.isRefreshing
+        }
+        // NotExists: the screen leaves loading with no rows of the target.
+        assertFalse("Адрес" in screen())
+        assertEquals(1, targetGets(from).size)
+    }
+}
