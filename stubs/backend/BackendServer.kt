@@ -11,8 +11,11 @@
  *                           server.onRequest = { println(it) } to see them as they come
  *       server.failNext("v1/target/add", """{"e":{"c":"Busy","m":"...","p":{"t":500}}}""")  // one raw answer
  *       server.announce("m", JsonPrimitive("text"))  // the server's own notice ("m" message, "di" dialog) on its next answer
+ *       server.load(File("my-vk.json"))  // the VK side from now on from another file (reset() goes back to the first)
  *       server.stop()
  * GET /_backend/requests answers the received requests as JSON. The `Signature` header and `time` are not checked.
+ * A server started from a file reads it again when it has changed (checked as each request comes in) and
+ * answers from the new data; what it keeps (installations, accounts, targets, ...) stays.
  */
 package backend
 
@@ -41,7 +44,7 @@ class ReceivedRequest(
     override fun toString() = "$method $path ${headers.filterKeys { it != "Signature" }} $body"
 }
 
-class BackendServer private constructor(val vk: VkData, port: Int) : AutoCloseable {
+class BackendServer private constructor(private val first: VkData, port: Int, private val firstFile: File? = null) : AutoCloseable {
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val log = mutableListOf<ReceivedRequest>()
     private val faults = mutableListOf<Pair<String?, String>>()
@@ -50,13 +53,34 @@ class BackendServer private constructor(val vk: VkData, port: Int) : AutoCloseab
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port$PREFIX"
+    /** The VK data now: from the file, read again when it has changed ([file] null: the data given at the start). */
+    @Volatile
+    var vk: VkData = first
+        private set
+    private var file: File? = firstFile
+    private var stamp = firstFile?.let { it.lastModified() to it.length() }
     /** What the server keeps; [reset] starts it afresh from the VK data, as a new run of the server would. */
     @Volatile
     var state = BackendState(vk, { baseUrl })
         private set
 
-    fun reset() {
+    fun reset(): Unit = synchronized(this) {
+        if (file != firstFile) { file = firstFile; stamp = null; vk = first }
+        reload()
         state = BackendState(vk, { baseUrl })
+    }
+
+    /** The VK side from now on comes from [file] (read now and again when it changes); "at" times still count from the start. */
+    fun load(file: File): Unit = synchronized(this) { this.file = file; stamp = null; reload() }
+
+    /** Reads the file again when it changed since the last read (a file that doesn't parse, e.g. half saved, waits for the next change). */
+    private fun reload(): Unit = synchronized(this) {
+        val f = file ?: return
+        val now = f.lastModified() to f.length()
+        if (now == stamp) return
+        vk = runCatching { VkData.load(f, first.startTime) }.getOrElse { return }
+        stamp = now
+        state.let { s -> synchronized(s) { s.vk = vk } }
     }
 
     /** Called with each request as it arrives (e.g. to print it); runs on the server's thread. */
@@ -106,6 +130,7 @@ class BackendServer private constructor(val vk: VkData, port: Int) : AutoCloseab
         if (path == "_backend/requests") return send(ex, Json.encodeToString(JsonObject.serializer(),
             obj("l" to received.map { obj("m" to it.method, "p" to it.path, "q" to it.query, "h" to it.headers, "b" to it.body, "t" to it.time) })))
         synchronized(log) { log.add(req) }
+        reload()
         runCatching { onRequest?.invoke(req) }
         // an installation from before the last reset (an app left over from an earlier run) gets no fault meant for this one
         val stale = req.header("ID")?.let { id -> synchronized(state) { id !in state.installations } } == true
@@ -195,11 +220,13 @@ class BackendServer private constructor(val vk: VkData, port: Int) : AutoCloseab
         /** Starts the server on loopback; [vkDataFileOrJson] is a path to the VK file or its JSON text; port 0 = a free one. */
         @JvmStatic
         @JvmOverloads
-        fun start(vkDataFileOrJson: String, port: Int = 0): BackendServer = BackendServer(VkData.load(vkDataFileOrJson), port)
+        fun start(vkDataFileOrJson: String, port: Int = 0): BackendServer = VkData.load(vkDataFileOrJson).let { vk ->
+            BackendServer(vk, port, File(vkDataFileOrJson).takeUnless { vkDataFileOrJson.trimStart().startsWith("{") })
+        }
 
         @JvmStatic
         @JvmOverloads
-        fun start(vkDataFile: File, port: Int = 0): BackendServer = BackendServer(VkData.load(vkDataFile), port)
+        fun start(vkDataFile: File, port: Int = 0): BackendServer = BackendServer(VkData.load(vkDataFile), port, vkDataFile)
 
         @JvmStatic
         @JvmOverloads

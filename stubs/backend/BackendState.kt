@@ -66,7 +66,7 @@ class Subscription {
     val historyDisabled = linkedSetOf<String>()
 }
 
-class Target(val id: String, val num: Long, val vk: VkUser, val created: Long) {
+class Target(val id: String, val num: Long, var vk: VkUser, val created: Long) {
     var updated = created
     val subs = VkData.KINDS.associateWith { Subscription() }
     /** History items the server itself made for this target (subscription enabled/disabled/expired). */
@@ -74,7 +74,7 @@ class Target(val id: String, val num: Long, val vk: VkUser, val created: Long) {
     var ownSeq = 0L
 }
 
-class Account(val id: String, val vk: VkUser, var balance: Long) {
+class Account(val id: String, var vk: VkUser, var balance: Long) {
     val targets = LinkedHashMap<String, Target>()
     /** VK ids of targets the user deleted, newest last ("old list"). */
     val oldTargets = mutableListOf<String>()
@@ -85,7 +85,13 @@ class Account(val id: String, val vk: VkUser, var balance: Long) {
     var adViewsUsed = 0
 }
 
-class BackendState(val vk: VkData, val baseUrl: () -> String, val clock: () -> Long = System::currentTimeMillis) {
+class BackendState(vk: VkData, val baseUrl: () -> String, val clock: () -> Long = System::currentTimeMillis) {
+    /** The VK side; new data (the VK file changed) also gives every account and target its VK user as it is now, by id. */
+    var vk: VkData = vk
+        set(v) {
+            field = v
+            for (a in accounts.values) { a.vk = v.user(a.vk.id) ?: a.vk; for (t in a.targets.values) t.vk = v.user(t.vk.id) ?: t.vk }
+        }
     val installations = LinkedHashMap<String, Installation>()
     val accounts = LinkedHashMap<String, Account>()
     private var targetSeq = 0L
@@ -120,7 +126,8 @@ class BackendState(val vk: VkData, val baseUrl: () -> String, val clock: () -> L
     fun installation(id: String?, token: String?): Installation {
         val inst = installations[id ?: ""]
         if (inst == null || inst.accessToken != token) throw ApiError("Unauthorized", "Требуется авторизация приложения")
-        if (vk.tokenTtlMs != null && clock() - inst.issued > vk.tokenTtlMs) throw ApiError("Unauthorized", "Срок действия токена истёк")
+        val ttl = vk.tokenTtlMs
+        if (ttl != null && clock() - inst.issued > ttl) throw ApiError("Unauthorized", "Срок действия токена истёк")
         return inst
     }
 

@@ -1,7 +1,7 @@
 /*
  * Part of the app's backend replacement (for tests and the start command; not shipped in the app).
  * The VK side, which can't be reached here: users, their groups and what each did when, read from the
- * JSON file handed to the server at its start (see stubs/backend/vk-example.json).
+ * JSON file handed to the server at its start, and read again when it changes (see stubs/backend/vk-example.json).
  *
  * File format (every key but the user's "id", "f_n" and "l_n" is optional):
  * {
@@ -112,7 +112,8 @@ class VkData(
             return parse(Json.parseToJsonElement(text).jsonObject, System.currentTimeMillis())
         }
 
-        fun load(file: File): VkData = parse(Json.parseToJsonElement(file.readText()).jsonObject, System.currentTimeMillis())
+        /** [start]: when the server started (a file read again keeps its "at" times counting from there). */
+        fun load(file: File, start: Long = System.currentTimeMillis()): VkData = parse(Json.parseToJsonElement(file.readText()).jsonObject, start)
 
         fun parse(root: JsonObject, now: Long): VkData {
             var seq = 0L

@@ -1,10 +1,10 @@
 package api.models;
 
 /**
- * Casts the holder in ApiPayload.serializerLazy2 to mv.h and returns its value.
+ * Casts the holder in ApiPayload.serializerLazy2 to kotlin.Lazy and returns its value.
  */
 public final class ApiPayloadCompanion {
-    public final rz.b_2 serializer() {
-        return (rz.b_2) ((mv.h) ApiPayload.serializerLazy2).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) ApiPayload.serializerLazy2).getValue();
     }
 }

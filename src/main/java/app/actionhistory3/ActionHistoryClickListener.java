@@ -5,7 +5,7 @@ import android.view.View;
 import com.ru.notifications.vk.feature.action.history.R;
 import com.ru.notifications.vk.feature.action.history.presentation.fragment.ActionHistoryFragment;
 
-import directions.NavigationAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import app.history.platform.FragmentNavigator;
 
@@ -31,7 +31,7 @@ public final class ActionHistoryClickListener implements View.OnClickListener {
                 this.fragment.requireActivity().onBackPressed();
                 break;
             default: {
-                FragmentNavigator.navigate(this.fragment, new NavigationAction(R.id.action_actionHistoryFragment_to_notificationSettingsFragment));
+                FragmentNavigator.navigate(this.fragment, new ActionOnlyNavDirections(R.id.action_actionHistoryFragment_to_notificationSettingsFragment));
                 break;
             }
         }

@@ -2,22 +2,22 @@ package app.friend;
 
 import com.ru.notifications.vk.core.model.HistoryModel;
 
-import app.flow2.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import mv.a0_2;
+import kotlin.Unit;
 
-import app.common.coroutine.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
- * Collector that ignores every value and always returns a0_2.a.
+ * Collector that ignores every value and always returns Unit.INSTANCE.
  */
-public final class SolroToNoOpCollector implements j_2 {
+public final class SolroToNoOpCollector implements FlowCollector {
     public static final SolroToNoOpCollector INSTANCE = new SolroToNoOpCollector();
 
-    @Override // dz.j_2
-    public final Object emit(Object obj, c_2 continuation) {
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
         // The cast throws ClassCastException for any non-null value that is not a HistoryModel.
         HistoryModel historyModel = (HistoryModel) obj;
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

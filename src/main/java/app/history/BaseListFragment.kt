@@ -77,7 +77,7 @@ abstract class BaseListFragment(
     override fun createJobs(): List<Job> {
         return listOf(
             lifecycleScope.launch {
-                viewModel.items.collect { adapter.submitList(it) }
+                viewModel.items.collect { adapter.submitList(it); adapter.recalculatePrefetch() }
             },
             lifecycleScope.launch {
                 viewModel.deleteRequests.collect { confirmDelete(it) }

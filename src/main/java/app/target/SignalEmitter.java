@@ -3,7 +3,7 @@ package app.target;
 /**
  * Ten shared instances whose emit behaves identically, since the index never changes the outcome.
  */
-public final class SignalEmitter implements dz.j_2 {
+public final class SignalEmitter implements kotlinx.coroutines.flow.FlowCollector {
 
     public static final SignalEmitter SIGNAL_0 = new SignalEmitter(0);
     public static final SignalEmitter SIGNAL_1 = new SignalEmitter(1);
@@ -23,15 +23,15 @@ public final class SignalEmitter implements dz.j_2 {
     }
 
     @Override
-    public final Object emit(final Object o, final qv.c_2 continuation) {
+    public final Object emit(final Object o, final kotlin.coroutines.Continuation continuation) {
         final int index = this.index;
         // Both branches only cast the value, so a value that is not a unit throws
         // ClassCastException.
         if (index != 0 && index != 1 && index != 2 && index != 3 && index != 4 && index != 5 && index != 6 && index != 7 && index != 8) {
-            final mv.a0_2 unit = (mv.a0_2) o;
+            final kotlin.Unit unit = (kotlin.Unit) o;
         } else {
-            final mv.a0_2 unit2 = (mv.a0_2) o;
+            final kotlin.Unit unit2 = (kotlin.Unit) o;
         }
-        return mv.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

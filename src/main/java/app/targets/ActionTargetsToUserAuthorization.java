@@ -2,27 +2,27 @@ package app.targets;
 
 import android.os.Bundle;
 
-import c.BuilderUtils;
+import androidx.core.os.BundleKt;
 
 import com.ru.notifications.vk.feature.targets.R;
 
-import w3.c0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * A navigation action with no state. All instances are equal and share hashCode 0.
  */
-public final class ActionTargetsToUserAuthorization implements c0_2 {
+public final class ActionTargetsToUserAuthorization implements NavDirections {
     public final int actionId = R.id.action_targetsFragment_to_userAuthorizationDialogFragment;
 
-    @Override // w3.c0_2
-    public final int a() {
+    @Override
+    public final int getActionId() {
         return this.actionId;
     }
 
-    @Override // w3.c0_2
-    public final Bundle d() {
+    @Override
+    public final Bundle getArguments() {
         // The arguments always carry the key "info" mapped to null.
-        return BuilderUtils.createBundle("info", null);
+        return BundleKt.bundleOf(new kotlin.Pair("info", null));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class TargetsClickListener implements View.OnClickListener {
                 return;
             // Any kind other than 0 or 1 navigates to notification settings.
             default:
-                w3.a_2 settingsAction = new w3.a_2(R.id.action_targetsFragment_to_notificationSettingsFragment);
+                androidx.navigation.ActionOnlyNavDirections settingsAction = new androidx.navigation.ActionOnlyNavDirections(R.id.action_targetsFragment_to_notificationSettingsFragment);
                 FragmentNavigator.navigate(this.fragment, settingsAction);
                 return;
         }

@@ -1,15 +1,15 @@
 package notifications.errors;
 
-import mv.a0_2;
+import kotlin.Unit;
 
-public final class NoOpCollector implements dz.j_2 {
+public final class NoOpCollector implements kotlinx.coroutines.flow.FlowCollector {
     /**
      * A single shared instance that ignores every emitted value.
      */
     public static final NoOpCollector instance = new NoOpCollector();
 
     @Override
-    public final Object emit(Object value, qv.c_2 continuation) {
-        return a0_2.a;
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package api.model.targetsetting;
 
-import rz.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ConfigCompanion {
     /**
      * Every call returns the same shared static serializer instance, never a new one.
      */
-    public final b_2 serializer() {
-        return TargetSettingsDisabledListSetParametersApiModelSerializer.serializer;
+    public final KSerializer serializer() {
+        return TargetSettingsDisabledListSetParametersApiModelSerializer.INSTANCE;
     }
 }

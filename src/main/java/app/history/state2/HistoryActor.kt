@@ -70,7 +70,8 @@ internal abstract class HistoryActor(
         when (event) {
             is LoadMoreTrigger -> {
                 val currentState = state.value
-                if (currentState !is Success || currentState.isLoading) {
+                // Only a shown list that may go on (isLoading: a full last page) has a last item to page from
+                if (currentState is Success && currentState.isLoading) {
                     val lastItem = findLastItem()
                     val timestamp = parameters.perPageLimit
                     val str = lastItem?.title

@@ -7,9 +7,9 @@ import app.garvato.GarvaToAdvertisingViewItem
 import app.common.list.ListUtils
 import app.shared.items.InfoItemDelegate
 import com.ru.notifications.vk.base.R
-import dividers.DividerProviderBase
-import dividers.DividerSet
-import dividers.DividerSpec
+import divider.DividerProviderBase
+import divider.DividerSet
+import divider.DividerSpec
 
 /**
  * Picks four divider specs per position; any path not matched, including any thrown error, returns

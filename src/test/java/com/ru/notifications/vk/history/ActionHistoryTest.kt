@@ -22,10 +22,12 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.ru.notifications.vk.feature.action.history.presentation.fragment.ActionHistoryFragment
 import com.ru.notifications.vk.feature.veldanix.presentation.fragment.VeldaNixFragment
+import backend.Account
 import backend.obj
 import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFragment
 import kotlinx.serialization.json.JsonObject
 import app.adapter.ItemAdapter
+import app.history.items.ClickableHistoryItem
 import com.ru.notifications.vk.core.model.VeldaNixItemModel
 import org.junit.After
 import ui.binding.BaseViewBindingItem
@@ -202,6 +204,46 @@ class ActionHistoryTest {
         TestHost.await { activity.findViewById<View>(R.id.loading_view)?.isShown == false }
         assertTrue(historyTexts(activity).none { it == "Анна Смирнова" || it == "Пётр Иванов" })
         assertEquals(0, cached().size)
+    }
+
+    @Test
+    fun scrollingToTheEndOfAFullPageLoadsTheNextPage() {
+        val activity = TestHost.launch { state ->
+            // Anna with the action subscription on and 25 more events of hers, a minute apart
+            val user = state.vk.userByCode("111111")!!
+            val acc = state.accounts.getOrPut(user.id) { Account(user.id, user, 10) }
+            state.addTarget(acc, obj("l" to "anna_smirnova", "ac_e" to 1))
+            val t = acc.targets.values.single()
+            val enabled = t.ownItems.single().second
+            for (i in 1..25) t.ownItems.add("ac" to JsonObject(enabled + obj("id" to "${900 + i}", "c" to state.clock() - 60_000L * i)))
+        }.get()
+        TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
+        val di = TestHost.container.kodein.direct
+        runBlocking { di.instance<AuthorizationController>().refreshAuthorization(UserRepository(di.instance()).fetchUser("111111").id) }
+        val state = TestHost.backend.state
+        val all = synchronized(state) { state.accounts.values.flatMap { a -> a.targets.values.flatMap { state.historyVisible(a, it, "ac") } }.map { it["id"].toString().trim('"') } }
+        assertTrue(all.size > 25)
+        fun ids(list: RecyclerView?) = (list?.adapter as? ItemAdapter)?.let { a -> (0 until a.itemCount).mapNotNull { (a.getItem(it) as? ClickableHistoryItem)?.item?.title } }.orEmpty()
+        fun shownList(): RecyclerView? = shown<ActionHistoryFragment>(activity.supportFragmentManager)?.view?.findViewById(R.id.recycler_view)
+        openActionsTab(activity)
+        TestHost.await { ids(shownList()).size >= 20 }
+        shownList()!!.scrollToPosition(shownList()!!.adapter!!.itemCount - 1)
+        TestHost.await { ids(shownList()) == all }
+        // the next page was asked for after the last item of the first, as the server pages by it
+        fun pagedAfter(last: String, filtered: Boolean) = TestHost.backend.received.any { it.path == "v3/ac/history/list/get" &&
+            "\"l_i_id\":\"$last\"" in it.body && "\"l_i_c\"" in it.body && ("t_id_l" in it.body) == filtered }
+        assertTrue(pagedAfter(all[19], false))
+        // filtered to Anna, the shorter first page pages on as well
+        tapMenu<ActionHistoryFragment>(activity, "Фильтр")
+        lateinit var filter: VeldaNixFragment
+        TestHost.await { shown<VeldaNixFragment>(activity.supportFragmentManager)?.also { filter = it } != null }
+        val rows = filter.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        TestHost.await { (0 until rows.childCount).any { "Анна Смирнова" in texts(rows.getChildAt(it)) } }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Анна Смирнова" in texts(it) }.performClick()
+        TestHost.await { (rows.adapter as ItemAdapter).let { a -> (0 until a.itemCount).any { ((a.getItem(it) as BaseViewBindingItem).payload as VeldaNixItemModel).selected } } }
+        filter.requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        TestHost.await { pagedAfter(all[19], true) }
+        TestHost.await { shownList()?.let { ids(it) } == all }
     }
 
 }

@@ -10,14 +10,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.auth.AuthorizationClient
 import app.history4.UserRepository
 import backend.Account
-import backend.Target
 import backend.obj
 import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
 import com.ru.notifications.vk.presentation.MainActivity
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import notifications.talrelor.holder.DetailedCacheItem
 import notifications.talrelor.holder.TalreLorItemDelegate
 import com.ru.notifications.vk.core.model.talrelor.ValueTalreLorItemModel
@@ -32,6 +29,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /** The details of a target, opened by a tap on its row in the targets tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +87,11 @@ class TargetDetailsTest {
     @Test
     fun detailsComeFromTheServerAndPullToRefreshShowsTheNewStatus() {
         val account = signedIn("111111")
+        // The VK side from a copy of the VK file, which this test then edits.
+        val vkFile = File.createTempFile("vk-data", ".json").apply { deleteOnExit() }
+        val vkText = File(System.getProperty("app.vk.data", "stubs/backend/vk-example.json")).readText()
+        vkFile.writeText(vkText)
+        TestHost.backend.load(vkFile)
         val from = TestHost.backend.received.size
         openAnna()
         TestHost.await { targetGets(from).isNotEmpty() && details() != null && screen().containsAll(listOf("Имя", "Адрес", "anna_smirnova")) }
@@ -96,10 +99,9 @@ class TargetDetailsTest {
         assertTrue(targetGets(from).single().body.contains("\"t_id\":\"${account.targets.values.single().id}\""))
         assertTrue(values().toString(), "Новый статус" in values())
 
-        // The status changed on VK: the server's next answer carries it.
-        val target: Target = account.targets.values.single()
-        val changed = JsonObject(synchronized(TestHost.backend.state) { TestHost.backend.state.target(target) } + ("st" to JsonPrimitive("Другой статус")))
-        TestHost.backend.failNext("v1/target/get", JsonObject(mapOf("d" to changed)).toString())
+        // Anna changes her status on VK: the server reads the changed file at the next request.
+        assertTrue(vkText.contains("\"st\": \"Новый статус\""))
+        vkFile.writeText(vkText.replace("\"st\": \"Новый статус\"", "\"st\": \"Другой статус\""))
         val refresh = views(details()!!.rootView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
