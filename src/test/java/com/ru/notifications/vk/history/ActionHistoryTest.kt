@@ -1,5 +1,8 @@
 package com.ru.notifications.vk.history
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,6 +42,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -244,6 +248,23 @@ class ActionHistoryTest {
         filter.requireView().findViewById<View>(R.id.action_button)!!.performClick()
         TestHost.await { pagedAfter(all[19], true) }
         TestHost.await { shownList()?.let { ids(it) } == all }
+    }
+
+    @Test
+    fun itemMenuCopiesTheTargetsLink() {
+        val activity = signedInWithTwoTargets()
+        openActionsTab(activity)
+        TestHost.await { historyTexts(activity).contains("Анна Смирнова") }
+        // Anna's row's options icon opens its menu
+        val rows = shown<ActionHistoryFragment>(activity.supportFragmentManager)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        (0 until rows.childCount).map(rows::getChildAt).first { "Анна Смирнова" in texts(it) }.findViewById<View>(R.id.optionsIcon)!!.performClick()
+        val fragment = shown<ActionHistoryFragment>(activity.supportFragmentManager)!!
+        TestHost.await { fragment.loader != null }
+        val menu = fragment.loader!!.menu as MenuBuilder
+        menu.performItemAction((0 until menu.size()).map(menu::getItem).first { it.title == "Скопировать ссылку" }, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        TestHost.await { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "https://vk.ru/id1002" }
     }
 
 }

@@ -2,19 +2,25 @@ package com.ru.notifications.vk.feature.action.history.presentation.fragment
 
 import actionhistory.ActionHistoryViewModel
 import android.content.ClipData
+import android.content.ActivityNotFoundException
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import app.history.BaseListFragment
+import com.ru.notifications.vk.core.model.actionhistory.ActionHistoryItemModel
 import com.ru.notifications.vk.core.model.target.TargetModel
 import com.ru.notifications.vk.feature.action.history.R
 import com.ru.notifications.vk.feature.veldanix.presentation.fragment.VeldaNixFragment
@@ -24,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import java.io.Closeable as PagingLoader
+import androidx.appcompat.widget.PopupMenu
 
 @Suppress("FragmentConstructor")
 class ActionHistoryFragment : BaseListFragment(emptyList()) {
@@ -44,7 +50,7 @@ class ActionHistoryFragment : BaseListFragment(emptyList()) {
 
     private var filterMenuItem: MenuItem? = null
     private var deleteMenuItem: MenuItem? = null
-    private var loader: PagingLoader? = null
+    var loader: PopupMenu? = null
 
     /**
      * The menu is cleared first so repeated calls do not stack duplicate items. A target gives a
@@ -116,6 +122,37 @@ class ActionHistoryFragment : BaseListFragment(emptyList()) {
         this += lifecycleScope.launch {
             viewModel.copyEvents.collect { text ->
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(null, text))
+                Toast.makeText(requireContext(), R.string.copy_complete_target_vk_user_link, Toast.LENGTH_SHORT).show()
+            }
+        }
+        this += lifecycleScope.launch {
+            // A row's options icon: a popup to open or copy the row's links; loader holds the
+            // shown popup, so one shows at a time.
+            viewModel.clickStateFlow.collect { (anchor, item) ->
+                if (loader != null) return@collect
+                val model = item as ActionHistoryItemModel
+                val popup = PopupMenu(ContextThemeWrapper(requireContext(), com.ru.notifications.vk.base.R.style.PopupMenu), anchor, 0)
+                listOf(
+                    Triple(model.targetVkUserLink, R.string.open_target_vk_user_link, R.string.copy_target_vk_user_link),
+                    Triple(model.vkApplicationGroupLink, R.string.open_vk_application_group_link, R.string.copy_vk_application_group_link),
+                    Triple(model.audioLink, R.string.open_audio_link, R.string.copy_audio_link),
+                    Triple(model.audioOwnerGroupLink, R.string.open_audio_source_group_link, R.string.copy_audio_source_group_link),
+                    Triple(model.audioOwnerUserLink, R.string.open_audio_source_user_link, R.string.copy_audio_source_user_link),
+                ).forEach { (link, open, copy) ->
+                    if (link == null) return@forEach
+                    popup.menu.add(open).setOnMenuItemClickListener {
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                        } catch (exception: ActivityNotFoundException) {
+                            viewModel.setQuery(getString(R.string.error_activity_not_found))
+                        }
+                        true
+                    }
+                    popup.menu.add(copy).setOnMenuItemClickListener { viewModel.copy(link); true }
+                }
+                popup.setOnDismissListener { loader = null }
+                popup.show()
+                loader = popup
             }
         }
         this += lifecycleScope.launch {
@@ -143,7 +180,7 @@ class ActionHistoryFragment : BaseListFragment(emptyList()) {
      */
     override fun onDestroyView() {
         clearFragmentResultListener(VeldaNixFragment.RESULT_KEY)
-        loader?.close()
+        loader?.dismiss()
         loader = null
         super.onDestroyView()
         filterMenuItem = null
