@@ -122,7 +122,7 @@ class ActionHistoryApi(private val api: ApiClient2, private val items: ActionHis
             filters?.map { (it as Number).toLong() }
         )
         val requestBody = api.json.encodeToString(ActionHistoryListUpdateGetParametersApiModel.serializer(), params)
-        return ArrayList(decodeResponse(api, post("v1/{history_type}/history/list/update/get", requestBody)).data.list.map(items::map))
+        return ArrayList(decodeResponse(api, api.postHistory(HistoryType.ACTION, "v1/{history_type}/history/list/update/get", requestBody)).data.list.map(items::map))
     }
 
     /**
@@ -132,29 +132,7 @@ class ActionHistoryApi(private val api: ApiClient2, private val items: ActionHis
     override suspend fun deleteSolroToList(model: HistoryApiParametersModel?) {
         val params = ActionHistoryListDeleteParametersApiModel((model as ActionHistoryListDeleteApiParametersModel?)?.targetId)
         val requestBody = api.json.encodeToString(ActionHistoryListDeleteParametersApiModel.serializer(), params)
-        api.json.decodeFromString(DataApiModel.serializer(Unit.serializer()), post("v1/{history_type}/history/list/delete", requestBody))
-    }
-
-    /**
-     * Posts [requestBody] to the ACTION variant of [path] and returns the response text after the
-     * handlers; an error response is read the same way.
-     */
-    private suspend fun post(path: String, requestBody: String): String {
-        val url = api.buildUrl(ApiRequestFactory.replacePathParam(path, "history_type", HistoryType.ACTION.toPathValue()))
-        val response = try {
-            val builder = HttpRequestBuilder()
-            builder.url.takeFrom(url)
-            builder.contentType(ContentType.Application.Json)
-            builder.setBody(requestBody)
-            api.pages.forEach { it.load(builder) }
-            builder.method = HttpMethod.Post
-            HttpStatement(builder, api.context).execute()
-        } catch (e: ResponseException) {
-            e.response
-        }
-        return api.handlers.fold(response.bodyAsText(Charsets.UTF_8)) { text, handler ->
-            handler.request(requestBody, response, text) ?: throw SerializationException()
-        }
+        api.json.decodeFromString(DataApiModel.serializer(Unit.serializer()), api.postHistory(HistoryType.ACTION, "v1/{history_type}/history/list/delete", requestBody))
     }
 
     /**
@@ -173,5 +151,27 @@ class ActionHistoryApi(private val api: ApiClient2, private val items: ActionHis
             ),
             responseText
         )
+    }
+}
+
+/**
+ * Posts [requestBody] to the [type] variant of [path] and returns the response text after the
+ * handlers; an error response is read the same way.
+ */
+internal suspend fun ApiClient2.postHistory(type: HistoryType, path: String, requestBody: String): String {
+    val url = buildUrl(ApiRequestFactory.replacePathParam(path, "history_type", type.toPathValue()))
+    val response = try {
+        val builder = HttpRequestBuilder()
+        builder.url.takeFrom(url)
+        builder.contentType(ContentType.Application.Json)
+        builder.setBody(requestBody)
+        pages.forEach { it.load(builder) }
+        builder.method = HttpMethod.Post
+        HttpStatement(builder, context).execute()
+    } catch (e: ResponseException) {
+        e.response
+    }
+    return handlers.fold(response.bodyAsText(Charsets.UTF_8)) { text, handler ->
+        handler.request(requestBody, response, text) ?: throw SerializationException()
     }
 }

@@ -131,7 +131,7 @@ class GroupHistoryRepository(private val api: ApiClient2, private val items: Gro
         )
         val requestBody = api.json.encodeToString(GroupHistoryListUpdateGetParametersApiModel.serializer(), params)
         val serializer = DataApiModel.serializer(ListApiModel.serializer(GroupHistoryItem.serializer()))
-        return ArrayList(api.json.decodeFromString(serializer, post("v1/{history_type}/history/list/update/get", requestBody)).data.list.map(items::map))
+        return ArrayList(api.json.decodeFromString(serializer, api.postHistory(HistoryType.GROUP, "v1/{history_type}/history/list/update/get", requestBody)).data.list.map(items::map))
     }
 
     /**
@@ -141,31 +141,6 @@ class GroupHistoryRepository(private val api: ApiClient2, private val items: Gro
     override suspend fun deleteSolroToList(model: HistoryApiParametersModel?) {
         val params = GroupHistoryListDeleteParametersApiModel((model as GroupHistoryListDeleteApiParametersModel?)?.targetId)
         val requestBody = api.json.encodeToString(GroupHistoryListDeleteParametersApiModel.serializer(), params)
-        api.json.decodeFromString(DataApiModel.serializer(Unit.serializer()), post("v1/{history_type}/history/list/delete", requestBody))
-    }
-
-    /**
-     * Posts [requestBody] to the GROUP variant of [path] and returns the response text after the
-     * handlers; an error response is read the same way.
-     */
-    private suspend fun post(path: String, requestBody: String): String {
-        val url = api.buildUrl(ApiRequestFactory.replacePathParam(path, "history_type", HistoryType.GROUP.segment()))
-        val response = try {
-            val request = RequestBuilder()
-            request.url.takeFrom(url)
-            request.contentType(ContentType.Application.Json)
-            request.setBody(requestBody)
-            api.pages.forEach { it.load(request) }
-            request.method = HttpMethod.Post
-            HttpStatement(request, api.context).execute()
-        } catch (exception: ResponseException) {
-            exception.response
-        }
-        var responseString = response.bodyAsText(Charsets.UTF_8)
-        for (interceptor in api.handlers) {
-            responseString = interceptor.request(requestBody, response, responseString)
-                ?: throw SerializationException()
-        }
-        return responseString
+        api.json.decodeFromString(DataApiModel.serializer(Unit.serializer()), api.postHistory(HistoryType.GROUP, "v1/{history_type}/history/list/delete", requestBody))
     }
 }
