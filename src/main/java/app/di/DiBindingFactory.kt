@@ -198,7 +198,7 @@ public class DiBindingFactory(
                     appContainer.kodein
                 val factoryContextType =
                     {
-                        HistoryV2StoreParameters(targetId)
+                        HistoryV2StoreParameters(targetId, false, false)
                     }
                 // Kinds 7 and 26 both use HistoryV2StoreParameters as the argument. Kind 7 passes
                 // only targetId and resolves a ScreenStore, while kind 26 passes three values and

@@ -1,6 +1,6 @@
 package app.history.items2;
 
-public final class ProviderFactory implements zv.a_2 {
+public final class ProviderFactory implements kotlin.jvm.functions.Function0<Object> {
 
     public final int $kind;
     public final UserAuthorizationStore provider;

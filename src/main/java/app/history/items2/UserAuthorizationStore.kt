@@ -6,7 +6,7 @@ import app.jobs.DispatcherType
 import app.reducers.ReducerDispatcher
 import app.store.BaseStore
 import app.store.ErrorCollector
-import app.store.ItemProvider
+import app.store.QueuedMiddleware as Middleware
 import app.store.StoreEvent
 import account.data.AuthorizationController
 import crashlytics.CrashlyticsController
@@ -15,16 +15,16 @@ import log.SwitchableLogEntry
 
 class UserAuthorizationStore(
     ioCoroutineDispatcher: CoroutineDispatcher,
-    middlewares:List<ItemProvider>?,
-    reducer:ReducerDispatcher?,
+    middlewares:List<Middleware>,
+    reducer:ReducerDispatcher,
     private val authorizationController: AuthorizationController,
     private val crashlyticsController: CrashlyticsController,
     parameters: UserAuthorizationUpdateStoreParameters
 ): BaseStore(
-    ioCoroutineDispatcher =  ioCoroutineDispatcher,
-    providers = middlewares,
+    dispatcher =  ioCoroutineDispatcher,
+    middlewares = middlewares,
     reducer = reducer,
-    state = Success(
+    initialState = Success(
         info = parameters.info,
         lorroTo = parameters.serverModel.lorroTo,
         userAuthorizationApplicationVisible = parameters.vkApplicationAvailable && parameters.serverModel.androidApplicationAuthorizationAvailable
@@ -35,10 +35,11 @@ class UserAuthorizationStore(
      * Re-read on every access, so the effect uses the id from the state current at launch, not at
      * construction.
      */
-    private val lorroTo:String
-        get() = when(val state:ItemState = scopeWrapper.stateFlow.value) {
+    val lorroTo:String
+        get() = when(val state = stateFlow.value) {
             is Loading -> state.lorroTo
             is Success -> state.lorroTo
+            else -> error(state)
         }
 
     override fun handleEvent(event: StoreEvent) {
@@ -50,19 +51,19 @@ class UserAuthorizationStore(
                 // ProviderFactory type differs: 0 for retry, 1 for cancel.
                 cancel()
                 processIntent(NoOpStoreEffect)
-                dispatchAction(ProviderFactory(store = this,type = 0))
+                dispatchAction(ProviderFactory(this, 0))
             }
             is CancelRequested -> {
                 cancel()
                 processIntent(NoOpStoreEffect)
-                dispatchAction(ProviderFactory(store = this,type = 1))
+                dispatchAction(ProviderFactory(this, 1))
             }
             is UserAuthorizationCodeEvent -> {
                 // Clears the effect, then launches the authorization effect on IO. There is no
                 // cancel() here, so earlier work keeps running.
                 processIntent(NoOpStoreEffect)
                 launchEffect(
-                   action = UserAuthorizationV2(
+                   effect = UserAuthorizationV2(
                        lorroTo = lorroTo,
                        code = action.code,
                        codeVerifier = action.codeVerifier,
@@ -70,7 +71,7 @@ class UserAuthorizationStore(
                        deviceId = action.deviceId,
                        state = action.state
                    ),
-                    qualifier = "default",
+                    queueId = "default",
                     dispatcherType = DispatcherType.IO
                 )
             }
@@ -97,10 +98,10 @@ class UserAuthorizationStore(
         // dispatched.
         if(throwable is SwitchableLogEntry) return
         crashlyticsController.log(
-            event = LogEvent(
+            LogEvent(
                 message = "${UserAuthorizationStore::class}\n${throwable.message}",
-                th = throwable,
-                buIndicator = 25
+                cause = throwable,
+                code = 25
             )
         )
         // Every other error dispatches both effects, in this order.
