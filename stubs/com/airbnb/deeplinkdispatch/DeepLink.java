@@ -10,5 +10,8 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE, ElementType.METHOD})
 @Retention(RetentionPolicy.CLASS)
 public @interface DeepLink {
+    /** The extra that marks an intent whose link parameters were handed over as extras. */
+    String IS_DEEP_LINK = "is_deep_link_flag";
+
     String[] value();
 }

@@ -11,6 +11,7 @@ import app.format.DateFormatter
 import app.history.binding.HistoryBinding
 import app.history.binding.ProgressDateItemBinding
 import notifications.divider.DividerProvider as HistoryItemDecoration
+import app.history.state2.Success
 import app.history.ui.HistoryViewModel
 import app.logout.LogoutConfirmDialog
 import app.prefetch.PrefetchAdapter
@@ -81,6 +82,10 @@ abstract class BaseListFragment(
             },
             lifecycleScope.launch {
                 viewModel.deleteRequests.collect { confirmDelete(it) }
+            },
+            lifecycleScope.launch {
+                // The swipe layout's spinner follows the store: it stops once the page arrives.
+                viewModel.store.state.collect { binding?.swipeRefreshLayout?.isRefreshing = (it as? Success)?.isRefreshing == true }
             }
         )
     }

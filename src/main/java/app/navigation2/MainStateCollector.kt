@@ -43,7 +43,7 @@ internal class MainStateCollector(
                                 // The old view is destroyed and removed first, so the box holds at
                                 // most one banner.
                                 banner.destroy()
-                                removeAllViews()
+                                this@with.removeAllViews()
                             }
 
                             val adView = BannerAdView(activity).also { adView ->

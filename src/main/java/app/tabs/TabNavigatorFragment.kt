@@ -74,6 +74,10 @@ class TabNavigatorFragment : BackPressHandler<MainLayoutBinding>(emptyList(), Ta
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         binding.bottomNavigation.inflateMenu(instantiateObject.menuResId)
+        // The bar marks the item of the graph this host starts with (a link may start another tab).
+        instantiateObject.menuItemIdAndGraphResourceIdHashMap.forEach { (itemId, graphResId) ->
+            if (graphResId == instantiateObject.graphResId) binding.bottomNavigation.selectedItemId = itemId
+        }
         binding.bottomNavigation.setOnItemSelectedListener(itemSelectedListener)
         binding.bottomNavigation.setOnItemReselectedListener(itemReselectedListener)
         // A restored child manager already holds its tabs, so the first tab is added only when the

@@ -324,6 +324,12 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
     }
 
     fun handleIntent(intent: Intent?, keepCurrentScreen: Boolean) {
+        // A link's parameters reach the activity as extras, as the deep-link library hands them;
+        // once, so a recreated activity does not get back the extras removed below.
+        intent?.data?.takeIf { it.isHierarchical && !intent.getBooleanExtra(DeepLink.IS_DEEP_LINK, false) }?.let { uri ->
+            uri.queryParameterNames.forEach { intent.putExtra(it, uri.getQueryParameter(it)) }
+            intent.putExtra(DeepLink.IS_DEEP_LINK, true)
+        }
         val extras = intent?.extras
 
         if (intent != null) {
@@ -354,6 +360,11 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
             ?: intent?.let { ResponseTypeFactory.parseDeepLink(it, "nabludatelvk") }
         when (deepLinkModel?.deepLinkScreen) {
             DeepLinkScreen.CODE -> {
+                if (!keepCurrentScreen) {
+                    navigator.applyCommands(
+                        arrayOf(a_2(null), e_2(NavGraphFactory.create(destinationTitles, 2131820554)))
+                    )
+                }
                 // The code dialog opens only when destination is exactly "code" and a code is
                 // present; otherwise this link does nothing.
                 val destination = extras?.getString("destination")

@@ -165,6 +165,7 @@ class BalanceHistoryTest {
         val afterDelete = TestHost.backend.received.size
         val refresh = screen.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        refresh.isRefreshing = true // as the gesture shows the spinner; the arrived page stops it
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         TestHost.await { TestHost.receivedSince(afterDelete).any { it.path == updateGet } && !refresh.isRefreshing }
         TestHost.await { stored().isEmpty() }

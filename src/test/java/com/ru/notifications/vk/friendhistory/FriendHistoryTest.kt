@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
  * so nothing here counts on it). A tall screen lays out every row of the list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 class FriendHistoryTest {
     @After
     fun stopContainer() = GlobalContext.stopKoin()

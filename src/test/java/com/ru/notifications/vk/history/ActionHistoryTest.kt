@@ -108,6 +108,8 @@ class ActionHistoryTest {
         val shown = texts(activity.window.decorView)
         // the subscriptions turned on just now come before Anna's going offline half an hour ago
         assertTrue(shown.toString(), shown.indexOf("Подписка включена") in 0 until shown.indexOf("Вышел(а) из сети"))
+        // the date header reads in Russian, as on the users' devices
+        assertTrue(shown.toString(), shown.any { it.endsWith("(Сегодня)") && it.first() in 'А'..'Я' })
         // one page request: a loaded page does not fail the store and start the load over
         TestHost.await { activity.findViewById<View>(R.id.loading_view)?.isShown == false }
         assertEquals(1, TestHost.receivedSince(from).count { it.path == "v3/ac/history/list/get" })

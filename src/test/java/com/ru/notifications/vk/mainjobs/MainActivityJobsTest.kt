@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.yandex.mobile.ads.banner.BannerAdView
+import com.google.android.material.navigation.NavigationBarView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.ru.notifications.vk.R
@@ -67,6 +68,17 @@ class MainActivityJobsTest {
         val activity = TestHost.launch(link("nabludatel://?new_balance=5")).get()
         TestHost.await { activity.shown<ProfileFragment>() != null }
         assertNull(activity.shown<TargetsFragment>())
+        // the bar marks "Профиль", so a tap on "Цели" opens the targets
+        assertEquals(R.id.nav_settings, activity.findViewById<NavigationBarView>(R.id.bottom_navigation_view)!!.selectedItemId)
+        activity.findViewById<View>(R.id.nav_home)!!.performClick()
+        TestHost.await { activity.shown<TargetsFragment>() != null }
+    }
+
+    @Test
+    fun titleAndTextLinkShowsItsDialog() {
+        TestHost.launch(link("nabludatel://?title=Новости&text=Вышла%20новая%20версия"))
+        TestHost.await { dialogWith("Вышла новая версия") != null }
+        assertTrue(texts(dialogWith("Вышла новая версия")!!.window!!.decorView).contains("Новости"))
     }
 
     @Test
@@ -75,6 +87,8 @@ class MainActivityJobsTest {
         val activity = TestHost.launch(intent).get()
         TestHost.await { activity.shown<UserAuthorizationCodeDialogFragment>() != null }
         assertEquals("4821", activity.shown<UserAuthorizationCodeDialogFragment>()!!.requireArguments().getString("code"))
+        // the targets tab is left behind the sheet
+        TestHost.await { activity.shown<TargetsFragment>() != null }
     }
 
     @Test
@@ -142,6 +156,11 @@ class MainActivityJobsTest {
         val activity = TestHost.launch { it.bannerId = "R-M-123-4" }.get()
         val box = activity.findViewById<FrameLayout>(R.id.bannerContainer)!!
         TestHost.await { box.isShown && (box.getChildAt(0) as? BannerAdView)?.tag == "R-M-123-4" }
+        // another banner id replaces the banner: the box holds one
+        TestHost.backend.state.bannerId = "R-M-123-5"
+        TestHost.container.applicationInitializationController.initializeAdvertising()
+        TestHost.await { (box.getChildAt(0) as? BannerAdView)?.tag == "R-M-123-5" }
+        assertEquals(1, box.childCount)
         TestHost.backend.state.bannerId = null
         TestHost.container.applicationInitializationController.initializeAdvertising()
         TestHost.await { box.visibility == View.GONE && box.childCount == 0 }
