@@ -2,20 +2,14 @@ package app.di4
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
 import android.os.Build
-import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DiffUtil
-import app.concurrent.TaskRunner
-import app.concurrent.FragmentTransactionTask
 import obnovex.FunctionDiffCallback
 import app.dialogs.showMessageDialog
 import app.history.platform.NotificationsUtils
-import app.message.BackNavigationMessage
-import app.message.MessageEvent
+import app.notifications.state.CloseSettingsScreen as BackNavigationMessage
+import app.message.TrackingContext as MessageEvent
 import app.message.StaticCancellableMessage
 import app.notifications.state.SystemSettingsOpened
 import app.packages.AppLauncher
@@ -27,19 +21,19 @@ import app.settings.ui.SettingsDispatcher
 import app.settings.ui.SettingsEvent
 import app.util.DiffResultUtils
 import app.history.DetachRunnableListener
+import com.github.florent37.runtimepermission.kotlin.askPermission
 import com.ru.notifications.vk.base.R as BaseR
 import com.ru.notifications.vk.core.model.notificationsetting.SystemNotificationSettingModel
 import com.ru.notifications.vk.feature.notificationsettings.presentation.fragment.NotificationSettingsFragment
 import kotlinx.coroutines.flow.FlowCollector as Collector
 import ru.soldeto.viewpostsmart.R
-import java.lang.ref.WeakReference
 
 /**
  * One collector for three streams, picked by kind: 0 screen states, 1 tapped system-setting
  * models, any other kind message events. A value of another type than the branch expects throws
  * ClassCastException.
  */
-class SettingsEventCollector(
+internal class SettingsEventCollector(
     val fragment: NotificationSettingsFragment,
     val kind: Int,
 ) :
@@ -61,7 +55,7 @@ class SettingsEventCollector(
                         // Only SettingItem entries of the group take part in the diff. Other items
                         // in the group are skipped.
                         val currentItems = ArrayList<SettingItem>()
-                        for (index in 0 until group.b()) {
+                        for (index in 0 until group.itemCount) {
                             val item = group.getItem(index)
                             if (item is SettingItem) {
                                 currentItems.add(item)
@@ -74,25 +68,25 @@ class SettingsEventCollector(
                                 FunctionDiffCallback(
                                     items,
                                     newItems,
-                                    SettingsDispatcher(itemAdapter, 1),
-                                    SettingsDispatcher(itemAdapter, 2)
+                                    SettingsDispatcher(itemAdapter, 1) as (Any, Any) -> Boolean,
+                                    SettingsDispatcher(itemAdapter, 2) as (Any, Any) -> Boolean
                                 )
                             )
                         // When isSatisfied returns false, this Content state changes neither the
                         // group nor the list.
                         if (DiffResultUtils.isSatisfied(diffResult)) {
-                            group.r(newItems, diffResult)
+                            group.updateGroups(newItems, diffResult)
                             // Post to the list, replacing a runnable that is still pending on it
                             val view: View = binding.recyclerView
                             val tagId = R.id.VIEW_POST_SMART_RUNNABLE
                             // Cancelling the runnable stored under the tag keeps at most one
-                            // TaskRunner pending per view. Several Content states in a row leave
+                            // redraw pending per view. Several Content states in a row leave
                             // only the last one to run.
                             if (view.getTag(tagId) != null) {
                                 val tag = view.getTag(tagId)
                                 view.removeCallbacks(tag as Runnable)
                             }
-                            val runnable = TaskRunner(15, view, binding)
+                            val runnable = Runnable { binding.recyclerView.invalidateItemDecorations(); view.setTag(tagId, null) }
                             // Stored before posting, so the next Content state can find and cancel
                             // it.
                             view.setTag(tagId, runnable)
@@ -124,11 +118,11 @@ class SettingsEventCollector(
                         try {
                             // Each known launcher entry is tried. Any one that starts counts as
                             // success.
-                            val it = AppLauncher.packageNames.value.entries.iterator()
+                            val it = (AppLauncher.packageNames.value as HashMap<*, *>).entries.iterator()
                             while (it.hasNext()) {
                                 if (AppLauncher.launchIfResolvable(
                                         context,
-                                        it.next().value
+                                        it.next().value as Intent
                                     )
                                 ) {
                                     isActionSucceeded = true
@@ -195,97 +189,16 @@ class SettingsEventCollector(
                             }
                         }
                         // Reported whether or not any screen actually opened.
-                        fragment.viewModel.settingsRepository.onEvent(SystemSettingsOpened)
+                        fragment.viewModel.settingsRepository.sendEvent(SystemSettingsOpened)
                     }
                     0 -> {
                         // POST_NOTIFICATIONS is a runtime permission only from API 33. On older
                         // versions this branch does nothing.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            // Ask for the notification permission through the permission fragment;
-                            // the accepted and the declined result each get their own callback
-                            val permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
-                            val onAccepted = PermissionResultCallback(fragment, 0)
-                            val request = pb.a_2(fragment.activity)
-                            val requested: ArrayList<String> = request.a
-                            requested.clear()
-                            requested.addAll(java.util.Arrays.asList(*emptyArray<String>()))
-                            requested.clear()
-                            requested.addAll(permissions.toList())
-                            (request.d as ArrayList<Any>).add(x8.b_2(onAccepted, 0))
-                            val listener = request.h as uw.c_2
-                            val activity = (request.b as WeakReference<*>).get() as FragmentActivity?
-                            if (activity != null && !activity.isFinishing) {
-                                var permissionsToAsk: ArrayList<String> = requested
-                                // Only reached when no permission was put in the list explicitly.
-                                if (permissionsToAsk.isEmpty()) {
-                                    // Nothing requested explicitly: take the manifest permissions not yet granted
-                                    val packageManager = activity.packageManager
-                                    var info: PackageInfo? = null
-                                    // A missing package leaves info null, so the list stays empty.
-                                    try {
-                                        info = packageManager.getPackageInfo(
-                                            activity.packageName,
-                                            PackageManager.GET_PERMISSIONS
-                                        )
-                                    } catch (_: PackageManager.NameNotFoundException) {
-                                    }
-                                    permissionsToAsk = ArrayList()
-                                    val requestedPermissions = info?.requestedPermissions
-                                    val requestedFlags = info?.requestedPermissionsFlags
-                                    if (requestedPermissions != null && requestedFlags != null) {
-                                        var index = 0
-                                        while (index < requestedPermissions.size) {
-                                            val flags = requestedFlags[index]
-                                            var group: String? = null
-                                            try {
-                                                group = packageManager.getPermissionInfo(
-                                                    requestedPermissions[index],
-                                                    0
-                                                ).group
-                                            } catch (_: PackageManager.NameNotFoundException) {
-                                            }
-                                            // Only permissions not yet granted and belonging to a
-                                            // permission group are added. A failed info lookup
-                                            // leaves group null and skips that permission.
-                                            if (flags and PackageInfo.REQUESTED_PERMISSION_GRANTED == 0 && group != null) {
-                                                permissionsToAsk.add(requestedPermissions[index])
-                                            }
-                                            index++
-                                        }
-                                    }
-                                }
-                                // The permission fragment is involved only when at least one
-                                // listed permission is denied.
-                                if (permissionsToAsk.any {
-                                        e0.h.checkSelfPermission(activity, it) == PackageManager.PERMISSION_DENIED
-                                    }
-                                ) {
-                                    // The fixed tag lets an already added permission fragment be
-                                    // reused. Only its listener is replaced, so no second one is
-                                    // added.
-                                    val existing = activity.supportFragmentManager
-                                        .findFragmentByTag("PERMISSION_FRAGMENT_WEEEEE") as v8.a_2?
-                                    if (existing != null) {
-                                        existing.c = listener
-                                    } else {
-                                        // The fragment reads its permission list from the
-                                        // LIST_PERMISSIONS argument.
-                                        val bundle = Bundle()
-                                        bundle.putStringArrayList("LIST_PERMISSIONS", ArrayList(permissionsToAsk))
-                                        val permissionFragment = v8.a_2()
-                                        permissionFragment.arguments = bundle
-                                        permissionFragment.c = listener
-                                        // Fragment transactions must run on the main thread.
-                                        activity.runOnUiThread(
-                                            FragmentTransactionTask(activity, permissionFragment, false, 12)
-                                        )
-                                    }
-                                } else {
-                                    request.a(permissionsToAsk, null, null)
-                                }
-                            }
-                            val onDeclined = PermissionResultCallback(fragment, 1)
-                            (request.c as ArrayList<Any>).add(x8.a_2(onDeclined))
+                            // Ask for the notification permission; the accepted and the declined
+                            // result each get their own callback
+                            fragment.askPermission("android.permission.POST_NOTIFICATIONS", acceptedBlock = PermissionResultCallback(fragment, 0))
+                                .onDeclined(PermissionResultCallback(fragment, 1))
                         }
                     }
                     2 -> {

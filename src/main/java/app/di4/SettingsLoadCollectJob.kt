@@ -5,7 +5,7 @@ import com.ru.notifications.vk.feature.notificationsettings.presentation.fragmen
 /**
  * Suspends while eventFlow is collected, running the action for each tapped setting.
  */
-suspend fun NotificationSettingsFragment.collectSettingsLoad() {
+internal suspend fun NotificationSettingsFragment.collectSettingsLoad() {
     viewModel.eventFlow.collect(
         SettingsEventCollector(
             this,

@@ -5,8 +5,8 @@ import com.ru.notifications.vk.feature.notificationsettings.presentation.fragmen
 /**
  * Suspends while stateSource is collected. Each screen state redraws list and overlays.
  */
-suspend fun NotificationSettingsFragment.collectSettingsState() {
-    viewModel.stateSource.collect(
+internal suspend fun NotificationSettingsFragment.collectSettingsState() {
+    viewModel.state.collect(
         SettingsEventCollector(
             this,
             0

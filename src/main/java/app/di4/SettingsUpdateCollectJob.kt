@@ -5,8 +5,8 @@ import com.ru.notifications.vk.feature.notificationsettings.presentation.fragmen
 /**
  * Suspends while repository messages are collected, showing dialogs or navigating back.
  */
-suspend fun NotificationSettingsFragment.collectSettingsUpdate() {
-    viewModel.settingsRepository.messages.collect(
+internal suspend fun NotificationSettingsFragment.collectSettingsUpdate() {
+    viewModel.settingsRepository.actionFlow.collect(
         SettingsEventCollector(
             this,
             2

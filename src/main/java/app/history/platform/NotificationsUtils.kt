@@ -1,6 +1,10 @@
 package app.history.platform
 
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.Group
+import app.adapter.Item
 import com.ru.notifications.vk.core.model.target.TargetLastSeenPlatformModel
+import obnovex.FunctionDiffCallback
 import com.ru.notifications.vk.shared.R
 
 /**
@@ -19,5 +23,14 @@ object NotificationsUtils {
         TargetLastSeenPlatformModel.WINDOWS -> R.drawable.ic_platform_windows
         TargetLastSeenPlatformModel.WEB -> R.drawable.ic_platform_web
         TargetLastSeenPlatformModel.INVISIBLE -> R.drawable.ic_platform_invisible
+    }
+
+    /**
+     * Empties a list section: a loading or failed screen lists no rows.
+     */
+    @JvmStatic
+    fun drainActions(group: Group) {
+        val rows = (0 until group.itemCount).map { group.getItem(it) }
+        group.updateGroups(emptyList<Item>(), DiffUtil.calculateDiff(FunctionDiffCallback(rows, emptyList<Any>(), { _, _ -> false }, { _, _ -> false })))
     }
 }

@@ -86,14 +86,15 @@ internal class NotificationSettingsStore(
                 },
                 LogFailureHandler(notificationSettingsController)
             )
-            // Reads the settings again from the preferences, with the system flags last found.
-            is LoadRequested -> notificationSettingsController.jobManager.enqueue(
+            // Reads the settings again from the preferences, with the system flags last found; a
+            // granted permission is no longer required.
+            is LoadRequested, PermissionGranted -> notificationSettingsController.jobManager.enqueue(
                 "queue_default",
                 DispatcherType.IO,
                 {
                     notificationSettingsController.settingsStateHolder.value?.system?.let { system ->
                         notificationSettingsController.loadSettings(
-                            system.postNotificationsRequired,
+                            system.postNotificationsRequired && screenEvent != PermissionGranted,
                             system.secureAutostart,
                             system.batteryOptimizations,
                             true

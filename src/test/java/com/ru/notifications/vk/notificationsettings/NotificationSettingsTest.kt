@@ -2,7 +2,9 @@ package com.ru.notifications.vk.notificationsettings
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
@@ -70,18 +73,55 @@ class NotificationSettingsTest {
         assertFalse(balancePreference())
     }
 
-    @Test
-    fun withoutPermissionThePermissionItemOpensTheAppNotificationSettings() {
-        val activity = TestHost.launch().get()
+    /** What the system's permission dialog does with the user's answer to the last request. */
+    private fun answerPermissionRequest(activity: Activity, granted: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false)
+        val answer = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+    }
 
+    /** Declines the start-up request, then taps the permission item and answers its request with [granted]. */
+    private fun answerPermissionItem(activity: Activity, granted: Boolean) {
+        answerPermissionRequest(activity, granted = false)
         val row = openSettings(activity, "Разрешить уведомления")
         // Without the permission the switches are not offered.
         assertTrue(shown(activity, "Уведомления о балансе") == null)
+        val before = shadowOf(activity).lastRequestedPermission
         row.performClick()
-        TestHost.await { shadowOf(activity).peekNextStartedActivity() != null }
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", intent.action)
-        assertEquals(activity.packageName, intent.getStringExtra("android.provider.extra.APP_PACKAGE"))
+        TestHost.await { shadowOf(activity).lastRequestedPermission !== before }
+        answerPermissionRequest(activity, granted)
+    }
+
+    @Test
+    fun aDeclinedPermissionOpensTheAppNotificationSettings() {
+        val activity = TestHost.launch().get()
+        answerPermissionItem(activity, granted = false)
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", opened.action)
+        assertEquals(activity.packageName, opened.getStringExtra("android.provider.extra.APP_PACKAGE"))
+    }
+
+    @Test
+    fun aGrantedPermissionShowsTheSwitchesAndTheBatteryItem() {
+        val activity = TestHost.launch().get()
+        answerPermissionItem(activity, granted = true)
+        // the app is under battery optimisation (Robolectric's default), so its item shows
+        TestHost.await { shown(activity, "Игнорировать оптимизацию батареи") != null && shown(activity, "Уведомления о балансе") != null }
+        assertTrue(shown(activity, "Разрешить уведомления") == null)
+    }
+
+    @Test
+    fun theAutostartItemOpensTheInstalledVendorScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val vendor = ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(vendor)
+        val activity = TestHost.launch().get()
+        openSettings(activity, "Разрешить автозапуск").performClick()
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+        assertEquals(vendor, opened.component)
     }
 
     private fun bellAlert(activity: Activity): Boolean {

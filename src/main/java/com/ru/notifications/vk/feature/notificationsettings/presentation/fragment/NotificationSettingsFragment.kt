@@ -1,17 +1,14 @@
 package com.ru.notifications.vk.feature.notificationsettings.presentation.fragment
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
-import android.provider.Settings
+import android.os.PowerManager
 import android.view.View
-import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.adapter.Group
 import app.adapter.ItemAdapter
 import adapter.ItemProcessorFactory
 
@@ -30,12 +27,9 @@ import listdivider.ListDividerDecoration
 import app.di3.appModule as notificationSettingsModule
 
 import app.settings.ui.NotificationSettingsViewModel
-import app.common.view.AppUtils
-import app.message.StaticCancellableMessage
-import app.notifications.state.CloseSettingsScreen
+import app.di4.collectSettingsLoad
+import app.di4.collectSettingsUpdate
 import app.notifications.state.Success
-import app.notifications.state.SystemSettingsOpened
-import com.ru.notifications.vk.core.model.notificationsetting.SystemNotificationSettingTypeModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,7 +39,12 @@ internal class NotificationSettingsFragment : BackPressHandler<NotificationSetti
     listOf(notificationSettingsModule), NotificationSettingsBinding::inflate
 ) {
 
-    private val viewModel by viewModel<NotificationSettingsViewModel>()
+    val viewModel by viewModel<NotificationSettingsViewModel>()
+
+    /** The list section of the settings rows (the state collector's diff target). */
+    val groupLazy = lazy(LazyThreadSafetyMode.NONE) { Group() }
+
+    val powerManagerLazy = lazy(LazyThreadSafetyMode.NONE) { requireContext().getSystemService(PowerManager::class.java)!! }
 
     override fun getJobs(): List<Job> = listOf(
         lifecycleScope.launch {
@@ -55,40 +54,10 @@ internal class NotificationSettingsFragment : BackPressHandler<NotificationSetti
                 adapter.submitList((state as? Success)?.modelList?.map(viewModel.itemMapper) ?: emptyList())
             }
         },
-        lifecycleScope.launch {
-            viewModel.loadEvent.collect { event ->
-                // A tapped system item opens its system screen.
-                val context = requireContext()
-                when (event.type) {
-                    SystemNotificationSettingTypeModel.POST_NOTIFICATIONS_PERMISSION ->
-                        AppUtils.openNotificationSettings(context)
-                    SystemNotificationSettingTypeModel.SECURE_AUTOSTART -> {
-                        AppUtils.openSystemSettings(context)
-                        viewModel.settingsRepository.sendEvent(SystemSettingsOpened)
-                    }
-                    SystemNotificationSettingTypeModel.BATTERY_OPTIMIZATIONS -> try {
-                        context.startActivity(
-                            Intent(
-                                Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
-                                Uri.parse("package:" + context.packageName)
-                            )
-                        )
-                    } catch (_: ActivityNotFoundException) {
-                        AppUtils.openSystemSettings(context)
-                    }
-                }
-            }
-        },
-        lifecycleScope.launch {
-            viewModel.updateEvent.collect { event ->
-                // The store's messages are shown to the user; a close request leaves the screen.
-                when (event) {
-                    is StaticCancellableMessage ->
-                        Toast.makeText(requireContext(), event.message, Toast.LENGTH_LONG).show()
-                    CloseSettingsScreen -> requireActivity().onBackPressedDispatcher.onBackPressed()
-                }
-            }
-        }
+        // A tapped system item opens its system screen; the store's messages are shown and a close
+        // request leaves the screen.
+        lifecycleScope.launch { collectSettingsLoad() },
+        lifecycleScope.launch { collectSettingsUpdate() }
     )
 
     override fun initViews() = with(binding.toolbar) {

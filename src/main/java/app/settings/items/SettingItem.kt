@@ -1,0 +1,6 @@
+package app.settings.items
+
+/**
+ * A row of the notification settings list (header, switch or system item).
+ */
+typealias SettingItem = notificationsettings.BaseNotificationSettingItem<*>
