@@ -324,10 +324,11 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
     }
 
     fun handleIntent(intent: Intent?, keepCurrentScreen: Boolean) {
-        // A link's parameters reach the activity as extras, as the deep-link library hands them;
-        // once, so a recreated activity does not get back the extras removed below.
+        // A link's parameters reach the activity as extras, as the deep-link library hands them
+        // (beside the extras the intent already carries); once, so a recreated activity does not
+        // get back the extras removed below.
         intent?.data?.takeIf { it.isHierarchical && !intent.getBooleanExtra(DeepLink.IS_DEEP_LINK, false) }?.let { uri ->
-            uri.queryParameterNames.forEach { intent.putExtra(it, uri.getQueryParameter(it)) }
+            uri.queryParameterNames.forEach { if (!intent.hasExtra(it)) intent.putExtra(it, uri.getQueryParameter(it)) }
             intent.putExtra(DeepLink.IS_DEEP_LINK, true)
         }
         val extras = intent?.extras
