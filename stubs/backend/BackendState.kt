@@ -74,7 +74,9 @@ class Target(val id: String, val num: Long, var vk: VkUser, val created: Long) {
     var ownSeq = 0L
 }
 
-class Account(val id: String, var vk: VkUser, var balance: Long) {
+class Account(val id: String, var vk: VkUser) {
+    /** Every account starts at 0; a rewarded ad's reward or a test's own [BackendState.credit] adds to it. */
+    var balance = 0L
     val targets = LinkedHashMap<String, Target>()
     /** VK ids of targets the user deleted, newest last ("old list"). */
     val oldTargets = mutableListOf<String>()
@@ -141,7 +143,7 @@ class BackendState(vk: VkData, val baseUrl: () -> String, val clock: () -> Long 
         user ?: throw ApiError("Validation", "Неверный код")
         inst.signedInBy = by
         val id = user.id // the app's user id is the VK id
-        accounts.getOrPut(id) { Account(id, user, user.balance ?: vk.startBalance) }
+        accounts.getOrPut(id) { Account(id, user) }
         inst.accountId = id
         return vkUser(user)
     }
@@ -481,6 +483,12 @@ class BackendState(vk: VkData, val baseUrl: () -> String, val clock: () -> Long 
     fun vkUserOldList(acc: Account): JsonObject {
         val list = acc.oldTargets.asReversed().mapNotNull { vk.user(it) }
         return obj("l" to list.map { vkUser(it) }, "t_c" to list.size)
+    }
+
+    /** A test's own payment: [userId]'s account (made as at its first sign-in when it has none) gains [amount]. */
+    fun credit(userId: String, amount: Long): Account {
+        val user = vk.user(userId) ?: error("no VK user $userId")
+        return accounts.getOrPut(userId) { Account(userId, user) }.also { it.balance += amount }
     }
 
     private fun adViewsLeft(acc: Account): Int {

@@ -6,17 +6,18 @@
  * File format (every key but the user's "id", "f_n" and "l_n" is optional):
  * {
  *   "vk_app_id": "51000001",                        VK application id the server names to the app
- *   "prices": {"ac":1,"fr":1,"gr":1,"st":1},         balance charged per subscription period
+ *   "prices": {"ac":1,"fr":3,"gr":4,"st":1},         balance charged per subscription period (these when absent:
+ *                                                    the app's own prices a day; it names none for stories)
  *   "period_s": 86400,                               length of one paid period, seconds
- *   "start_balance": 10,                             balance of a user signing in for the first time
  *   "token_ttl_s": 3600,                             access tokens older than this answer Unauthorized (none when absent)
  *   "ad": {"id":"...", "views":5, "reward":1, "text":"..."}   rewarded-ad replenishment
  *   "groups": [{"id","s_n","ti","p","i_c"}],
  *   "users": [{"id","s_n","f_n","l_n","s":"m|f|u","p","m_n","nn","st","st_a":{id,ow_id,ar,ti},
  *              "o","o_a":{id,ty,ti,i,gr_id},"l_s":{"p","t"|"at"},"d","i_c","c_a_c",
- *              "code":"login code","balance":10,"friends":["vk id"],"groups":["group id"],
+ *              "code":"login code","friends":["vk id"],"groups":["group id"],
  *              "events":{"ac":[...],"fr":[...],"gr":[...],"st":[...]}}]
  * }
+ * Every account starts with balance 0: only the rewarded-ad flow or a test's own BackendState.credit adds to it.
  * An event is {"ty": item type, "c": epoch ms | "at": seconds from the server's start (negative = before,
  * positive = later: the event shows up once that time has come), plus its own keys}: friend events name
  * the friend with "fr" (a VK user id), group events the group with "gr"; any other key of the item
@@ -49,7 +50,6 @@ class VkUser(
     val photo: String?,
     val raw: JsonObject,
     val code: String?,
-    val balance: Long?,
     val friends: List<String>,
     val groups: List<String>,
     val events: List<VkEvent>,
@@ -65,7 +65,6 @@ class VkData(
     val vkAppId: String,
     val prices: Map<String, Long>,
     val periodMs: Long,
-    val startBalance: Long,
     val adId: String,
     val adViews: Int,
     val adReward: Long,
@@ -107,6 +106,9 @@ class VkData(
     companion object {
         val KINDS = listOf("ac", "fr", "gr", "st")
 
+        /** The prices a day the app shows (SubscriptionListHandler: action 1, friend 3, group 4); stories 1. */
+        val DEFAULT_PRICES = mapOf("ac" to 1L, "fr" to 3L, "gr" to 4L, "st" to 1L)
+
         fun load(fileOrJson: String): VkData {
             val text = fileOrJson.trimStart().let { if (it.startsWith("{")) it else File(fileOrJson).readText() }
             return parse(Json.parseToJsonElement(text).jsonObject, System.currentTimeMillis())
@@ -135,7 +137,7 @@ class VkData(
                 val raw = lastSeenFixed(u, now)
                 VkUser(
                     id, u.str("s_n"), u.str("f_n") ?: "", u.str("l_n") ?: "", u.str("s") ?: "u", u.str("p"), raw,
-                    u.str("code"), u.long("balance"),
+                    u.str("code"),
                     u.arr("friends").map { (it as JsonPrimitive).content },
                     u.arr("groups").map { (it as JsonPrimitive).content },
                     events,
@@ -146,9 +148,8 @@ class VkData(
             return VkData(
                 users, groups,
                 root.str("vk_app_id") ?: "51000001",
-                KINDS.associateWith { prices?.long(it) ?: 1L },
+                KINDS.associateWith { prices?.long(it) ?: DEFAULT_PRICES.getValue(it) },
                 (root.long("period_s") ?: 86400L) * 1000L,
-                root.long("start_balance") ?: 10L,
                 ad?.str("id") ?: "demo-rewarded-ad",
                 (ad?.get("views") as? JsonPrimitive)?.intOrNull ?: 5,
                 ad?.long("reward") ?: 1L,

@@ -1,22 +1,22 @@
-// Stand-in for androidx.media3's ParsableBitArray (media3 is not served), under the obfuscated name the
-// copied code in app.common.view.AppUtils uses: reads big-endian bit fields from a byte array.
+// Stand-in for androidx.media3's ParsableBitArray (media3 is not served), under the obfuscated name the copied
+// media parser in app.common.view.AppUtils (readSpatialSet) uses: a bit position in a byte array and big-endian
+// bit fields read from there; written from that caller.
 package j3
 
-class BitReader(@JvmField val data: ByteArray, private val byteLimit: Int) {
+@Suppress("UNUSED_PARAMETER")
+class BitReader(private val data: ByteArray, byteLimit: Int) {
     private var bitPosition = 0
 
     fun getPosition(): Int = bitPosition
 
     fun setPosition(position: Int) {
-        require(position in 0..byteLimit * 8)
         bitPosition = position
     }
 
     fun readBits(numBits: Int): Int {
         var value = 0
         for (i in 0 until numBits) {
-            val bit = (data[bitPosition shr 3].toInt() shr (7 - (bitPosition and 7))) and 1
-            value = (value shl 1) or bit
+            value = (value shl 1) or ((data[bitPosition shr 3].toInt() shr (7 - (bitPosition and 7))) and 1)
             bitPosition++
         }
         return value

@@ -1,10 +1,8 @@
-// Stand-in for androidx.media3's SeekMap.Unseekable (not served), with only the members svg.SvgTranscoder uses.
+// Stand-in for androidx.media3's SeekMap.Unseekable (not served), which svg.SvgTranscoder makes; nothing reads it.
 // Does nothing real: no media, no ads, no tracking.
 package media;
 
 public class ConstantSeekMap implements SeekMap {
-    public final long durationUs;
     public ConstantSeekMap(long durationUs) {
-        this.durationUs = durationUs;
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for the part of androidx.media3's Util (media3 is not served) that the copied code in
-// app.common.view.AppUtils uses: inflating the rest of one ParsableBytes into another.
+// Stand-in for the one member of androidx.media3's Util (media3 is not served) that the copied media parser in
+// app.common.view.AppUtils (parseBoxes20) calls, written from that caller: inflating the rest of one
+// ParsableBytes into another.
 package p1
 
 import java.util.zip.DataFormatException
 import java.util.zip.Inflater
 
 object ChannelMapper {
-    @JvmStatic
     fun inflate(input: ParsableBytes, output: ParsableBytes, inflater: Inflater): Boolean {
         if (input.limit - input.position <= 0) return false
         var out = if (output.data.size < input.limit - input.position) ByteArray(2 * (input.limit - input.position)) else output.data

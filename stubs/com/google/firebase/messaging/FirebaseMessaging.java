@@ -1,27 +1,23 @@
 // Stand-in for Firebase Cloud Messaging's client (push delivery is an outside service; the served SDK needs
-// a Firebase project to start). It keeps the topics the app subscribes to in this process, and hands out a
-// registration token of its own, made once per process (no Google server is asked).
+// a Firebase project to start). It subscribes to no topic, and hands out a registration token of its own,
+// made once per process (no Google server is asked).
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.UUID;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
-    private final Set<String> topics = new LinkedHashSet<>();
     private final String token = UUID.randomUUID().toString().replace("-", "");
 
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void subscribeToTopic(String topic) {
-        topics.add(topic);
+    public void subscribeToTopic(String topic) {
     }
 
     /** The registration token, as a task that is already done. */

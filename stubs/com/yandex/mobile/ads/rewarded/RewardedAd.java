@@ -5,15 +5,9 @@ package com.yandex.mobile.ads.rewarded;
 import android.app.Activity;
 
 public class RewardedAd {
-    private final String adUnitId;
     private RewardedAdEventListener adEventListener;
 
-    RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
+    RewardedAd() {
     }
 
     public void setAdEventListener(RewardedAdEventListener listener) {

@@ -23,9 +23,9 @@ public class RewardedAdLoader {
         pending = () -> {
             pending = null;
             if (adUnitId == null || adUnitId.isEmpty()) {
-                listener.onAdFailedToLoad(new AdRequestError(AdRequestError.Code.INVALID_REQUEST, "Ad unit id is empty"));
+                listener.onAdFailedToLoad(new AdRequestError());
             } else {
-                listener.onAdLoaded(new RewardedAd(adUnitId));
+                listener.onAdLoaded(new RewardedAd());
             }
         };
         handler.post(pending);

@@ -61,8 +61,7 @@ class BalanceHistoryTest {
         val state = TestHost.backend.state
         val account = synchronized(state) {
             val user = state.vk.userByCode("111111")!!
-            state.accounts.getOrPut(user.id) { Account(user.id, user, 10) }.also { acc ->
-                acc.balance = 10
+            state.credit(user.id, 10).also { acc ->
                 state.addTarget(acc, obj("l" to "anna_smirnova"))
             }
         }
@@ -110,7 +109,7 @@ class BalanceHistoryTest {
         val menu = popup.menu as MenuBuilder
         menu.performItemAction(menu.getItem(3), 0)
         confirm()
-        TestHost.await { synchronized(TestHost.backend.state) { account.balance == 9L } }
+        TestHost.await { synchronized(TestHost.backend.state) { account.balance == 7L } }
     }
 
     private fun openBalanceHistory(activity: MainActivity): BalanceHistoryFragment {
@@ -148,11 +147,11 @@ class BalanceHistoryTest {
         val reward = adWatched(account)
         val screen = openBalanceHistory(activity)
         TestHost.await {
-            texts(screen.view).containsAll(listOf("Списание: Друзья, Анна Смирнова", "-1", "Пополнение за просмотр рекламы", "+$reward"))
+            texts(screen.view).containsAll(listOf("Списание: Друзья, Анна Смирнова", "-3", "Пополнение за просмотр рекламы", "+$reward"))
         }
         // the list is kept in the table, each row with its kind and amount
         TestHost.await { stored().size == 2 }
-        assertEquals(listOf(reward, 1L), stored().map { (it as? ReplenishmentAdvertisingBalanceHistoryItemModel)?.balanceChange
+        assertEquals(listOf(reward, 3L), stored().map { (it as? ReplenishmentAdvertisingBalanceHistoryItemModel)?.balanceChange
             ?: (it as FriendSubscriptionWriteOffBalanceHistoryItemModel).balanceChange })
         val from = TestHost.backend.received.size
         tapDelete(screen)

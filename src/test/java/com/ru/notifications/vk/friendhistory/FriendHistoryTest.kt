@@ -56,7 +56,7 @@ class FriendHistoryTest {
         val state = TestHost.backend.state
         account = synchronized(state) {
             val user = state.vk.userByCode("111111")!!
-            state.accounts.getOrPut(user.id) { Account(user.id, user, 10) }.also { acc ->
+            state.credit(user.id, 10).also { acc ->
                 state.addTarget(acc, obj("l" to "anna_smirnova", "fr_e" to 1))
             }
         }

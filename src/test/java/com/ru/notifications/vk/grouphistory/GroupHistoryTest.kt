@@ -13,7 +13,6 @@ import account.data.AuthorizationController
 import app.actionhistory2.GroupHistoryCacheStore
 import app.history4.HistoryRepository
 import app.history4.UserRepository
-import backend.Account
 import backend.obj
 import androidx.recyclerview.widget.RecyclerView
 import com.ru.notifications.vk.R
@@ -45,7 +44,8 @@ class GroupHistoryTest {
     private lateinit var activity: MainActivity
 
     private fun signedInWithTargets() {
-        activity = TestHost.launch().get()
+        // the subscriptions the two targets get are paid from the balance: this test pays it in
+        activity = TestHost.launch { it.credit(it.vk.userByCode("111111")!!.id, 10) }.get()
         TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
         val di = TestHost.container.kodein.direct
         runBlocking {
@@ -159,7 +159,7 @@ class GroupHistoryTest {
         val state = TestHost.backend.state
         synchronized(state) {
             val user = state.vk.userByCode("111111")!!
-            val acc = state.accounts.getOrPut(user.id) { Account(user.id, user, 10) }
+            val acc = state.credit(user.id, 10)
             state.addTarget(acc, obj("l" to "anna_smirnova", "gr_e" to 1))
         }
         val di = TestHost.container.kodein.direct

@@ -25,7 +25,6 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.ru.notifications.vk.feature.action.history.presentation.fragment.ActionHistoryFragment
 import com.ru.notifications.vk.feature.veldanix.presentation.fragment.VeldaNixFragment
-import backend.Account
 import backend.obj
 import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFragment
 import kotlinx.serialization.json.JsonObject
@@ -56,7 +55,8 @@ class ActionHistoryTest {
     fun stopContainer() = GlobalContext.stopKoin()
 
     private fun signedInWithTwoTargets(): MainActivity {
-        val activity = TestHost.launch().get()
+        // the action subscriptions the two targets get are paid from the balance: this test pays it in
+        val activity = TestHost.launch { it.credit(it.vk.userByCode("111111")!!.id, 10) }.get()
         val initializer = TestHost.container.applicationInitializationController
         TestHost.await { initializer.initializedState.stateFlow.value }
         val di = TestHost.container.kodein.direct
@@ -215,7 +215,7 @@ class ActionHistoryTest {
         val activity = TestHost.launch { state ->
             // Anna with the action subscription on and 25 more events of hers, a minute apart
             val user = state.vk.userByCode("111111")!!
-            val acc = state.accounts.getOrPut(user.id) { Account(user.id, user, 10) }
+            val acc = state.credit(user.id, 10)
             state.addTarget(acc, obj("l" to "anna_smirnova", "ac_e" to 1))
             val t = acc.targets.values.single()
             val enabled = t.ownItems.single().second

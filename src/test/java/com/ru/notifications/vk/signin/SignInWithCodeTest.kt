@@ -82,7 +82,7 @@ class SignInWithCodeTest {
         openCodeSheet()
         enterCode("111111")
         awaitShown("Иван Петров")
-        assertEquals("10", (find("Иван Петров")!!.parent as View).findViewById<TextView>(R.id.balance)!!.text.toString())
+        assertEquals("0", (find("Иван Петров")!!.parent as View).findViewById<TextView>(R.id.balance)!!.text.toString())
         assertEquals("1001", prefs.settings.getString("AuthPreferences_user_id"))
         assertEquals("1001", TestHost.backend.state.installations[prefs.getApplicationId()]!!.accountId)
     }

@@ -13,7 +13,6 @@ import app.auth.state.UserAuthorizationCode
 import app.history4.UserRepository
 import app.storage.DatabaseProvider
 import app.userdetails.UserDetailsRepositoryHolder
-import backend.Account
 import backend.obj
 import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
@@ -65,7 +64,7 @@ class StorageTest {
     private fun signedInWithTargets() {
         activity = TestHost.launch { state ->
             val user = state.vk.userByCode("111111")!!
-            val acc = state.accounts.getOrPut(user.id) { Account(user.id, user, 10) }
+            val acc = state.credit(user.id, 10)
             state.addTarget(acc, obj("l" to "anna_smirnova"))
             state.addTarget(acc, obj("l" to "petr_ivanov"))
         }.get()

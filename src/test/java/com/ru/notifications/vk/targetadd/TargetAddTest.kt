@@ -51,7 +51,8 @@ class TargetAddTest {
     /** Starts the program and signs in (each test as another user of the example VK data, as the backend lives for the run) with a VK code through the app's own code sign-in (AuthCodeSignIn, as the code sheet does). */
     private fun startSignedIn(code: String) {
         from = TestHost.backend.received.size
-        activity = TestHost.launch().get()
+        // the subscriptions an added target gets are paid from the balance: this test pays it in
+        activity = TestHost.launch { it.credit(it.vk.userByCode(code)!!.id, 10) }.get()
         TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
         val kodein = TestHost.container.kodein
         runBlocking {

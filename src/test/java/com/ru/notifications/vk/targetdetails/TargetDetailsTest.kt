@@ -46,7 +46,7 @@ class TargetDetailsTest {
         val state = TestHost.backend.state
         val account = synchronized(state) {
             val user = state.vk.userByCode(code)!!
-            state.accounts.getOrPut(user.id) { Account(user.id, user, 10) }.also { acc ->
+            state.credit(user.id, 10).also { acc ->
                 acc.targets.clear()
                 state.addTarget(acc, obj("l" to "anna_smirnova"))
             }

@@ -74,8 +74,7 @@ class TargetsTabTest {
         val account = synchronized(state) {
             val user = state.vk.userByCode(code)!!
             state.accounts[user.id]?.targets?.clear()
-            state.accounts.getOrPut(user.id) { Account(user.id, user, balance) }.also { acc ->
-                acc.balance = balance
+            state.credit(user.id, balance).also { acc ->
                 links.forEach { state.addTarget(acc, obj("l" to it)) }
                 setup(acc)
             }
@@ -177,7 +176,7 @@ class TargetsTabTest {
         confirm()
         val sub = account.targets.values.single().subs.getValue("fr")
         TestHost.await { synchronized(TestHost.backend.state) { sub.enabled } }
-        assertEquals(9L, account.balance)
+        assertEquals(7L, account.balance)
         // The card of the friend subscription shows it on once the server's answer is in the list.
         TestHost.await { model(activity, "Анна Смирнова").friendSubscriptionState.enabled }
         popupItem(activity, "Анна Смирнова", 3)

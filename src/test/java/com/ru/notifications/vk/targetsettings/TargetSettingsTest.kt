@@ -44,9 +44,8 @@ class TargetSettingsTest {
         val state = TestHost.backend.state
         val account = synchronized(state) {
             val user = state.vk.userByCode(code)!!
-            state.accounts.getOrPut(user.id) { Account(user.id, user, 10) }.also { acc ->
+            state.credit(user.id, 10).also { acc ->
                 acc.targets.clear()
-                acc.balance = 10
                 state.addTarget(acc, obj(*kinds.map { "${it}_e" to 1 }.toTypedArray(), "l" to "anna_smirnova"))
             }
         }
