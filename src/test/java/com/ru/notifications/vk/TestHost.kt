@@ -1,21 +1,40 @@
 package com.ru.notifications.vk
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.history4.UserRepository
+import app.auth.state.AuthCodeSignIn
+import app.auth.state.UserAuthorizationCode
 import app.di6.AppContainer
 import backend.BackendServer
 import backend.BackendState
 import backend.ReceivedRequest
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.ru.notifications.vk.presentation.MainActivity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.kodein.di.direct
+import org.kodein.di.instance
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
@@ -61,4 +80,63 @@ object TestHost {
 
     /** The requests the backend received since [from] (an earlier size of its log). */
     fun receivedSince(from: Int): List<ReceivedRequest> = backend.received.drop(from)
+
+    /** Signs in with the VK login [code] as the code sheet does (its middleware AuthCodeSignIn), once the start-up is done. */
+    fun signInWithCode(code: String) {
+        await { container.applicationInitializationController.initializedState.stateFlow.value }
+        val di = container.kodein.direct
+        runBlocking {
+            AuthCodeSignIn(UserRepository(di.instance()), di.instance()).process(coroutineContext[Job]!!, UserAuthorizationCode(code))
+        }
+    }
+
+    // ---- the screen as a user sees it -----------------------------------------------------------
+
+    /** [root] and every view under it. */
+    fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** The texts of the shown text views under [root] (none when it is null). */
+    fun texts(root: View?): List<String> =
+        root?.let { views(it) }.orEmpty().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** Every fragment of [fm], and theirs. */
+    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** What shows now: [activity]'s window and the windows of the shown dialogs (its dialog fragments' among them). */
+    fun roots(activity: Activity): List<View> = (listOf(activity.window.decorView) +
+        (activity as? FragmentActivity)?.let { a -> fragments(a.supportFragmentManager).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView } }.orEmpty() +
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }).distinct()
+
+    /** The texts shown now in [activity] and its dialogs. */
+    fun texts(activity: Activity): List<String> = roots(activity).flatMap { texts(it) }
+
+    /** The shown view, in [activity] or a shown dialog, whose text or description is [text]. */
+    fun find(activity: Activity, text: String): View? = roots(activity).flatMap { views(it) }.firstOrNull {
+        it.isShown && ((it is TextView && it.text.toString() == text) || it.contentDescription?.toString() == text)
+    }
+
+    /** Waits for [text] to show in [activity] or a dialog, then taps it (the clickable view holding it). */
+    fun tap(activity: Activity, text: String) {
+        await { find(activity, text) != null }
+        var v: View = find(activity, text)!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits for [text] to show under [root], then taps it (the view holding it that has a click listener). */
+    fun tap(root: View, text: String) {
+        await { text in texts(root) }
+        val v = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
+        generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the positive button of the confirm dialog (material-dialogs) once it shows. */
+    fun confirm() {
+        await { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

@@ -1,18 +1,13 @@
 package com.ru.notifications.vk.balancehistory
 
-import account.data.AuthorizationController
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actionhistory2.BalanceHistoryRepositoryImpl
-import app.auth.AuthorizationClient
-import app.history4.UserRepository
 import backend.Account
 import backend.obj
 import com.afollestad.materialdialogs.MaterialDialog
@@ -65,50 +60,25 @@ class BalanceHistoryTest {
                 state.addTarget(acc, obj("l" to "anna_smirnova"))
             }
         }
-        val di = container.kodein.direct
-        runBlocking {
-            val user = UserRepository(di.instance<AuthorizationClient>()).fetchUser("111111")
-            di.instance<AuthorizationController>().refreshAuthorization(user.id)
-        }
+        TestHost.signInWithCode("111111")
         return activity to account
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(view: View?): List<String> =
-        view?.let { views(it) }.orEmpty().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
-    private fun tap(root: View, text: String) {
-        TestHost.await { text in texts(root) }
-        val v = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
-        generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private inline fun <reified T : Fragment> MainActivity.shown(): T? =
-        fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded && !it.isHidden && it.view?.isShown == true }
-
-    private fun confirm() {
-        TestHost.await { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+        TestHost.fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded && !it.isHidden && it.view?.isShown == true }
 
     /** The targets tab: Anna's options, "friends" (enable, confirmed): the server charges the subscription. */
     private fun enableFriendsSubscription(activity: MainActivity, account: Account) {
         lateinit var row: View
         TestHost.await {
             val list = activity.findViewById<ViewGroup>(R.id.recycler_view)
-            list != null && views(list).firstOrNull { it.id == R.id.optionsIcon && "Анна Смирнова" in texts(it.parent as View) }?.also { row = it } != null
+            list != null && TestHost.views(list).firstOrNull { it.id == R.id.optionsIcon && "Анна Смирнова" in TestHost.texts(it.parent as View) }?.also { row = it } != null
         }
         row.performClick()
-        val popup = fragments(activity.supportFragmentManager).filterIsInstance<TargetsFragment>().first().pendingRequest!!
+        val popup = TestHost.fragments(activity.supportFragmentManager).filterIsInstance<TargetsFragment>().first().pendingRequest!!
         val menu = popup.menu as MenuBuilder
         menu.performItemAction(menu.getItem(3), 0)
-        confirm()
+        TestHost.confirm()
         TestHost.await { synchronized(TestHost.backend.state) { account.balance == 7L } }
     }
 
@@ -116,7 +86,7 @@ class BalanceHistoryTest {
         activity.findViewById<View>(R.id.nav_settings)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         TestHost.await { activity.shown<ProfileFragment>() != null }
-        tap(activity.shown<ProfileFragment>()!!.requireView(), "История баланса")
+        TestHost.tap(activity.shown<ProfileFragment>()!!.requireView(), "История баланса")
         TestHost.await { activity.shown<BalanceHistoryFragment>() != null }
         return activity.shown()!!
     }
@@ -147,7 +117,7 @@ class BalanceHistoryTest {
         val reward = adWatched(account)
         val screen = openBalanceHistory(activity)
         TestHost.await {
-            texts(screen.view).containsAll(listOf("Списание: Друзья, Анна Смирнова", "-3", "Пополнение за просмотр рекламы", "+$reward"))
+            TestHost.texts(screen.view).containsAll(listOf("Списание: Друзья, Анна Смирнова", "-3", "Пополнение за просмотр рекламы", "+$reward"))
         }
         // the list is kept in the table, each row with its kind and amount
         TestHost.await { stored().size == 2 }
@@ -155,7 +125,7 @@ class BalanceHistoryTest {
             ?: (it as FriendSubscriptionWriteOffBalanceHistoryItemModel).balanceChange })
         val from = TestHost.backend.received.size
         tapDelete(screen)
-        confirm()
+        TestHost.confirm()
         TestHost.await { TestHost.receivedSince(from).any { it.path == delete } }
         TestHost.await { synchronized(TestHost.backend.state) { account.balanceItems.isEmpty() } }
         // the app is done with the delete (its store's job queues drained): a pull now is not deferred behind it
@@ -167,7 +137,7 @@ class BalanceHistoryTest {
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         TestHost.await { TestHost.receivedSince(afterDelete).any { it.path == updateGet } && !refresh.isRefreshing }
         TestHost.await { stored().isEmpty() }
-        assertTrue(texts(screen.view).none { it == "Пополнение за просмотр рекламы" || it == "Списание: Друзья, Анна Смирнова" })
+        assertTrue(TestHost.texts(screen.view).none { it == "Пополнение за просмотр рекламы" || it == "Списание: Друзья, Анна Смирнова" })
         assertEquals(1, TestHost.receivedSince(from).count { it.path == delete })
     }
 
@@ -176,14 +146,14 @@ class BalanceHistoryTest {
         val (activity, account) = signedIn()
         val reward = adWatched(account)
         val screen = openBalanceHistory(activity)
-        TestHost.await { texts(screen.view).containsAll(listOf("Пополнение за просмотр рекламы", "+$reward")) }
+        TestHost.await { TestHost.texts(screen.view).containsAll(listOf("Пополнение за просмотр рекламы", "+$reward")) }
         val from = TestHost.backend.received.size
         tapDelete(screen)
         TestHost.await { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(TestHost.receivedSince(from).none { it.path == delete })
-        assertTrue("Пополнение за просмотр рекламы" in texts(screen.view))
+        assertTrue("Пополнение за просмотр рекламы" in TestHost.texts(screen.view))
         assertEquals(1, synchronized(TestHost.backend.state) { account.balanceItems.size })
     }
 
@@ -192,7 +162,7 @@ class BalanceHistoryTest {
         val (activity, account) = signedIn()
         val reward = adWatched(account)
         openBalanceHistory(activity).let { screen ->
-            TestHost.await { texts(screen.view).contains("Пополнение за просмотр рекламы") && stored().size == 1 }
+            TestHost.await { TestHost.texts(screen.view).contains("Пополнение за просмотр рекламы") && stored().size == 1 }
         }
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
@@ -201,6 +171,6 @@ class BalanceHistoryTest {
         val from = TestHost.backend.received.size
         val screen = openBalanceHistory(activity)
         TestHost.await { TestHost.receivedSince(from).any { it.path == updateGet } }
-        TestHost.await { texts(screen.view).containsAll(listOf("Пополнение за просмотр рекламы", "+$reward")) }
+        TestHost.await { TestHost.texts(screen.view).containsAll(listOf("Пополнение за просмотр рекламы", "+$reward")) }
     }
 }

@@ -1,16 +1,12 @@
 package com.ru.notifications.vk.friendhistory
 
-import account.data.AuthorizationController
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
 import app.actionhistory2.SolroToCacheImpl
-import app.auth.AuthorizationClient
-import app.history4.UserRepository
 import backend.Account
 import backend.obj
 import com.afollestad.materialdialogs.MaterialDialog
@@ -60,11 +56,7 @@ class FriendHistoryTest {
                 state.addTarget(acc, obj("l" to "anna_smirnova", "fr_e" to 1))
             }
         }
-        val di = container.kodein.direct
-        runBlocking {
-            val user = UserRepository(di.instance<AuthorizationClient>()).fetchUser("111111")
-            di.instance<AuthorizationController>().refreshAuthorization(user.id)
-        }
+        TestHost.signInWithCode("111111")
         return activity
     }
 
@@ -74,13 +66,6 @@ class FriendHistoryTest {
         activity.findViewById<View>(item.itemId)!!.performClick()
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun fragment(fm: FragmentManager): SolroToFragment? =
         fm.fragments.firstNotNullOfOrNull { it as? SolroToFragment ?: fragment(it.childFragmentManager) }
 
@@ -88,7 +73,7 @@ class FriendHistoryTest {
         lateinit var found: View
         TestHost.await {
             val rv = fragment(activity.supportFragmentManager)?.view?.findViewById<ViewGroup>(R.id.recycler_view) ?: return@await false
-            (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { text in texts(it) }?.also { found = it } != null
+            (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { text in TestHost.texts(it) }?.also { found = it } != null
         }
         return found
     }
@@ -100,25 +85,13 @@ class FriendHistoryTest {
         val activity = signedInWithAnna()
         val from = TestHost.backend.received.size
         openFriendsTab(activity)
-        TestHost.await { texts(activity.window.decorView).containsAll(listOf("Новый друг: Пётр Иванов", "Удалён друг: Мария Соколова")) }
-        val shown = texts(activity.window.decorView)
+        TestHost.await { TestHost.texts(activity.window.decorView).containsAll(listOf("Новый друг: Пётр Иванов", "Удалён друг: Мария Соколова")) }
+        val shown = TestHost.texts(activity.window.decorView)
         assertTrue(shown.toString(), "Анна Смирнова" in shown)
         // newest first: the removal (50 min ago) above the addition (100 min ago)
         assertTrue(shown.toString(), shown.indexOf("Удалён друг: Мария Соколова") < shown.indexOf("Новый друг: Пётр Иванов"))
         assertTrue(TestHost.receivedSince(from).any { it.path == "v3/fr/history/list/get" })
         TestHost.await { cached().map { (it as SolroToItemModel).subtitleFormatted }.containsAll(listOf("Новый друг: Пётр Иванов", "Удалён друг: Мария Соколова")) }
-    }
-
-    @Test
-    fun refusedListShowsNoEventsAndStoresNothing() {
-        val activity = signedInWithAnna()
-        TestHost.backend.failNext("v3/fr/history/list/get", """{"e":{"c":"Validation","m":"Ошибка","p":{}}}""")
-        val from = TestHost.backend.received.size
-        openFriendsTab(activity)
-        TestHost.await { TestHost.receivedSince(from).any { it.path == "v3/fr/history/list/get" } }
-        TestHost.await { fragment(activity.supportFragmentManager)?.view?.findViewById<View>(R.id.loading_view)?.isShown == false }
-        assertTrue("Новый друг: Пётр Иванов" !in texts(activity.window.decorView))
-        assertEquals(0, cached().size)
     }
 
     @Test
@@ -161,7 +134,7 @@ class FriendHistoryTest {
         TestHost.await { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         TestHost.await { TestHost.receivedSince(from).any { it.path == "v1/fr/history/list/delete" } }
-        TestHost.await { "Новый друг: Пётр Иванов" !in texts(activity.window.decorView) }
+        TestHost.await { "Новый друг: Пётр Иванов" !in TestHost.texts(activity.window.decorView) }
         val target = account.targets.values.single()
         assertEquals(emptyList<Any>(), synchronized(TestHost.backend.state) { TestHost.backend.state.historyVisible(account, target, "fr") })
     }

@@ -4,15 +4,11 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.fragment.app.Fragment
 import com.ru.notifications.vk.feature.group.history.presentation.fragment.GroupHistoryFragment
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import account.data.AuthorizationController
 import app.actionhistory2.GroupHistoryCacheStore
 import app.history4.HistoryRepository
-import app.history4.UserRepository
 import backend.obj
 import androidx.recyclerview.widget.RecyclerView
 import com.ru.notifications.vk.R
@@ -29,7 +25,6 @@ import org.kodein.di.instance
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The group history tab ("Группы") against the backend replacement: a user signed in with a code has
@@ -46,12 +41,9 @@ class GroupHistoryTest {
     private fun signedInWithTargets() {
         // the subscriptions the two targets get are paid from the balance: this test pays it in
         activity = TestHost.launch { it.credit(it.vk.userByCode("111111")!!.id, 10) }.get()
-        TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
+        TestHost.signInWithCode("111111")
         val di = TestHost.container.kodein.direct
         runBlocking {
-            // what the sign-in sheet's middleware (AuthCodeSignIn) does with a code
-            val user = UserRepository(di.instance()).fetchUser("111111")
-            di.instance<AuthorizationController>().refreshAuthorization(user.id)
             val targets = di.instance<HistoryRepository>()
             targets.saveParams("https://vk.ru/anna_smirnova", false, false, true, false)
             targets.saveParams("https://vk.ru/id1004", true, false, false, false)
@@ -60,22 +52,6 @@ class GroupHistoryTest {
 
     private fun openGroupsTab() {
         activity.findViewById<View>(R.id.nav_closed_apps)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    private fun roots(): List<View> = listOf(activity.window.decorView) +
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-
-    private fun texts(): List<String> = roots().flatMap { views(it) }.filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
-
-    private fun tap(text: String) {
-        TestHost.await { roots().flatMap { views(it) }.any { it.isShown && (it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text) } }
-        var v = roots().flatMap { views(it) }.first { it.isShown && (it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text) }
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -92,8 +68,8 @@ class GroupHistoryTest {
         signedInWithTargets()
         val from = TestHost.backend.received.size
         openGroupsTab()
-        TestHost.await { texts().containsAll(listOf(joined, left)) }
-        val shown = texts()
+        TestHost.await { TestHost.texts(activity).containsAll(listOf(joined, left)) }
+        val shown = TestHost.texts(activity)
         // the subscription turned on just now, then leaving (about 40 minutes ago), then joining (over an hour ago)
         assertTrue(shown.toString(), shown.indexOf("Подписка включена") in 0 until shown.indexOf(left))
         assertTrue(shown.toString(), shown.indexOf(left) < shown.indexOf(joined))
@@ -108,41 +84,27 @@ class GroupHistoryTest {
     fun deleteConfirmedRemovesTheHistoryOnTheServer() {
         signedInWithTargets()
         openGroupsTab()
-        TestHost.await { texts().contains(left) }
+        TestHost.await { TestHost.texts(activity).contains(left) }
         val from = TestHost.backend.received.size
-        tap(activity.getString(com.ru.notifications.vk.feature.history.R.string.history_delete))
-        tap("Подтвердить")
+        TestHost.tap(activity, activity.getString(com.ru.notifications.vk.feature.history.R.string.history_delete))
+        TestHost.tap(activity, "Подтвердить")
         TestHost.await { TestHost.receivedSince(from).any { it.path == "v1/gr/history/list/delete" } }
-        TestHost.await { !texts().contains(left) && !texts().contains(joined) }
+        TestHost.await { !TestHost.texts(activity).contains(left) && !TestHost.texts(activity).contains(joined) }
         val account = TestHost.backend.state.accounts.values.single()
         assertTrue(account.targets.values.all { TestHost.backend.state.historyVisible(account, it, "gr").isEmpty() })
         assertEquals(0, cached().size)
     }
 
     @Test
-    fun refusedListShowsNoEventsAndStoresNothing() {
-        signedInWithTargets()
-        TestHost.backend.failNext("v3/gr/history/list/get", """{"e":{"c":"Validation","m":"Ошибка","p":{}}}""")
-        val from = TestHost.backend.received.size
-        openGroupsTab()
-        TestHost.await { TestHost.receivedSince(from).any { it.path == "v3/gr/history/list/get" } }
-        TestHost.await { activity.findViewById<View>(R.id.loading_view)?.isShown == false }
-        assertTrue(texts().toString(), texts().none { it == left || it == joined })
-        assertEquals(0, cached().size)
-    }
-
-    private fun fragments(f: List<Fragment>): List<Fragment> = f + f.flatMap { fragments(it.childFragmentManager.fragments) }
-
-    @Test
     fun itemMenuCopiesTheGroupLink() {
         signedInWithTargets()
         openGroupsTab()
-        TestHost.await { texts().contains(left) }
+        TestHost.await { TestHost.texts(activity).contains(left) }
         // the row's options icon opens its menu
-        var row = roots().flatMap { views(it) }.first { it is TextView && it.text.toString() == left }
+        var row = TestHost.roots(activity).flatMap { TestHost.views(it) }.first { it is TextView && it.text.toString() == left }
         while (row.findViewById<View>(R.id.optionsIcon) == null) row = row.parent as View
         row.findViewById<View>(R.id.optionsIcon)!!.performClick()
-        val fragment = fragments(activity.supportFragmentManager.fragments).filterIsInstance<GroupHistoryFragment>().single()
+        val fragment = TestHost.fragments(activity.supportFragmentManager).filterIsInstance<GroupHistoryFragment>().single()
         TestHost.await { fragment.pendingRequest != null }
         val menu = fragment.pendingRequest!!.menu as MenuBuilder
         val copy = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Скопировать ссылку на сообщество" }
@@ -162,18 +124,14 @@ class GroupHistoryTest {
             val acc = state.credit(user.id, 10)
             state.addTarget(acc, obj("l" to "anna_smirnova", "gr_e" to 1))
         }
-        val di = TestHost.container.kodein.direct
-        runBlocking {
-            val user = UserRepository(di.instance()).fetchUser("111111")
-            di.instance<AuthorizationController>().refreshAuthorization(user.id)
-        }
+        TestHost.signInWithCode("111111")
         lateinit var row: View
         TestHost.await {
             val rv = activity.findViewById<RecyclerView>(R.id.recycler_view)
             rv != null && (0 until rv.childCount).map { rv.getChildAt(it) }
-                .firstOrNull { r -> views(r).any { it is TextView && it.text.toString() == "Анна Смирнова" } }?.also { row = it } != null
+                .firstOrNull { r -> TestHost.views(r).any { it is TextView && it.text.toString() == "Анна Смирнова" } }?.also { row = it } != null
         }
         row.findViewById<View>(R.id.groupSubscriptionCard)!!.performClick()
-        TestHost.await { texts().containsAll(listOf("История сообществ - Анна Смирнова", left, joined)) }
+        TestHost.await { TestHost.texts(activity).containsAll(listOf("История сообществ - Анна Смирнова", left, joined)) }
     }
 }

@@ -4,12 +4,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.actionhistory2.ActionHistoryRepository
-import account.data.AuthorizationController
 import app.history4.HistoryRepository
-import app.history4.UserRepository
 import com.google.android.material.navigation.NavigationBarView
 import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
@@ -20,9 +16,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
 import com.ru.notifications.vk.feature.action.history.presentation.fragment.ActionHistoryFragment
 import com.ru.notifications.vk.feature.veldanix.presentation.fragment.VeldaNixFragment
 import backend.obj
@@ -42,7 +35,6 @@ import org.kodein.di.instance
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The action history tab ("Действия") against the backend replacement: a user signed in with a code
@@ -59,11 +51,9 @@ class ActionHistoryTest {
         val activity = TestHost.launch { it.credit(it.vk.userByCode("111111")!!.id, 10) }.get()
         val initializer = TestHost.container.applicationInitializationController
         TestHost.await { initializer.initializedState.stateFlow.value }
+        TestHost.signInWithCode("111111")
         val di = TestHost.container.kodein.direct
         runBlocking {
-            // what the sign-in sheet's middleware (AuthCodeSignIn) does with a code
-            val user = UserRepository(di.instance()).fetchUser("111111")
-            di.instance<AuthorizationController>().refreshAuthorization(user.id)
             val targets = di.instance<HistoryRepository>()
             targets.saveParams("https://vk.ru/anna_smirnova", true, false, false, false)
             targets.saveParams("https://vk.ru/petr_ivanov", true, false, false, false)
@@ -77,13 +67,6 @@ class ActionHistoryTest {
         activity.findViewById<View>(item.itemId)!!.performClick()
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun cached(): List<*> = runBlocking { TestHost.container.kodein.direct.instance<ActionHistoryRepository>().load(null) }
 
     @Test
@@ -94,7 +77,7 @@ class ActionHistoryTest {
         openActionsTab(activity)
         TestHost.await { TestHost.receivedSince(from).any { it.path == "v3/ac/history/list/get" } }
         TestHost.await { activity.findViewById<View>(R.id.loading_view)?.isShown == false }
-        val shown = texts(activity.window.decorView)
+        val shown = TestHost.texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.none { it == "Анна Смирнова" })
         assertEquals(0, cached().size)
     }
@@ -104,8 +87,8 @@ class ActionHistoryTest {
         val activity = signedInWithTwoTargets()
         val from = TestHost.backend.received.size
         openActionsTab(activity)
-        TestHost.await { texts(activity.window.decorView).containsAll(listOf("Пётр Иванов", "Анна Смирнова")) }
-        val shown = texts(activity.window.decorView)
+        TestHost.await { TestHost.texts(activity.window.decorView).containsAll(listOf("Пётр Иванов", "Анна Смирнова")) }
+        val shown = TestHost.texts(activity.window.decorView)
         // the subscriptions turned on just now come before Anna's going offline half an hour ago
         assertTrue(shown.toString(), shown.indexOf("Подписка включена") in 0 until shown.indexOf("Вышел(а) из сети"))
         // one page request: a loaded page does not fail the store and start the load over
@@ -130,7 +113,7 @@ class ActionHistoryTest {
     }
 
     private fun historyTexts(activity: MainActivity): List<String> =
-        shown<ActionHistoryFragment>(activity.supportFragmentManager)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.let(::texts).orEmpty()
+        shown<ActionHistoryFragment>(activity.supportFragmentManager)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.let { TestHost.texts(it) }.orEmpty()
 
     private fun targetId(name: String): String = synchronized(TestHost.backend.state) {
         TestHost.backend.state.accounts.values.flatMap { it.targets.values }.first { it.vk.fullName == name }.id
@@ -143,8 +126,7 @@ class ActionHistoryTest {
         TestHost.await { historyTexts(activity).containsAll(listOf("Пётр Иванов", "Анна Смирнова")) }
         val from = TestHost.backend.received.size
         tapMenu<ActionHistoryFragment>(activity, "Удалить")
-        TestHost.await { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        TestHost.confirm()
         TestHost.await { TestHost.receivedSince(from).any { it.path == "v1/ac/history/list/delete" } }
         TestHost.await { historyTexts(activity).none { it == "Анна Смирнова" || it == "Пётр Иванов" } }
         val state = TestHost.backend.state
@@ -163,9 +145,9 @@ class ActionHistoryTest {
         lateinit var filter: VeldaNixFragment
         TestHost.await { shown<VeldaNixFragment>(activity.supportFragmentManager)?.also { filter = it } != null }
         val rows = filter.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        TestHost.await { (0 until rows.childCount).any { "Анна Смирнова" in texts(rows.getChildAt(it)) } }
+        TestHost.await { (0 until rows.childCount).any { "Анна Смирнова" in TestHost.texts(rows.getChildAt(it)) } }
         assertTrue(TestHost.backend.received.any { it.path == "v3/target/brief/list/get" })
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Анна Смирнова" in texts(it) }.performClick()
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Анна Смирнова" in TestHost.texts(it) }.performClick()
         val anna = targetId("Анна Смирнова")
         // the row's switch is on once the filter's list holds the choice
         TestHost.await {
@@ -185,7 +167,7 @@ class ActionHistoryTest {
         lateinit var row: View
         TestHost.await {
             val rv = shown<TargetsFragment>(activity.supportFragmentManager)?.view?.findViewById<RecyclerView>(R.id.recycler_view)
-            rv?.let { (0 until it.childCount).map(it::getChildAt).firstOrNull { r -> "Анна Смирнова" in texts(r) } }?.also { row = it } != null
+            rv?.let { (0 until it.childCount).map(it::getChildAt).firstOrNull { r -> "Анна Смирнова" in TestHost.texts(r) } }?.also { row = it } != null
         }
         row.findViewById<View>(R.id.actionSubscriptionCard)!!.performClick()
         TestHost.await { historyTexts(activity).contains("Анна Смирнова") }
@@ -221,9 +203,7 @@ class ActionHistoryTest {
             val enabled = t.ownItems.single().second
             for (i in 1..25) t.ownItems.add("ac" to JsonObject(enabled + obj("id" to "${900 + i}", "c" to state.clock() - 60_000L * i)))
         }.get()
-        TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
-        val di = TestHost.container.kodein.direct
-        runBlocking { di.instance<AuthorizationController>().refreshAuthorization(UserRepository(di.instance()).fetchUser("111111").id) }
+        TestHost.signInWithCode("111111")
         val state = TestHost.backend.state
         val all = synchronized(state) { state.accounts.values.flatMap { a -> a.targets.values.flatMap { state.historyVisible(a, it, "ac") } }.map { it["id"].toString().trim('"') } }
         assertTrue(all.size > 25)
@@ -242,8 +222,8 @@ class ActionHistoryTest {
         lateinit var filter: VeldaNixFragment
         TestHost.await { shown<VeldaNixFragment>(activity.supportFragmentManager)?.also { filter = it } != null }
         val rows = filter.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        TestHost.await { (0 until rows.childCount).any { "Анна Смирнова" in texts(rows.getChildAt(it)) } }
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Анна Смирнова" in texts(it) }.performClick()
+        TestHost.await { (0 until rows.childCount).any { "Анна Смирнова" in TestHost.texts(rows.getChildAt(it)) } }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Анна Смирнова" in TestHost.texts(it) }.performClick()
         TestHost.await { (rows.adapter as ItemAdapter).let { a -> (0 until a.itemCount).any { ((a.getItem(it) as BaseViewBindingItem).payload as VeldaNixItemModel).selected } } }
         filter.requireView().findViewById<View>(R.id.action_button)!!.performClick()
         TestHost.await { pagedAfter(all[19], true) }
@@ -257,7 +237,7 @@ class ActionHistoryTest {
         TestHost.await { historyTexts(activity).contains("Анна Смирнова") }
         // Anna's row's options icon opens its menu
         val rows = shown<ActionHistoryFragment>(activity.supportFragmentManager)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        (0 until rows.childCount).map(rows::getChildAt).first { "Анна Смирнова" in texts(it) }.findViewById<View>(R.id.optionsIcon)!!.performClick()
+        (0 until rows.childCount).map(rows::getChildAt).first { "Анна Смирнова" in TestHost.texts(it) }.findViewById<View>(R.id.optionsIcon)!!.performClick()
         val fragment = shown<ActionHistoryFragment>(activity.supportFragmentManager)!!
         TestHost.await { fragment.loader != null }
         val menu = fragment.loader!!.menu as MenuBuilder

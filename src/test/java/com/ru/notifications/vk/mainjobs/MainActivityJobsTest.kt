@@ -5,12 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.PowerManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.yandex.mobile.ads.banner.BannerAdView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
 import com.ru.notifications.vk.feature.balancereplenishmentadvertising.presentation.fragment.GarvaToAdvertisingDialogFragment
@@ -19,6 +16,7 @@ import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFrag
 import com.ru.notifications.vk.feature.userauthorization.code.presentation.fragment.UserAuthorizationCodeDialogFragment
 import com.ru.notifications.vk.feature.userauthorization.presentation.fragment.UserAuthorizationDialogFragment
 import com.ru.notifications.vk.presentation.MainActivity
+import com.yandex.mobile.ads.banner.BannerAdView
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -45,19 +43,11 @@ class MainActivityJobsTest {
 
     private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private inline fun <reified T : Fragment> MainActivity.shown(): T? =
-        fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded && !it.isHidden && (it.view?.isShown ?: true) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+        TestHost.fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded && !it.isHidden && (it.view?.isShown ?: true) }
 
     private fun dialogWith(text: String): Dialog? =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).contains(text) }
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && TestHost.texts(it.window!!.decorView).contains(text) }
 
     private fun awaitStarted(activity: MainActivity) =
         TestHost.await { activity.shown<TargetsFragment>() != null && TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
@@ -102,10 +92,10 @@ class MainActivityJobsTest {
         activity.findViewById<View>(R.id.nav_settings)!!.performClick()
         TestHost.await { dialogWith("Вышла новая версия") != null }
         val dialog = dialogWith("Вышла новая версия")!!
-        val views = texts(dialog.window!!.decorView)
+        val views = TestHost.texts(dialog.window!!.decorView)
         assertTrue(views.toString(), views.containsAll(listOf("Новости", "Открыть", "Позже")))
-        assertEquals(1, ShadowDialog.getShownDialogs().distinct().count { it.isShowing && texts(it.window!!.decorView).contains("Вышла новая версия") })
-        findText(dialog.window!!.decorView, "Открыть")!!.performClick()
+        assertEquals(1, ShadowDialog.getShownDialogs().distinct().count { it.isShowing && TestHost.texts(it.window!!.decorView).contains("Вышла новая версия") })
+        TestHost.views(dialog.window!!.decorView).first { it is TextView && it.text.toString() == "Открыть" }.performClick()
         // the start-up's notification permission request may come first
         val opened = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
         assertEquals(Intent.ACTION_VIEW, opened.action)
@@ -158,11 +148,5 @@ class MainActivityJobsTest {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         controller.pause().resume()
         TestHost.await { settings.value?.system?.batteryOptimizations == false }
-    }
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
     }
 }

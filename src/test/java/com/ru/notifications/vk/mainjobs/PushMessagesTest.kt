@@ -4,9 +4,6 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingTypeModel
 import autostart.NotificationSettingsUseCase
 import autostart.SetNotificationParams
@@ -53,12 +50,6 @@ class PushMessagesTest {
 
     private fun pushToken(): String? = TestHost.backend.state.installations.values.lastOrNull()?.pushToken
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun eventMessageIsPostedInItsChannelAndItsTapOpensTheApp() {
         val service = startService()
@@ -78,7 +69,7 @@ class PushMessagesTest {
         val posted = notifications().single()
         assertEquals("info", posted.channelId)
         TestHost.launch(shadowOf(posted.contentIntent).savedIntent)
-        TestHost.await { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).containsAll(listOf("Новости", "Работы на сервере в 3:00")) } }
+        TestHost.await { ShadowDialog.getShownDialogs().any { it.isShowing && TestHost.texts(it.window!!.decorView).containsAll(listOf("Новости", "Работы на сервере в 3:00")) } }
     }
 
     @Test

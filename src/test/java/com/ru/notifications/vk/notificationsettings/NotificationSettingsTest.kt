@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.os.PowerManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -30,19 +29,16 @@ class NotificationSettingsTest {
     @After
     fun stopContainer() = GlobalContext.stopKoin()
 
-    private fun views(root: View): List<View> =
-        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
-
     /** The shown list row whose title is [text]. */
     private fun shown(activity: Activity, text: String): View? =
-        views(activity.window.decorView).filterIsInstance<TextView>()
+        TestHost.views(activity.window.decorView).filterIsInstance<TextView>()
             .firstOrNull { it.isShown && it.text.toString() == text && it.parent?.parent is RecyclerView }?.parent as View?
 
     /** Taps the bell (the navigation icon of the Targets toolbar) and waits for the settings screen. */
     private fun openSettings(activity: Activity, row: String): View {
-        TestHost.await { views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "Цели" } }
-        val toolbar = views(activity.window.decorView).first { it is Toolbar && it.isShown && it.title == "Цели" } as Toolbar
-        views(toolbar).filterIsInstance<ImageButton>().first().performClick()
+        TestHost.await { TestHost.views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "Цели" } }
+        val toolbar = TestHost.views(activity.window.decorView).first { it is Toolbar && it.isShown && it.title == "Цели" } as Toolbar
+        TestHost.views(toolbar).filterIsInstance<ImageButton>().first().performClick()
         TestHost.await { shown(activity, row) != null }
         return shown(activity, row)!!
     }
@@ -59,14 +55,14 @@ class NotificationSettingsTest {
         val activity = TestHost.launch().get()
 
         val row = openSettings(activity, "Уведомления о балансе")
-        assertTrue(views(row).filterIsInstance<SwitcherX>().single().isChecked())
+        assertTrue(TestHost.views(row).filterIsInstance<SwitcherX>().single().isChecked())
         row.performClick()
         TestHost.await { !balancePreference() }
 
         activity.onBackPressedDispatcher.onBackPressed()
         TestHost.await { shown(activity, "Уведомления о балансе") == null }
         val reopened = openSettings(activity, "Уведомления о балансе")
-        assertFalse(views(reopened).filterIsInstance<SwitcherX>().single().isChecked())
+        assertFalse(TestHost.views(reopened).filterIsInstance<SwitcherX>().single().isChecked())
         assertFalse(balancePreference())
     }
 
@@ -85,7 +81,7 @@ class NotificationSettingsTest {
     }
 
     private fun bellAlert(activity: Activity): Boolean {
-        val toolbar = views(activity.window.decorView).first { it is Toolbar && it.isShown && it.title == "Цели" } as Toolbar
+        val toolbar = TestHost.views(activity.window.decorView).first { it is Toolbar && it.isShown && it.title == "Цели" } as Toolbar
         val alert = ContextCompat.getDrawable(activity, R.drawable.a_ic_notification_settings_alert_24)!!
         return toolbar.navigationIcon?.constantState == alert.constantState
     }
@@ -98,7 +94,7 @@ class NotificationSettingsTest {
         val activity = TestHost.launch().get()
         // Everything allowed and events on: the bell shows no alert.
         TestHost.await { TestHost.container.notificationSettingsController.settingsStateHolder.value != null }
-        TestHost.await { views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "Цели" } && !bellAlert(activity) }
+        TestHost.await { TestHost.views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "Цели" } && !bellAlert(activity) }
 
         openSettings(activity, "Уведомления").performClick()
         activity.onBackPressedDispatcher.onBackPressed()

@@ -1,21 +1,14 @@
 package com.ru.notifications.vk.rewardedads
 
-import app.auth.state.AuthCodeSignIn
-import app.auth.state.UserAuthorizationCode
-import app.history4.UserRepository
 import app.userdetails.UserDetailsRepositoryHolder
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
 import com.ru.notifications.vk.feature.balancereplenishmentadvertising.presentation.fragment.GarvaToAdvertisingDialogFragment
 import com.ru.notifications.vk.feature.profile.presentation.fragment.ProfileFragment
 import com.ru.notifications.vk.presentation.MainActivity
 import com.yandex.mobile.ads.rewarded.Reward
-import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -36,18 +29,8 @@ class RewardedAdsTest {
         GlobalContext.stopKoin()
     }
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private inline fun <reified T : Fragment> MainActivity.shown(): T? =
-        fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded && !it.isHidden && (it.view?.isShown ?: true) }
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(view: View?): List<String> = view?.let { views(it) }.orEmpty().filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun tap(view: View?, text: String) = views(view!!).filterIsInstance<TextView>().first { it.text.toString() == text }.let { v ->
-        generateSequence<View>(v) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-    }
+        TestHost.fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded && !it.isHidden && (it.view?.isShown ?: true) }
 
     private val reward = object : Reward {
         override fun getAmount() = 1
@@ -57,27 +40,23 @@ class RewardedAdsTest {
     /** Signs in through the code sheet's own sign-in step (AuthCodeSignIn: the code to the server, the user into the session). */
     private fun signedIn(code: String): MainActivity {
         val activity = TestHost.launch().get()
-        TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
-        val kodein = TestHost.container.kodein.direct
-        runBlocking { AuthCodeSignIn(UserRepository(kodein.instance()), kodein.instance()).process(coroutineContext.job, UserAuthorizationCode(code)) }
+        TestHost.signInWithCode(code)
         return activity
     }
 
     private fun openSheet(activity: MainActivity): GarvaToAdvertisingDialogFragment {
         activity.findViewById<View>(R.id.nav_settings)!!.performClick()
-        TestHost.await { texts(activity.shown<ProfileFragment>()?.view).contains("Пополнить баланс бесплатно") }
-        tap(activity.shown<ProfileFragment>()!!.view, "Пополнить баланс бесплатно")
-        TestHost.await { texts(activity.shown<GarvaToAdvertisingDialogFragment>()?.view).any { it.contains("Осталось просмотров") } }
+        TestHost.await { TestHost.texts(activity.shown<ProfileFragment>()?.view).contains("Пополнить баланс бесплатно") }
+        TestHost.tap(activity.shown<ProfileFragment>()!!.requireView(), "Пополнить баланс бесплатно")
+        TestHost.await { TestHost.texts(activity.shown<GarvaToAdvertisingDialogFragment>()?.view).any { it.contains("Осталось просмотров") } }
         return activity.shown()!!
     }
 
-    private fun shownTexts(view: View?): List<String> = view?.let { views(it) }.orEmpty().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-
-    private fun sheetSays(sheet: GarvaToAdvertisingDialogFragment, text: String) = shownTexts(sheet.view).any { it.contains(text) }
+    private fun sheetSays(sheet: GarvaToAdvertisingDialogFragment, text: String) = TestHost.texts(sheet.view).any { it.contains(text) }
 
     /** Taps "Просмотреть рекламу" and waits for the (stand-in) ad the sheet loads and shows. */
     private fun watch(sheet: GarvaToAdvertisingDialogFragment) = sheet.run {
-        tap(view, "Просмотреть рекламу")
+        TestHost.tap(requireView(), "Просмотреть рекламу")
         TestHost.await { rewardedAd?.adEventListener != null }
         rewardedAd!!.adEventListener!!
     }
@@ -91,13 +70,13 @@ class RewardedAdsTest {
         val balance = account.balance
         val from = TestHost.backend.received.size
         val sheet = openSheet(activity)
-        val views = Regex("Осталось просмотров: (\\d+)").find(shownTexts(sheet.view).joinToString())!!.groupValues[1].toInt()
+        val views = Regex("Осталось просмотров: (\\d+)").find(TestHost.texts(sheet.view).joinToString())!!.groupValues[1].toInt()
         for (left in views - 1 downTo 0) {
             watch(sheet).onRewarded(reward)
             TestHost.await { if (left > 0) sheetSays(sheet, "Осталось просмотров: $left.") else sheetSays(sheet, "Получить вознаграждение") }
         }
         assertEquals(0, TestHost.receivedSince(from).count { it.path == replenish })
-        tap(sheet.view, "Получить вознаграждение")
+        TestHost.tap(sheet.requireView(), "Получить вознаграждение")
         TestHost.await { sheetSays(sheet, "Осталось просмотров: ${views - 1}.") }
         assertEquals(1, TestHost.receivedSince(from).count { it.path == replenish })
         assertEquals(balance + 1, account.balance)
@@ -117,10 +96,10 @@ class RewardedAdsTest {
         val balance = account.balance
         val from = TestHost.backend.received.size
         val sheet = openSheet(activity)
-        val text = shownTexts(sheet.view).first { it.contains("Осталось просмотров") }
+        val text = TestHost.texts(sheet.view).first { it.contains("Осталось просмотров") }
         watch(sheet).onAdDismissed()
-        TestHost.await { sheet.rewardedAd == null && shownTexts(sheet.view).contains("Просмотреть рекламу") }
-        assertEquals(text, shownTexts(sheet.view).first { it.contains("Осталось просмотров") })
+        TestHost.await { sheet.rewardedAd == null && TestHost.texts(sheet.view).contains("Просмотреть рекламу") }
+        assertEquals(text, TestHost.texts(sheet.view).first { it.contains("Осталось просмотров") })
         assertEquals(0, TestHost.receivedSince(from).count { it.path == replenish })
         assertEquals(balance, account.balance)
     }

@@ -1,14 +1,9 @@
 package com.ru.notifications.vk.signin
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import account.data.AuthorizationController
 import app.prefs.AuthPreferences
 import org.kodein.di.direct
@@ -22,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** Sign in with a code from the Profile tab's log-in item, as a signed-out user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,40 +26,17 @@ class SignInWithCodeTest {
 
     private lateinit var activity: FragmentActivity
 
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private fun shown(): List<View> = TestHost.roots(activity).flatMap { TestHost.views(it) }.filter { it.isShown }
 
-    private fun roots(): List<View> = listOf(activity.window.decorView) +
-        fragments(activity.supportFragmentManager).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView } +
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-
-    private fun all(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(all(v.getChildAt(i)))
-    }
-
-    private fun shown(): Sequence<View> = roots().asSequence().flatMap { all(it) }.filter { it.isShown }
-
-    private fun find(text: String): View? = shown().firstOrNull {
-        (it is TextView && it.text.toString() == text) || it.contentDescription?.toString() == text
-    }
-
-    private fun tap(text: String) {
-        awaitShown(text)
-        var v: View = find(text)!!
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-    }
-
-    private fun awaitShown(text: String) = TestHost.await { find(text) != null }
+    private fun awaitShown(text: String) = TestHost.await { TestHost.find(activity, text) != null }
 
     private fun openCodeSheet() {
         activity = TestHost.launch().get()
         TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
         activity.findViewById<View>(R.id.nav_settings)!!.performClick()
-        tap("Войти")
-        tap("Войти с помощью кода")
-        TestHost.await { find("Введите код входа, выданный для вашей страницы ВКонтакте.") != null }
+        TestHost.tap(activity, "Войти")
+        TestHost.tap(activity, "Войти с помощью кода")
+        TestHost.await { TestHost.find(activity, "Введите код входа, выданный для вашей страницы ВКонтакте.") != null }
     }
 
     private fun enterCode(code: String) {
@@ -82,7 +53,7 @@ class SignInWithCodeTest {
         openCodeSheet()
         enterCode("111111")
         awaitShown("Иван Петров")
-        assertEquals("0", (find("Иван Петров")!!.parent as View).findViewById<TextView>(R.id.balance)!!.text.toString())
+        assertEquals("0", (TestHost.find(activity, "Иван Петров")!!.parent as View).findViewById<TextView>(R.id.balance)!!.text.toString())
         assertEquals("1001", prefs.settings.getString("AuthPreferences_user_id"))
         assertEquals("1001", TestHost.backend.state.installations[prefs.getApplicationId()]!!.accountId)
     }

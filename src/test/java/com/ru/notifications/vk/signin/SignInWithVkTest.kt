@@ -3,12 +3,8 @@ package com.ru.notifications.vk.signin
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import account.data.AuthorizationController
 import app.prefs.AuthPreferences
 import com.ru.notifications.vk.R
@@ -23,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** Sign in through the VK site (VK ID), renew the authorization the server asks for, and the code link. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,28 +30,6 @@ class SignInWithVkTest {
     }
 
     private lateinit var activity: FragmentActivity
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun roots(): List<View> = listOf(activity.window.decorView) +
-        fragments(activity.supportFragmentManager).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView } +
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-
-    private fun all(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(all(v.getChildAt(i)))
-    }
-
-    private fun find(text: String): View? = roots().asSequence().flatMap { all(it) }.filter { it.isShown }
-        .firstOrNull { (it is TextView && it.text.toString() == text) || it.contentDescription?.toString() == text }
-
-    private fun tap(text: String) {
-        TestHost.await { find(text) != null }
-        var v: View = find(text)!!
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-    }
 
     private fun start(intent: Intent? = null) {
         from = TestHost.backend.received.size
@@ -75,10 +48,10 @@ class SignInWithVkTest {
     /** Profile -> log in -> VK site. The first try goes with no VK application known: the server names its own, then the second goes. */
     private fun signInThroughVkSite() {
         activity.findViewById<View>(R.id.nav_settings)!!.performClick()
-        tap("Войти")
-        tap("Войти через сайт VK")
-        TestHost.await { find("Другое приложение ВКонтакте") != null }
-        tap("Войти через сайт VK")
+        TestHost.tap(activity, "Войти")
+        TestHost.tap(activity, "Войти через сайт VK")
+        TestHost.await { TestHost.find(activity, "Другое приложение ВКонтакте") != null }
+        TestHost.tap(activity, "Войти через сайт VK")
         TestHost.await { vkSignIns().size == 2 }
     }
 
@@ -87,7 +60,7 @@ class SignInWithVkTest {
         System.setProperty("vk.id.code", "111111")
         start()
         signInThroughVkSite()
-        TestHost.await { find("Иван Петров") != null }
+        TestHost.await { TestHost.find(activity, "Иван Петров") != null }
         val body = vkSignIns().last().body
         assertTrue(body, body.contains("\"vk_a_id\":\"${TestHost.backend.state.vk.vkAppId}\"") && body.contains("\"c\":\"111111\"") &&
             body.contains("\"d_id\":\"stand-in-device\"") && body.contains("\"c_v\":\""))
@@ -100,7 +73,7 @@ class SignInWithVkTest {
         System.setProperty("vk.id.code", "999999")
         start()
         signInThroughVkSite()
-        TestHost.await { find("Неверный код") != null }
+        TestHost.await { TestHost.find(activity, "Неверный код") != null }
         assertNull(installation().accountId)
     }
 
@@ -108,13 +81,13 @@ class SignInWithVkTest {
     fun updateDialogShowsWhatTheServerAsksAndRenewsThroughVkSite() {
         start()
         activity.findViewById<View>(R.id.nav_settings)!!.performClick()
-        tap("Войти")
-        tap("Войти с помощью кода")
-        TestHost.await { find("Введите код входа, выданный для вашей страницы ВКонтакте.") != null }
-        roots().asSequence().flatMap { all(it) }.filterIsInstance<android.widget.EditText>().first { it.isShown }.setText("111111")
-        roots().asSequence().flatMap { all(it) }.first { it.isShown && it.id == R.id.b_user_authorization_code_apply }.performClick()
+        TestHost.tap(activity, "Войти")
+        TestHost.tap(activity, "Войти с помощью кода")
+        TestHost.await { TestHost.find(activity, "Введите код входа, выданный для вашей страницы ВКонтакте.") != null }
+        TestHost.roots(activity).flatMap { TestHost.views(it) }.filterIsInstance<android.widget.EditText>().first { it.isShown }.setText("111111")
+        TestHost.roots(activity).flatMap { TestHost.views(it) }.first { it.isShown && it.id == R.id.b_user_authorization_code_apply }.performClick()
         // Signed in with a code, the server asks to renew through VK ID: the dialog shows its text.
-        TestHost.await { find("Войдите через VK ID") != null }
+        TestHost.await { TestHost.find(activity, "Войдите через VK ID") != null }
         System.setProperty("vk.id.code", "111111")
         val update = activity.supportFragmentManager.findFragmentByTag("hp.g") as DialogFragment
         update.requireView().findViewById<View>(R.id.site)!!.performClick()
@@ -129,6 +102,6 @@ class SignInWithVkTest {
         start(Intent(Intent.ACTION_VIEW, Uri.parse("nabludatel://?code=111111")).putExtra("destination", "code").putExtra("code", "111111"))
         TestHost.await { installation().accountId == "1001" }
         assertTrue(TestHost.receivedSince(from).any { it.path.endsWith("v1/user/authorization/code/data/get") })
-        TestHost.await { find("Введите код входа, выданный для вашей страницы ВКонтакте.") == null }
+        TestHost.await { TestHost.find(activity, "Введите код входа, выданный для вашей страницы ВКонтакте.") == null }
     }
 }

@@ -3,25 +3,20 @@ package com.ru.notifications.vk.storage
 import android.app.Activity
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.actionhistory2.HistoryStoreModule
-import app.auth.state.AuthCodeSignIn
-import app.auth.state.UserAuthorizationCode
-import app.history4.UserRepository
 import app.storage.DatabaseProvider
 import app.userdetails.UserDetailsRepositoryHolder
 import backend.obj
 import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
 import com.ru.notifications.vk.core.model.target.TargetModel
-import kotlinx.coroutines.Job
+import java.io.File
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +25,6 @@ import org.kodein.di.instance
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 /**
  * What the program keeps on the device: core.db (its own container opens it) and the preference file,
@@ -45,21 +37,6 @@ class StorageTest {
 
     private lateinit var activity: Activity
 
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    private fun find(text: String): View? = (listOf(activity.window.decorView) +
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView })
-        .flatMap { views(it) }.firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
-
-    private fun tap(text: String) {
-        TestHost.await { find(text) != null }
-        var v: View = find(text)!!
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Starts the program with two targets on the server and signs in with the VK code 111111 as the code sheet does. */
     private fun signedInWithTargets() {
         activity = TestHost.launch { state ->
@@ -68,13 +45,8 @@ class StorageTest {
             state.addTarget(acc, obj("l" to "anna_smirnova"))
             state.addTarget(acc, obj("l" to "petr_ivanov"))
         }.get()
-        TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
-        val kodein = TestHost.container.kodein
-        runBlocking {
-            AuthCodeSignIn(UserRepository(kodein.direct.instance()), kodein.direct.instance())
-                .process(coroutineContext[Job]!!, UserAuthorizationCode("111111"))
-        }
-        TestHost.await { find("Анна Смирнова") != null && find("Пётр Иванов") != null }
+        TestHost.signInWithCode("111111")
+        TestHost.await { TestHost.find(activity, "Анна Смирнова") != null && TestHost.find(activity, "Пётр Иванов") != null }
     }
 
     /** The rows of [table] in the core.db file, each as column name -> value. */
@@ -143,7 +115,7 @@ class StorageTest {
     fun theProfileTabKeepsTheUserItLoadedAndReadsItBack() {
         signedInWithTargets()
         activity.findViewById<View>(R.id.nav_settings)!!.performClick()
-        TestHost.await { find("Иван Петров") != null }
+        TestHost.await { TestHost.find(activity, "Иван Петров") != null }
         TestHost.await { rows("UserDetailed").size == 1 }
         val row = rows("UserDetailed").single()
         assertEquals("1001", row["vk_id"])
@@ -161,13 +133,14 @@ class StorageTest {
     fun logoutEmptiesCoreDbAndRemovesTheSessionAndSettingKeys() {
         signedInWithTargets()
         activity.findViewById<View>(R.id.nav_settings)!!.performClick()
-        TestHost.await { find("Иван Петров") != null && rows("UserDetailed").size == 1 && rows("Target").size == 2 }
+        TestHost.await { TestHost.find(activity, "Иван Петров") != null && rows("UserDetailed").size == 1 && rows("Target").size == 2 }
         preferences().edit()
             .putBoolean("NotificationPreferences_balance_notification_enabled", false)
             .putString("BalancePreferences_balance_history_last_viewed_id", "5")
             .commit()
-        tap("Выйти")
-        tap("Подтвердить")
+        val oldApplicationId = TestHost.backend.state.installations.values.single { it.accountId == "1001" }.id
+        TestHost.tap(activity, "Выйти")
+        TestHost.tap(activity, "Подтвердить")
         TestHost.await { "AuthPreferences_user_id" !in preferences().all }
         TestHost.await { rows("Target").isEmpty() && rows("UserDetailed").isEmpty() }
         val keys = preferences().all.keys
@@ -176,5 +149,9 @@ class StorageTest {
             "NotificationPreferences_balance_notification_enabled", "BalancePreferences_balance_history_last_viewed_id",
         ).forEach { assertTrue("$it stays after logout", it !in keys) }
         assertTrue(storedTargets().isEmpty())
+        // The profile shows the signed-out state, and the installation authorizes anew, as a signed-out one.
+        TestHost.await { TestHost.find(activity, "Войти") != null && TestHost.find(activity, "Иван Петров") == null }
+        TestHost.await { preferences().getString("AuthPreferences_application_id", null).let { it != null && it != oldApplicationId } }
+        assertNull(TestHost.backend.state.installations[preferences().getString("AuthPreferences_application_id", null)]!!.accountId)
     }
 }

@@ -4,27 +4,19 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.state.AuthCodeSignIn
-import app.auth.state.UserAuthorizationCode
-import app.history4.UserRepository
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -39,12 +31,7 @@ class TargetAddTest {
     private lateinit var activity: Activity
     private var from = 0
 
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    private fun texts(root: View) = views(root).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
-
-    private fun screen() = texts(activity.window.decorView)
+    private fun screen() = TestHost.texts(activity.window.decorView)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -53,21 +40,16 @@ class TargetAddTest {
         from = TestHost.backend.received.size
         // the subscriptions an added target gets are paid from the balance: this test pays it in
         activity = TestHost.launch { it.credit(it.vk.userByCode(code)!!.id, 10) }.get()
-        TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
-        val kodein = TestHost.container.kodein
-        runBlocking {
-            AuthCodeSignIn(UserRepository(kodein.direct.instance()), kodein.direct.instance())
-                .process(coroutineContext[Job]!!, UserAuthorizationCode(code))
-        }
+        TestHost.signInWithCode(code)
         TestHost.await { "Добавить цель" in screen() }
     }
 
     /** Toolbar "+" -> the "add from" list -> the item at [index]. */
     private fun openAddFrom(index: Int) {
-        views(activity.window.decorView).first { it is ActionMenuItemView }.performClick()
+        TestHost.views(activity.window.decorView).first { it is ActionMenuItemView }.performClick()
         TestHost.await { ShadowDialog.getShownDialogs().any { it is MaterialDialog && it.isShowing } }
         val list = ShadowDialog.getShownDialogs().last { it is MaterialDialog && it.isShowing }
-        val items = views(list.window!!.decorView).first { it is RecyclerView } as RecyclerView
+        val items = TestHost.views(list.window!!.decorView).first { it is RecyclerView } as RecyclerView
         TestHost.await { items.childCount > index }
         items.getChildAt(index).performClick()
         idle()
@@ -81,7 +63,7 @@ class TargetAddTest {
 
     /** The add sheet is open: type [link] (when given) and tap its add button. */
     private fun confirmSheet(link: String?) {
-        TestHost.await { sheet() != null && texts(sheetView()).any { it.startsWith("Добавить за") } }
+        TestHost.await { sheet() != null && TestHost.texts(sheetView()).any { it.startsWith("Добавить за") } }
         val input = sheetView().findViewById<EditText>(R.id.input)!!
         TestHost.await { input.isFocused } // the sheet listens to the field once it has taken the focus
         if (link != null) input.setText(link)
@@ -107,7 +89,7 @@ class TargetAddTest {
     fun emptyLinkCannotBeSentAndRefusedLinkShowsServerMessage() {
         startSignedIn("222222")
         openAddFrom(0)
-        TestHost.await { sheet() != null && texts(sheetView()).any { it.startsWith("Добавить за") } }
+        TestHost.await { sheet() != null && TestHost.texts(sheetView()).any { it.startsWith("Добавить за") } }
         assertFalse(sheetView().findViewById<View>(R.id.button)!!.isEnabled)
         confirmSheet("https://vk.ru/no_such_user_here")
         TestHost.await { ShadowToast.getTextOfLatestToast() == "Пользователь ВКонтакте не найден" }
@@ -124,7 +106,7 @@ class TargetAddTest {
         TestHost.await { "Мария Соколова" in screen() }
         activity.findViewById<EditText>(R.id.search_input)!!.setText("Смирн")
         TestHost.await { "Анна Смирнова" in screen() && "Мария Соколова" !in screen() }
-        views(activity.window.decorView).last { it is TextView && it.text.toString() == "Анна Смирнова" }.performClick()
+        TestHost.views(activity.window.decorView).last { it is TextView && it.text.toString() == "Анна Смирнова" }.performClick()
         idle()
         confirmSheet(null)
         TestHost.await { screen().contains("Анна Смирнова") && addRequests().isNotEmpty() }
@@ -138,7 +120,7 @@ class TargetAddTest {
         // Only the user's VK friends are offered (Иван Петров and Пётр Иванов, not Мария Соколова).
         TestHost.await { "Иван Петров" in screen() && "Пётр Иванов" in screen() }
         assertFalse("Мария Соколова" in screen())
-        views(activity.window.decorView).last { it is TextView && it.text.toString() == "Пётр Иванов" }.performClick()
+        TestHost.views(activity.window.decorView).last { it is TextView && it.text.toString() == "Пётр Иванов" }.performClick()
         idle()
         confirmSheet(null)
         TestHost.await { screen().contains("Пётр Иванов") && addRequests().isNotEmpty() }

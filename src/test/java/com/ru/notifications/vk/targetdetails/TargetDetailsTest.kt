@@ -1,20 +1,15 @@
 package com.ru.notifications.vk.targetdetails
 
-import account.data.AuthorizationController
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.auth.AuthorizationClient
-import app.history4.UserRepository
 import backend.Account
 import backend.obj
 import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
 import com.ru.notifications.vk.presentation.MainActivity
-import kotlinx.coroutines.runBlocking
 import notifications.talrelor.holder.DetailedCacheItem
 import notifications.talrelor.holder.TalreLorItemDelegate
 import com.ru.notifications.vk.core.model.talrelor.ValueTalreLorItemModel
@@ -25,8 +20,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import java.io.File
@@ -51,30 +44,23 @@ class TargetDetailsTest {
                 state.addTarget(acc, obj("l" to "anna_smirnova"))
             }
         }
-        val di = TestHost.container.kodein.direct
-        runBlocking {
-            val user = UserRepository(di.instance<AuthorizationClient>()).fetchUser(code)
-            di.instance<AuthorizationController>().refreshAuthorization(user.id)
-        }
+        TestHost.signInWithCode(code)
         return account
     }
 
-    private fun views(root: View): List<View> =
-        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
+    private fun screen() = TestHost.texts(activity.window.decorView)
 
-    private fun screen() = views(activity.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
-    private fun shownToolbarTitles() = views(activity.window.decorView).filter { it is Toolbar && it.isShown }.map { (it as Toolbar).title?.toString() }
+    private fun shownToolbarTitles() = TestHost.views(activity.window.decorView).filter { it is Toolbar && it.isShown }.map { (it as Toolbar).title?.toString() }
 
     /** The details list (the shown list whose rows are the details' own row holders). */
-    private fun details(): RecyclerView? = views(activity.window.decorView).filterIsInstance<RecyclerView>()
+    private fun details(): RecyclerView? = TestHost.views(activity.window.decorView).filterIsInstance<RecyclerView>()
         .firstOrNull { it.isShown && (it.adapter as? ItemAdapter)?.items?.firstOrNull() is TalreLorItemDelegate }
 
     /** Taps Anna's row in the targets list. */
     private fun openAnna() {
-        TestHost.await { views(activity.window.decorView).any { it.isShown && it.parent is RecyclerView && "Анна Смирнова" in views(it).filterIsInstance<TextView>().map { t -> t.text.toString() } } }
-        views(activity.window.decorView)
-            .first { it.isShown && it.parent is RecyclerView && "Анна Смирнова" in views(it).filterIsInstance<TextView>().map { t -> t.text.toString() } }
+        TestHost.await { TestHost.views(activity.window.decorView).any { it.isShown && it.parent is RecyclerView && "Анна Смирнова" in TestHost.views(it).filterIsInstance<TextView>().map { t -> t.text.toString() } } }
+        TestHost.views(activity.window.decorView)
+            .first { it.isShown && it.parent is RecyclerView && "Анна Смирнова" in TestHost.views(it).filterIsInstance<TextView>().map { t -> t.text.toString() } }
             .performClick()
     }
 
@@ -102,7 +88,7 @@ class TargetDetailsTest {
         // Anna changes her status on VK: the server reads the changed file at the next request.
         assertTrue(vkText.contains("\"st\": \"Новый статус\""))
         vkFile.writeText(vkText.replace("\"st\": \"Новый статус\"", "\"st\": \"Другой статус\""))
-        val refresh = views(details()!!.rootView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+        val refresh = TestHost.views(details()!!.rootView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         TestHost.await { targetGets(from).size == 2 && "Другой статус" in values() }
@@ -122,7 +108,7 @@ class TargetDetailsTest {
         openAnna()
         TestHost.await { targetGets(from).isNotEmpty() }
         TestHost.await {
-            val refresh = views(activity.window.decorView).filterIsInstance<SwipeRefreshLayout>().firstOrNull { it.isShown && it.findViewById<View>(R.id.recycler_view) != null }
+            val refresh = TestHost.views(activity.window.decorView).filterIsInstance<SwipeRefreshLayout>().firstOrNull { it.isShown && it.findViewById<View>(R.id.recycler_view) != null }
             "Анна Смирнова" in shownToolbarTitles() && refresh != null && !refresh.isRefreshing
         }
         // NotExists: the screen leaves loading with no rows of the target.

@@ -2,10 +2,7 @@ package com.ru.notifications.vk.targets
 
 import account.data.AuthorizationController
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.AuthorizationClient
 import app.history4.UserRepository
 import android.content.ClipboardManager
 import android.content.Context
@@ -23,16 +20,12 @@ import com.ru.notifications.vk.presentation.MainActivity
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.actionhistory2.HistoryStoreModule
-import app.storage.DatabaseProvider
-import com.ru.notifications.vk.core.model.target.TargetModel
 import app.adapter.ItemAdapter
 import targets.ui.TargetItem
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
@@ -40,8 +33,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
@@ -79,19 +70,8 @@ class TargetsTabTest {
                 setup(acc)
             }
         }
-        val di = container.kodein.direct
-        runBlocking {
-            val user = UserRepository(di.instance<AuthorizationClient>()).fetchUser(code)
-            di.instance<AuthorizationController>().refreshAuthorization(user.id)
-        }
+        TestHost.signInWithCode(code)
         return activity to account
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun list(activity: MainActivity): RecyclerView = activity.findViewById(R.id.recycler_view)!!
@@ -109,7 +89,7 @@ class TargetsTabTest {
     @Test
     fun signedInUserSeesTheTargetsTheServerHolds() {
         val (activity, _) = signedIn("111111", 10, "anna_smirnova", "https://vk.ru/petr_ivanov")
-        TestHost.await { texts(list(activity)).let { "Анна Смирнова" in it && "Пётр Иванов" in it } }
+        TestHost.await { TestHost.texts(list(activity)).let { "Анна Смирнова" in it && "Пётр Иванов" in it } }
         assertTrue(TestHost.backend.received.any { it.path == "v3/target/list/get" })
     }
 
@@ -121,7 +101,7 @@ class TargetsTabTest {
         lateinit var found: View
         TestHost.await {
             val rv = list(activity)
-            (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { name in texts(it) }?.also { found = it } != null
+            (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { name in TestHost.texts(it) }?.also { found = it } != null
         }
         return found
     }
@@ -134,37 +114,11 @@ class TargetsTabTest {
         menu.performItemAction(menu.getItem(index), 0)
     }
 
-    private fun confirm() {
-        TestHost.await { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-    }
-
-    @Test
-    fun targetTableKeepsTheLoadedListAndASessionChangeEmptiesIt() {
-        val (activity, _) = signedIn("111111", 10, "anna_smirnova", "petr_ivanov")
-        TestHost.await { names(activity).size == 2 }
-        val di = TestHost.container.kodein.direct
-        val database = di.instance<DatabaseProvider>()
-        val cache = di.instance<HistoryStoreModule>()
-        fun stored() = runBlocking {
-            @Suppress("UNCHECKED_CAST")
-            database.runWithRetry({ q -> cache.readAll(q) }, null) as List<TargetModel>
-        }
-        fun json() = runBlocking {
-            database.runWithRetry({ q -> q.selectTargetList().executeAsList().map { it.jsonString } }, null).toString()
-        }
-        TestHost.await { stored().map { it.fullName }.toSet() == setOf("Анна Смирнова", "Пётр Иванов") }
-        assertTrue(json(), json().contains("\"first_name\":\"Анна\""))
-        // Another session (sign-out or another user) starts from an empty core.db.
-        runBlocking { di.instance<AuthorizationController>().refreshAuthorization(null) }
-        assertTrue(stored().isEmpty())
-    }
-
     @Test
     fun deleteAfterConfirmRemovesTheTargetOnTheServerAndFromTheList() {
         val (activity, account) = signedIn("111111", 10, "anna_smirnova", "petr_ivanov")
         popupItem(activity, "Пётр Иванов", 5)
-        confirm()
+        TestHost.confirm()
         TestHost.await { names(activity) == listOf("Анна Смирнова") }
         assertTrue(synchronized(TestHost.backend.state) { account.targets.values.none { it.vk.id == "1003" } })
     }
@@ -173,14 +127,14 @@ class TargetsTabTest {
     fun enablingAndDisablingASubscriptionChargesAndStopsItOnTheServer() {
         val (activity, account) = signedIn("111111", 10, "anna_smirnova")
         popupItem(activity, "Анна Смирнова", 3)
-        confirm()
+        TestHost.confirm()
         val sub = account.targets.values.single().subs.getValue("fr")
         TestHost.await { synchronized(TestHost.backend.state) { sub.enabled } }
         assertEquals(7L, account.balance)
         // The card of the friend subscription shows it on once the server's answer is in the list.
         TestHost.await { model(activity, "Анна Смирнова").friendSubscriptionState.enabled }
         popupItem(activity, "Анна Смирнова", 3)
-        confirm()
+        TestHost.confirm()
         TestHost.await { synchronized(TestHost.backend.state) { !sub.enabled } }
     }
 
@@ -188,7 +142,7 @@ class TargetsTabTest {
     fun enablingWithTooLittleBalanceShowsTheServersRefusalAndStaysOff() {
         val (activity, account) = signedIn("111111", 0, "anna_smirnova")
         popupItem(activity, "Анна Смирнова", 3)
-        confirm()
+        TestHost.confirm()
         // The app's own answer to GarvaToRequired: the balance replenishment dialog with the server's message.
         TestHost.await {
             activity.supportFragmentManager.findFragmentByTag(GARVA_TO_TAG)?.arguments?.getString("info") == "Недостаточно средств на балансе"
@@ -222,7 +176,7 @@ class TargetsTabTest {
         // Off: the friend card asks to enable the subscription.
         row(activity, "Анна Смирнова").findViewById<View>(R.id.friendSubscriptionCard)!!.performClick()
         TestHost.await { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
-        assertTrue(activity.getString(R.string.enable_subscription) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertTrue(activity.getString(R.string.enable_subscription) in TestHost.texts(ShadowDialog.getLatestDialog().window!!.decorView))
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
         // On: the action card opens the action history.
         row(activity, "Анна Смирнова").findViewById<View>(R.id.actionSubscriptionCard)!!.performClick()

@@ -1,14 +1,10 @@
 package com.ru.notifications.vk.targetsettings
 
-import account.data.AuthorizationController
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actionhistory2.LocalDataSource
-import app.auth.AuthorizationClient
-import app.history4.UserRepository
 import app.storage.DatabaseProvider
 import app.targetsettings.TargetSettingDatabaseModel
 import backend.Account
@@ -49,23 +45,16 @@ class TargetSettingsTest {
                 state.addTarget(acc, obj(*kinds.map { "${it}_e" to 1 }.toTypedArray(), "l" to "anna_smirnova"))
             }
         }
-        val di = TestHost.container.kodein.direct
-        runBlocking {
-            val user = UserRepository(di.instance<AuthorizationClient>()).fetchUser(code)
-            di.instance<AuthorizationController>().refreshAuthorization(user.id)
-        }
+        TestHost.signInWithCode(code)
         return account
     }
 
-    private fun views(root: View): List<View> =
-        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
-
-    private fun screen() = views(activity.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+    private fun screen() = TestHost.texts(activity.window.decorView)
 
     /** The shown list row holding the text [text]. */
-    private fun listRow(text: String): View? = views(activity.window.decorView)
+    private fun listRow(text: String): View? = TestHost.views(activity.window.decorView)
         .filter { it.isShown && it.parent is RecyclerView }
-        .firstOrNull { row -> views(row).any { it is TextView && it.text.toString() == text } }
+        .firstOrNull { row -> TestHost.views(row).any { it is TextView && it.text.toString() == text } }
 
     private fun card(id: Int) = listRow("Анна Смирнова")?.findViewById<View>(id)
 
@@ -75,13 +64,13 @@ class TargetSettingsTest {
         card(cardId)!!.performClick()
         // The screen has settled: the server's list is shown (switches enabled) and the spinner stopped.
         TestHost.await {
-            val refresh = views(activity.window.decorView).filterIsInstance<SwipeRefreshLayout>().firstOrNull { it.isShown }
-            listRow(text)?.let { views(it).any { v -> v is SwitcherX && v.isEnabled } } == true && refresh?.isRefreshing == false
+            val refresh = TestHost.views(activity.window.decorView).filterIsInstance<SwipeRefreshLayout>().firstOrNull { it.isShown }
+            listRow(text)?.let { TestHost.views(it).any { v -> v is SwitcherX && v.isEnabled } } == true && refresh?.isRefreshing == false
         }
         return listRow(text)!!
     }
 
-    private fun checked(row: View) = views(row).filterIsInstance<SwitcherX>().single().isChecked()
+    private fun checked(row: View) = TestHost.views(row).filterIsInstance<SwitcherX>().single().isChecked()
 
     private fun settingRequests(from: Int) = TestHost.receivedSince(from).filter { it.path == "v1/target/setting/disabled/list/set" }
 
@@ -110,7 +99,7 @@ class TargetSettingsTest {
         TestHost.await { !checked(listRow("Онлайн")!!) }
 
         // "ОК" leaves the screen, which sends what the switches changed.
-        views(activity.window.decorView).single { it.id == R.id.action_button && it.isShown }.performClick()
+        TestHost.views(activity.window.decorView).single { it.id == R.id.action_button && it.isShown }.performClick()
         TestHost.await { settingRequests(from).isNotEmpty() && listRow("Онлайн") == null }
         val body = settingRequests(from).single().body
         assertTrue(body, body.contains("\"ac_d_id_l\":[\"o\"]") && body.contains("\"ty\":\"n\""))
