@@ -7,7 +7,6 @@ import android.os.PowerManager
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.yandex.mobile.ads.banner.BannerAdView
 import com.google.android.material.navigation.NavigationBarView
 import androidx.fragment.app.Fragment
 import com.ru.notifications.vk.R
