@@ -68,7 +68,7 @@ class MainActivityJobsTest {
     fun titleAndTextLinkShowsItsDialog() {
         TestHost.launch(link("nabludatel://?title=Новости&text=Вышла%20новая%20версия"))
         TestHost.await { dialogWith("Вышла новая версия") != null }
-        assertTrue(texts(dialogWith("Вышла новая версия")!!.window!!.decorView).contains("Новости"))
+        assertTrue(TestHost.texts(dialogWith("Вышла новая версия")!!.window!!.decorView).contains("Новости"))
     }
 
     @Test
