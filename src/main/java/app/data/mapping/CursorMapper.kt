@@ -25,7 +25,7 @@ import org.kodein.type.generic
 import app.actionhistory2.mapToHistoryInternalDatabaseModel as AccountMapper
 import app.serializers.extra.StringIdJsonStringCreatedInternalDatabaseModel as BalanceReplenishmentContinuation
 import app.actionhistory2.mapToHistoryInternalDatabaseModel as DeviceMapper
-import app.vkuser.VkUserDatabaseModel
+import queries.AuthorizationCodeMapper
 import app.actionhistory2.HistoryMapper
 import app.serializers.extra.StringIdJsonStringCreatedInternalDatabaseModel as StringIdJsonStringCreatedFactory
 import app.actionhistory2.TargetSettingMapperReference
@@ -78,9 +78,9 @@ class CursorMapper(@JvmField val kind: Int) : (Any?) -> Any? {
                 // Column indexes follow the query's select order. Every `!!` column must be
                 // non-NULL, or the row throws NullPointerException. Columns 3 and 7 may be NULL.
                 val cursor = row as CursorReader
-                cursor.getLongOrNull(0)!!
-                cursor.getString(1)!!
-                return VkUserDatabaseModel(
+                return AuthorizationCodeMapper.map(
+                    cursor.getLongOrNull(0)!!,
+                    cursor.getString(1)!!,
                     cursor.getString(2)!!,
                     cursor.getString(3),
                     cursor.getString(4)!!,

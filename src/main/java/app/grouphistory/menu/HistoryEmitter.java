@@ -43,8 +43,8 @@ public final class HistoryEmitter implements FlowCollector<Object> {
                 final ViewState state = (ViewState) value;
 
                 if (state instanceof HideMenuState) {
-                    // The target is set only while the fragment has none. The first state's target
-                    // wins, and later states never overwrite it.
+                    // The navigation icon follows the state only while the fragment has no target
+                    // model (the history of all targets); a target's history keeps its back icon.
                     if (fragment.getTargetModel() == null) {
                         fragment.updateNavigationIcon(((HideMenuState) state).showBackIcon);
                     }
