@@ -60,7 +60,12 @@ abstract class BackPressHandler<VB : ViewBinding>(
     /**
      * The collectors the screen runs while its view exists.
      */
-    open fun getJobs(): List<Job> = emptyList()
+    open fun getJobs(): List<Job> = launchJobs()
+
+    /**
+     * The same, under the name the VK user picker overrides.
+     */
+    open fun launchJobs(): List<Job> = emptyList()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -106,14 +106,8 @@ import userauthorizationdata.UserAuthorizationLoading
 import userauthorizationdata.UserAuthorizationResult
 import userauthorizationdata.UserAuthorizationSuccess
 import usersession.UserSessionViewModel
-import evrabex.EvraBexContentState
-import evrabex.EvraBexErrorState
-import evrabex.EvraBexLoadingState
-import evrabex.EvraBexViewModel
-import vkusersdata.EvraBexError
-import vkusersdata.EvraBexLoading
-import vkusersdata.EvraBexResult
-import vkusersdata.EvraBexSuccess
+import app.solroto.state.SolroToViewModel as EvraBexViewModel
+import app.solroto.state.itemToViewStateMapper
 
 /**
  * Shared collector: [kind] selects which [owner] receives the emitted values
@@ -370,23 +364,12 @@ class ActionCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                 self.deleteDatabase(v)
             }
             12 -> {
-                val v = value as EvraBexResult
+                // The VK user picker's view model (SolroToViewModel) takes UserListStore's state
+                // and maps it the way its own loadItems does: unchanged users keep their instance.
+                val v = value as HistoryState
                 val self = owner as EvraBexViewModel
-                val holder = self.mutableState
-                holder.value = when (v) {
-                    is EvraBexLoading -> EvraBexLoadingState
-                    is EvraBexSuccess -> EvraBexContentState(
-                        v.query,
-                        self.diffHelper.calculate(
-                            self.userComparator,
-                            (self.state.value as? EvraBexContentState)?.items ?: emptyList(),
-                            v.items,
-                        ) { existing, new -> existing.equals(new) },
-                        v.isRefreshing,
-                        v.hasMore,
-                    )
-                    is EvraBexError -> EvraBexErrorState
-                }
+                val holder = self.stateFlow
+                holder.value = itemToViewStateMapper(v, self.pager, self.comparator, holder.value)
             }
             13 -> {
                 // Only the Unit signal matters here. The wake lock is released only while it is

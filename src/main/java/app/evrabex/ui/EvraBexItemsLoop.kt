@@ -1,5 +1,6 @@
 package app.evrabex.ui
 
+import app.solroto.state.Success
 import com.ru.notifications.vk.core.model.vkuser.VkUserModel
 import com.ru.notifications.vk.feature.evrabex.presentation.fragment.EvraBexFragment
 
@@ -10,10 +11,11 @@ import com.ru.notifications.vk.feature.evrabex.presentation.fragment.EvraBexFrag
 class EvraBexItemsLoop(private val fragment: EvraBexFragment) {
 
     suspend operator fun invoke() {
-        fragment.viewModel.state.collect { state ->
-            fragment.adapter.submitList(state.items.map { VkUserRow(it) })
+        fragment.viewModel.items.collect { state ->
+            val success = state as? Success
+            fragment.adapter.submitList(success?.itemList.orEmpty().map { VkUserRow(it as VkUserModel) })
             fragment.adapter.recalculatePrefetch()
-            fragment.binding.refreshLayout.isRefreshing = state.loading
+            fragment.binding.refreshLayout.isRefreshing = success?.isRefreshing ?: true
         }
     }
 }

@@ -13,7 +13,7 @@ import evrabex.ResetListEffect
 class EvraBexStateLoop(private val fragment: EvraBexFragment) {
 
     suspend operator fun invoke() {
-        fragment.viewModel.events.collect { event ->
+        fragment.viewModel.repository.actionFlow.collect { event ->
             when (event) {
                 is AddToastMessageAction -> {
                     fragment.binding.refreshLayout.isRefreshing = false

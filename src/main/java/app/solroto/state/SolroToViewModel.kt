@@ -10,7 +10,10 @@ import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import svg.SvgTranscoder
+import evrabex.FilterEvent
 import evrabex.InitEvent
+import evrabex.LoadMoreEvent
+import evrabex.RefreshEvent
 import evrabex.UserListStore
 
 class SolroToViewModel(
@@ -24,11 +27,15 @@ class SolroToViewModel(
      * arguments.
      */
     internal val repository = GlobalContext.get().get<UserListStore>(UserListStore::class, null) {
-        parametersOf(type, tab)
+        // DiBindingFactory kind 23 reads the page size first, then the type.
+        parametersOf(tab, type)
     } as UserListStore
 
     internal val stateFlow = MutableStateFlow(SolroToDefaults.initial)
     val items = stateFlow.asStateFlow()
+
+    /** The screen's arguments carry no preset query, so the clear button always empties the field. */
+    val groupId: String? = null
 
     internal val pager = SvgTranscoder(7)
     internal val comparator = VkUserModelModelsComparator()
@@ -42,6 +49,18 @@ class SolroToViewModel(
             loadItems()
         }
         repository.dispatch(InitEvent)
+    }
+
+    fun startSearch(query: String) {
+        repository.dispatch(FilterEvent(query))
+    }
+
+    fun refresh() {
+        repository.dispatch(RefreshEvent)
+    }
+
+    fun loadMore() {
+        repository.dispatch(LoadMoreEvent)
     }
 
     /**

@@ -12,31 +12,30 @@ import app.evrabex.ui.EvraBexStateLoop
 import app.evrabex.ui.VkUserRow
 import app.base.BackPressHandler
 import app.history.platform.FragmentNavigator
-import androidx.recyclerview.widget.DividerItemDecoration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.prefetch.PrefetchAdapter
 import ru.soldeto.viewpostsmart.R
+import app.search.SearchSpacingProvider
 import evrabex.evraBexKoinModule
-import evrabex.EvraBexViewModel
+import app.solroto.state.SolroToViewModel
 import usersbinding.VkUsersBinding
 
 class EvraBexFragment : BackPressHandler<VkUsersBinding>(
     listOf(evraBexKoinModule),
     VkUsersBinding::inflate
 ) {
-    val viewModel: EvraBexViewModel by viewModel { parametersOf(requireArguments()) }
+    // DiBindingFactory kind 24 takes the page size (500 users), then the type of users listed.
+    val viewModel: SolroToViewModel by viewModel { parametersOf(500, requireArguments().get("type")) }
 
     /**
      * Always true, so pull-to-refresh is never disabled.
      */
     private val isRefreshEnabled = true
 
-    private val itemDecoration by lazy(LazyThreadSafetyMode.NONE) {
-        DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
-    }
+    private val itemDecoration by lazy(LazyThreadSafetyMode.NONE) { SearchSpacingProvider(requireContext(), adapter) }
     val usersState by lazy(LazyThreadSafetyMode.NONE) { ItemsState() }
     // Asks for the next page 500 rows before the end of the list.
     val adapter by lazy(LazyThreadSafetyMode.NONE) { PrefetchAdapter(500) }
@@ -58,7 +57,7 @@ class EvraBexFragment : BackPressHandler<VkUsersBinding>(
     override fun initViews() {
     }
 
-    override fun getJobs(): List<Job> {
+    override fun launchJobs(): List<Job> {
         return listOf(
             lifecycleScope.launch { EvraBexItemsLoop(this@EvraBexFragment)() },
             lifecycleScope.launch { EvraBexStateLoop(this@EvraBexFragment)() }
