@@ -10,6 +10,6 @@ internal suspend fun ApiHistoryPageCollector(collector: FlowCollector<Any>, owne
     val params_4 = parameters.apiParameters
     // Arguments follow the field order of ApiHistoryParameters; the result is emitted once, typed
     // only as Any.
-    val value = receiver.loadApiPage(params, params_2, params_3, params_4)
+    val value = receiver.getSolroToList(params, params_2, params_3, params_4)
     collector.emit(value)
 }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.flow
  */
 open class ApiHistorySource(val repository: SolroToRepository) : UseCase() {
     fun getWithParameters(parameters: HistoryApiParametersModel?): Flow<Unit> = flow {
-        repository.deleteSolroToList(parameters)
-        emit(Unit)
+        ApiHistoryCollector(this, this@ApiHistorySource, parameters)
     }
 }

@@ -1,5 +1,6 @@
 package app.historycache.request
 
+import com.ru.notifications.vk.core.model.HistoryModel
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun CachedHistoryCollector(collector: FlowCollector<Unit>, owner: CachedHistorySource, parameters: CachedHistoryParameters): Unit {
@@ -7,7 +8,8 @@ internal suspend fun CachedHistoryCollector(collector: FlowCollector<Unit>, owne
     val params = parameters.cacheParameters
     val params_2 = parameters.modelList
     // The argument order differs from the parameter class: cacheParameters first, then modelList.
-    receiver.loadCachedModels(params, params_2)
+    @Suppress("UNCHECKED_CAST")
+    receiver.save(params, params_2 as List<HistoryModel>)
     val value = Unit
     collector.emit(value)
 }

@@ -3,7 +3,7 @@ package app.historycache.request
 import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun HistoryPageCollector(collector: FlowCollector<HistoryPageModel>, owner: PageHistorySource, parameters: HistoryPageParameters): Unit {
+internal suspend fun HistoryPageCollector(collector: FlowCollector<Any?>, owner: PageHistorySource, parameters: HistoryPageParameters): Unit {
     val receiver = owner.source
     val params = parameters.count
     val params_2 = parameters.lastItemId

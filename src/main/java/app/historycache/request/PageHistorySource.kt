@@ -5,9 +5,9 @@ import app.history.state2.ModelListLoadMoreComplete
 import app.history5.ItemEvent
 import app.usecase.UseCase
 import com.ru.notifications.vk.core.model.HistoryItemModel
-import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transform
 import solroto.SolroToSource
 
 /**
@@ -16,14 +16,10 @@ import solroto.SolroToSource
  * last item given) as ModelListLoadComplete, a further page as ModelListLoadMoreComplete.
  */
 open class PageHistorySource(val source: SolroToSource) : UseCase() {
-    internal fun getWithParameters(parameters: HistoryPageParameters): Flow<Any> = flow {
-        val modelList = (source.loadHistory(
-            parameters.count,
-            parameters.lastItemId,
-            parameters.lastItemCreated,
-            parameters.exceptIdList,
-            parameters.apiParameters as HistoryApiParametersModel?
-        ) as List<*>?).orEmpty()
+    internal fun getWithParameters(parameters: HistoryPageParameters): Flow<Any> = flow<Any?> {
+        HistoryPageCollector(this, this@PageHistorySource, parameters)
+    }.transform { page ->
+        val modelList = (page as List<*>?).orEmpty()
         modelList.forEach { if (it is HistoryItemModel) emit(ItemEvent(it)) }
         if (parameters.lastItemId == null && parameters.lastItemCreated == null)
             emit(ModelListLoadComplete(modelList, parameters.count))
