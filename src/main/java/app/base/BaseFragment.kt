@@ -9,9 +9,10 @@ import kotlinx.coroutines.Job
 import org.koin.core.module.Module
 
 /**
- * Base of the list screens (the histories): the tab host's base fragment with the hooks these
- * screens override. A created view or a reselected tab sets up the toolbar and the navigation,
- * the collectors are the screen's jobs, and hiding or showing the tab pauses or resumes the page.
+ * Base of the tab screens (the histories, targets and TalreLor): the tab host's base fragment with
+ * the hooks these screens override. A created view or a reselected tab sets up the toolbar and the
+ * navigation, the collectors are the screen's jobs, and hiding or showing the tab pauses or
+ * resumes the page. The targets and TalreLor screens name it basefragment.BaseFragment.
  */
 abstract class BaseFragment<VB : ViewBinding>(
     koinModules: List<Module>,
@@ -21,6 +22,13 @@ abstract class BaseFragment<VB : ViewBinding>(
     /** False while the page's tab is hidden. */
     var isPageVisible: Boolean = true
 
+    /** The same flag under the name the targets and TalreLor screens use. */
+    var toggled: Boolean
+        get() = isPageVisible
+        set(value) {
+            isPageVisible = value
+        }
+
     open fun isRefreshable(): Boolean = false
 
     open fun pause() {}
@@ -29,11 +37,19 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     open fun createJobs(): List<Job> = emptyList()
 
+    /** The collectors under the name the targets and TalreLor screens override. */
+    open fun launchCollectors(): List<Job> = emptyList()
+
     open fun setupToolbar() {}
 
     open fun setupNavigation() {}
 
-    override fun getJobs(): List<Job> = createJobs()
+    override fun getJobs(): List<Job> = createJobs() + launchCollectors()
+
+    // The list screens override this with nothing; the others set up as on a reselect of the tab.
+    override fun initViews() {
+        onTabReselected()
+    }
 
     override fun onTabHidden() = pause()
 
