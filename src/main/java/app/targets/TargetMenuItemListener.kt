@@ -13,9 +13,8 @@ import com.ru.notifications.vk.feature.targets.R
 import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFragment
 import app.history.DeferredAction
 import app.logout.LogoutConfirmDialog
-import dialogutil.DialogShower
+import app.dialog.ConfirmDialog
 import menu.MenuItemActionCallback
-import app.targets3.ShowMessage
 import app.grouphistory.menu.ClipboardToasts
 
 /**
@@ -27,12 +26,12 @@ class TargetMenuItemListener(
     private val fragment: TargetsFragment,
     private val model: TargetModel,
     private val copyItem: MenuItem,
-    private val subscribeActionItem: MenuItem,
-    private val unsubscribeActionItem: MenuItem,
-    private val subscribeFriendItem: MenuItem,
-    private val unsubscribeFriendItem: MenuItem,
-    private val subscribeGroupItem: MenuItem,
-    private val unsubscribeGroupItem: MenuItem,
+    private val subscribeActionItem: MenuItem?,
+    private val unsubscribeActionItem: MenuItem?,
+    private val subscribeFriendItem: MenuItem?,
+    private val unsubscribeFriendItem: MenuItem?,
+    private val subscribeGroupItem: MenuItem?,
+    private val unsubscribeGroupItem: MenuItem?,
     private val deleteItem: MenuItem,
 ) : MenuItemActionCallback {
     override fun onMenuItemClick(item: MenuItem) {
@@ -44,10 +43,10 @@ class TargetMenuItemListener(
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
-                fragment.presenter.actions.dispatch(ShowMessage(fragment.getString(R.string.error_activity_not_found)))
+                fragment.presenter.onShowMessage(fragment.getString(R.string.error_activity_not_found))
                 FirebaseCrashlytics.getInstance().recordException(e)
             } catch (e: Throwable) {
-                fragment.presenter.actions.dispatch(ShowMessage(fragment.getString(R.string.error_unknown)))
+                fragment.presenter.onShowMessage(fragment.getString(R.string.error_unknown))
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         } else if (item == copyItem) {
@@ -62,17 +61,17 @@ class TargetMenuItemListener(
         } else if (item == subscribeActionItem) {
             // Subscribe items open the disable dialog and unsubscribe items open the enable
             // dialog. Keep this pairing when adding a subscription type.
-            fragment.showDisableDialog(SubscriptionModel.ACTION, model)
+            fragment.showDisableSubscriptionDialog(SubscriptionModel.ACTION, model)
         } else if (item == unsubscribeActionItem) {
-            fragment.showEnableDialog(SubscriptionModel.ACTION, model)
+            fragment.showEnableSubscriptionDialog(SubscriptionModel.ACTION, model)
         } else if (item == subscribeFriendItem) {
-            fragment.showDisableDialog(SubscriptionModel.FRIEND, model)
+            fragment.showDisableSubscriptionDialog(SubscriptionModel.FRIEND, model)
         } else if (item == unsubscribeFriendItem) {
-            fragment.showEnableDialog(SubscriptionModel.FRIEND, model)
+            fragment.showEnableSubscriptionDialog(SubscriptionModel.FRIEND, model)
         } else if (item == subscribeGroupItem) {
-            fragment.showDisableDialog(SubscriptionModel.GROUP, model)
+            fragment.showDisableSubscriptionDialog(SubscriptionModel.GROUP, model)
         } else if (item == unsubscribeGroupItem) {
-            fragment.showEnableDialog(SubscriptionModel.GROUP, model)
+            fragment.showEnableSubscriptionDialog(SubscriptionModel.GROUP, model)
         } else if (item == deleteItem) {
             fragment.run {
                 // While confirmDialog is set, further delete taps do nothing.
@@ -91,7 +90,7 @@ class TargetMenuItemListener(
                     )
                     // The dialog is stored only after it is shown. If show throws, the field stays
                     // null and a later tap can try again.
-                    DialogShower.show(dialog)
+                    ConfirmDialog.show(dialog)
                     confirmDialog = dialog
                 }
             }

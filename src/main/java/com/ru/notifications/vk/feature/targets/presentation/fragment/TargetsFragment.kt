@@ -3,16 +3,12 @@ package com.ru.notifications.vk.feature.targets.presentation.fragment
 import adddialog.TargetAddDialog
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
-import android.content.ActivityNotFoundException
-import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
@@ -36,6 +32,8 @@ import app.targets.TargetsToTalreLorDirection
 import app.targets.TargetsToTargetAddDialogDirection
 import app.targets.TargetsToTargetSettingsDirection
 import app.targets.TargetsFragmentCallbacks
+import app.targets.TargetMenuItemListener
+import app.targets.TargetsClipboardProvider
 import app.util5.CommonHelpers
 import com.ru.notifications.vk.core.model.targetsetting.TargetSettingTypeModel
 import com.ru.notifications.vk.core.model.vkuser.VkUserTypeModel
@@ -86,6 +84,10 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
     }
 
     private val refreshEnabled = true
+
+    val clipboardManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        TargetsClipboardProvider(this, 0)() as ClipboardManager
+    }
 
     /**
      * A non-null dialog field makes the matching show call return early, so repeated requests
@@ -239,81 +241,40 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
 
     /**
      * The popup of a target: open or copy its VK link, enable or disable each subscription, delete.
-     * Only one popup at a time; its dismissal clears pendingRequest.
+     * Only one popup at a time; its dismissal clears pendingRequest. TargetMenuItemListener routes
+     * the clicks.
      */
     fun showTargetMenu(anchor: View, target: TargetModel) {
         if (pendingRequest != null) {
             return
         }
         val context = requireContext()
-        val popup = o2_2(context, anchor)
+        val popup = o2_2(ContextThemeWrapper(context, BaseR.style.PopupMenu), anchor, 0)
         val menu = popup.menu
-        val link = "https://vk.ru/" + target.screenNameOrId
         val openItem = menu.add(R.string.open_target_vk_user_link)
         val copyItem = menu.add(R.string.copy_target_vk_user_link)
-        val subscriptionItems = listOf(
+        // For each subscription exactly one of the disable and enable items is added; the other
+        // stays null.
+        val items = listOf(
             SubscriptionModel.ACTION to target.actionSubscriptionState.enabled,
             SubscriptionModel.FRIEND to target.friendSubscriptionState.enabled,
             SubscriptionModel.GROUP to target.groupSubscriptionState.enabled,
-        ).associateBy { (subscription, enabled) ->
+        ).flatMap { (subscription, enabled) ->
             val template = if (enabled) R.string.subscription_disable_template else R.string.subscription_enable_template
-            menu.add(getString(template, subscription.displayName(context)))
+            val item = menu.add(0, 0, 0, getString(template, subscription.displayName(context)))
+            if (enabled) listOf(item, null) else listOf(null, item)
         }
-        val deleteItem = menu.add(BaseR.string.delete)
-        popup.setOnMenuItemClickListener { item ->
-            when (item) {
-                openItem -> try {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-                } catch (e: ActivityNotFoundException) {
-                    presenter.onShowMessage(getString(BaseR.string.error_activity_not_found))
-                }
-                copyItem -> {
-                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    clipboard.setPrimaryClip(ClipData.newPlainText(null, link))
-                    presenter.onShowMessage(getString(R.string.copy_complete_target_vk_user_link))
-                }
-                deleteItem -> showDeleteDialog(target)
-                else -> subscriptionItems[item]?.let { (subscription, enabled) ->
-                    if (enabled) {
-                        showDisableSubscriptionDialog(subscription, target)
-                    } else {
-                        showEnableSubscriptionDialog(subscription, target)
-                    }
-                }
-            }
+        val deleteItem = menu.add(0, 0, 0, getString(BaseR.string.delete))
+        val listener = TargetMenuItemListener(
+            openItem, this, target, copyItem, items[0], items[1], items[2], items[3], items[4], items[5], deleteItem,
+        )
+        popup.setOnMenuItemClickListener {
+            listener.onMenuItemClick(it)
             true
         }
         popup.setOnDismissListener(TargetsFragmentCallbacks(this))
         popup.show()
         pendingRequest = popup
-    }
-
-    fun showDeleteDialog(target: TargetModel) {
-        if (confirmDialog != null) {
-            return
-        }
-        val context = requireContext()
-        val onConfirm = object : CommonHelpers() {
-            override fun handle(alertDialog: ConfirmDialog) {
-                presenter.onDeleteTargetConfirmed(target)
-            }
-
-            override fun onExit(alertDialog: ConfirmDialog) {
-                confirmDialog = null
-            }
-        }
-        val dialog = ConfirmDialog(
-            context,
-            context.getString(BaseR.string.delete),
-            context.getString(R.string.message_target_delete_template, target.fullName),
-            context.getString(BaseR.string.confirm),
-            context.getString(BaseR.string.cancel),
-            true,
-            ContextCompat.getColor(context, BaseR.color.colorAccent),
-            onConfirm,
-        )
-        dialog.show()
-        confirmDialog = dialog
     }
 
     override fun onTabHidden() {
