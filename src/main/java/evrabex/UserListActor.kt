@@ -9,9 +9,9 @@ import crashlytics.CrashlyticsController
 
 /**
  * The actor of UserListStore over the server (VkUserRepository, v1/vk/user/list/get): LoadAction
- * reads the first page for the query, LoadMoreAction the page after the loaded ones. Nothing is
- * cached here, so InitialLoadAction leaves the state as it is. ResetListEffect goes on to the
- * screen. A failure goes to the store's handleError.
+ * reads the first page for the query; the pages after it are app/sync/VkUserListLoadHandler's.
+ * Nothing is cached here, so InitialLoadAction leaves the state as it is. ResetListEffect goes on
+ * to the screen. A failure goes to the store's handleError.
  */
 internal class UserListActor(
     private val repository: VkUserRepository,
@@ -19,7 +19,7 @@ internal class UserListActor(
 ) : QueuedMiddleware() {
 
     override fun canHandle(action: Action): Boolean =
-        action is LoadAction || action is LoadMoreAction || action is InitialLoadAction || action is ResetListEffect
+        action is LoadAction || action is InitialLoadAction || action is ResetListEffect
 
     override fun handle(action: Action) {
     }
@@ -31,14 +31,6 @@ internal class UserListActor(
                 is LoadAction -> QueuedMiddlewareResult(
                     ModelListLoadComplete(
                         repository.loadUserTypeStatus(action.userType, action.query.orEmpty(), 0, action.count)
-                    ),
-                    null
-                )
-                is LoadMoreAction -> QueuedMiddlewareResult(
-                    ModelListLoadMoreComplete(
-                        repository.loadUserTypeStatus(
-                            action.userType, action.query.orEmpty(), action.page, action.count
-                        )
                     ),
                     null
                 )

@@ -2,6 +2,8 @@ package evrabex
 
 import app.history4.VkUserRepository
 import app.reducers.ReducerDispatcher
+import app.sync.VkUserListLoadHandler
+import app.usersearch.UserSearchUseCase
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.bindSingleton
@@ -17,7 +19,7 @@ internal val userListDiModule = DI.Module("USER LIST MODULE") {
     bindFactory<UserListParameters, UserListStore> { parameters ->
         UserListStore(
             instance(),
-            listOf(UserListActor(instance(), instance())),
+            listOf(UserListActor(instance(), instance()), VkUserListLoadHandler(UserSearchUseCase(instance()), instance(), instance())),
             // Kind 11 of the merged reducer is this store (EvraBex* names).
             ReducerDispatcher(11),
             instance(),

@@ -2,69 +2,77 @@ package app.sync
 
 import account.data.AppInitializer
 import app.authorization.flow.ScreenItemsFactory
-import app.history5.RecordedException
+import app.collect.LogEvent
+import app.store.Action
 import app.store.HistoryAction
 import app.store.QueuedMiddlewareResult
 import app.usersearch.UserSearchParameters
 import app.usersearch.UserSearchUseCase
-import com.bumptech.glide.d_2
+import app.usersearch.invoke
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.retryWhen
 import crashlytics.CrashlyticsController
 import log.ApiException
 import evrabex.LoadMoreAction
-import evrabex.VkUserAction
+import evrabex.ModelListLoadMoreComplete
 
-class VkUserListLoadHandler(private val vkUserListGetUseCase: UserSearchUseCase,
+internal class VkUserListLoadHandler(private val vkUserListGetUseCase: UserSearchUseCase,
                             private val applicationInitializationController: AppInitializer,
                             private val crashlyticsController: CrashlyticsController) :
-        ScreenItemsFactory<VkUserAction, LoadMoreAction>() {
+        ScreenItemsFactory() {
 
     /**
      * Exact class match, so subclasses of LoadMoreAction are not picked up.
      */
-    override fun canHandle(action: VkUserAction): Boolean = action.javaClass == LoadMoreAction::class.java
+    override fun canHandle(action: Action): Boolean = action.javaClass == LoadMoreAction::class.java
 
     // Nothing to prepare for this action.
-    override fun prepare(action: LoadMoreAction) {
+    override fun handle(action: Action) {
     }
 
-    override suspend fun execute(action: LoadMoreAction): Any? = loadUsers(action)
+    override suspend fun execute(action: Action): QueuedMiddlewareResult = loadUsers(action as LoadMoreAction)
 
-    suspend fun loadUsers(action: LoadMoreAction): Any? {
-        ensureActive()
+    suspend fun loadUsers(action: LoadMoreAction): QueuedMiddlewareResult {
+        checkActive()
         var historyAction: HistoryAction? = null
-        // Gathers every item passed to the d_2.b callback, while historyAction keeps only the last
+        // Gathers every item passed to the catch callback, while historyAction keeps only the last
         // collected value.
-        val items = ArrayList<HistoryAction>()
+        val items = ArrayList<Any>()
         vkUserListGetUseCase(UserSearchParameters(
-                        userType = action.userType,
+                        type = action.userType,
                         query = action.query,
                         page = action.page,
                         count = action.count)
                 )
+                .map { ModelListLoadMoreComplete(it) }
                 .let { flow ->
-                    // Errors of the flow are reported to Crashlytics.
-                    d_2.c(flow) {
-                        crashlyticsController.recordException(RecordedException(
-                                descriptiveMessage = when (it) {
+                    // Errors of the flow are reported to Crashlytics, and the load is tried again
+                    // after the API retry delay.
+                    flow.retryWhen { it, _ ->
+                        crashlyticsController.recordException(LogEvent(
+                                when (it) {
                                     is ApiException -> "${VkUserListLoadHandler::class.simpleName}\n${it.errorMessage()}"
                                     else -> "${VkUserListLoadHandler::class.simpleName}\n${it.message}"
                                 },
-                                throwable = it)
+                                it)
                         )
-                        // Called after the report for every error the d_2.c callback receives.
-                        applicationInitializationController.loadInitTimestamp()
+                        // Called after the report for every error the retry callback receives.
+                        delay(applicationInitializationController.loadInitTimestamp())
+                        true
                     }
                 }
-                .let { flow -> d_2.b(flow) { item -> items.add(item) } }
+                .let { flow -> flow.catch { item -> items.add(item) } }
                 .collect { historyAction = it }
 
-        ensureActive()
+        checkActive()
 
         // items.toList() returns a copy, so later changes to the buffer do not reach the result;
         // historyAction may be null.
         return QueuedMiddlewareResult(
-                historyAction = historyAction,
-                newItems = items.toList()
+                historyAction,
+                items.toList()
         )
     }
 }

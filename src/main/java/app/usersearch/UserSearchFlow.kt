@@ -1,6 +1,6 @@
 package app.usersearch
 
-import com.ru.notifications.vk.core.model.vkuser.VkUserModel
+import com.ru.notifications.vk.core.model.vkuser.VkUserPaginationListModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.flow
  */
 internal operator fun UserSearchUseCase.invoke(
     parameters: UserSearchParameters
-): Flow<List<VkUserModel>> = flow {
+): Flow<VkUserPaginationListModel> = flow {
     val value = repository.loadUserTypeStatus(
-        type = parameters.type,
-        query = parameters.query,
+        tab = parameters.type,
+        query = parameters.query.orEmpty(),
         page = parameters.page,
         count = parameters.count
     )

@@ -1,7 +1,7 @@
 package app.usersearch
 
 import app.history4.VkUserRepository
-import com.ru.notifications.vk.core.model.vkuser.VkUserModel
+import com.ru.notifications.vk.core.model.vkuser.VkUserPaginationListModel
 import domain.UseCase
 
 /**
@@ -9,4 +9,4 @@ import domain.UseCase
  */
 internal class UserSearchUseCase(
     val repository: VkUserRepository
-) : UseCase<List<VkUserModel>, UserSearchParameters>()
+) : UseCase<VkUserPaginationListModel, UserSearchParameters>()
