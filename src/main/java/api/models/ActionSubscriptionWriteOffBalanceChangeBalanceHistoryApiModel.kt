@@ -23,6 +23,5 @@ data class ActionSubscriptionWriteOffBalanceChangeBalanceHistoryApiModel(
     /**
      * The event time is the created value.
      */
-    override val timestamp: Long
-        get() = created
+    override fun timestamp(): Long = created
 }

@@ -28,8 +28,7 @@ data class AdvertisingEnabledBalanceHistoryApiModel(
         created
     )
 
-    override val timestamp: Long
-        get() = created
+    override fun timestamp(): Long = created
 
     companion object
 }

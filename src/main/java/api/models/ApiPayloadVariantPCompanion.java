@@ -1,10 +1,10 @@
 package api.models;
 
 /**
- * Casts the holder in ApiPayloadVariantP.serializerLazy4 to mv.h and returns its value.
+ * Casts the holder in ApiPayloadVariantP.serializerLazy4 to kotlin.Lazy and returns its value.
  */
 public final class ApiPayloadVariantPCompanion {
-    public final rz.b_2 serializer() {
-        return (rz.b_2) ((mv.h) ApiPayloadVariantP.serializerLazy4).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) ApiPayloadVariantP.serializerLazy4).getValue();
     }
 }

@@ -12,8 +12,13 @@ data class FriendSubscriptionWriteOffBalanceChangeBalanceHistoryApiModel(
     val fullName: String,
     val photo: String?,
     val balanceChange: Long,
-    override val created: Long
+    val created: Long
 ) : ApiPayloadVariantP() {
+
+    /**
+     * The event time is the created value.
+     */
+    override fun timestamp(): Long = created
 
     // Reports absent required elements before any property is set, as the sibling write-offs do.
     constructor(

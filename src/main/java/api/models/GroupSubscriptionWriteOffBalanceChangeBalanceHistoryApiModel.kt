@@ -9,5 +9,11 @@ data class GroupSubscriptionWriteOffBalanceChangeBalanceHistoryApiModel(
     val fullName: String,
     val photo: String?,
     val balanceChange: Long,
-    override val created: Long
-) : ApiPayloadVariantP()
+    val created: Long
+) : ApiPayloadVariantP() {
+
+    /**
+     * The event time is the created value.
+     */
+    override fun timestamp(): Long = created
+}

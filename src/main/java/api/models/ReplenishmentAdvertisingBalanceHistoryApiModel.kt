@@ -21,6 +21,5 @@ data class ReplenishmentAdvertisingBalanceHistoryApiModel(
     /**
      * The event time is the created value.
      */
-    override val timestamp: Long
-        get() = created
+    override fun timestamp(): Long = created
 }

@@ -32,8 +32,7 @@ data class ReplenishmentPayedBalanceHistoryApiModel(
         created
     )
 
-    override val timestamp: Long
-        get() = created
+    override fun timestamp(): Long = created
 
     companion object
 

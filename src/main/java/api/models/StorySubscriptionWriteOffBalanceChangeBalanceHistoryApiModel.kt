@@ -42,8 +42,7 @@ data class StorySubscriptionWriteOffBalanceChangeBalanceHistoryApiModel(
         created
     )
 
-    override val timestamp: Long
-        get() = created
+    override fun timestamp(): Long = created
 
     companion object
 }

@@ -24,6 +24,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import java.io.Serializable
@@ -121,7 +122,7 @@ class BalanceHistoryRepository(val api: ApiClient) : SolroToRepository, SolroToS
             api.handlers.forEach { handler ->
                 text = handler.request(requestBody, response, text) ?: throw SerializationException()
             }
-            api.json.decodeFromString<DataApiModel<ListApiModel<ApiEvent>>>(text)
+            api.json.decodeFromString(DataApiModel.serializer(ListApiModel.serializer(ApiEvent.Companion.serializer() as KSerializer<ApiEvent>)), text)
         } catch (e: ResponseException) {
             // Error responses go through the same handlers and parsing as successful ones.
             val response = e.response
@@ -129,7 +130,7 @@ class BalanceHistoryRepository(val api: ApiClient) : SolroToRepository, SolroToS
             api.handlers.forEach { handler ->
                 text = handler.request(requestBody, response, text) ?: throw SerializationException()
             }
-            api.json.decodeFromString<DataApiModel<ListApiModel<ApiEvent>>>(text)
+            api.json.decodeFromString(DataApiModel.serializer(ListApiModel.serializer(ApiEvent.Companion.serializer() as KSerializer<ApiEvent>)), text)
         }
         // Error responses that decode are converted exactly like successful ones.
         return result.data.list.toHistoryEvents()

@@ -31,28 +31,30 @@ import kotlinx.datetime.toLocalDateTime
  * text, the day and its relative label, options hidden.
  */
 fun List<BalanceHistoryApiModel>.toHistoryEvents(): ArrayList<BalanceHistoryItemModel> = mapTo(ArrayList(size)) { item ->
-    val created = Instant.fromEpochMilliseconds(item.timestamp).toLocalDateTime(TimeZone.currentSystemDefault())
+    val created = Instant.fromEpochMilliseconds(item.timestamp()).toLocalDateTime(TimeZone.currentSystemDefault())
     val time = "%02d:%02d".format(created.hour, created.minute)
     val day = created.date
     val dayText = day.generateDate()
     when (item) {
         is ReplenishmentPayedBalanceHistoryApiModel ->
-            ReplenishmentPayedBalanceHistoryItemModel(item.id, item.balanceChange, time, day, dayText, item.timestamp, false)
+            ReplenishmentPayedBalanceHistoryItemModel(item.id, item.balanceChange, time, day, dayText, item.timestamp(), false)
         is ReplenishmentGiftBalanceHistoryApiModel ->
-            ReplenishmentGiftBalanceHistoryItemModel(item.id, item.balanceChange, time, day, dayText, item.timestamp, false)
+            ReplenishmentGiftBalanceHistoryItemModel(item.id, item.balanceChange, time, day, dayText, item.timestamp(), false)
         is ReplenishmentAdvertisingBalanceHistoryApiModel ->
-            ReplenishmentAdvertisingBalanceHistoryItemModel(item.id, item.balanceChange, time, day, dayText, item.timestamp, false)
+            ReplenishmentAdvertisingBalanceHistoryItemModel(item.id, item.balanceChange, time, day, dayText, item.timestamp(), false)
         is ActionSubscriptionWriteOffBalanceChangeBalanceHistoryApiModel ->
-            ActionSubscriptionWriteOffBalanceHistoryItemModel(item.id, item.fullName, item.photo, item.balanceChange, time, day, dayText, item.timestamp, false)
+            ActionSubscriptionWriteOffBalanceHistoryItemModel(item.id, item.fullName, item.photo, item.balanceChange, time, day, dayText, item.timestamp(), false)
         is FriendSubscriptionWriteOffBalanceChangeBalanceHistoryApiModel ->
-            FriendSubscriptionWriteOffBalanceHistoryItemModel(item.id, item.fullName, item.photo, item.balanceChange, time, day, dayText, item.timestamp, false)
+            FriendSubscriptionWriteOffBalanceHistoryItemModel(item.id, item.fullName, item.photo, item.balanceChange, time, day, dayText, item.timestamp(), false)
         is GroupSubscriptionWriteOffBalanceChangeBalanceHistoryApiModel ->
-            GroupSubscriptionWriteOffBalanceHistoryItemModel(item.id, item.fullName, item.photo, item.balanceChange, time, day, dayText, item.timestamp, false)
+            GroupSubscriptionWriteOffBalanceHistoryItemModel(item.id, item.fullName, item.photo, item.balanceChange, time, day, dayText, item.timestamp(), false)
         is StorySubscriptionWriteOffBalanceChangeBalanceHistoryApiModel ->
-            StorySubscriptionWriteOffBalanceHistoryItemModel(item.id, item.fullName, item.photo, item.balanceChange, time, day, dayText, item.timestamp, false)
+            StorySubscriptionWriteOffBalanceHistoryItemModel(item.id, item.fullName, item.photo, item.balanceChange, time, day, dayText, item.timestamp(), false)
         is AdvertisingDisableBalanceHistoryApiModel ->
-            AdvertisingDisableBalanceHistoryItemModel(item.id, item.daysChange, time, day, dayText, item.timestamp, false)
+            AdvertisingDisableBalanceHistoryItemModel(item.id, item.daysChange, time, day, dayText, item.timestamp(), false)
         is AdvertisingEnabledBalanceHistoryApiModel ->
-            AdvertisingEnabledBalanceHistoryItemModel(item.id, time, day, dayText, item.timestamp, false)
+            AdvertisingEnabledBalanceHistoryItemModel(item.id, time, day, dayText, item.timestamp(), false)
+        // The serializer of ApiEvent (ModelFactory 18) decodes only the kinds above.
+        else -> throw NoWhenBranchMatchedException()
     }
 }
