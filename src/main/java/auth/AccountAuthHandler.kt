@@ -1,8 +1,11 @@
 package auth
 
 import account.data.AppInitializer
-import app.actionhistory3.TypeUtils
 import app.authorization.flow.ScreenItemsFactory
+import app.collect.LogEvent
+import app.effects.LoadComplete
+import app.flow.CachedFlow
+import app.lorroto.ApplicationIdFlowLambda
 import app.effects.AuthAction
 import app.effects.Load
 import app.effects.StaticCancellableMessage
@@ -11,7 +14,16 @@ import app.store.HistoryAction
 import app.store.QueuedMiddlewareResult
 import app.lorroto.GetLorroToUseCase
 import auth.usecase.SecondaryRepositoryUseCase
+import auth.usecase.FetchEmitter
+import auth.usecase.SaveUserAuthEmitter
+import auth.usecase.UserAuthParameters
 import auth.usecase.UserAuthUseCase
+import com.ru.notifications.vk.core.model.userauthorizationdata.UserAuthorizationDataModel
+import crashlytics.CrashlyticsController
+import errors.displayMessage
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Handles Load by reading the application id and then the stored authorization data. It returns at
@@ -47,42 +59,51 @@ class AccountAuthHandler(
 
         // Errors from the id lookup are only logged. Unlike the data flow below, they never add a
         // message.
-        com.bumptech.glide.e_2.h(lorroToGetServerPreferencesUseCase(Unit)) { error: Throwable ->
-            crashlyticsController.a(Log("${AccountAuthHandler::class.simpleName}\n${error.message}", error))
+        CachedFlow<String?> { ApplicationIdFlowLambda(lorroToGetServerPreferencesUseCase).collect(this) }.catch { error: Throwable ->
+            crashlyticsController.log(LogEvent("${AccountAuthHandler::class.simpleName}\n${error.message}", error))
         }
             .collect { result: String? -> lorroTo = result }
 
-        com.bumptech.glide.d_2.b(
-            com.bumptech.glide.d_2.c(userAuthorizationDataGetUseCase(Unit)) { checkActive() }
-        ) { error: Throwable ->
-            crashlyticsController.a(Log("${AccountAuthHandler::class.simpleName}\n${error.message}", error))
+        CachedFlow<Any?> { FetchEmitter(userAuthorizationDataGetUseCase)(this) }.onEach { checkActive() }.catch { error: Throwable ->
+            crashlyticsController.log(LogEvent("${AccountAuthHandler::class.simpleName}\n${error.message}", error))
 
             // Only errors for which getNetworkErrorMessage returns text become messages. Any other
             // error is logged only.
-            TypeUtils.getNetworkErrorMessage(
-                throwable = error
-            )?.let { message ->
+            error.displayMessage()?.let { message ->
                 cancellableMessages += StaticCancellableMessage(message)
             }
         }
             .collect {
-                // For each emitted value, onSuccess runs before the cache update and
-                // initialization.
-                action.load.data?.onSuccess?.invoke()
-                userAuthorizationDataUpdateCacheUseCase(it)
+                it as UserAuthorizationDataModel
+                // The cache is updated before initialization, and both before the state changes.
+                CachedFlow { SaveUserAuthEmitter(userAuthorizationDataUpdateCacheUseCase, UserAuthParameters(it))(this) }.collect()
 
-                applicationInitializationController.initialize(applicationCall = ApplicationCall(callback = {}))
+                applicationInitializationController.initialize()
 
-                // intent holds the last emitted value. If the flow emits nothing or fails, it
-                // stays null.
-                intent = Success(accountName = it.userFullName, avatarUrls = ArrayList(it.defaultCoverUrls))
+                // intent holds the last emitted value: the server's data, with the VK application
+                // chosen last (else the server's preferred one) for the VK site. If the flow emits
+                // nothing or fails, it stays null.
+                val selectedLorroTo = lorroTo ?: it.preferredLorroTo
+                @Suppress("UNCHECKED_CAST")
+                intent = LoadComplete(
+                    ArrayList(it.serverList),
+                    it.authorizationLorroTo,
+                    selectedLorroTo,
+                    it.preferredLorroTo,
+                    ScreenItemsFactory.buildAuthorizationItems(
+                        action.info.takeUnless { info -> info.isNullOrEmpty() } ?: it.text,
+                        action.vkApplicationAvailable,
+                        it.authorizationLorroTo,
+                        selectedLorroTo,
+                    ),
+                )
             }
 
         checkActive()
 
         return QueuedMiddlewareResult(
-            intent = intent,
-            cancellableMessages = cancellableMessages.toList()
+            intent,
+            cancellableMessages.toList()
         )
     }
 }

@@ -1,9 +1,11 @@
 package auth
 
 import account.data.AuthorizationController
-import app.actionhistory3.TypeUtils
 import app.auth2.AuthorizationParameters
+import app.auth2.AuthorizeFlow
 import app.auth2.AuthorizeUseCase
+import app.collect.LogEvent
+import app.flow.CachedFlow
 import app.authorization.flow.ScreenItemsFactory
 import app.effects.AuthAction
 import app.effects.AuthFinishAction
@@ -14,7 +16,11 @@ import app.store.Action
 import app.store.HistoryAction
 import app.store.QueuedMiddlewareResult
 import app.lorroto.SaveLorroToUseCase
-import app.lorroto.LorroToParams
+import app.lorroto.Parameters as LorroToParams
+import com.ru.notifications.vk.core.model.user.UserModel
+import crashlytics.CrashlyticsController
+import errors.displayMessage
+import kotlinx.coroutines.flow.catch
 import log.ApiException
 import log.ApplicationLogEntry
 
@@ -22,7 +28,7 @@ import log.ApplicationLogEntry
  * Handles UserAuthorizationAction by exchanging the result's code for an authorization and passing
  * it to authorizationController.
  */
-class AuthorizationV2Handler(
+internal class AuthorizationV2Handler(
     private val userAuthorizationV2UseCase: AuthorizeUseCase,
     private val lorroToSetServerPreferencesUseCase: SaveLorroToUseCase,
     private val authorizationController: AuthorizationController,
@@ -48,29 +54,28 @@ class AuthorizationV2Handler(
         val cancellableMessages: MutableList<StaticCancellableMessage> = mutableListOf()
 
         // All six fields of the authorization result are forwarded unchanged.
-        val applicationId = action.userAuthorizationResultModel.applicationId
+        val applicationId = action.userAuthorizationResultModel.lorroTo
         val code = action.userAuthorizationResultModel.code
         val codeVerifier = action.userAuthorizationResultModel.codeVerifier
         val redirectUri = action.userAuthorizationResultModel.redirectUri
         val deviceId = action.userAuthorizationResultModel.deviceId
         val state = action.userAuthorizationResultModel.state
 
-        com.bumptech.glide.d_2.b(
-            com.bumptech.glide.d_2.a(
-                userAuthorizationV2UseCase(
-                    AuthorizationParameters(
-                        applicationId = applicationId,
-                        code = code,
-                        codeVerifier = codeVerifier,
-                        redirectUri = redirectUri,
-                        deviceId = deviceId,
-                        state = state
-                    )
+        CachedFlow(
+            AuthorizeFlow(
+                userAuthorizationV2UseCase,
+                AuthorizationParameters(
+                    applicationId,
+                    code,
+                    codeVerifier,
+                    redirectUri,
+                    deviceId,
+                    state
                 )
             )
-        ) { error: Throwable ->
-            crashlyticsController.a(
-                Log(
+        ).catch { error: Throwable ->
+            crashlyticsController.log(
+                LogEvent(
                     when (error) {
                         is ApiException -> "${AuthorizationV2Handler::class.simpleName}\n${error.errorMessage()}"
                         else -> "${AuthorizationV2Handler::class.simpleName}\n${error.message}"
@@ -82,9 +87,7 @@ class AuthorizationV2Handler(
             // This runs only after the error has been logged.
             checkActive()
 
-            TypeUtils.getNetworkErrorMessage(
-                throwable = error
-            )?.let { message ->
+            error.displayMessage()?.let { message ->
                 StaticCancellableMessage(message)
             }?.let(cancellableMessages::add)
 
@@ -99,15 +102,13 @@ class AuthorizationV2Handler(
                 else -> {
                     // A failed save is only logged. LorroToChanged is still set below
                     // either way. The empty collect only drives the save.
-                    com.bumptech.glide.e_2.h(
-                        lorroToSetServerPreferencesUseCase(
-                            LorroToParams(
-                                lorroTo = error.lorroTo
-                            )
+                    lorroToSetServerPreferencesUseCase.saveLorroTo(
+                        LorroToParams(
+                            lorroTo = error.lorroTo
                         )
-                    ) { error2: Throwable ->
-                        crashlyticsController.a(
-                            Log("${AuthorizationV2Handler::class.simpleName}\n${error2.message}", error2)
+                    ).catch { error2: Throwable ->
+                        crashlyticsController.log(
+                            LogEvent("${AuthorizationV2Handler::class.simpleName}\n${error2.message}", error2)
                         )
                     }
                         .collect { }
@@ -117,14 +118,15 @@ class AuthorizationV2Handler(
             }
         }
             .collect { authorizationResult ->
-                authorizationController.authorize(authorizationResult)
+                // The user the server names becomes the session's user.
+                authorizationController.refreshAuthorization((authorizationResult as UserModel).id)
             }
 
         checkActive()
 
         return QueuedMiddlewareResult(
-            intent = intent,
-            cancellableMessages = cancellableMessages.toList()
+            intent,
+            cancellableMessages.toList()
         )
     }
 }

@@ -3,21 +3,17 @@ package auth
 import app.authorization.flow.ScreenItemsFactory
 import app.collect.LogEvent
 import app.effects.CacheLoad
-import app.effects.CheckAuthorizationStateAction
-import app.store.EffectAction
+import app.store.Action as CheckAuthorizationStateAction
+import app.store.QueuedMiddlewareResult as EffectAction
 import app.lorroto.ApplicationIdFlowLambda
 import app.lorroto.GetLorroToUseCase
 import auth.usecase.UserAuthEmitter
 import auth.usecase.UserAuthRepositoryUseCase
 import authorization.AuthorizationFlowCollector
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import crashlytics.CrashlyticsController
-import flows.CachedFlow
-import installations.Helpers
+import app.flow.CachedFlow
+import kotlinx.coroutines.flow.catch
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.g0_2
-import reflection.ClassNameResolver
 
 /**
  * Effect handler for CacheLoad. It reads the application id, then the cached authorization, and
@@ -55,18 +51,16 @@ class UserAuthorizationFetcher(
 
     // region Private Methods
     private suspend fun fetchAuthorization(action: CacheLoad): EffectAction {
-        checkScope1AndCallback1()
+        checkActive()
         // Starts as null, so a flow that emits nothing leaves the id null.
         val applicationIdRef = Ref.ObjectRef<String?>()
         applicationIdRef.element = null
         // The lambda logs a failure of the id flow with this class name, a newline and the
         // message.
-        e_2.h(CachedFlow(ApplicationIdFlowLambda(applicationIdPreferences, null))) { e: Throwable ->
+        CachedFlow<String?> { ApplicationIdFlowLambda(applicationIdPreferences).collect(this) }.catch { e: Throwable ->
             crashlytics.log(
                 LogEvent(
-                    Helpers.join(
-                        ClassNameResolver.resolve(g0_2.a, UserAuthorizationFetcher::class.java), "\n", e.message
-                    ),
+                    "${UserAuthorizationFetcher::class.simpleName}\n${e.message}",
                     e,
                     19
                 )
@@ -76,23 +70,21 @@ class UserAuthorizationFetcher(
             applicationIdRef.element = it
         }
         val applicationId: String? = applicationIdRef.element
-        val authEffectRef = Ref.ObjectRef<EffectAction>()
+        val authEffectRef = Ref.ObjectRef<EffectAction?>()
         authEffectRef.element = null
         // The possibly null application id and the result holder go to the collector together.
-        e_2.h(CachedFlow(UserAuthEmitter(authorizationCache, null))) { e: Throwable ->
+        CachedFlow { UserAuthEmitter(authorizationCache)(this) }.catch { e: Throwable ->
             crashlytics.log(
                 LogEvent(
-                    Helpers.join(
-                        ClassNameResolver.resolve(g0_2.a, UserAuthorizationFetcher::class.java), "\n", e.message
-                    ),
+                    "${UserAuthorizationFetcher::class.simpleName}\n${e.message}",
                     e,
                     19
                 )
             )
         }.collect(AuthorizationFlowCollector(this, applicationId, authEffectRef, action))
-        checkScope1AndCallback1()
-        // authEffectRef stays null unless the collector assigned it.
-        return f_2.q(authEffectRef.element)
+        checkActive()
+        // authEffectRef stays null unless the collector assigned it: then nothing changes.
+        return authEffectRef.element ?: EffectAction(null, null)
     }
     // endregion
 }

@@ -1,12 +1,13 @@
 package app.actionhistory2
 
+import app.di2.DatabaseJsonOwner
 import app.storage.DatabaseProvider
 import kotlinx.serialization.json.Json
 
 class DatabaseJsonHolder(
     val database: DatabaseProvider,
-    val json: Json,
-) {
+    override val json: Json,
+) : DatabaseJsonOwner {
 
     /**
      * This receives the holder while it is still under construction, after database and json are

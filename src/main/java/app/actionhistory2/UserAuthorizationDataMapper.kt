@@ -8,7 +8,7 @@ import database.authorization.UserAuthorizationDataDatabaseModelSerializer
 class UserAuthorizationDataMapper constructor(
     private val storage: DatabaseJsonHolder
 ) {
-    suspend fun CoreDatabaseQueries.getUserAuthorizationData(): UserAuthorizationDataModel? {
+    suspend fun CoreDatabaseQueries.getUserAuthorizationDataModel(): UserAuthorizationDataModel? {
         // executeAsOneOrNull gives null when no row is stored, so the function then returns null.
         // More than one row throws.
         return getUserAuthorizationData().executeAsOneOrNull(
@@ -24,7 +24,7 @@ class UserAuthorizationDataMapper constructor(
                     text = this.text,
                     authorizationLorroTo = this.authorizationLorroTo,
                     preferredLorroTo = this.preferredLorroTo,
-                    serverList = this.serverList.map {
+                    serverList = ArrayList(this.serverList.map {
                         // Each server is copied field by field. List order is kept, and an empty
                         // list stays empty.
                         ServerModel(
@@ -34,9 +34,9 @@ class UserAuthorizationDataMapper constructor(
                             androidPackage = it.androidPackage,
                             iosAppBundleId = it.iosAppBundleId,
                             iosAppId = it.iosAppId,
-                            applicationAuthorizationAvailable = it.applicationAuthorizationAvailable
+                            androidApplicationAuthorizationAvailable = it.androidApplicationAuthorizationAvailable
                         )
-                    }
+                    })
                 )
             }
         }

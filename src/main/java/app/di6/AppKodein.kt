@@ -298,6 +298,31 @@ object AppKodein {
         bindSingleton<AuthorizationDataFetchContinuation> {
             AuthorizationDataFetchContinuation(instance(), instance(), instance(), instance(), instance(tag = "logging_errors_enabled"), instance(tag = "logging_enabled"))
         }
+
+        // The sign-in sheet's store (app/kodein/modules/ModuleBinder.kt kind 19, factory4): one
+        // per UserAuthorizationStoreParameters, over its middlewares (the stored data, the
+        // server's data, the VK sign-in) and kind 8 of the merged reducer.
+        bindSingleton<app.auth.AuthDataLoader> {
+            app.auth.AuthDataLoader(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
+        }
+        bindFactory<app.effects.UserAuthorizationStoreParameters, app.effects.AuthorizationStore> { parameters ->
+            val cache = app.actionhistory2.DatabaseJsonHolder(instance(), instance())
+            app.effects.AuthorizationStore(
+                instance(),
+                listOf(
+                    auth.UserAuthorizationFetcher(auth.usecase.UserAuthRepositoryUseCase(cache), app.lorroto.GetLorroToUseCase(instance()), instance()),
+                    auth.AccountAuthHandler(
+                        auth.usecase.SecondaryRepositoryUseCase(app.history4.AuthorizationDataRepository(instance())),
+                        auth.usecase.UserAuthUseCase(cache), app.lorroto.GetLorroToUseCase(instance()), instance(), instance(),
+                    ),
+                    auth.AuthorizationV2Handler(
+                        app.auth2.AuthorizeUseCase(app.history4.UserRepository(instance())), app.lorroto.SaveLorroToUseCase(instance()), instance(), instance(),
+                    ),
+                ),
+                app.reducers.ReducerDispatcher(8),
+                instance(), instance(), parameters,
+            )
+        }
     }
 
     private fun DirectDIAware.installationInfo(requestTokens: Boolean) = InstallationInfoSender(

@@ -15,7 +15,7 @@ class AuthorizationDataRepository(private val api: AuthDataLoader) {
             text = apiModel.text,
             authorizationLorroTo = apiModel.authorizationLorroTo,
             preferredLorroTo = apiModel.preferredLorroTo,
-            serverList = apiModel.serverList.map { it.toServerModel() }
+            serverList = ArrayList(apiModel.serverList.map { it.toServerModel() })
         )
     }
 }

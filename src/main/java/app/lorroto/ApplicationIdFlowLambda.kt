@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 class ApplicationIdFlowLambda(
     private val useCase: GetLorroToUseCase,
 ) {
-    suspend fun collect(collector: FlowCollector<String>) {
+    suspend fun collect(collector: FlowCollector<String?>) {
         // Throws ClassCastException unless the repository is a VkPreferences.
         val preferences = useCase.repository as VkPreferences
 
         // Reads the key "VkPreferences_vk_application_id" and emits the stored value once.
-        val result = preferences.settings.get<String>(
-            key = VkPreferences::class.simpleName.toString() + "_vk_application_id"
+        val result = preferences.settings.getString(
+            VkPreferences::class.simpleName.toString() + "_vk_application_id"
         )
 
         collector.emit(result)

@@ -1,7 +1,7 @@
 package app.userauthorization
 
-import app.store.ApplicationAuthorizationClicked
-import app.store.SiteAuthorizationClicked
+import app.effects.AuthorizeViaApplication as ApplicationAuthorizationClicked
+import app.effects.GarvaToContinuation as SiteAuthorizationClicked
 import app.userauthorization.items.ClickableUserAuthorizationItem
 import app.userauthorization.items.StaticUserAuthorizationItem
 import com.ru.notifications.vk.core.model.userauthorizationitem.AuthorizationApplicationUserAuthorizationItemModel

@@ -6,7 +6,7 @@ import app.effects.UserAuthorizationV2Request
 import viewmodel.BaseViewModel
 import diff.DiffHelper
 import userauthorization.UserAuthorizationLoadingState as InitialState
-import app.store.AuthService
+import app.effects.AuthorizationStore as AuthService
 import app.store.Initialize
 import java.util.concurrent.locks.ReentrantLock as Lock
 import com.ru.notifications.vk.core.model.diffutil.UserAuthorizationItemModelModelsComparator
@@ -29,7 +29,7 @@ class UserAuthorizationViewModel(val key: String, application: Application) : Ba
     /**
      * Репозиторий авторизации
      */
-    val repository: AuthService = GlobalContext.get().get { parametersOf(key) }
+    internal val repository: AuthService = GlobalContext.get().get { parametersOf(key) }
     /**
      * The state starts as InitialState before any repository state arrives.
      */

@@ -1,7 +1,8 @@
 package auth.usecase
 
 import kotlinx.coroutines.flow.FlowCollector
-import repository.SaveAuthorizationDataTask
+import app.actionhistory2.ReplaceCacheItemUpdate
+import database.CoreDatabaseQueries
 import app.serializers.extra.ServerDatabaseModel
 import database.authorization.UserAuthorizationDataDatabaseModel
 
@@ -15,10 +16,10 @@ class SaveUserAuthEmitter(
         val item = parameters.model
         // Converts the model and its servers to their database form
         val databaseModel = UserAuthorizationDataDatabaseModel(
-            item.text,
-            item.authorizationLorroTo,
-            item.preferredLorroTo,
-            item.serverList.map {
+            text = item.text,
+            authorizationLorroTo = item.authorizationLorroTo,
+            preferredLorroTo = item.preferredLorroTo,
+            serverList = item.serverList.map {
                 // Copies each server field by field; an empty server list gives an empty list.
                 ServerDatabaseModel(
                     it.lorroTo,
@@ -31,9 +32,10 @@ class SaveUserAuthEmitter(
                 )
             },
         )
-        repository.executor.execute(
-            SaveAuthorizationDataTask(repository, databaseModel, null),
-            repository.dispatcher
+        @Suppress("UNCHECKED_CAST")
+        repository.database.runWithRetry(
+            ReplaceCacheItemUpdate(repository, databaseModel, null) as suspend (CoreDatabaseQueries) -> Any,
+            repository.observer
         )
         // Unit is emitted only after the save task returns, so collectors can treat it as
         // completion; a failing save emits nothing.

@@ -1,6 +1,6 @@
 package auth.usecase
 
-import common.RepositorySource
+import app.usecase.RepositorySource
 import app.history4.AuthorizationDataRepository
 
 /**
@@ -8,4 +8,4 @@ import app.history4.AuthorizationDataRepository
  */
 class SecondaryRepositoryUseCase(
     val repository: AuthorizationDataRepository
-) : RepositorySource()
+) : RepositorySource<AuthorizationDataRepository>()

@@ -1,6 +1,6 @@
 package auth.usecase
 
-import common.RepositorySource
+import app.usecase.RepositorySource
 import app.actionhistory2.DatabaseJsonHolder
 
 /**
@@ -8,4 +8,4 @@ import app.actionhistory2.DatabaseJsonHolder
  */
 class UserAuthRepositoryUseCase(
     val repository: DatabaseJsonHolder
-) : RepositorySource()
+) : RepositorySource<DatabaseJsonHolder>()

@@ -101,10 +101,13 @@ import userauthorization.UserAuthorizationContentState
 import userauthorization.UserAuthorizationErrorState
 import userauthorization.UserAuthorizationLoadingState
 import app.userauthorization.UserAuthorizationViewModel
-import userauthorizationdata.UserAuthorizationError
-import userauthorizationdata.UserAuthorizationLoading
-import userauthorizationdata.UserAuthorizationResult
-import userauthorizationdata.UserAuthorizationSuccess
+import app.userauthorization.UserAuthorizationItemMapper
+import app.userauthorization.items.UserAuthorizationItem
+// Kind 3 receives AuthorizationStore's own states.
+import app.effects.AuthEmptyState as UserAuthorizationError
+import app.effects.LoadingState as UserAuthorizationLoading
+import app.effects.AuthState as UserAuthorizationResult
+import app.effects.SuccessState as UserAuthorizationSuccess
 import usersession.UserSessionViewModel
 import evrabex.EvraBexContentState
 import evrabex.EvraBexErrorState
@@ -229,12 +232,13 @@ class ActionCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                     is UserAuthorizationLoading -> UserAuthorizationLoadingState
                     is UserAuthorizationSuccess -> {
                         val previousList = (self.state.value as? UserAuthorizationContentState)?.items ?: emptyList()
+                        // Each model becomes its row through the view model's mapper (type 3).
                         UserAuthorizationContentState(
                             self.diffHelper.calculate(
                                 previousList,
-                                v.items,
-                                { existing, new -> self.modelsComparator.areItemsTheSame(existing, new) },
-                                { existing, new -> existing.equals(new) },
+                                v.modelList.map { UserAuthorizationItemMapper(self, 3)(it!!) as UserAuthorizationItem },
+                                { existing, new -> self.modelsComparator.areItemsTheSame(existing.model, new.model) },
+                                { existing, new -> existing.model.equals(new.model) },
                             ),
                         )
                     }

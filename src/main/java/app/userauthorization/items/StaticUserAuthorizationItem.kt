@@ -9,6 +9,6 @@ class StaticUserAuthorizationItem(
     val layout: Int,
     val spanSize: Int,
     model: UserAuthorizationItemModel,
-    val viewType: Int,
+    val itemType: Int,
     val hasText: Boolean,
-) : UserAuthorizationItem(model)
+) : UserAuthorizationItem(layout, model)

@@ -10,7 +10,7 @@ class UserAuthorizationItemsLoop(
      * Suspends while collecting one-shot effects, which are handled by collector type 1.
      */
     suspend fun run() {
-        fragment.viewModel.repository.effects.collect(
+        fragment.viewModel.repository.actionFlow.collect(
             collector = UserAuthorizationStateCollector(
                 1,
                 fragment

@@ -2,20 +2,30 @@ package app.userauthorization.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.DiffUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ru.notifications.vk.base.R as BaseR
 import com.ru.notifications.vk.core.model.userauthorizationitem.AuthorizationCodeUserAuthorizationItemModel
 import com.ru.notifications.vk.feature.userauthorization.code.presentation.fragment.UserAuthorizationCodeDialogFragment
 import com.ru.notifications.vk.feature.userauthorization.databinding.FragmentDialogUserAuthorizationBinding
 import com.ru.notifications.vk.feature.userauthorization.presentation.fragment.UserAuthorizationDialogFragment
+import app.diff.DiffResults
+import app.util2.AppUtils
 import app.util3.SdkHelper
+import app.userauthorization.UserAuthorizationComparator
+import app.userauthorization.items.UserAuthorizationItem
 import app.dialog.BaseBottomSheetFragment
+import app.history.DetachRunnableListener as ViewAttachListener
+import app.tasks.ViewRunnable
+import obnovex.FunctionDiffCallback
+import ru.soldeto.viewpostsmart.R as AppR
 import app.effects.AppEffect
 import app.effects.AuthorizationEffect
 import app.effects.AuthorizationSiteV2
 import app.effects.DismissAuthorizationEffect
 import app.effects.StaticCancellableMessage
 import kotlinx.coroutines.flow.FlowCollector
+import app.effects.ActionHistorySyncCoroutine
 import userauthorization.UserAuthorizationState as UserAuthorizationCollectorState
 import userauthorization.UserAuthorizationErrorState as UserAuthorizationCollectorExpired
 import userauthorization.UserAuthorizationContentState as UserAuthorizationCollectorItem
@@ -54,7 +64,9 @@ class UserAuthorizationStateCollector(
 
                             expired.visibility = View.GONE
 
-                            fragment.adapter.submitList(emptyList())
+                            AppUtils.clear(
+                                fragment.group.value
+                            )
 
                         }
 
@@ -64,8 +76,50 @@ class UserAuthorizationStateCollector(
 
                             expired.visibility = View.GONE
 
-                            // The adapter shows each model as one row and keeps no older list.
-                            fragment.adapter.submitList(value.items)
+                            val items = value.items
+                            val viewModel = fragment.viewModel
+                            val group = fragment.group.value
+                            // Only UserAuthorizationItem entries form the old list for the diff.
+                            // Other items in the group are ignored.
+                            val currentItems = ArrayList<UserAuthorizationItem>()
+                            for (index in 0 until group.getItemCount()) {
+                                val item = group.getItem(index)
+                                if (item is UserAuthorizationItem) {
+                                    currentItems.add(item)
+                                }
+                            }
+                            // The diff runs synchronously, so a long list costs time on the
+                            // collecting thread.
+                            val diffResult = DiffUtil.calculateDiff(
+                                FunctionDiffCallback(
+                                    currentItems.toList(),
+                                    items,
+                                    UserAuthorizationComparator(viewModel, 0),
+                                    UserAuthorizationComparator(viewModel, 1)
+                                )
+                            )
+                            // When nothing changed, both the list update and the posted runnable
+                            // are skipped.
+                            if (DiffResults.hasChanges(diffResult)) {
+                                fragment.group.value.updateGroups(items, diffResult)
+                                val recycler = recyclerView
+                                val tagId = AppR.id.VIEW_POST_SMART_RUNNABLE
+                                // Cancel a runnable still pending from an earlier update before posting a new one.
+                                if (recycler.getTag(tagId) != null) {
+                                    val tag = recycler.getTag(tagId)
+                                    recycler.removeCallbacks(tag as Runnable)
+                                }
+                                val runnable = ViewRunnable(7, recycler, this)
+                                // The runnable is kept in a view tag so that the next update can
+                                // find it and cancel it.
+                                recycler.setTag(tagId, runnable)
+                                recycler.addOnAttachStateChangeListener(
+                                    ViewAttachListener(recycler, runnable, 3)
+                                )
+                                // post runs the runnable on a later pass of the main looper, after
+                                // this update has returned.
+                                recycler.post(runnable)
+                            }
 
                         }
 
@@ -77,7 +131,9 @@ class UserAuthorizationStateCollector(
 
                             expired.visibility = View.VISIBLE
 
-                            fragment.adapter.submitList(emptyList())
+                            AppUtils.clear(
+                                fragment.group.value
+                            )
 
                         }
 
@@ -108,7 +164,8 @@ class UserAuthorizationStateCollector(
                             fragment.sections
                         )
                     }
-                    is DismissAuthorizationEffect -> {
+                    // The authorization controller's result: the user is signed in.
+                    is DismissAuthorizationEffect, is ActionHistorySyncCoroutine -> {
                         // A failure to dismiss is recorded to Crashlytics and does not end the
                         // collection.
                         try {

@@ -1,10 +1,10 @@
 package notifications.vk.authdata
 
+import api.model.ServerApiModel
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.builtins.serializer
 
 /**
  * The short SerialName keys are the wire format, and UserAuthorizationDataApiModelSerializer
@@ -15,7 +15,7 @@ data class UserAuthorizationDataApiModel(
     @SerialName("t")
     val text: String,
     @SerialName("s_l")
-    val serverList: List<String>,
+    val serverList: List<ServerApiModel>,
     @SerialName("au_vk_a_id")
     val authorizationLorroTo: String,
     @SerialName("pr_vk_a_id")
@@ -29,7 +29,7 @@ data class UserAuthorizationDataApiModel(
         val lazySerializers: Array<Lazy<KSerializer<*>>?> =
             arrayOf(
                 null,
-                lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
+                lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ServerApiModel.serializer()) },
                 null,
                 null,
             )

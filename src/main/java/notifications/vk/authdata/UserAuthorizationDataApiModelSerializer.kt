@@ -54,7 +54,7 @@ object UserAuthorizationDataApiModelSerializer :
 		val descriptor = descriptor
 		val lazySerializers = UserAuthorizationDataApiModel.lazySerializers
 		var text: String? = null
-		var serverList: List<String>? = null
+		var serverList: List<api.model.ServerApiModel>? = null
 		var authorizationLorroTo: String? = null
 		var preferredLorroTo: String? = null
 		// Bit n is set once element n has been read, so all four together give 15.
@@ -76,7 +76,7 @@ object UserAuthorizationDataApiModelSerializer :
 					serverList = compositeDecoder.decodeSerializableElement(
 						descriptor,
 						1,
-						lazySerializers[1]!!.value as KSerializer<List<String>>,
+						lazySerializers[1]!!.value as KSerializer<List<api.model.ServerApiModel>>,
 						serverList
 					)
 					bitMask0 = bitMask0 or 2
@@ -134,7 +134,7 @@ object UserAuthorizationDataApiModelSerializer :
 		compositeEncoder.encodeSerializableElement(
 			descriptor,
 			1,
-			lazySerializers[1]!!.value as KSerializer<List<String>>,
+			lazySerializers[1]!!.value as KSerializer<List<api.model.ServerApiModel>>,
 			value.serverList
 		)
 		compositeEncoder.encodeStringElement(

@@ -72,14 +72,12 @@ class SignInWithVkTest {
 
     private fun vkSignIns() = TestHost.receivedSince(from).filter { it.path.endsWith("v2/user/authorization") }
 
-    /** Profile -> log in -> VK site. The first try goes with no VK application known: the server names its own, then the second goes. */
+    /** Profile -> log in -> VK site: the first tap goes with the VK application the sheet's data names. */
     private fun signInThroughVkSite() {
         activity.findViewById<View>(R.id.nav_settings)!!.performClick()
         tap("Войти")
         tap("Войти через сайт VK")
-        TestHost.await { find("Другое приложение ВКонтакте") != null }
-        tap("Войти через сайт VK")
-        TestHost.await { vkSignIns().size == 2 }
+        TestHost.await { vkSignIns().size == 1 }
     }
 
     @Test
@@ -88,7 +86,7 @@ class SignInWithVkTest {
         start()
         signInThroughVkSite()
         TestHost.await { find("Иван Петров") != null }
-        val body = vkSignIns().last().body
+        val body = vkSignIns().single().body
         assertTrue(body, body.contains("\"vk_a_id\":\"${TestHost.backend.state.vk.vkAppId}\"") && body.contains("\"c\":\"111111\"") &&
             body.contains("\"d_id\":\"stand-in-device\"") && body.contains("\"c_v\":\""))
         assertEquals("1001", installation().accountId)

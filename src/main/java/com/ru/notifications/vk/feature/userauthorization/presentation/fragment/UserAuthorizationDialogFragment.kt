@@ -10,13 +10,12 @@ import app.userauthorization.ui.UserAuthorizationCodeLoop
 import app.userauthorization.ui.UserAuthorizationItemsLoop
 import app.userauthorization.ui.UserAuthorizationStateLoop
 import app.userauthorization.UserAuthorizationViewModel
-import app.userauthorization.userAuthorizationModule
 import app.userauthorization.ui.ViewBindingInflater
 import decoration.ItemDecorationProvider
 import app.dialog.BaseBottomSheetFragment
-import com.ru.notifications.vk.core.model.userauthorizationitem.AuthorizationApplicationUserAuthorizationItemModel
-import com.ru.notifications.vk.core.model.userauthorizationitem.AuthorizationCodeUserAuthorizationItemModel
-import com.ru.notifications.vk.core.model.userauthorizationitem.AuthorizationSiteUserAuthorizationItemModel
+import app.adapter.Group
+import app.adapter.GroupDataObserver
+import app.adapter.Item
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 import com.ru.notifications.vk.feature.userauthorization.databinding.FragmentDialogUserAuthorizationBinding
 
 class UserAuthorizationDialogFragment : BaseBottomSheetFragment<FragmentDialogUserAuthorizationBinding>(
-    listOf(userAuthorizationModule),
+    emptyList<Any>(),
     ViewBindingInflater,
     false
 ) {
@@ -32,7 +31,7 @@ class UserAuthorizationDialogFragment : BaseBottomSheetFragment<FragmentDialogUs
      * The view model receives this fragment's arguments bundle; requireArguments() throws if the
      * fragment was created without arguments.
      */
-    val viewModel: UserAuthorizationViewModel by viewModel { parametersOf(requireArguments()) }
+    val viewModel: UserAuthorizationViewModel by viewModel { parametersOf(requireArguments().getString("info").orEmpty()) }
 
     /**
      * These lazies are only touched from the main thread, so no locking. They live as long as the
@@ -41,6 +40,19 @@ class UserAuthorizationDialogFragment : BaseBottomSheetFragment<FragmentDialogUs
     private val itemDecoration by lazy(LazyThreadSafetyMode.NONE) { ItemDecorationProvider(requireContext()) }
     private val loader by lazy(LazyThreadSafetyMode.NONE) { MultiTypeCallback() }
     val adapter by lazy(LazyThreadSafetyMode.NONE) { ItemAdapter(loader) }
+
+    /** The sheet's rows (UserAuthorizationStateCollector updates them); the adapter shows them after each change. */
+    val group = lazy(LazyThreadSafetyMode.NONE) {
+        Group().also { group ->
+            group.registerObserver(object : GroupDataObserver {
+                fun show() = adapter.submitList(List(group.itemCount) { group.getItem(it) })
+                override fun onItemRangeChanged(group: Item, positionStart: Int, count: Int, payload: Any?) = show()
+                override fun onItemRangeInserted(group: Group, positionStart: Int, count: Int) = show()
+                override fun onItemRangeRemoved(group: Group, positionStart: Int, count: Int) = show()
+                override fun onItemRangeMoved(group: Item, fromPosition: Int, toPosition: Int) = show()
+            })
+        }
+    }
 
     val sections: Set<String> = setOf("offline", "friends", "groups", "stories")
 
@@ -70,14 +82,6 @@ class UserAuthorizationDialogFragment : BaseBottomSheetFragment<FragmentDialogUs
         recycler.layoutManager = LinearLayoutManager(recycler.context)
         recycler.addItemDecoration(itemDecoration)
         recycler.adapter = adapter
-        // A tapped row goes to the view model's listener for its model type.
-        adapter.onItemClick = { model ->
-            when (model) {
-                is AuthorizationApplicationUserAuthorizationItemModel -> viewModel.applicationClickListener(model)
-                is AuthorizationSiteUserAuthorizationItemModel -> viewModel.siteClickListener(model)
-                is AuthorizationCodeUserAuthorizationItemModel -> viewModel.codeClickListener(model)
-            }
-        }
         // Tied to viewLifecycleOwner, so the listener is dropped with the view and registered
         // again for each new one. The key must match the one the web view result is posted under.
         parentFragmentManager.setFragmentResultListener(
