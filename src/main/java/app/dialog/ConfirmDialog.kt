@@ -39,9 +39,9 @@ open class ConfirmDialog(
             newDialog.setOnDismissListener(DialogDismissListener(this, 0))
             newDialog.cancelable(cancelable)
             newDialog.noAutoDismiss()
-            newDialog.show()
             dialog = newDialog
         }
+        // Shown once here (a second show of the new dialog counted it twice among the shown ones).
         dialog!!.show()
     }
 

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures UserAuthRepositoryUseCase via the superclass signature, surviving erasure.
  */
-class ControllerTypeToken16 : TypeReference<UserAuthRepositoryUseCase>()
+internal class ControllerTypeToken16 : TypeReference<UserAuthRepositoryUseCase>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps DatabaseJsonHolder's type available at runtime.
  */
-class TypeTokenB : TypeReference<DatabaseJsonHolder>()
+internal class TypeTokenB : TypeReference<DatabaseJsonHolder>()

@@ -261,7 +261,8 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
                 putString("info", info)
             }
         }
-        dialog.show(
+        // Shown at once, so the lookup above finds a sheet that an earlier request just showed.
+        dialog.showNow(
             fragmentManager,
             "com.ru.notifications.vk.feature.userauthorization.presentation.fragment.UserAuthorizationDialogFragment"
         )

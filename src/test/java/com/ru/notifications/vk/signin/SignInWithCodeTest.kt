@@ -18,6 +18,8 @@ import com.ru.notifications.vk.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.ru.notifications.vk.feature.userauthorization.presentation.fragment.UserAuthorizationDialogFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -59,11 +61,15 @@ class SignInWithCodeTest {
 
     private fun awaitShown(text: String) = TestHost.await { find(text) != null }
 
-    private fun openCodeSheet() {
+    private fun openSignInSheet() {
         activity = TestHost.launch().get()
         TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
         activity.findViewById<View>(R.id.nav_settings)!!.performClick()
         tap("Войти")
+    }
+
+    private fun openCodeSheet() {
+        openSignInSheet()
         tap("Войти с помощью кода")
         TestHost.await { find("Введите код входа, выданный для вашей страницы ВКонтакте.") != null }
     }
@@ -77,10 +83,30 @@ class SignInWithCodeTest {
     private val prefs get() =
         TestHost.container.kodein.direct.instance<AuthorizationController>().authorizationPreferencesRepository as AuthPreferences
 
+    private fun signInSheets() = fragments(activity.supportFragmentManager).filterIsInstance<UserAuthorizationDialogFragment>()
+
+    /** Shown dialogs (the sheets' messages) that hold [text]. */
+    private fun dialogsWith(text: String) = ShadowDialog.getShownDialogs().filter { dialog ->
+        dialog.isShowing && dialog.window?.decorView?.let { root -> all(root).any { it is TextView && it.text.toString() == text } } == true
+    }
+
+    @Test
+    fun sheetShowsItsRowsWithTheServersText() {
+        openSignInSheet()
+        // The description is the text of the server's sign-in data (v1/user/authorization/data/get).
+        awaitShown("Войдите через ВКонтакте")
+        val texts = shown().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Войти через сайт VK", "Войти с помощью кода")))
+        assertTrue(texts.toString(), texts.none { "ItemModel" in it || "UserAuthorization" in it })
+        assertTrue(TestHost.backend.received.any { it.path.endsWith("v1/user/authorization/data/get") })
+    }
+
     @Test
     fun codeSignsInAndProfileShowsTheUser() {
         openCodeSheet()
         enterCode("111111")
+        // The "Вход" sheet closes once the user is signed in.
+        TestHost.await { signInSheets().isEmpty() }
         awaitShown("Иван Петров")
         assertEquals("10", (find("Иван Петров")!!.parent as View).findViewById<TextView>(R.id.balance)!!.text.toString())
         assertEquals("1001", prefs.settings.getString("AuthPreferences_user_id"))
@@ -92,7 +118,18 @@ class SignInWithCodeTest {
         openCodeSheet()
         enterCode("999999")
         awaitShown("Неверный код")
+        repeat(10) { TestHost.await { true }; Thread.sleep(50) }
+        assertEquals(1, dialogsWith("Неверный код").size)
+        assertEquals(1, signInSheets().size)
         assertNull(prefs.settings.getString("AuthPreferences_user_id"))
         assertNull(TestHost.backend.state.installations[prefs.getApplicationId()]!!.accountId)
+    }
+
+    @Test
+    fun emptyCodeGetsTheServersAnswerForIt() {
+        openCodeSheet()
+        enterCode("")
+        awaitShown("Неверный код")
+        assertTrue(TestHost.backend.received.any { it.path.endsWith("v1/user/authorization/code") && it.body.contains("\"c\":\"\"") })
     }
 }
