@@ -132,4 +132,16 @@ class SignInWithCodeTest {
         awaitShown("Неверный код")
         assertTrue(TestHost.backend.received.any { it.path.endsWith("v1/user/authorization/code") && it.body.contains("\"c\":\"\"") })
     }
+
+    @Test
+    fun twoSignInRequestsInARowShowOneSheet() {
+        activity = TestHost.launch().get()
+        // As two requests answered "VkAuthorizationRequired" at once ask for it (a refused session refresh).
+        val main = activity as com.ru.notifications.vk.presentation.MainActivity
+        main.showUserAuthorizationDialog("Войдите снова")
+        main.showUserAuthorizationDialog("Войдите снова")
+        TestHost.await { signInSheets().isNotEmpty() }
+        repeat(10) { TestHost.await { true }; Thread.sleep(50) }
+        assertEquals(1, signInSheets().size)
+    }
 }
