@@ -67,7 +67,7 @@ class AccountAuthHandler(
         CachedFlow<Any?> { FetchEmitter(userAuthorizationDataGetUseCase)(this) }.onEach { checkActive() }.catch { error: Throwable ->
             crashlyticsController.log(LogEvent("${AccountAuthHandler::class.simpleName}\n${error.message}", error))
 
-            // Only errors for which getNetworkErrorMessage returns text become messages. Any other
+            // Only errors for which displayMessage returns text become messages. Any other
             // error is logged only.
             error.displayMessage()?.let { message ->
                 cancellableMessages += StaticCancellableMessage(message)
@@ -84,7 +84,6 @@ class AccountAuthHandler(
                 // chosen last (else the server's preferred one) for the VK site. If the flow emits
                 // nothing or fails, it stays null.
                 val selectedLorroTo = lorroTo ?: it.preferredLorroTo
-                @Suppress("UNCHECKED_CAST")
                 intent = LoadComplete(
                     ArrayList(it.serverList),
                     it.authorizationLorroTo,
