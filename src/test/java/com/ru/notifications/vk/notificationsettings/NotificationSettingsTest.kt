@@ -2,10 +2,11 @@ package com.ru.notifications.vk.notificationsettings
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.PowerManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -24,25 +25,23 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
     @After
     fun stopContainer() = GlobalContext.stopKoin()
 
-    private fun views(root: View): List<View> =
-        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
-
     /** The shown list row whose title is [text]. */
     private fun shown(activity: Activity, text: String): View? =
-        views(activity.window.decorView).filterIsInstance<TextView>()
+        TestHost.views(activity.window.decorView).filterIsInstance<TextView>()
             .firstOrNull { it.isShown && it.text.toString() == text && it.parent?.parent is RecyclerView }?.parent as View?
 
     /** Taps the bell (the navigation icon of the Targets toolbar) and waits for the settings screen. */
     private fun openSettings(activity: Activity, row: String): View {
-        TestHost.await { views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "Цели" } }
-        val toolbar = views(activity.window.decorView).first { it is Toolbar && it.isShown && it.title == "Цели" } as Toolbar
-        views(toolbar).filterIsInstance<ImageButton>().first().performClick()
+        TestHost.await { TestHost.views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "Цели" } }
+        val toolbar = TestHost.views(activity.window.decorView).first { it is Toolbar && it.isShown && it.title == "Цели" } as Toolbar
+        TestHost.views(toolbar).filterIsInstance<ImageButton>().first().performClick()
         TestHost.await { shown(activity, row) != null }
         return shown(activity, row)!!
     }
@@ -59,33 +58,70 @@ class NotificationSettingsTest {
         val activity = TestHost.launch().get()
 
         val row = openSettings(activity, "Уведомления о балансе")
-        assertTrue(views(row).filterIsInstance<SwitcherX>().single().isChecked())
+        assertTrue(TestHost.views(row).filterIsInstance<SwitcherX>().single().isChecked())
         row.performClick()
         TestHost.await { !balancePreference() }
 
         activity.onBackPressedDispatcher.onBackPressed()
         TestHost.await { shown(activity, "Уведомления о балансе") == null }
         val reopened = openSettings(activity, "Уведомления о балансе")
-        assertFalse(views(reopened).filterIsInstance<SwitcherX>().single().isChecked())
+        assertFalse(TestHost.views(reopened).filterIsInstance<SwitcherX>().single().isChecked())
         assertFalse(balancePreference())
     }
 
-    @Test
-    fun withoutPermissionThePermissionItemOpensTheAppNotificationSettings() {
-        val activity = TestHost.launch().get()
+    /** What the system's permission dialog does with the user's answer to the last request. */
+    private fun answerPermissionRequest(activity: Activity, granted: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false)
+        val answer = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+    }
 
+    /** Declines the start-up request, then taps the permission item and answers its request with [granted]. */
+    private fun answerPermissionItem(activity: Activity, granted: Boolean) {
+        answerPermissionRequest(activity, granted = false)
         val row = openSettings(activity, "Разрешить уведомления")
         // Without the permission the switches are not offered.
         assertTrue(shown(activity, "Уведомления о балансе") == null)
+        val before = shadowOf(activity).lastRequestedPermission
         row.performClick()
-        TestHost.await { shadowOf(activity).peekNextStartedActivity() != null }
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", intent.action)
-        assertEquals(activity.packageName, intent.getStringExtra("android.provider.extra.APP_PACKAGE"))
+        TestHost.await { shadowOf(activity).lastRequestedPermission !== before }
+        answerPermissionRequest(activity, granted)
+    }
+
+    @Test
+    fun aDeclinedPermissionOpensTheAppNotificationSettings() {
+        val activity = TestHost.launch().get()
+        answerPermissionItem(activity, granted = false)
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", opened.action)
+        assertEquals(activity.packageName, opened.getStringExtra("android.provider.extra.APP_PACKAGE"))
+    }
+
+    @Test
+    fun aGrantedPermissionShowsTheSwitchesAndTheBatteryItem() {
+        val activity = TestHost.launch().get()
+        answerPermissionItem(activity, granted = true)
+        // the app is under battery optimisation (Robolectric's default), so its item shows
+        TestHost.await { shown(activity, "Игнорировать оптимизацию батареи") != null && shown(activity, "Уведомления о балансе") != null }
+        assertTrue(shown(activity, "Разрешить уведомления") == null)
+    }
+
+    @Test
+    fun theAutostartItemOpensTheInstalledVendorScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val vendor = ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(vendor)
+        val activity = TestHost.launch().get()
+        openSettings(activity, "Разрешить автозапуск").performClick()
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+        assertEquals(vendor, opened.component)
     }
 
     private fun bellAlert(activity: Activity): Boolean {
-        val toolbar = views(activity.window.decorView).first { it is Toolbar && it.isShown && it.title == "Цели" } as Toolbar
+        val toolbar = TestHost.views(activity.window.decorView).first { it is Toolbar && it.isShown && it.title == "Цели" } as Toolbar
         val alert = ContextCompat.getDrawable(activity, R.drawable.a_ic_notification_settings_alert_24)!!
         return toolbar.navigationIcon?.constantState == alert.constantState
     }
@@ -98,7 +134,7 @@ class NotificationSettingsTest {
         val activity = TestHost.launch().get()
         // Everything allowed and events on: the bell shows no alert.
         TestHost.await { TestHost.container.notificationSettingsController.settingsStateHolder.value != null }
-        TestHost.await { views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "Цели" } && !bellAlert(activity) }
+        TestHost.await { TestHost.views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "Цели" } && !bellAlert(activity) }
 
         openSettings(activity, "Уведомления").performClick()
         activity.onBackPressedDispatcher.onBackPressed()

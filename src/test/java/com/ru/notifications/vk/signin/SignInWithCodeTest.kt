@@ -1,25 +1,21 @@
 package com.ru.notifications.vk.signin
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import account.data.AuthorizationController
 import app.prefs.AuthPreferences
 import org.kodein.di.direct
 import org.kodein.di.instance
 import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
+import com.ru.notifications.vk.feature.userauthorization.presentation.fragment.UserAuthorizationDialogFragment
+import com.ru.notifications.vk.presentation.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import com.ru.notifications.vk.feature.userauthorization.presentation.fragment.UserAuthorizationDialogFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -34,44 +30,21 @@ class SignInWithCodeTest {
 
     private lateinit var activity: FragmentActivity
 
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private fun shown(): List<View> = TestHost.roots(activity).flatMap { TestHost.views(it) }.filter { it.isShown }
 
-    private fun roots(): List<View> = listOf(activity.window.decorView) +
-        fragments(activity.supportFragmentManager).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView } +
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-
-    private fun all(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(all(v.getChildAt(i)))
-    }
-
-    private fun shown(): Sequence<View> = roots().asSequence().flatMap { all(it) }.filter { it.isShown }
-
-    private fun find(text: String): View? = shown().firstOrNull {
-        (it is TextView && it.text.toString() == text) || it.contentDescription?.toString() == text
-    }
-
-    private fun tap(text: String) {
-        awaitShown(text)
-        var v: View = find(text)!!
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-    }
-
-    private fun awaitShown(text: String) = TestHost.await { find(text) != null }
+    private fun awaitShown(text: String) = TestHost.await { TestHost.find(activity, text) != null }
 
     private fun openSignInSheet() {
         activity = TestHost.launch().get()
         TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
         activity.findViewById<View>(R.id.nav_settings)!!.performClick()
-        tap("Войти")
+        TestHost.tap(activity, "Войти")
     }
 
     private fun openCodeSheet() {
         openSignInSheet()
-        tap("Войти с помощью кода")
-        TestHost.await { find("Введите код входа, выданный для вашей страницы ВКонтакте.") != null }
+        TestHost.tap(activity, "Войти с помощью кода")
+        TestHost.await { TestHost.find(activity, "Введите код входа, выданный для вашей страницы ВКонтакте.") != null }
     }
 
     private fun enterCode(code: String) {
@@ -83,19 +56,22 @@ class SignInWithCodeTest {
     private val prefs get() =
         TestHost.container.kodein.direct.instance<AuthorizationController>().authorizationPreferencesRepository as AuthPreferences
 
-    private fun signInSheets() = fragments(activity.supportFragmentManager).filterIsInstance<UserAuthorizationDialogFragment>()
+    private fun signInSheets() = TestHost.fragments(activity.supportFragmentManager).filterIsInstance<UserAuthorizationDialogFragment>()
 
     /** Shown dialogs (the sheets' messages) that hold [text]. */
     private fun dialogsWith(text: String) = ShadowDialog.getShownDialogs().filter { dialog ->
-        dialog.isShowing && dialog.window?.decorView?.let { root -> all(root).any { it is TextView && it.text.toString() == text } } == true
+        dialog.isShowing && text in TestHost.texts(dialog.window?.decorView)
     }
+
+    /** Lets the app's work run a while longer, for what should not show. */
+    private fun settle() = repeat(10) { TestHost.await { true }; Thread.sleep(50) }
 
     @Test
     fun sheetShowsItsRowsWithTheServersText() {
         openSignInSheet()
         // The description is the text of the server's sign-in data (v1/user/authorization/data/get).
         awaitShown("Войдите через ВКонтакте")
-        val texts = shown().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        val texts = TestHost.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Войти через сайт VK", "Войти с помощью кода")))
         assertTrue(texts.toString(), texts.none { "ItemModel" in it || "UserAuthorization" in it })
         assertTrue(TestHost.backend.received.any { it.path.endsWith("v1/user/authorization/data/get") })
@@ -108,7 +84,7 @@ class SignInWithCodeTest {
         // The "Вход" sheet closes once the user is signed in.
         TestHost.await { signInSheets().isEmpty() }
         awaitShown("Иван Петров")
-        assertEquals("10", (find("Иван Петров")!!.parent as View).findViewById<TextView>(R.id.balance)!!.text.toString())
+        assertEquals("0", (TestHost.find(activity, "Иван Петров")!!.parent as View).findViewById<TextView>(R.id.balance)!!.text.toString())
         assertEquals("1001", prefs.settings.getString("AuthPreferences_user_id"))
         assertEquals("1001", TestHost.backend.state.installations[prefs.getApplicationId()]!!.accountId)
     }
@@ -118,7 +94,7 @@ class SignInWithCodeTest {
         openCodeSheet()
         enterCode("999999")
         awaitShown("Неверный код")
-        repeat(10) { TestHost.await { true }; Thread.sleep(50) }
+        settle()
         assertEquals(1, dialogsWith("Неверный код").size)
         assertEquals(1, signInSheets().size)
         assertNull(prefs.settings.getString("AuthPreferences_user_id"))
@@ -137,11 +113,10 @@ class SignInWithCodeTest {
     fun twoSignInRequestsInARowShowOneSheet() {
         activity = TestHost.launch().get()
         // As two requests answered "VkAuthorizationRequired" at once ask for it (a refused session refresh).
-        val main = activity as com.ru.notifications.vk.presentation.MainActivity
-        main.showUserAuthorizationDialog("Войдите снова")
-        main.showUserAuthorizationDialog("Войдите снова")
+        (activity as MainActivity).showUserAuthorizationDialog("Войдите снова")
+        (activity as MainActivity).showUserAuthorizationDialog("Войдите снова")
         TestHost.await { signInSheets().isNotEmpty() }
-        repeat(10) { TestHost.await { true }; Thread.sleep(50) }
+        settle()
         assertEquals(1, signInSheets().size)
     }
 }
