@@ -2,18 +2,18 @@ package app.actionhistory2;
 
 import kotlin.jvm.functions.Function2;
 
-import app.common.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import database.CoreDatabaseQueries;
-import database.DatabaseNotifyLambda;
-import mv.Unit;
-import rv.CoroutineSingletons;
-import sv.SuspendLambda;
-import app.notifications.history.SideSheetEdgeHelper;
+import database.CoreDatabaseNotifyLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Clears every BalanceHistory row, with no filter.
  */
-public final class DeleteBalanceHistory extends SuspendLambda implements Function2 {
+public final class DeleteBalanceHistory extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     /**
@@ -33,17 +33,17 @@ public final class DeleteBalanceHistory extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteBalanceHistory) create((CoreDatabaseQueries) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((DeleteBalanceHistory) create((CoreDatabaseQueries) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoreDatabaseQueries coreDatabaseQueries = (CoreDatabaseQueries) this.L$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SideSheetEdgeHelper.throwIfFailure(obj);
-        // The same identifier goes to execute and notifyQueries. Change both together.
-        coreDatabaseQueries.driver.execute(1146303320, "DELETE FROM BalanceHistory", null);
-        coreDatabaseQueries.notifyQueries(1146303320, new DatabaseNotifyLambda(coreDatabaseQueries, 2));
-        return Unit.a;
+        ResultKt.throwOnFailure(obj);
+        // The same identifier goes to execute and notifyTables. Change both together.
+        coreDatabaseQueries.getDriver().execute(1146303320, "DELETE FROM BalanceHistory", 0, null);
+        coreDatabaseQueries.notifyTables(1146303320, new CoreDatabaseNotifyLambda(coreDatabaseQueries, 2));
+        return Unit.INSTANCE;
     }
 }

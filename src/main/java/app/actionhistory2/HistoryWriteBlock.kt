@@ -3,13 +3,15 @@ package app.actionhistory2
 import app.quatezo.SolroToCacheParameters
 import app.quatezo.SolroToDatabaseModel
 import app.quatezo.SolroToDatabaseModelSerializer
+import app.targetsettings.TargetSettingDatabaseModel
 import com.squareup.sqldelight.TransactionWithoutReturn
 import database.CoreDatabaseQueries
 
 /**
- * The body of a history cache's write transaction (TwoSourceCacheUpdate, kind 1: friend history):
- * the rows stored for the source's target (or for all targets) are replaced by [items], each
- * stored as its JSON with its created time.
+ * The body of a cache's write transaction. Kind 1 (TwoSourceCacheUpdate: friend history): the rows
+ * stored for the source's target (or for all targets) are replaced by [items], each stored as its
+ * JSON with its created time. Kind 2 (TwoKeyCacheUpdate: a target's settings): the TargetSetting
+ * rows of one type and target are replaced by [items].
  */
 class HistoryWriteBlock(
     private val queries: CoreDatabaseQueries,
@@ -18,6 +20,9 @@ class HistoryWriteBlock(
     private val owner: Any,
     private val kind: Int,
 ) : (TransactionWithoutReturn) -> Unit {
+    constructor(queries: CoreDatabaseQueries, type: String, targetId: String, items: java.util.ArrayList<*>) :
+        this(queries, type, items, targetId, 2)
+
     override fun invoke(transaction: TransactionWithoutReturn) {
         when (kind) {
             1 -> {
@@ -34,6 +39,29 @@ class HistoryWriteBlock(
                     }
                 }
                 queries.notifyTables(-1860901162) { queries.solroToListeners }
+            }
+            2 -> {
+                val type = source as String
+                val targetId = owner as String
+                queries.driver.execute(null, "DELETE FROM TargetSetting\nWHERE database_type = ? AND database_target_id = ?", 2) {
+                    bindString(1, type)
+                    bindString(2, targetId)
+                }
+                for (item in items) {
+                    item as TargetSettingDatabaseModel
+                    queries.driver.execute(
+                        null,
+                        "INSERT INTO TargetSetting(database_type, database_target_id, id, subscription, enabled)\nVALUES(?, ?, ?, ?, ?)",
+                        5
+                    ) {
+                        bindString(1, type)
+                        bindString(2, targetId)
+                        bindString(3, item.id)
+                        bindString(4, item.subscription)
+                        bindLong(5, if (item.enabled) 1L else 0L)
+                    }
+                }
+                queries.notifyTables(1355184154) { queries.actionHistoryListeners + queries.targetSettingListeners }
             }
         }
     }

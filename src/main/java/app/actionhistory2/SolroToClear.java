@@ -4,24 +4,24 @@ import com.ru.notifications.vk.core.model.solroto.SolroToCacheParametersModel;
 
 import kotlin.jvm.functions.Function2;
 
-import app.common.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import database.CoreDatabaseQueries;
-import database.DatabaseNotifyLambda;
-import mv.Unit;
-import rv.CoroutineSingletons;
-import sv.SuspendLambda;
-import app.notifications.history.SideSheetEdgeHelper;
+import database.CoreDatabaseNotifyLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Deletes friend history, either for one target or for everything.
  */
-public final class SolroToClear extends SuspendLambda implements Function2 {
+public final class SolroToClear extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SolroToCacheParametersModel $parameters;
 
     public SolroToClear(SolroToCacheParametersModel solroToCacheParametersModel, Continuation continuation) {
-        this.$parameters = solroToCacheParametersModel;
         super(2, continuation);
+        this.$parameters = solroToCacheParametersModel;
     }
 
     @Override
@@ -33,26 +33,26 @@ public final class SolroToClear extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SolroToClear) create((CoreDatabaseQueries) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((SolroToClear) create((CoreDatabaseQueries) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoreDatabaseQueries coreDatabaseQueries = (CoreDatabaseQueries) this.L$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SideSheetEdgeHelper.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SolroToCacheParametersModel solroToCacheParametersModel = this.$parameters;
         // A null $parameters wipes the whole SolroTo table. A non-null model limits the
         // delete to its targetId.
         if (solroToCacheParametersModel != null) {
             // Only targetId is read from the model; its other fields have no effect here.
-            coreDatabaseQueries.deleteSolroTo(solroToCacheParametersModel.targetId);
+            coreDatabaseQueries.deleteSolroTo(solroToCacheParametersModel.getTargetId());
         } else {
-            // The same identifier goes to execute and notifyQueries. Keep the pair in step when
+            // The same identifier goes to execute and notifyTables. Keep the pair in step when
             // editing.
-            coreDatabaseQueries.driver.execute(-1860901162, "DELETE FROM SolroTo", null);
-            coreDatabaseQueries.notifyQueries(-1860901162, new DatabaseNotifyLambda(coreDatabaseQueries, 13));
+            coreDatabaseQueries.getDriver().execute(-1860901162, "DELETE FROM SolroTo", 0, null);
+            coreDatabaseQueries.notifyTables(-1860901162, new CoreDatabaseNotifyLambda(coreDatabaseQueries, 13));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,29 +4,28 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 
-import app.common.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import database.CoreDatabaseQueries;
-import mv.Unit;
-import rb.t1_2;
-import rv.CoroutineSingletons;
-import sv.SuspendLambda;
-import app.notifications.history.SideSheetEdgeHelper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Writes a list under a pair of string keys through HistoryWriteBlock rather than
  * AppModuleInitializer.
  */
-public final class TwoKeyCacheUpdate extends SuspendLambda implements Function2 {
+public final class TwoKeyCacheUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String $key1;
     public final String $key2;
     public final ArrayList $items;
 
     public TwoKeyCacheUpdate(String str, String str2, ArrayList arrayList, Continuation continuation) {
+        super(2, continuation);
         this.$key1 = str;
         this.$key2 = str2;
         this.$items = arrayList;
-        super(2, continuation);
     }
 
     @Override
@@ -40,17 +39,17 @@ public final class TwoKeyCacheUpdate extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TwoKeyCacheUpdate) create((CoreDatabaseQueries) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((TwoKeyCacheUpdate) create((CoreDatabaseQueries) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoreDatabaseQueries coreDatabaseQueries = (CoreDatabaseQueries) this.L$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SideSheetEdgeHelper.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // No trailing number here: this constructor takes only the receiver, both keys and the
         // list.
-        t1_2.B(coreDatabaseQueries, new HistoryWriteBlock(coreDatabaseQueries, this.$key1, this.$key2, this.$items));
-        return Unit.a;
+        coreDatabaseQueries.transaction(false, new HistoryWriteBlock(coreDatabaseQueries, this.$key1, this.$key2, this.$items));
+        return Unit.INSTANCE;
     }
 }

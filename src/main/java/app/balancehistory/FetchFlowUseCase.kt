@@ -1,7 +1,8 @@
 package app.balancehistory
 
 import app.storage.DatabaseProvider as BalanceHistoryRepositoryImpl
-import database.CoreDatabaseNotifyLambda as TableNotifier
+import app.actionhistory2.DeleteBalanceHistory
+import database.CoreDatabaseQueries
 import app.flow.CachedFlow
 import app.historycache.request.CacheParameters
 import app.historycache.request.CacheSourceBase
@@ -10,19 +11,15 @@ internal class FetchFlowUseCase(
     private val repository: BalanceHistoryRepositoryImpl
 ) : CacheSourceBase() {
     /**
-     * cacheParameters are ignored. Every call empties the BalanceHistory table.
+     * cacheParameters are ignored. Every call applies DeleteBalanceHistory to the database.
      */
     override operator fun invoke(
         @Suppress("UNUSED_PARAMETER")
         cacheParameters: CacheParameters
     ): CachedFlow<Unit> =
         CachedFlow {
-            // DeleteBalanceHistory: every BalanceHistory row, with no filter (AppModuleInitializer
-            // kind 2 pairs the same statement id with the same notification).
-            repository.runWithRetry({ queries ->
-                queries.driver.execute(1146303320, "DELETE FROM BalanceHistory", 0, null)
-                queries.notifyTables(1146303320, TableNotifier(queries, 2))
-            }, null)
+            @Suppress("UNCHECKED_CAST")
+            repository.runWithRetry(DeleteBalanceHistory(2, null) as suspend (CoreDatabaseQueries) -> Any, null)
             // Unit is emitted only after the delete returns, so collectors can treat it as
             // completion.
             emit(Unit)

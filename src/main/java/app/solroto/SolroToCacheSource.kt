@@ -1,9 +1,11 @@
 package app.solroto
 
+import app.actionhistory2.SolroToClear
 import app.solroto.repository.SolroToRepository
 import app.historycache.request.CacheParameters
 import app.historycache.request.CacheSourceBase
 import com.ru.notifications.vk.core.model.solroto.SolroToCacheParametersModel
+import database.CoreDatabaseQueries
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -16,10 +18,9 @@ class SolroToCacheSource(private val repository: SolroToRepository) : CacheSourc
      * SolroToCacheParametersModel, or the cast throws.
      */
     override fun invoke(cacheParameters: CacheParameters) = flow {
-        val parameters = cacheParameters.cacheParameters as SolroToCacheParametersModel
-        // The delete of SolroToClear for one target.
+        @Suppress("UNCHECKED_CAST")
         repository.requestExecutor.runWithRetry(
-            { it.deleteSolroTo(parameters.targetId) },
+            SolroToClear(cacheParameters.cacheParameters as SolroToCacheParametersModel, null) as suspend (CoreDatabaseQueries) -> Any,
             repository.dispatcher
         )
         // Reached only if execute returns without throwing, so the single Unit marks completion.

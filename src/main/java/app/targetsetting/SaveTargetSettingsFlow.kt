@@ -1,5 +1,6 @@
 package app.targetsetting
 
+import app.actionhistory2.TwoKeyCacheUpdate
 import app.actionsetting.toActionTargetSettingKey
 import app.settingid.generateKey
 import app.settingid.toFriendCode
@@ -12,6 +13,7 @@ import com.ru.notifications.vk.core.model.targetsetting.ActionTargetSettingIdMod
 import com.ru.notifications.vk.core.model.targetsetting.FriendTargetSettingIdModel
 import com.ru.notifications.vk.core.model.targetsetting.GroupTargetSettingIdModel
 import com.ru.notifications.vk.core.model.targetsetting.StoryTargetSettingIdModel
+import database.CoreDatabaseQueries
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -41,15 +43,14 @@ class SaveTargetSettingsFlow(private val useCase: SaveTargetSettingsUseCase, pri
             )
         }
         // Rows are keyed by the type code first, then by target id.
+        @Suppress("UNCHECKED_CAST")
         repository.database.runWithRetry(
-            { queries ->
-                repository.replaceSettings(
-                    queries,
-                    type.toTypeCode(),
-                    targetId,
-                    settings
-                )
-            },
+            TwoKeyCacheUpdate(
+                type.toTypeCode(),
+                targetId,
+                ArrayList(settings),
+                null
+            ) as suspend (CoreDatabaseQueries) -> Any,
             repository.dispatcher
         )
         // Reached only after the update returns; if it throws, nothing is emitted.
