@@ -30,7 +30,7 @@ import app.di6.AppContainer
 
 import app.auth.PingSyncRunner
 
-import app.history3.HistoryStore as ScreenStore
+import flow.events.ScreenStore
 
 import app.collect.GarvaToStore
 import app.collect.GarvaToParameters as ChannelMapper
@@ -212,8 +212,9 @@ public class DiBindingFactory(
                     second as DefinitionParameters
                 val application: Application =
                     scope.androidApplication()
+                // The balance history screen passes no values: source 0.
                 val targetId =
-                    (parameters.values[0] as Number).toInt()
+                    (parameters.values.getOrNull(0) as Number? ?: 0).toInt()
                 return BalanceHistoryDelegate(application, targetId)
             }
             9 -> {

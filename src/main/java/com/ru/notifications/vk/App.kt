@@ -41,7 +41,9 @@ class App : Application() {
                 single { AppKodein.createAppContainer(androidApplication()) }
                 single { androidApplication().getSystemService(Context.POWER_SERVICE) as PowerManager }
             })
-            // The targets tab's view model and store.
+            // The sign-in sheet's and the add-target sheet's stores and view models
+            // (DiBindingFactory kinds 0-1 and 28-29), and the targets tab's (kinds 5-6).
+            it.modules(app.di.ModuleRegistry.authorizationModule, app.di.core.AppDependencyModules.modules)
             it.modules(app.targets3.targetListKoinModule)
             // The profile tab's view model and store, and the push service's queue, lock and handler.
             it.modules(app.di7.applicationModule)

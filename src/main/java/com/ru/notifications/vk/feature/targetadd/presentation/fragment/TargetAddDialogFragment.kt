@@ -36,14 +36,15 @@ import targetaddbinding.TargetAddBinding
 
 import app.ui.dividers2.SectionDividerProvider
 
-import targetadddi.targetAddModule
+import org.koin.core.parameter.parametersOf
 
 import subscriptions.state.SubscriptionViewModel as TargetAddViewModel
 
 internal class TargetAddDialogFragment : BaseBottomSheetFragment<TargetAddBinding>(
-    listOf(targetAddModule), TargetAddBinding::inflate, false
+    emptyList<Any>(), TargetAddBinding::inflate, false
 ) {
-    private val viewModel by viewModel<TargetAddViewModel>()
+    // The link the sheet was opened with (argument "link"), empty when none.
+    private val viewModel by viewModel<TargetAddViewModel> { parametersOf(arguments?.getString("link").orEmpty()) }
 
     override fun getJobs(): List<Job> = listOf(
         lifecycleScope.launch {
