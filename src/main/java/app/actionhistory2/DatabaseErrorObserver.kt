@@ -1,6 +1,7 @@
 package app.actionhistory2
 
 import app.transaction.runDatabaseBlock
+import app.actionhistory2.GroupHistoryCacheStore as GroupHistoryRepository
 
 class DatabaseErrorObserver(
     private val source: GroupHistoryRepository

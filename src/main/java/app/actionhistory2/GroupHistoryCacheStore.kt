@@ -32,20 +32,14 @@ import com.ru.notifications.vk.core.model.HistoryModel
  * database.runWithRetry.
  */
 class GroupHistoryCacheStore(
-    private val database: DatabaseProvider,
+    val database: DatabaseProvider,
     val json: JsonCodec
 ) : HistoryCache {
 
     /**
-     * One observer, built with this store, is shared by every runWithRetry call in load and save:
-     * a database error empties the group history table.
+     * One observer, built with this store, is shared by every runWithRetry call in load and save.
      */
-    private val scope: suspend (Throwable) -> Unit = {
-        database.openDatabase().run {
-            driver.execute(null, "DELETE FROM GroupHistory", 0, null)
-            notifyTables(2079475411) { groupHistoryListeners }
-        }
-    }
+    private val scope = DatabaseErrorObserver(this)::onError
 
     /**
      * The cast accepts only GroupHistoryCacheParametersModel. Any other
