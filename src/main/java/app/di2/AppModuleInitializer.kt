@@ -4,14 +4,15 @@ import android.content.Context
 import database.authorization.UserAuthorizationDataDatabaseModel
 import model.companion.UserAuthorizationCodeDataDatabaseModel
 import api.serial.BalanceHistoryDatabaseModel
-import app.di2.ContainerModules.UseCases as UseCaseModules
+import app.di6.AppKodein
+import app.di6.AppKodein.UseCases as UseCaseModules
 import app.data.mapping.CursorMapper as SelectorFunction
 import database.CoreDatabaseQueries
 import app.database.RowBinder
 import database.CoreDatabaseNotifyLambda as TableNotifier
 import database.StringBindStatement as ValueLambda
 import app.database.VkUserInserter
-import app.di2.ContainerModules.Features as FeatureModule
+import app.di6.AppKodein.Features as FeatureModule
 import app.actionhistory2.HistoryStoreModule
 import app.http.HttpClients
 import app.instances.InstanceLambda
@@ -21,12 +22,12 @@ import org.kodein.di.bindings.DIBinding
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.di.bindings.Scope
 import org.kodein.di.bindings.Singleton
-import app.di2.ContainerModules.ApiRepositories as ApiRepositoryModule
+import app.di6.AppKodein.ApiRepositories as ApiRepositoryModule
 import org.kodein.di.DI.Builder as DiBuilder
-import app.di2.ContainerModules.Database as DatabaseModules
+import app.typetokens.DatabaseModuleHolder as DatabaseModules
 import app.actionhistory2.toTargetInfo
 import io.ktor.client.HttpClient as ApiClient
-import app.di2.ContainerModules.Notifications as NotificationsModule
+import app.di6.AppKodein.Notifications as NotificationsModule
 import app.prefs2.PreferencesStore
 import app.di2.DatabaseJsonOwner as BalanceHistoryRepository
 import app.actionhistory2.HistoryStoreModule as TargetRepository
@@ -39,8 +40,7 @@ import com.squareup.sqldelight.db.SqlCursor
 import app.storage.DatabaseDriverFactory as ConfigStore
 import app.typetokens.ConfigTypeToken as ConfigStoreTypeToken
 import app.serializers.TargetDatabaseModel
-import app.di2.ContainerModules.Storage as StorageModule
-import app.di2.ContainerModules.Core as CoreModules
+import app.di6.AppKodein.Storage as StorageModule
 import app.vkuser.VkUserDatabaseModel
 import com.ru.notifications.vk.core.model.target.TargetModel
 import org.kodein.type.JVMTypeToken
@@ -139,7 +139,7 @@ class AppModuleInitializer(
                 SingletonDefinition(versionScope, contextType, versionType, versionCreator),
             )
 
-            val buildCreator = BuildNumberFactory(0)
+            val buildCreator = AppKodein.buildNumber
             val buildScope = builder.scope
             // javaObjectType gives the boxed Integer class, which matches the generic Int token.
             // The primitive int class would not match it.
@@ -270,13 +270,13 @@ class AppModuleInitializer(
 
             // Modules are imported after the bindings above and in this order. The imported
             // modules can resolve the tags bound here.
-            builder.import(CoreModules.primary)
-            builder.import(CoreModules.tertiary)
-            builder.import(CoreModules.secondary)
+            builder.import(CoreModules.coroutineModule)
+            builder.import(CoreModules.crashlyticsControllerModule)
+            builder.import(CoreModules.jsonModule)
             builder.import(UseCaseModules.module)
             builder.import(StorageModule.module)
             builder.import(ApiRepositoryModule.module)
-            builder.import(DatabaseModules.module)
+            builder.import(DatabaseModules.databaseModule)
             builder.import(HistoryStoreModule.module)
             builder.import(FeatureModule.module)
             builder.import(NotificationsModule.module)

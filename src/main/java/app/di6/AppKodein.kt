@@ -31,20 +31,18 @@ import app.auth.SettingListClient
 import app.auth.UserListFetcher
 import app.auth.TokenRefresher
 import app.auth.TokenRegistrar
-import app.data.mapping.CursorMapper
+import app.di2.AppModuleInitializer
 import app.jobs.JobQueueManager
 import app.prefs.ApiPreferences
 import app.prefs.AuthPreferences
 import app.prefs.BalancePreferences
 import app.prefs.NotificationPreferences
 import app.prefs.VkPreferences
-import app.prefs2.PreferencesStore
 import app.settings.ApiSettings
 import app.settings.AuthSettings
 import app.settings.BalanceSettings
 import app.settings.NotificationSettings
 import app.settings.VkSettings
-import app.storage.DatabaseDriverFactory
 import app.storage.DatabaseProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import crashlytics.CrashlyticsController
@@ -52,10 +50,6 @@ import galnolia.ApiRequestHandler
 import galnolia.InitializationWaiter
 import galnolia.InstallationInfoSender
 import galnolia.ServerAvailabilityGuard
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 import loader.PageLoader
 import org.kodein.di.DI
@@ -63,18 +57,20 @@ import org.kodein.di.DirectDIAware
 import org.kodein.di.bindEagerSingleton
 import org.kodein.di.bindFactory
 import org.kodein.di.bindSingleton
+import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.di.factory
 import org.kodein.di.instance
 import store.EventBus
 import java.security.MessageDigest
-import java.util.concurrent.TimeUnit
 
 /**
  * The data layer's Kodein container, as the app's Koin module hands it to [AppContainer]: the ktor
  * clients, the JSON codec, the preferences, the request chain (server selection guard,
  * initialization waiter, installation info with and without the session, response handler), the
- * start-up controllers and the API clients of start-up. Argument lists and tags follow
- * app/typetokens3/ProviderFactory.kt and app/di2/AppModuleInitializer.kt kind 0.
+ * start-up controllers and the API clients of start-up. The container is built by
+ * app/di2/AppModuleInitializer.kt kind 0; this object holds what no first-commit file binds (the
+ * modules kind 0 imports under these names), written once. Argument lists and tags follow
+ * app/typetokens3/ProviderFactory.kt.
  */
 object AppKodein {
 
@@ -83,24 +79,9 @@ object AppKodein {
         AppContainer(create(application, application.packageName, signatureHash(application)))
 
     fun create(context: Context, packageId: String, signatureHash: String): DI = DI {
-        import(appModule(context, packageId, signatureHash))
-        // Kinds 16 and 18 of CursorMapper: the database and the coroutine modules.
-        import(DI.Module("DATABASE MODULE") { CursorMapper(16).invoke(this) })
-        import(DI.Module("COROUTINE MODULE") { CursorMapper(18).invoke(this) })
-        import(apiModule)
-        // The targets tab, the target details, a target's settings and the add sheet.
-        import(app.targets3.targetListDiModule)
-        import(app.targets2.targetStoreDiModule)
-        import(targetsettings.targetSettingsDiModule)
-        import(evrabex.userListDiModule)
-        import(subscriptions.subscriptionDiModule)
-        import(app.di7.profileDiModule)
-        import(app.collect.garvaToDiModule)
-        // The action, friend and group history stores.
-        import(app.history3.historyDiModule)
-        // The balance history store.
-        import(flow.events.screenStoreDiModule)
-        import(app.history.state.targetFilterDiModule)
+        import(appModule(context))
+        // The first commit's container setup: its own bindings, then the modules it imports.
+        AppModuleInitializer(context, packageId, signatureHash, 0).invoke(this)
     }
 
     /**
@@ -129,25 +110,20 @@ object AppKodein {
         return signatureList[0]
     }
 
-    /** The four OkHttp timeouts (connect, read, write, call), in seconds. */
-    private fun httpClient(timeoutSeconds: Long): HttpClient = HttpClient(OkHttp) {
-        engine {
-            config {
-                connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
-                readTimeout(timeoutSeconds, TimeUnit.SECONDS)
-                writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
-                callTimeout(timeoutSeconds, TimeUnit.SECONDS)
-            }
-        }
-    }
-
-    private fun appModule(context: Context, packageId: String, signatureHash: String) = DI.Module("APP MODULE") {
+    /** What AppModuleInitializer kind 0 and the modules it imports don't bind. */
+    private fun appModule(context: Context) = DI.Module("APP MODULE") {
         val applicationContext = context.applicationContext
         bindSingleton<Context> { applicationContext }
-        bindSingleton<CoroutineDispatcher> { Dispatchers.IO }
-        // The ping client gets smaller limits (4) than the general client (30), so pings fail fast.
-        bindSingleton<HttpClient>(tag = "http_client_ping") { httpClient(4) }
-        bindSingleton<HttpClient>(tag = "http_client") { httpClient(30) }
+        bindSingleton<CrashlyticsController> { CrashlyticsController(FirebaseCrashlytics.getInstance()) }
+        bindSingleton<EventBus> { EventBus() }
+    }
+
+    /** The "application_build" binding's creator: the version code (app/di2/KodeinBindings.kt kind 0). */
+    val buildNumber: (NoArgBindingDI<*>) -> Int = { 236 }
+
+    /** The JSON codec (app/di2/KodeinBindings.kt kinds 1-3): unknown keys ignored, no coercion, absent nulls left out. */
+    @JvmStatic
+    val jsonBindings: DI.Builder.() -> Unit = {
         bindSingleton<Json> {
             Json {
                 ignoreUnknownKeys = true
@@ -155,51 +131,71 @@ object AppKodein {
                 explicitNulls = false
             }
         }
-        @Suppress("UNCHECKED_CAST")
-        bindSingleton<List<String>>(tag = "default_base_url_list") { CursorMapper(23).invoke(this) as List<String> }
-        bindSingleton<String>(tag = "database_name") { CursorMapper(28).invoke(this) as String }
-        bindSingleton<Boolean>(tag = "development") { CursorMapper(24).invoke(this) as Boolean }
-        bindSingleton<Boolean>(tag = "logging_enabled") { CursorMapper(25).invoke(this) as Boolean }
-        bindSingleton<Boolean>(tag = "logging_errors_enabled") { CursorMapper(26).invoke(this) as Boolean }
-        bindSingleton<Boolean>(tag = "logging_api_enabled") { CursorMapper(27).invoke(this) as Boolean }
-        bindSingleton<String>(tag = "application_version") { CursorMapper(29).invoke(this) as String }
-        bindSingleton<String>(tag = "application_package_id") { packageId }
-        // The version code the app subscribes its push topic with.
-        bindSingleton<Int>(tag = "application_build") { 236 }
-        bindSingleton<String>(tag = "application_signature_hash") { signatureHash }
+    }
 
-        bindSingleton<PreferencesStore> {
-            PreferencesStore(applicationContext.getSharedPreferences(applicationContext.packageName + "_preferences", 0)!!)
+    /** The notification-setting use cases over the preferences. */
+    object UseCases {
+        val module = DI.Module("USE CASE MODULE") {
+            bindSingleton<ObserveNotificationSettingUseCase> { ObserveNotificationSettingUseCase(instance()) }
+            bindSingleton<NotificationSettingsUseCase> { NotificationSettingsUseCase(instance()) }
+            bindSingleton<NotificationSettingsReader> { NotificationSettingsReader(instance()) }
+            bindSingleton<NotificationSettingsWriter> { NotificationSettingsWriter(instance()) }
         }
-        bindSingleton<AuthPreferences> { AuthPreferences(instance()) }
-        bindSingleton<ApiPreferences> { ApiPreferences(instance()) }
-        bindSingleton<NotificationPreferences> { NotificationPreferences(instance()) }
-        bindSingleton<BalancePreferences> { BalancePreferences(instance()) }
-        bindSingleton<VkPreferences> { VkPreferences(instance()) }
-        bindSingleton<AuthSettings> { instance<AuthPreferences>() }
-        bindSingleton<ApiSettings> { instance<ApiPreferences>() }
-        bindSingleton<NotificationSettings> { instance<NotificationPreferences>() }
-        bindSingleton<BalanceSettings> { instance<BalancePreferences>() }
-        bindSingleton<VkSettings> { instance<VkPreferences>() }
+    }
 
-        bindSingleton<ObserveNotificationSettingUseCase> { ObserveNotificationSettingUseCase(instance()) }
-        bindSingleton<NotificationSettingsUseCase> { NotificationSettingsUseCase(instance()) }
-        bindSingleton<NotificationSettingsReader> { NotificationSettingsReader(instance()) }
-        bindSingleton<NotificationSettingsWriter> { NotificationSettingsWriter(instance()) }
-        bindSingleton<NotificationSettingsController> {
-            NotificationSettingsController(
-                instance(), instance(), instance(), instance(), instance(), instance(),
-                instance(tag = "logging_enabled"), instance(tag = "logging_errors_enabled"),
-            )
+    /** The preference classes over the shared PreferencesStore, also bound by their settings type. */
+    object Storage {
+        val module = DI.Module("STORAGE MODULE") {
+            bindSingleton<AuthPreferences> { AuthPreferences(instance()) }
+            bindSingleton<ApiPreferences> { ApiPreferences(instance()) }
+            bindSingleton<NotificationPreferences> { NotificationPreferences(instance()) }
+            bindSingleton<BalancePreferences> { BalancePreferences(instance()) }
+            bindSingleton<VkPreferences> { VkPreferences(instance()) }
+            bindSingleton<AuthSettings> { instance<AuthPreferences>() }
+            bindSingleton<ApiSettings> { instance<ApiPreferences>() }
+            bindSingleton<NotificationSettings> { instance<NotificationPreferences>() }
+            bindSingleton<BalanceSettings> { instance<BalancePreferences>() }
+            bindSingleton<VkSettings> { instance<VkPreferences>() }
         }
+    }
 
-        bindSingleton<DatabaseDriverFactory> { DatabaseDriverFactory(applicationContext) }
-        bindSingleton<CrashlyticsController> { CrashlyticsController(FirebaseCrashlytics.getInstance()) }
-        bindSingleton<EventBus> { EventBus() }
+    /** The request chain, the start-up controllers and the API clients. */
+    object ApiRepositories {
+        val module get() = apiModule
+    }
+
+    /** The screens' stores. */
+    object Features {
+        val module = DI.Module("FEATURE MODULE") {
+            // The targets tab, the target details, a target's settings and the add sheet.
+            import(app.targets3.targetListDiModule)
+            import(app.targets2.targetStoreDiModule)
+            import(targetsettings.targetSettingsDiModule)
+            import(evrabex.userListDiModule)
+            import(subscriptions.subscriptionDiModule)
+            import(app.di7.profileDiModule)
+            import(app.collect.garvaToDiModule)
+            // The action, friend and group history stores.
+            import(app.history3.historyDiModule)
+            // The balance history store.
+            import(flow.events.screenStoreDiModule)
+            import(app.history.state.targetFilterDiModule)
+        }
+    }
+
+    object Notifications {
+        val module = DI.Module("NOTIFICATIONS MODULE") {
+            bindSingleton<NotificationSettingsController> {
+                NotificationSettingsController(
+                    instance(), instance(), instance(), instance(), instance(), instance(),
+                    instance(tag = "logging_enabled"), instance(tag = "logging_errors_enabled"),
+                )
+            }
+        }
     }
 
     /** The request chain, the start-up controllers and the start-up API clients. */
-    internal val apiModule = DI.Module("API MODULE") {
+    private val apiModule = DI.Module("API MODULE") {
         bindSingleton<ServerAvailabilityGuard> { ServerAvailabilityGuard(instance()) }
         bindSingleton<InitializationWaiter> { InitializationWaiter(instance()) }
         bindSingleton<InstallationInfoSender>(tag = "authentication_request_interceptor_authorized") { installationInfo(true) }

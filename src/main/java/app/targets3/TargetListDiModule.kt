@@ -3,7 +3,6 @@ package app.targets3
 import adapters.bridge.GroupHistorySource
 import app.actionhistory2.ActionHistoryRepository
 import app.actionhistory2.GroupRepository
-import app.actionhistory2.HistoryStoreModule
 import app.actionhistory2.LocalDataSource
 import app.historycache.HistoryCacheSource
 import app.solroto.SolroToCacheSource
@@ -43,8 +42,6 @@ import org.kodein.di.instance
  * (app/di6/AppKodein.kt).
  */
 internal val targetListDiModule = DI.Module("TARGET LIST MODULE") {
-    // The Target table cache of LoadTargetsAction, MapTargetsAction and ModelListUseCase.
-    import(HistoryStoreModule.module)
     bindSingleton { HistoryRepository(instance()) }
     bindSingleton { ItemsApiRepository(instance()) }
 

@@ -1,11 +1,12 @@
 package app.typetokens;
 
-import app.binding3.ModuleDefinition;
+import kotlin.jvm.functions.Function1;
+import org.kodein.di.DI;
 import app.data.mapping.CursorMapper;
 
 public abstract class DatabaseModuleHolder {
     /**
      * Built once when the class loads and shared by every reference.
      */
-    public static final ModuleDefinition databaseModule = new ModuleDefinition("DATABASE MODULE", new CursorMapper(16));
+    public static final DI.Module databaseModule = new DI.Module("DATABASE MODULE", false, "", (Function1) new CursorMapper(16));
 }
