@@ -31,6 +31,7 @@ import app.auth.SettingListClient
 import app.auth.UserListFetcher
 import app.auth.TokenRefresher
 import app.auth.TokenRegistrar
+import app.di.DiBindingFactory
 import app.di2.AppModuleInitializer
 import app.jobs.JobQueueManager
 import app.prefs.ApiPreferences
@@ -216,13 +217,7 @@ object AppKodein {
             )
         }
         // The ping runs the unauthorized installation info only (no session exists yet).
-        bindFactory<String, PingSyncRunner> { baseUrl: String ->
-            PingSyncRunner(
-                instance(tag = "http_client_ping"), instance(),
-                listOf<PageLoader>(instance<InstallationInfoSender>(tag = "authentication_request_interceptor")),
-                listOf(instance<ApiRequestHandler>()),
-            ) { baseUrl }
-        }
+        bindFactory<String, PingSyncRunner> { baseUrl: String -> DiBindingFactory(25).invoke(this, baseUrl) as PingSyncRunner }
 
         // Application authorization: no initialization waiter and no ID/Token headers.
         bindSingleton<AuthPipeline> {
