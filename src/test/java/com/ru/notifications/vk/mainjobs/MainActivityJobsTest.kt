@@ -5,12 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.PowerManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.yandex.mobile.ads.banner.BannerAdView
+import com.google.android.material.navigation.NavigationBarView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
 import com.ru.notifications.vk.feature.balancereplenishmentadvertising.presentation.fragment.GarvaToAdvertisingDialogFragment
@@ -19,6 +17,7 @@ import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFrag
 import com.ru.notifications.vk.feature.userauthorization.code.presentation.fragment.UserAuthorizationCodeDialogFragment
 import com.ru.notifications.vk.feature.userauthorization.presentation.fragment.UserAuthorizationDialogFragment
 import com.ru.notifications.vk.presentation.MainActivity
+import com.yandex.mobile.ads.banner.BannerAdView
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -45,19 +44,11 @@ class MainActivityJobsTest {
 
     private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private inline fun <reified T : Fragment> MainActivity.shown(): T? =
-        fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded && !it.isHidden && (it.view?.isShown ?: true) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+        TestHost.fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded && !it.isHidden && (it.view?.isShown ?: true) }
 
     private fun dialogWith(text: String): Dialog? =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).contains(text) }
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && TestHost.texts(it.window!!.decorView).contains(text) }
 
     private fun awaitStarted(activity: MainActivity) =
         TestHost.await { activity.shown<TargetsFragment>() != null && TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
@@ -67,6 +58,17 @@ class MainActivityJobsTest {
         val activity = TestHost.launch(link("nabludatel://?new_balance=5")).get()
         TestHost.await { activity.shown<ProfileFragment>() != null }
         assertNull(activity.shown<TargetsFragment>())
+        // the bar marks "Профиль", so a tap on "Цели" opens the targets
+        assertEquals(R.id.nav_settings, activity.findViewById<NavigationBarView>(R.id.bottom_navigation_view)!!.selectedItemId)
+        activity.findViewById<View>(R.id.nav_home)!!.performClick()
+        TestHost.await { activity.shown<TargetsFragment>() != null }
+    }
+
+    @Test
+    fun titleAndTextLinkShowsItsDialog() {
+        TestHost.launch(link("nabludatel://?title=Новости&text=Вышла%20новая%20версия"))
+        TestHost.await { dialogWith("Вышла новая версия") != null }
+        assertTrue(TestHost.texts(dialogWith("Вышла новая версия")!!.window!!.decorView).contains("Новости"))
     }
 
     @Test
@@ -75,6 +77,8 @@ class MainActivityJobsTest {
         val activity = TestHost.launch(intent).get()
         TestHost.await { activity.shown<UserAuthorizationCodeDialogFragment>() != null }
         assertEquals("4821", activity.shown<UserAuthorizationCodeDialogFragment>()!!.requireArguments().getString("code"))
+        // the targets tab is left behind the sheet
+        TestHost.await { activity.shown<TargetsFragment>() != null }
     }
 
     @Test
@@ -102,10 +106,10 @@ class MainActivityJobsTest {
         activity.findViewById<View>(R.id.nav_settings)!!.performClick()
         TestHost.await { dialogWith("Вышла новая версия") != null }
         val dialog = dialogWith("Вышла новая версия")!!
-        val views = texts(dialog.window!!.decorView)
+        val views = TestHost.texts(dialog.window!!.decorView)
         assertTrue(views.toString(), views.containsAll(listOf("Новости", "Открыть", "Позже")))
-        assertEquals(1, ShadowDialog.getShownDialogs().distinct().count { it.isShowing && texts(it.window!!.decorView).contains("Вышла новая версия") })
-        findText(dialog.window!!.decorView, "Открыть")!!.performClick()
+        assertEquals(1, ShadowDialog.getShownDialogs().distinct().count { it.isShowing && TestHost.texts(it.window!!.decorView).contains("Вышла новая версия") })
+        TestHost.views(dialog.window!!.decorView).first { it is TextView && it.text.toString() == "Открыть" }.performClick()
         // the start-up's notification permission request may come first
         val opened = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
         assertEquals(Intent.ACTION_VIEW, opened.action)
@@ -142,6 +146,11 @@ class MainActivityJobsTest {
         val activity = TestHost.launch { it.bannerId = "R-M-123-4" }.get()
         val box = activity.findViewById<FrameLayout>(R.id.bannerContainer)!!
         TestHost.await { box.isShown && (box.getChildAt(0) as? BannerAdView)?.tag == "R-M-123-4" }
+        // another banner id replaces the banner: the box holds one
+        TestHost.backend.state.bannerId = "R-M-123-5"
+        TestHost.container.applicationInitializationController.initializeAdvertising()
+        TestHost.await { (box.getChildAt(0) as? BannerAdView)?.tag == "R-M-123-5" }
+        assertEquals(1, box.childCount)
         TestHost.backend.state.bannerId = null
         TestHost.container.applicationInitializationController.initializeAdvertising()
         TestHost.await { box.visibility == View.GONE && box.childCount == 0 }
@@ -158,11 +167,5 @@ class MainActivityJobsTest {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         controller.pause().resume()
         TestHost.await { settings.value?.system?.batteryOptimizations == false }
-    }
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
     }
 }
