@@ -49,8 +49,6 @@ class App : Application() {
             it.modules(app.di7.applicationModule)
             // The rewarded-ads store, and the action, friend and group histories' view models and stores.
             it.modules(app.di5.DiModules.modules, app.di11.ServiceRegistry.registry, app.di8.AppModules.modules, di.modules.AppDiModules.diModule)
-            // The sign-in sheet's view model and store.
-            it.modules(app.di.ModuleRegistry.authorizationModule)
         }
         // The global container may be started only once
         synchronized(GlobalContext) {
