@@ -1,19 +1,20 @@
 package adapter
 
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import ui.binding.BaseViewBindingItem
+
 /**
- * Gives the text a list row shows for a model: its title, or else its text, or else its name,
- * read through the model's getter; a model with none of them shows nothing.
+ * Makes and binds an ItemAdapter's rows: a row's view is inflated from its item's layout (the item's
+ * view type), and the item binds the view binding it makes of that view.
  */
 class ItemProcessorFactory {
 
-    fun text(item: Any?): CharSequence {
-        if (item == null) return ""
-        if (item is CharSequence) return item
-        for (getter in listOf("getTitle", "getText", "getName")) {
-            val method = item.javaClass.methods.firstOrNull { it.name == getter && it.parameterCount == 0 }
-            val value = method?.invoke(item)
-            if (value != null) return value.toString()
-        }
-        return ""
+    fun createView(parent: ViewGroup, viewType: Int): View =
+        LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+
+    fun bind(item: BaseViewBindingItem, view: View, position: Int) {
+        item.bindViewBinding(item.createViewBinding(view), position)
     }
 }

@@ -1,6 +1,5 @@
 package app.adapter
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,13 +8,16 @@ import adapter.ItemProcessorFactory
 import ui.binding.BaseViewBindingItem
 
 /**
- * List adapter of the screens: shows each model of the submitted list as one row, whose text the
- * [factory] gives (an ItemProcessorFactory; a plain one when none is given), and hands a tapped row's model
- * (or a BaseViewBindingItem row's item) to [onItemClick].
+ * List adapter of the screens: each row is an item of the submitted list, shown in its own layout and
+ * bound by the item itself through the [factory] (an ItemProcessorFactory; a plain one when none is
+ * given). A screen that listens for taps gets the tapped row's item in [onItemClick].
+ * A row that is no item yet (the VK user picker's VkUserRow) shows its toString() as a line of text.
  */
 open class ItemAdapter(val factory: Any? = null) : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
 
-    class ViewHolder(val textView: TextView, view: View = textView) : RecyclerView.ViewHolder(view)
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    private val processor = factory as? ItemProcessorFactory ?: ItemProcessorFactory()
 
     var items: List<Any?> = emptyList()
         private set
@@ -31,34 +33,20 @@ open class ItemAdapter(val factory: Any? = null) : RecyclerView.Adapter<ItemAdap
 
     fun getItem(position: Int): Any? = items[position]
 
-    // A BaseViewBindingItem row shows its own layout (its viewType) and binds itself.
     override fun getItemViewType(position: Int): Int = (items[position] as? BaseViewBindingItem)?.viewType ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        if (viewType != 0) {
-            return ViewHolder(TextView(parent.context), LayoutInflater.from(parent.context).inflate(viewType, parent, false))
-        }
+        if (viewType != 0) return ViewHolder(processor.createView(parent, viewType))
         val view = TextView(parent.context)
-        view.layoutParams = RecyclerView.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
-        )
         val padding = (16 * parent.resources.displayMetrics.density).toInt()
         view.setPadding(padding, padding, padding, padding)
         return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = items[position]
-        if (item is BaseViewBindingItem) {
-            item.bindViewBinding(item.createViewBinding(holder.itemView), position)
-            // A screen that listens for taps gets the tapped item itself.
-            if (onItemClick != null) holder.itemView.setOnClickListener { onItemClick?.invoke(item) }
-            return
-        }
-        holder.textView.text = ((factory as? ItemProcessorFactory) ?: ItemProcessorFactory()).text(item).ifEmpty { item?.toString().orEmpty() }
-        holder.textView.setOnClickListener {
-            if (item != null) onItemClick?.invoke(item)
-        }
+        val item = items[position] ?: return
+        if (item is BaseViewBindingItem) processor.bind(item, holder.itemView, position)
+        else (holder.itemView as TextView).text = item.toString()
+        if (onItemClick != null) holder.itemView.setOnClickListener { onItemClick?.invoke(item) }
     }
 }

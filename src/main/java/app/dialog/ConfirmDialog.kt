@@ -23,12 +23,8 @@ open class ConfirmDialog(
         if (dialog == null) {
             val newDialog = c_2(context)
             newDialog.title(text = title)
-            // The message's settings as kind 0 of MultiActionLambda gives them: the link colour comes
-            // from this dialog, and links are recognised for web URLs only.
-            val messageSettings: DialogMessageSettings.() -> Unit = {
-                messageTextView.setLinkTextColor(linkTextColor)
-                messageTextView.autoLinkMask = 1
-            }
+            @Suppress("UNCHECKED_CAST")
+            val messageSettings = MultiActionLambda(this, 0) as DialogMessageSettings.() -> Unit
             newDialog.message(text = message, applySettings = messageSettings)
             newDialog.positiveButton(text = positiveText, click = ButtonClickListener(this, newDialog, 0))
             val negative = negativeText

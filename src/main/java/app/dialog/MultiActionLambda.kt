@@ -9,21 +9,19 @@ import org.koin.core.logger.Level
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import app.auth.PingSyncRunner as ApiClient
-import app.data.di.databaseModule
-import app.data.di.networkModule
-import app.di3.appModule
-import app.di.interactorModule
-import app.di.repositoryModule
-import app.di.viewModelModule
-import app.login.di.loginModule
-import app.main.di.mainModule
-import app.notificationsettings.di.notificationSettingsModule
-import app.subscriptions.di.subscriptionsModule
-import app.subscriptiontargetadd.di.subscriptionTargetAddModule
-import app.targetsettings.di.targetSettingsModule
+import app.di7.applicationModule as appModule
+import app.di.ModuleRegistry
+import app.di.core.AppDependencyModules
+import activitydi.activityModule as mainModule
+import app.di3.appModule as notificationSettingsModule
+import app.targets3.targetListKoinModule as subscriptionsModule
+import app.subscription.SubscriptionModule
+import app.di9.ScreenModules
+import app.di5.DiModules
+import app.di11.ServiceRegistry
+import app.di8.AppModules
 import app.targetsettings.items.HeaderTargetSettingItem
 import app.targetsettings.items.SwitchTargetSettingItem
-import app.ralledor.di.ralleDorModule
 import com.squareup.sqldelight.db.SqlPreparedStatement as l_2
 import org.koin.core.logger.Logger as d_2
 import com.ironsource.C8
@@ -213,10 +211,12 @@ class MultiActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?>
                 val contextModule = module { single<android.app.Application> { app } bind Context::class }
                 // The Android context module is loaded before the application modules.
                 koin.loadModules(listOf(contextModule), true, false)
+                // The data layer (database, network, repositories) is the Kodein container App declares;
+                // the history and rewarded-ads stores and view models come with their own modules.
                 val modules = listOf(
-                    appModule, databaseModule, networkModule, repositoryModule, interactorModule, viewModelModule,
-                    mainModule, loginModule, subscriptionsModule, subscriptionTargetAddModule,
-                    notificationSettingsModule, targetSettingsModule, ralleDorModule
+                    appModule, DiModules.modules, ServiceRegistry.registry, AppModules.modules,
+                    di.modules.AppDiModules.diModule, mainModule, ModuleRegistry.authorizationModule, subscriptionsModule,
+                    AppDependencyModules.modules, notificationSettingsModule, SubscriptionModule.module, ScreenModules.module
                 )
                 // KoinApplication's own allowOverride flag is private; it is true unless set otherwise.
                 val allowOverride = true

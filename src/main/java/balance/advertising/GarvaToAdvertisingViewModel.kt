@@ -30,8 +30,8 @@ class GarvaToAdvertisingViewModel(
     val mutableState = MutableStateFlow(GarvaToState(null))
     val stateFlow = mutableState.asStateFlow()
 
-    /** The rows the sheet shows: the text and the button of the current step. */
-    val items = stateFlow.map { it.items.orEmpty() }
+    /** The rows the sheet shows: the title and the button of the current step, as their items. */
+    val items = stateFlow.map { it.items.orEmpty().map { model -> GarvaToAdvertisingItemMapper(this, 1)(model!!) } }
 
     /** The store's one-off effects for the sheet (messages, the ad to show, close). */
     val events = AdvertisingEvents(this)

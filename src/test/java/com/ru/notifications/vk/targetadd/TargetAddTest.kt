@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.state.AuthCodeSignIn
 import app.auth.state.UserAuthorizationCode
 import app.history4.UserRepository
+import com.bitvale.switcher.SwitcherX
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
@@ -143,5 +144,18 @@ class TargetAddTest {
         TestHost.await { screen().contains("Пётр Иванов") && addRequests().isNotEmpty() }
         assertTrue(addRequests().single().body.contains("petr_ivanov"))
         assertTrue(TestHost.receivedSince(from).any { it.path == "v1/vk/user/list/get" && "\"ty\":\"f\"" in it.body })
+    }
+    @Test
+    fun subscriptionSwitchedOffIsSentAsZero() {
+        startSignedIn("111111")
+        openAddFrom(0)
+        TestHost.await { sheet() != null && views(sheetView()).filterIsInstance<SwitcherX>().size == 3 }
+        val before = sheetView().findViewById<TextView>(R.id.button)!!.text.toString()
+        views(sheetView()).filterIsInstance<SwitcherX>()[2].performClick() // the groups row
+        TestHost.await { sheetView().findViewById<TextView>(R.id.button)!!.text.toString() != before }
+        confirmSheet("https://vk.ru/id1002")
+        TestHost.await { addRequests().isNotEmpty() }
+        val body = addRequests().single().body
+        assertTrue(body, body.contains("\"gr_e\":0") && body.contains("\"fr_e\":1"))
     }
 }

@@ -6,7 +6,6 @@ import app.ads.RewardedAdLoadCallback
 import app.collect.AdvertisingTypeSelectedAction
 import app.collect.StaticCancellableMessage
 import com.ru.notifications.vk.base.R
-import com.ru.notifications.vk.core.model.balancereplanishmentadvertising.GarvaToAdvertisingItemModel
 import com.yandex.mobile.ads.common.AdRequest
 import balance.advertising.GarvaToAdvertisingViewModel
 import com.ru.notifications.vk.feature.balancereplenishmentadvertising.databinding.FragmentDialogGarvaToAdvertisingBinding as DialogGarvaToAdvertisingBinding
@@ -104,9 +103,6 @@ class GarvaToAdvertisingDialogFragment : BaseBottomSheetFragment<DialogGarvaToAd
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(itemDecoration)
             adapter = this@GarvaToAdvertisingDialogFragment.adapter
-        }
-        adapter.onItemClick = { model ->
-            if (model is GarvaToAdvertisingItemModel) viewModel.clickListener(model)
         }
         super.onViewCreated(view, savedInstanceState)
     }

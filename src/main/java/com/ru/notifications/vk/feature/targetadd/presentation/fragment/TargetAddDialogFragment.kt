@@ -21,6 +21,7 @@ import app.adapter.ItemAdapter
 import adapter.ItemProcessorFactory
 
 import app.dialog.BaseBottomSheetFragment
+import app.dialog.MultiActionLambda
 
 import com.ru.notifications.vk.feature.targetadd.R.string
 import com.ru.notifications.vk.shared.R.drawable
@@ -60,9 +61,10 @@ internal class TargetAddDialogFragment : BaseBottomSheetFragment<TargetAddBindin
         lifecycleScope.launch {
 
             viewModel.state.collect { state ->
-                // The subscription rows and the add button with its price and enabled state.
+                // The subscription rows (each model as its switch item) and the add button with its
+                // price and enabled state.
                 if (state is SuccessState) {
-                    adapter.submitList(state.itemList)
+                    adapter.submitList(state.itemList.map(MultiActionLambda(viewModel, 25)))
                     binding.button.text = state.button.title
                     binding.button.isEnabled = state.button.enabled
                 }
