@@ -1,6 +1,9 @@
 package app.history4
 
+import android.content.Context
 import api.model.StatusAudioApiModel
+import lastseen.formatted
+import org.koin.core.context.GlobalContext
 import api.model.target.TargetApiModel
 import api.model.target.TargetLastSeenApiModel
 import api.model.target.TargetSubscriptionStateApiModel
@@ -32,6 +35,17 @@ fun List<TargetApiModel>.toTargetModels(): List<TargetModel> = map { it.toTarget
 
 fun TargetApiModel.toTargetModel(): TargetModel {
     val audio = statusAudio?.toStatusAudioModel()
+    // The online and last-seen texts of the rows come from the app's resources.
+    val resources = GlobalContext.get().get<Context>().resources
+    val onlineModel = online?.let {
+        when (it) {
+            "online" -> TargetOnlineModel.ONLINE
+            "online_mobile" -> TargetOnlineModel.ONLINE_MOBILE
+            "offline" -> TargetOnlineModel.OFFLINE
+            "offline_mobile" -> TargetOnlineModel.OFFLINE_MOBILE
+            else -> throw Throwable("Unexpected TargetOnlineApiModel.value = $it")
+        }
+    }
     return TargetModel(
         id = id,
         vkId = vkId,
@@ -50,19 +64,11 @@ fun TargetApiModel.toTargetModel(): TargetModel {
         status = status,
         statusAudio = audio,
         statusFormatted = status?.takeIf { it.isNotEmpty() } ?: audio?.formatted,
-        online = online?.let {
-            when (it) {
-                "online" -> TargetOnlineModel.ONLINE
-                "online_mobile" -> TargetOnlineModel.ONLINE_MOBILE
-                "offline" -> TargetOnlineModel.OFFLINE
-                "offline_mobile" -> TargetOnlineModel.OFFLINE_MOBILE
-                else -> throw Throwable("Unexpected TargetOnlineApiModel.value = $it")
-            }
-        },
+        online = onlineModel,
         onlineApplication = onlineApplication?.toVkApplicationModel(),
         lastSeen = lastSeen?.toTargetLastSeenModel(),
-        onlineFormatted = null,
-        lastSeenFormatted = null,
+        onlineFormatted = onlineModel?.formatted(resources),
+        lastSeenFormatted = lastSeen?.toTargetLastSeenModel()?.formatted(resources),
         deactivated = deactivated?.let {
             when (it) {
                 "deleted" -> TargetDeactivatedModel.DELETED

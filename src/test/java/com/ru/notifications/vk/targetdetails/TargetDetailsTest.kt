@@ -98,6 +98,8 @@ class TargetDetailsTest {
         assertTrue(shownToolbarTitles().toString(), "Анна Смирнова" in shownToolbarTitles())
         assertTrue(targetGets(from).single().body.contains("\"t_id\":\"${account.targets.values.single().id}\""))
         assertTrue(values().toString(), "Новый статус" in values())
+        // Her last visit (half an hour ago from an iPhone) as text, with no enum name.
+        assertTrue(values().toString(), values().any { it.endsWith(" · iPhone") } && values().none { "IPHONE" in it })
 
         // Anna changes her status on VK: the server reads the changed file at the next request.
         assertTrue(vkText.contains("\"st\": \"Новый статус\""))
