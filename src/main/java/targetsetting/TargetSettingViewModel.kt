@@ -13,11 +13,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.targetsettings.items.HeaderTargetSettingItem
-import app.targetsettings.items.SwitchTargetSettingItem
-import com.ru.notifications.vk.core.model.targetsetting.HeaderTargetSettingModel
-import com.ru.notifications.vk.core.model.targetsetting.SettingTargetSettingModel
-import com.ru.notifications.vk.feature.targetsettings.R
 import diff.DiffHelper
 import targetsettingdata.TargetSettingLoading
 import targetsettingdata.TargetSettingResult
@@ -26,6 +21,8 @@ import targetsettings.Success
 import targetsettings.TargetSettingsState
 import app.data.mapping.ActionCollector
 import app.data.mapping.MultiProvider
+import app.dialog.MultiActionLambda
+import app.targetsettings.items.TargetSettingBase
 import org.koin.core.context.GlobalContext
 import targetsettings.Init as InitSettings
 import targetsettings.SetTargetEnabled
@@ -83,12 +80,7 @@ internal class TargetSettingViewModel(
     private fun TargetSettingsState.toResult(): TargetSettingResult = when (this) {
         is Success -> TargetSettingSuccess(
             saveAvailable,
-            modelList.map { model ->
-                when (model) {
-                    is HeaderTargetSettingModel -> HeaderTargetSettingItem(R.layout.item_title, model, 6)
-                    is SettingTargetSettingModel<*> -> SwitchTargetSettingItem(model, callback)
-                }
-            },
+            modelList.map { MultiActionLambda(this@TargetSettingViewModel, 19)(it) as TargetSettingBase },
             isRefreshing,
         )
         else -> TargetSettingLoading
