@@ -60,6 +60,8 @@ class NotificationSettingsTest {
 
         val row = openSettings(activity, "Уведомления о балансе")
         assertTrue(views(row).filterIsInstance<SwitcherX>().single().isChecked())
+        // The row shows its title beside a switch that takes room of its own.
+        assertTrue(views(row).filterIsInstance<SwitcherX>().single().width > 0 && views(row).filterIsInstance<TextView>().all { it.width > 0 })
         row.performClick()
         TestHost.await { !balancePreference() }
 
