@@ -59,6 +59,8 @@ class NotificationSettingsTest {
 
         val row = openSettings(activity, "Уведомления о балансе")
         assertTrue(TestHost.views(row).filterIsInstance<SwitcherX>().single().isChecked())
+        // The row shows its title beside a switch that takes room of its own.
+        assertTrue(TestHost.views(row).filterIsInstance<SwitcherX>().single().width > 0 && TestHost.views(row).filterIsInstance<TextView>().all { it.width > 0 })
         row.performClick()
         TestHost.await { !balancePreference() }
 
