@@ -23,12 +23,8 @@ open class ConfirmDialog(
         if (dialog == null) {
             val newDialog = c_2(context)
             newDialog.title(text = title)
-            // The message's settings as kind 0 of MultiActionLambda gives them: the link colour comes
-            // from this dialog, and links are recognised for web URLs only.
-            val messageSettings: DialogMessageSettings.() -> Unit = {
-                messageTextView.setLinkTextColor(linkTextColor)
-                messageTextView.autoLinkMask = 1
-            }
+            @Suppress("UNCHECKED_CAST")
+            val messageSettings = MultiActionLambda(this, 0) as DialogMessageSettings.() -> Unit
             newDialog.message(text = message, applySettings = messageSettings)
             newDialog.positiveButton(text = positiveText, click = ButtonClickListener(this, newDialog, 0))
             val negative = negativeText
@@ -39,9 +35,9 @@ open class ConfirmDialog(
             newDialog.setOnDismissListener(DialogDismissListener(this, 0))
             newDialog.cancelable(cancelable)
             newDialog.noAutoDismiss()
-            newDialog.show()
             dialog = newDialog
         }
+        // Shown once here (a second show of the new dialog counted it twice among the shown ones).
         dialog!!.show()
     }
 

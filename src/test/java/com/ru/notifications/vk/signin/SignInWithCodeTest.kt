@@ -10,13 +10,17 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
+import com.ru.notifications.vk.feature.userauthorization.presentation.fragment.UserAuthorizationDialogFragment
+import com.ru.notifications.vk.presentation.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Sign in with a code from the Profile tab's log-in item, as a signed-out user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +34,15 @@ class SignInWithCodeTest {
 
     private fun awaitShown(text: String) = TestHost.await { TestHost.find(activity, text) != null }
 
-    private fun openCodeSheet() {
+    private fun openSignInSheet() {
         activity = TestHost.launch().get()
         TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
         activity.findViewById<View>(R.id.nav_settings)!!.performClick()
         TestHost.tap(activity, "Войти")
+    }
+
+    private fun openCodeSheet() {
+        openSignInSheet()
         TestHost.tap(activity, "Войти с помощью кода")
         TestHost.await { TestHost.find(activity, "Введите код входа, выданный для вашей страницы ВКонтакте.") != null }
     }
@@ -48,10 +56,33 @@ class SignInWithCodeTest {
     private val prefs get() =
         TestHost.container.kodein.direct.instance<AuthorizationController>().authorizationPreferencesRepository as AuthPreferences
 
+    private fun signInSheets() = TestHost.fragments(activity.supportFragmentManager).filterIsInstance<UserAuthorizationDialogFragment>()
+
+    /** Shown dialogs (the sheets' messages) that hold [text]. */
+    private fun dialogsWith(text: String) = ShadowDialog.getShownDialogs().filter { dialog ->
+        dialog.isShowing && text in TestHost.texts(dialog.window?.decorView)
+    }
+
+    /** Lets the app's work run a while longer, for what should not show. */
+    private fun settle() = repeat(10) { TestHost.await { true }; Thread.sleep(50) }
+
+    @Test
+    fun sheetShowsItsRowsWithTheServersText() {
+        openSignInSheet()
+        // The description is the text of the server's sign-in data (v1/user/authorization/data/get).
+        awaitShown("Войдите через ВКонтакте")
+        val texts = TestHost.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Войти через сайт VK", "Войти с помощью кода")))
+        assertTrue(texts.toString(), texts.none { "ItemModel" in it || "UserAuthorization" in it })
+        assertTrue(TestHost.backend.received.any { it.path.endsWith("v1/user/authorization/data/get") })
+    }
+
     @Test
     fun codeSignsInAndProfileShowsTheUser() {
         openCodeSheet()
         enterCode("111111")
+        // The "Вход" sheet closes once the user is signed in.
+        TestHost.await { signInSheets().isEmpty() }
         awaitShown("Иван Петров")
         assertEquals("0", (TestHost.find(activity, "Иван Петров")!!.parent as View).findViewById<TextView>(R.id.balance)!!.text.toString())
         assertEquals("1001", prefs.settings.getString("AuthPreferences_user_id"))
@@ -63,7 +94,29 @@ class SignInWithCodeTest {
         openCodeSheet()
         enterCode("999999")
         awaitShown("Неверный код")
+        settle()
+        assertEquals(1, dialogsWith("Неверный код").size)
+        assertEquals(1, signInSheets().size)
         assertNull(prefs.settings.getString("AuthPreferences_user_id"))
         assertNull(TestHost.backend.state.installations[prefs.getApplicationId()]!!.accountId)
+    }
+
+    @Test
+    fun emptyCodeGetsTheServersAnswerForIt() {
+        openCodeSheet()
+        enterCode("")
+        awaitShown("Неверный код")
+        assertTrue(TestHost.backend.received.any { it.path.endsWith("v1/user/authorization/code") && it.body.contains("\"c\":\"\"") })
+    }
+
+    @Test
+    fun twoSignInRequestsInARowShowOneSheet() {
+        activity = TestHost.launch().get()
+        // As two requests answered "VkAuthorizationRequired" at once ask for it (a refused session refresh).
+        (activity as MainActivity).showUserAuthorizationDialog("Войдите снова")
+        (activity as MainActivity).showUserAuthorizationDialog("Войдите снова")
+        TestHost.await { signInSheets().isNotEmpty() }
+        settle()
+        assertEquals(1, signInSheets().size)
     }
 }

@@ -21,6 +21,7 @@ import app.adapter.ItemAdapter
 import adapter.ItemProcessorFactory
 
 import app.dialog.BaseBottomSheetFragment
+import app.dialog.MultiActionLambda
 
 import com.ru.notifications.vk.feature.targetadd.R.string
 import com.ru.notifications.vk.shared.R.drawable
@@ -36,14 +37,15 @@ import targetaddbinding.TargetAddBinding
 
 import app.ui.dividers2.SectionDividerProvider
 
-import targetadddi.targetAddModule
+import org.koin.core.parameter.parametersOf
 
 import subscriptions.state.SubscriptionViewModel as TargetAddViewModel
 
 internal class TargetAddDialogFragment : BaseBottomSheetFragment<TargetAddBinding>(
-    listOf(targetAddModule), TargetAddBinding::inflate, false
+    emptyList<Any>(), TargetAddBinding::inflate, false
 ) {
-    private val viewModel by viewModel<TargetAddViewModel>()
+    // The link the sheet was opened with (argument "link"), empty when none.
+    private val viewModel by viewModel<TargetAddViewModel> { parametersOf(arguments?.getString("link").orEmpty()) }
 
     override fun getJobs(): List<Job> = listOf(
         lifecycleScope.launch {
@@ -60,9 +62,10 @@ internal class TargetAddDialogFragment : BaseBottomSheetFragment<TargetAddBindin
         lifecycleScope.launch {
 
             viewModel.state.collect { state ->
-                // The subscription rows and the add button with its price and enabled state.
+                // The subscription rows (each model as its switch item) and the add button with its
+                // price and enabled state.
                 if (state is SuccessState) {
-                    adapter.submitList(state.itemList)
+                    adapter.submitList(state.itemList.map(MultiActionLambda(viewModel, 25)))
                     binding.button.text = state.button.title
                     binding.button.isEnabled = state.button.enabled
                 }
