@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import app.callbacks.CallbackAdapter
+import app.data.mapping.MultiProvider
 import app.jobs.JobRegistry
 import app.logout.LogoutConfirmDialog
 import com.ru.notifications.vk.base.R
@@ -14,7 +16,7 @@ import modules.ModuleLoader as DetailedItemDiffer
 import authstate.UserAuthorizationPresenter
 import authstate.userAuthorizationUpdateModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import kotlinx.coroutines.launch
 
 class UserAuthorizationDialog : DialogFragment() {
@@ -29,9 +31,10 @@ class UserAuthorizationDialog : DialogFragment() {
     private val observers = listOf(userAuthorizationUpdateModule)
 
     /**
-     * The view model receives the dialog's arguments (the "instantiate_object" MainActivity puts).
+     * The view model receives the server's text and VK application from the dialog's
+     * "instantiate_object" argument (MultiProvider kind 5).
      */
-    val presenter: UserAuthorizationPresenter by viewModel { parametersOf(requireArguments()) }
+    val presenter: UserAuthorizationPresenter by viewModel { MultiProvider(this, 5).invoke() as ParametersHolder }
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
@@ -100,8 +103,9 @@ class UserAuthorizationDialog : DialogFragment() {
         // Tied to viewLifecycleOwner, so the listener is removed together with the view.
         parentFragmentManager.setFragmentResultListener(
             "user_authorization_web_view_result",
-            viewLifecycleOwner
-        ) { _, result -> presenter.onWebViewResult(result) }
+            viewLifecycleOwner,
+            CallbackAdapter(this, 8)
+        )
         super.onViewCreated(view, savedInstanceState)
 
         val scope = lifecycleScope

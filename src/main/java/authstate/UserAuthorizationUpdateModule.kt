@@ -1,29 +1,17 @@
 package authstate
 
-import android.os.Bundle
-import app.di6.AppContainer
-import app.history4.UserRepository
-import com.ru.notifications.vk.feature.userauthorization.update.presentation.fragment.UserAuthorizationUpdateDialogFragment.Companion.InstantiateObject
-import org.kodein.di.direct
-import org.kodein.di.instance
-import org.koin.android.ext.koin.androidApplication
+import app.di.DiBindingFactory
+import app.history.items2.UserAuthorizationStore
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.definition.Definition
 import org.koin.dsl.module
 
 /**
- * Koin module of the authorization-update dialog: its view model, built from the dialog's
- * "instantiate_object" argument, over the user repository and the authorization controller of the
- * data layer's container.
+ * Koin module of the authorization-update dialog: its store and its view model, both built with
+ * the server's text and VK application (DiBindingFactory kinds 15 and 16).
  */
+@Suppress("UNCHECKED_CAST")
 val userAuthorizationUpdateModule = module {
-    viewModel { parameters ->
-        val kodein = get<AppContainer>().kodein.direct
-        @Suppress("DEPRECATION")
-        UserAuthorizationPresenter(
-            parameters.get<Bundle>().getParcelable<InstantiateObject>("instantiate_object")!!,
-            androidApplication(),
-            UserRepository(kodein.instance()),
-            kodein.instance(),
-        )
-    }
+    factory<UserAuthorizationStore>(definition = DiBindingFactory(15) as Definition<UserAuthorizationStore>)
+    viewModel<UserAuthorizationPresenter>(definition = DiBindingFactory(16) as Definition<UserAuthorizationPresenter>)
 }

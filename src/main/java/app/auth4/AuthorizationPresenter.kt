@@ -1,38 +1,35 @@
 package app.auth4
 
 import account.data.AuthorizationController
-import app.actionhistory3.TypeUtils
 import app.auth2.AuthorizationParameters
 import app.auth2.AuthorizeFlow
 import app.auth2.AuthorizeUseCase
-import app.flow2.FlowDispatcher
-import app.history.items2.NoneEffect
+import app.collect.LogEvent as FailureEvent
+import app.flow.CachedFlow
+import vkapplication.VkApplicationLoadCompleteAction as NoneEffect
 import app.history.items2.StaticCancellableMessage
 import app.history.items2.UserAuthorizationV2
 import app.history.items2.LorroToChanged
-import app.history5.FailureEvent
-import app.history5.WidgetItem
+import app.history.items2.BaseItem as WidgetItem
 import app.store.Action
 import app.store.HistoryAction
 import app.store.QueuedMiddleware
 import app.store.QueuedMiddlewareResult
 import app.lorroto.SaveLorroToUseCase
-import app.lorroto.LorroToParams
+import app.lorroto.Parameters as LorroToParams
+import com.ru.notifications.vk.core.model.user.UserModel
 import crashlytics.CrashlyticsController
-import com.bumptech.glide.a
-import com.bumptech.glide.b
-import com.bumptech.glide.h
+import errors.displayMessage
+import kotlinx.coroutines.flow.catch
 import kotlin.jvm.internal.Ref
-import reflection.ClassNameResolver
 import log.ApiException
 import log.ApplicationLogEntry
-import flowutil.CachedFlow
 
 /**
  * Runs authorization for UserAuthorizationV2. Failures become user messages plus a follow-up
  * history action.
  */
-class AuthorizationPresenter(
+internal class AuthorizationPresenter(
     private val userAuthorizationV2UseCase: AuthorizeUseCase,
     private val lorroToSetServerPreferencesUseCase: SaveLorroToUseCase,
     private val authorizationController: AuthorizationController,
@@ -57,7 +54,7 @@ class AuthorizationPresenter(
     suspend fun loadAuthorization(
         action: UserAuthorizationV2,
     ): QueuedMiddlewareResult {
-        ensureActive()
+        checkActive()
 
         // Stays null unless the error handler below assigns it; the result carries that null
         // as-is.
@@ -79,14 +76,13 @@ class AuthorizationPresenter(
                 parameters
             )
         )
-            .a()
-            .b { throwable: Throwable ->
-                val tag = ClassNameResolver.resolveName(AuthorizationPresenter::class)
+            .catch { throwable: Throwable ->
+                val tag = AuthorizationPresenter::class.simpleName
                 // ApiException contributes its detailed message; other errors use message, which
                 // may print as "null".
                 val message = "$tag\n${
                     if (throwable is ApiException) {
-                        throwable.detailedMessage()
+                        throwable.errorMessage()
                     } else throwable.message
                 }"
                 crashlyticsController.log(
@@ -95,9 +91,9 @@ class AuthorizationPresenter(
                         throwable
                     )
                 )
-                ensureActive()
+                checkActive()
                 // Only errors that map to a network message add an item the user sees.
-                val userMessage = TypeUtils.getNetworkErrorMessage(throwable)
+                val userMessage = throwable.displayMessage()
                 if (userMessage != null) {
                     widgetItems.add(StaticCancellableMessage(userMessage))
                 }
@@ -112,8 +108,8 @@ class AuthorizationPresenter(
                             throwable.lorroTo
                         )
                     )
-                        .h { throwable: Throwable ->
-                            val className = ClassNameResolver.resolveName(AuthorizationPresenter::class)
+                        .catch { throwable: Throwable ->
+                            val className = AuthorizationPresenter::class.simpleName
                             // Uses the plain message here, not the ApiException detail used for
                             // the outer error.
                             val message = "$className\n${throwable.message}"
@@ -124,22 +120,18 @@ class AuthorizationPresenter(
                                 )
                             )
                         }
-                        .collect(TrackingContext)
+                        .collect { }
 
                     actionHistorySyncCoroutine.element =
                         LorroToChanged(throwable.lorroTo)
                 }
             }
-            .collect(
-                FlowDispatcher(
-                    this,
-                    action,
-                    widgetItems,
-                    13
-                )
-            )
+            .collect { user ->
+                // The user the server names becomes the session's user.
+                authorizationController.refreshAuthorization((user as UserModel).id)
+            }
 
-        ensureActive()
+        checkActive()
 
         // widgetItems is copied, so the result keeps a snapshot of the collected items.
         return QueuedMiddlewareResult(

@@ -314,6 +314,21 @@ object AppKodein {
                 instance(), instance(), parameters,
             )
         }
+        // The authorization-update dialog's store (DiBindingFactory kind 15), one per
+        // UserAuthorizationUpdateStoreParameters, over the VK sign-in result's middleware and kind
+        // 10 of the merged reducer.
+        bindFactory<app.history.items2.UserAuthorizationUpdateStoreParameters, app.history.items2.UserAuthorizationStore> { parameters ->
+            app.history.items2.UserAuthorizationStore(
+                instance(),
+                listOf(
+                    app.auth4.AuthorizationPresenter(
+                        app.auth2.AuthorizeUseCase(app.history4.UserRepository(instance())), app.lorroto.SaveLorroToUseCase(instance()), instance(), instance(),
+                    ),
+                ),
+                app.reducers.ReducerDispatcher(10),
+                instance(), instance(), parameters,
+            )
+        }
     }
 
     private fun DirectDIAware.installationInfo(requestTokens: Boolean) = InstallationInfoSender(

@@ -12,6 +12,8 @@ import account.data.AuthorizationController
 import crashlytics.CrashlyticsController
 import kotlinx.coroutines.CoroutineDispatcher
 import log.SwitchableLogEntry
+import vkapplication.VkApplicationLoadAction as NoOpStoreEffect
+import vkapplication.VkApplicationLoadCompleteAction as NoneEffect
 
 class UserAuthorizationStore(
     ioCoroutineDispatcher: CoroutineDispatcher,
@@ -47,19 +49,19 @@ class UserAuthorizationStore(
         // ClassCastException.
         when(val action = event as ItemAction) {
             is RetryRequested -> {
-                // Retry and cancel both stop work and clear the effect first. Only the
+                // Retry and cancel both stop work and show loading first. Only the
                 // ProviderFactory type differs: 0 for retry, 1 for cancel.
                 cancel()
                 processIntent(NoOpStoreEffect)
-                dispatchAction(ProviderFactory(this, 0))
+                dispatchAction(ProviderFactory(this, 0)())
             }
             is CancelRequested -> {
                 cancel()
                 processIntent(NoOpStoreEffect)
-                dispatchAction(ProviderFactory(this, 1))
+                dispatchAction(ProviderFactory(this, 1)())
             }
             is UserAuthorizationCodeEvent -> {
-                // Clears the effect, then launches the authorization effect on IO. There is no
+                // Shows loading, then launches the authorization effect on IO. There is no
                 // cancel() here, so earlier work keeps running.
                 processIntent(NoOpStoreEffect)
                 launchEffect(
