@@ -12,6 +12,7 @@ import app.history.items2.UserAuthorizationV2
 import app.history.items2.LorroToChanged
 import app.history.items2.BaseItem as WidgetItem
 import app.store.Action
+import authevents.DismissRequested
 import app.store.HistoryAction
 import app.store.QueuedMiddleware
 import app.store.QueuedMiddlewareResult
@@ -127,8 +128,10 @@ internal class AuthorizationPresenter(
                 }
             }
             .collect { user ->
-                // The user the server names becomes the session's user.
+                // The user the server names becomes the session's user, then the dialog closes.
                 authorizationController.refreshAuthorization((user as UserModel).id)
+                checkActive()
+                widgetItems.add(DismissRequested)
             }
 
         checkActive()
