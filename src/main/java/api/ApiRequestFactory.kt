@@ -31,15 +31,16 @@ abstract class ApiRequestFactory(
     fun buildUrl(path: String): String = callback() + path
 
     /**
-     * POSTs [path] with no body through the before-request chain and decodes the envelope after the
-     * response handlers. Error responses still carry a body that goes through the same handlers.
+     * Sends [path] with no body ([method], a POST unless given) through the before-request chain and
+     * decodes the envelope after the response handlers. Error responses still carry a body that goes
+     * through the same handlers.
      */
-    protected suspend fun <T> postAndDecode(path: String, serializer: KSerializer<T>): DataApiModel<T> {
+    protected suspend fun <T> postAndDecode(path: String, serializer: KSerializer<T>, method: HttpMethod = HttpMethod.Post): DataApiModel<T> {
         val url = buildUrl(path)
         return try {
             val request = HttpRequestBuilder().apply { this.url.takeFrom(url) }
             pages.forEach { it.load(request) }
-            request.method = HttpMethod.Post
+            request.method = method
             val response = HttpStatement(request, context).execute()
             decodeWithHandlers(response, serializer)
         } catch (fault: ResponseException) {
