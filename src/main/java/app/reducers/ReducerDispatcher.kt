@@ -75,11 +75,9 @@ import app.auth.state.SearchClearAction
 import app.auth.state.CodeChangedEvent as SearchCodeChangedAction
 import app.auth.state.SearchEmptyState
 import app.auth.state.SearchLoadAction
-// AuthStore sends SearchQueryAction (no payload) before it authorizes the code; the loaded text
-// arrives as LoadComplete(text).
-import app.auth.state.SearchQueryAction as SearchLoadCompleteAction
+import app.auth.state.LoadComplete as SearchLoadCompleteAction
 import app.auth.state.Loading as SearchLoadingState
-import app.auth.state.LoadComplete as SearchQueryAction
+import app.auth.state.SearchQueryAction
 import app.auth.state.SearchState
 import app.auth.state.Success as SearchSuccessState
 
@@ -738,7 +736,7 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
         9 -> {
             val searchState = state as SearchState
             val searchAction = action as SearchAction
-            // SearchLoadCompleteAction and SearchCodeChangedAction use text!!, so they need a
+            // SearchQueryAction and SearchCodeChangedAction use text!!, so they need a
             // prior loading or success state. The third field is true only when the code is
             // non-null and non-empty.
             val text = when (searchState) {
@@ -754,12 +752,12 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
             when (searchAction) {
                 is SearchLoadAction -> SearchLoadingState(text, code)
                 is SearchLoadCompleteAction -> SearchSuccessState(
-                    text!!,
+                    searchAction.text,
                     code,
                     !code.isNullOrEmpty()
                 )
                 is SearchQueryAction -> SearchSuccessState(
-                    searchAction.text,
+                    text!!,
                     code,
                     !code.isNullOrEmpty()
                 )
