@@ -10,8 +10,8 @@ import ui.binding.BaseViewBindingItem
 /**
  * List adapter of the screens: each row is an item of the submitted list, shown in its own layout and
  * bound by the item itself through the [factory] (an ItemProcessorFactory; a plain one when none is
- * given). A screen that listens for taps gets the tapped row's item in [onItemClick].
- * A row that is no item yet (the VK user picker's VkUserRow) shows its toString() as a line of text.
+ * given). A screen that listens for taps gets the tapped row's item in [onItemClick], or the tapped
+ * item and view in its [clickHandler]. A row that is no item shows its toString() as a line of text.
  */
 open class ItemAdapter(val factory: Any? = null) : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
 
@@ -23,6 +23,8 @@ open class ItemAdapter(val factory: Any? = null) : RecyclerView.Adapter<ItemAdap
         private set
 
     var onItemClick: ((Any) -> Unit)? = null
+
+    var clickHandler: ItemClickListener? = null
 
     fun submitList(newItems: List<Any?>) {
         items = newItems.toList()
@@ -48,5 +50,7 @@ open class ItemAdapter(val factory: Any? = null) : RecyclerView.Adapter<ItemAdap
         if (item is BaseViewBindingItem) processor.bind(item, holder.itemView, position)
         else (holder.itemView as TextView).text = item.toString()
         if (onItemClick != null) holder.itemView.setOnClickListener { onItemClick?.invoke(item) }
+        val listener = clickHandler
+        if (listener != null && item is SingleItem) holder.itemView.setOnClickListener { listener.onItemClick(item, it) }
     }
 }

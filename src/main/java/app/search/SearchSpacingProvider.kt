@@ -9,7 +9,7 @@ import divider.DividerSet
 import divider.DividerSpec
 import app.common.list.ListUtils
 import app.prefetch.PrefetchAdapter
-import app.evrabex.ui.VkUserRow as SearchListItem
+import app.evrabex.items.VkUserItem as SearchListItem
 
 /**
  * Spacing for search list rows. Only a SearchListItem at position 0 gets a spacer; every other

@@ -2,13 +2,13 @@ package app.evrabex.ui
 
 import android.os.Bundle
 import android.view.View
-import app.history.items2.GarvaToContinuation
 import app.adapter.ItemClickListener
 import app.adapter.SingleItem
 import app.retry.RetryListener
 import app.evrabex.items.VkUserItem
 import com.ru.notifications.vk.core.model.vkuser.VkUserModel
 import com.ru.notifications.vk.feature.evrabex.presentation.fragment.EvraBexFragment
+import evrabex.RefreshEvent
 
 class EvraBexClickHandler(private val fragment: EvraBexFragment) : ItemClickListener,
     RetryListener {
@@ -21,7 +21,7 @@ class EvraBexClickHandler(private val fragment: EvraBexFragment) : ItemClickList
             // The cast fails if the item's model is not a VkUserModel.
             bundle.putString("RESULT", (item.model as VkUserModel).displayName)
             fragment.parentFragmentManager
-                .b0(bundle, "com.ru.notifications.vk.feature.evrabex.presentation.fragment.EvraBexFragment")
+                .setFragmentResult("com.ru.notifications.vk.feature.evrabex.presentation.fragment.EvraBexFragment", bundle)
 
             // The screen closes only after the result bundle is handed to the parent fragment
             // manager.
@@ -30,6 +30,6 @@ class EvraBexClickHandler(private val fragment: EvraBexFragment) : ItemClickList
     }
 
     override fun onRetry() {
-        fragment.viewModel.actions.dispatch(GarvaToContinuation)
+        fragment.viewModel.repository.dispatch(RefreshEvent)
     }
 }

@@ -10,17 +10,14 @@ import evrabex.ResetListEffect
  * Handles the picker store's one-off effects while the view exists: a failed load stops the
  * spinner and says so; a list started over (new query) asks for pages from its start again.
  */
-class EvraBexStateLoop(private val fragment: EvraBexFragment) {
-
-    suspend operator fun invoke() {
-        fragment.viewModel.repository.actionFlow.collect { event ->
-            when (event) {
-                is AddToastMessageAction -> {
-                    fragment.binding.refreshLayout.isRefreshing = false
-                    Toast.makeText(fragment.requireContext(), R.string.vk_users_load_error, Toast.LENGTH_SHORT).show()
-                }
-                is ResetListEffect -> fragment.adapter.recalculatePrefetch()
+suspend fun EvraBexFragment.EvraBexStateLoop() {
+    viewModel.repository.actionFlow.collect { event ->
+        when (event) {
+            is AddToastMessageAction -> {
+                binding.refreshLayout.isRefreshing = false
+                Toast.makeText(requireContext(), R.string.vk_users_load_error, Toast.LENGTH_SHORT).show()
             }
+            is ResetListEffect -> adapter.recalculatePrefetch()
         }
     }
 }

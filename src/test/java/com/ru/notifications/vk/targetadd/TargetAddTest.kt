@@ -107,7 +107,7 @@ class TargetAddTest {
         TestHost.await { "Мария Соколова" in screen() }
         activity.findViewById<EditText>(R.id.search_input)!!.setText("Смирн")
         TestHost.await { "Анна Смирнова" in screen() && "Мария Соколова" !in screen() }
-        TestHost.views(activity.window.decorView).last { it is TextView && it.text.toString() == "Анна Смирнова" }.performClick()
+        TestHost.tap(activity, "Анна Смирнова")
         idle()
         confirmSheet(null)
         TestHost.await { screen().contains("Анна Смирнова") && addRequests().isNotEmpty() }
@@ -121,7 +121,7 @@ class TargetAddTest {
         // Only the user's VK friends are offered (Иван Петров and Пётр Иванов, not Мария Соколова).
         TestHost.await { "Иван Петров" in screen() && "Пётр Иванов" in screen() }
         assertFalse("Мария Соколова" in screen())
-        TestHost.views(activity.window.decorView).last { it is TextView && it.text.toString() == "Пётр Иванов" }.performClick()
+        TestHost.tap(activity, "Пётр Иванов")
         idle()
         confirmSheet(null)
         TestHost.await { screen().contains("Пётр Иванов") && addRequests().isNotEmpty() }

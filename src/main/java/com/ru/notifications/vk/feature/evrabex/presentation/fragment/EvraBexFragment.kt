@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.evrabex.ui.EvraBexItemsLoop
 import app.evrabex.ui.EvraBexStateLoop
-import app.evrabex.ui.VkUserRow
+import app.evrabex.ui.EvraBexClickHandler
 import app.base.BackPressHandler
 import app.history.platform.FragmentNavigator
 import kotlinx.coroutines.Job
@@ -36,7 +36,7 @@ class EvraBexFragment : BackPressHandler<VkUsersBinding>(
     private val isRefreshEnabled = true
 
     private val itemDecoration by lazy(LazyThreadSafetyMode.NONE) { SearchSpacingProvider(requireContext(), adapter) }
-    val usersState by lazy(LazyThreadSafetyMode.NONE) { ItemsState() }
+    private val usersState by lazy(LazyThreadSafetyMode.NONE) { ItemsState() }
     // Asks for the next page 500 rows before the end of the list.
     val adapter by lazy(LazyThreadSafetyMode.NONE) { PrefetchAdapter(500) }
 
@@ -59,8 +59,8 @@ class EvraBexFragment : BackPressHandler<VkUsersBinding>(
 
     override fun launchJobs(): List<Job> {
         return listOf(
-            lifecycleScope.launch { EvraBexItemsLoop(this@EvraBexFragment)() },
-            lifecycleScope.launch { EvraBexStateLoop(this@EvraBexFragment)() }
+            lifecycleScope.launch { EvraBexItemsLoop() },
+            lifecycleScope.launch { EvraBexStateLoop() }
         )
     }
 
@@ -100,13 +100,7 @@ class EvraBexFragment : BackPressHandler<VkUsersBinding>(
         recycler.layoutManager = LinearLayoutManager(recycler.context)
         recycler.addItemDecoration(itemDecoration)
         adapter.run {
-            // A tapped user goes back to the targets tab under this fragment's name as the key.
-            onItemClick = { item ->
-                val result = Bundle()
-                result.putString("RESULT", (item as VkUserRow).model.displayName)
-                parentFragmentManager.setFragmentResult(EvraBexFragment::class.java.name, result)
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
+            clickHandler = EvraBexClickHandler(this@EvraBexFragment)
             enablePrefetch { viewModel.loadMore() }
         }
         recycler.adapter = adapter

@@ -1,0 +1,8 @@
+package app.retry
+
+/**
+ * Asks a screen to load its list again.
+ */
+interface RetryListener {
+    fun onRetry()
+}
