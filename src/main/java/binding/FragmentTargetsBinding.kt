@@ -3,6 +3,8 @@ package binding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
@@ -22,6 +24,8 @@ class FragmentTargetsBinding(
     val recyclerView: RecyclerView,
     val addButton: AppCompatTextView,
     val secondaryButton: AppCompatTextView,
+    val progress: FrameLayout,
+    val emptyView: LinearLayout,
 ) : ViewBinding {
 
     override fun getRoot(): RelativeLayout = rootView
@@ -43,6 +47,8 @@ class FragmentTargetsBinding(
             view.findViewById<RecyclerView>(R.id.recycler_view)!!,
             view.findViewById<AppCompatTextView>(R.id.add_target)!!,
             view.findViewById<AppCompatTextView>(R.id.add_target_secondary)!!,
+            view.findViewById<FrameLayout>(R.id.loading_view)!!,
+            view.findViewById<LinearLayout>(R.id.stub)!!,
         )
     }
 }

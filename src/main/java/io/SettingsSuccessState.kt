@@ -6,7 +6,7 @@ internal data class SettingsSuccessState(
     val itemList: ArrayList<*>,
     val isRefreshing: Boolean,
     val isLoading: Boolean,
-) : TrackingContext {
+) : SettingsState {
     /**
      * Prints as "Success(...)" rather than the class name, listing every field.
      */

@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 class CollectTargetsCountFlow(private val targetsFragment: TargetsFragment) {
 
     /**
-     * Suspends until countFlow completes or the calling scope is cancelled.
+     * Suspends until the calling scope is cancelled: alertDisabledState, a shared flow, never completes.
      */
-    suspend operator fun CoroutineScope.invoke() = targetsFragment.target.countFlow.b
-        .collect(SolroToLoadCollector(
+    suspend operator fun CoroutineScope.invoke(): Nothing = targetsFragment.presenter.alertDisabledState
+        .collect(TargetsEmitter(
             targetsFragment,
             9
         ))

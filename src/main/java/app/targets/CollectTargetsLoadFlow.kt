@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 class CollectTargetsLoadFlow(private val targetsFragment: TargetsFragment) {
 
     /**
-     * collect suspends until loadFlow completes or the calling scope is cancelled.
+     * collect suspends until the calling scope is cancelled: quinaryClickState, a shared flow, never completes.
      */
-    suspend operator fun CoroutineScope.invoke() = targetsFragment.target.loadFlow.b
-        .collect(SolroToLoadCollector(
+    suspend operator fun CoroutineScope.invoke(): Nothing = targetsFragment.presenter.quinaryClickState
+        .collect(TargetsEmitter(
             this,
             targetsFragment,
             7

@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 class CollectTargetsStatusFlow(private val targetsFragment: TargetsFragment) {
 
     /**
-     * Suspends until statusFlow completes or the calling scope is cancelled.
+     * Suspends until the calling scope is cancelled: viewModelState, a shared flow, never completes.
      */
-    suspend operator fun CoroutineScope.invoke() = targetsFragment.target.statusFlow.b
-        .collect(SolroToLoadCollector(
+    suspend operator fun CoroutineScope.invoke(): Nothing = targetsFragment.presenter.viewModelState
+        .collect(TargetsEmitter(
             targetsFragment,
             10
         ))

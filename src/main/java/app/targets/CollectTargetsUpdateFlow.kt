@@ -4,15 +4,15 @@ import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFrag
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Same shape as the load collector, but reads updateFlow and passes selector 8.
+ * Same shape as the load collector, but reads alertEnabledState and passes selector 8.
  */
 class CollectTargetsUpdateFlow(private val targetsFragment: TargetsFragment) {
 
     /**
-     * collect suspends until updateFlow completes or the calling scope is cancelled.
+     * collect suspends until the calling scope is cancelled: alertEnabledState, a shared flow, never completes.
      */
-    suspend operator fun CoroutineScope.invoke() = targetsFragment.target.updateFlow.b
-        .collect(SolroToLoadCollector(
+    suspend operator fun CoroutineScope.invoke(): Nothing = targetsFragment.presenter.alertEnabledState
+        .collect(TargetsEmitter(
             this,
             targetsFragment,
             8

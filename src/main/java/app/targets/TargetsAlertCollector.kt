@@ -6,6 +6,6 @@ class TargetsAlertCollector(private val fragment: TargetsFragment) {
 
     suspend operator fun invoke() {
         // Kind 5 opens action history, or asks to enable that subscription.
-        fragment.presenter.quaternaryClickState.collect(TargetsEmitter(fragment, 5))
+        fragment.presenter.tertiaryClickState.collect(TargetsEmitter(fragment, 5))
     }
 }

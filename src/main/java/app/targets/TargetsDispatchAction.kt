@@ -1,8 +1,6 @@
 package app.targets
 
 import app.dialog.ConfirmDialog
-import app.targets3.TargetSubscriptionDisable2
-import app.targets3.TargetSubscriptionEnable2
 import app.util5.CommonHelpers
 import com.ru.notifications.vk.base.presentation.base.BaseActivity
 import com.ru.notifications.vk.core.model.SubscriptionModel
@@ -31,18 +29,18 @@ class TargetsDispatchAction(
     override fun handle(alertDialog: ConfirmDialog) {
         when (actionId) {
             0 -> {
-                // For ids 0 and 1, host must be a TargetsFragment and subject a TargetModel. extra
-                // may be null.
-                val viewModel = (host as TargetsFragment).target
+                // For ids 0 and 1, host must be a TargetsFragment, subject a TargetModel and extra
+                // a SubscriptionModel.
+                val viewModel = (host as TargetsFragment).presenter
                 val model = subject as TargetModel
-                val subscription = extra as SubscriptionModel?
-                viewModel.actions.post(TargetSubscriptionEnable2(subscription, model))
+                val subscription = extra as SubscriptionModel
+                viewModel.onEnableSubscriptionConfirmed(subscription, model)
             }
             1 -> {
-                val viewModel = (host as TargetsFragment).target
+                val viewModel = (host as TargetsFragment).presenter
                 val model = subject as TargetModel
-                val subscription = extra as SubscriptionModel?
-                viewModel.actions.post(TargetSubscriptionDisable2(subscription, model))
+                val subscription = extra as SubscriptionModel
+                viewModel.onDisableSubscriptionConfirmed(subscription, model)
             }
             else -> (host as CommonHelpers?)?.handle(alertDialog)
         }
@@ -54,11 +52,11 @@ class TargetsDispatchAction(
                 // Clear the fragment's reference after dismissing so it no longer holds the closed
                 // dialog.
                 alertDialog.dismiss()
-                (host as TargetsFragment).enableSubscriptionDialog = null
+                (host as TargetsFragment).enableDialog = null
             }
             1 -> {
                 alertDialog.dismiss()
-                (host as TargetsFragment).disableSubscriptionDialog = null
+                (host as TargetsFragment).disableDialog = null
             }
             else -> {
                 // Here subject must be a BaseActivity and extra the String key the dialog was
@@ -68,10 +66,10 @@ class TargetsDispatchAction(
                 // Host's onExit runs before the dialog is released.
                 alertDialog.release()
                 // Forget the dialog registered under this key; drop the registry once it is empty
-                activity.activeDialogs?.remove(extra as String)
-                val dialogs = activity.activeDialogs
+                activity.dialogs?.remove(extra as String)
+                val dialogs = activity.dialogs
                 if (dialogs != null && dialogs.size == 0) {
-                    activity.activeDialogs = null
+                    activity.dialogs = null
                 }
             }
         }

@@ -4,14 +4,12 @@ import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.DiffUtil
-import app.concurrent.TaskRunner
-import app.dialogs.BackPressHandler
+import app.dialogs.showMessageDialog
+import app.diff.DiffResults.hasChanges
 import app.diff.TargetsDiffCallback
 import app.history.DetachRunnableListener
-import app.dispatch.ViewRunnable
 import app.history.platform.FragmentNavigator
 import app.history.platform.NotificationsUtils
-import app.recycler.hasChanges
 import app.shared.items.LoadingItemDelegate
 import com.ru.notifications.vk.core.model.SubscriptionModel
 import com.ru.notifications.vk.core.model.target.TargetModel
@@ -20,10 +18,9 @@ import com.ru.notifications.vk.feature.targets.R as TargetsR
 import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFragment
 import com.ru.notifications.vk.base.R as BaseR
 import targets.ui.TargetItem
-import io.SettingsAlertState
+import io.AlertState
 import io.SettingsState
 import io.SettingsSuccessState
-import jw.r3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import app.targets3.BaseSettingsState
@@ -54,26 +51,26 @@ class TargetsEmitter(
                 val isRefreshable = fragment.refreshEnabled
 
                 when (state) {
-                    is SettingsAlertState -> {
+                    is AlertState -> {
                         fragment.updateNavigationIcon(state.notificationSettingsAlert)
                         // Throws NullPointerException if the view binding is gone, so emissions
                         // must only arrive while the fragment's view exists.
-                        val binding = fragment.binding!!
+                        val binding = fragment.binding
                         binding.progress.visibility = View.VISIBLE
                         if (isRefreshable) {
                             // Pull-to-refresh is turned off while the alert state shows progress
                             // and is turned back on by the success state.
-                            binding.swipeRefresh.isEnabled = false
+                            binding.refreshLayout.isEnabled = false
                         }
                         binding.emptyView.visibility = View.GONE
-                        NotificationsUtils.drainActions(fragment.emptyAdapter)
+                        NotificationsUtils.drainActions(fragment.emptyGroup)
                     }
                     is SettingsSuccessState -> {
                         val alert = state.notificationSettingsAlert
                         val targets = state.itemList
                         fragment.updateNavigationIcon(alert)
-                        val binding = fragment.binding!!
-                        val refreshLayout = binding.swipeRefresh
+                        val binding = fragment.binding
+                        val refreshLayout = binding.refreshLayout
 
                         binding.progress.visibility = View.GONE
                         // The empty view is shown only for a list with zero items; any item hides
@@ -87,14 +84,14 @@ class TargetsEmitter(
                         binding.addButton.visibility = if (state.isRefreshing == false) View.VISIBLE else View.GONE
 
                         val navEnabled = state.isLoading
-                        val currentBinding = fragment.binding!!
-                        fragment.listAdapter.clear()
+                        val currentBinding = fragment.binding
+                        fragment.listAdapter.resetPrefetch()
                         val presenter = fragment.presenter
-                        val section = fragment.emptyAdapter
+                        val section = fragment.emptyGroup
                         val targetItems = ArrayList<TargetItem>()
                         // Only TargetItem entries currently in the adapter take part in the diff,
                         // so any other entry is not counted as a removal.
-                        for (i in 0 until section.b()) {
+                        for (i in 0 until section.itemCount) {
                             val item = section.getItem(i)
                             if (item is TargetItem) {
                                 targetItems.add(item)
@@ -108,7 +105,7 @@ class TargetsEmitter(
                         // When the old and new lists match, the adapter is left as it is and no
                         // list task is posted.
                         if (hasChanges(diffResult)) {
-                            fragment.emptyAdapter.r(targets, diffResult)
+                            fragment.emptyGroup.updateGroups(targets, diffResult)
                             val recyclerView = currentBinding.recyclerView
                             val runnableKey = AppR.id.VIEW_POST_SMART_RUNNABLE
                             // Cancel the runnable previously posted through this view tag before posting a new one
@@ -117,7 +114,10 @@ class TargetsEmitter(
                             }
                             // The task is stored under the tag so the next emission can find and
                             // cancel it before posting its own.
-                            val listTask = TaskRunner(16, recyclerView, currentBinding)
+                            val listTask = Runnable {
+                                currentBinding.recyclerView.invalidateItemDecorations()
+                                recyclerView.setTag(runnableKey, null)
+                            }
                             recyclerView.setTag(runnableKey, listTask)
                             recyclerView.addOnAttachStateChangeListener(DetachRunnableListener(recyclerView, listTask, 6))
                             recyclerView.post(listTask)
@@ -125,12 +125,12 @@ class TargetsEmitter(
                         // isLoading decides whether the loading entry is added after the targets;
                         // otherwise the list adapter is cleared again.
                         if (navEnabled) {
-                            fragment.listAdapter.startLoading()
-                            fragment.listAdapter.guard.enabled = true
-                            fragment.emptyAdapter.q(LoadingItemDelegate())
+                            fragment.listAdapter.recalculatePrefetch()
+                            fragment.listAdapter.prefetchState.scheduled = true
+                            fragment.emptyGroup.setFooter(LoadingItemDelegate())
                         } else {
-                            fragment.listAdapter.clear()
-                            fragment.emptyAdapter.p()
+                            fragment.listAdapter.resetPrefetch()
+                            fragment.emptyGroup.removeFooter()
                         }
                         // Unlike the list task, the refresh task is posted after every success
                         // state, whether or not the list changed.
@@ -139,7 +139,10 @@ class TargetsEmitter(
                         if (refreshLayout.getTag(runnableKey) != null) {
                             refreshLayout.removeCallbacks(refreshLayout.getTag(runnableKey) as Runnable)
                         }
-                        val refreshTask = TaskRunner(17, refreshLayout, state)
+                        val refreshTask = Runnable {
+                            refreshLayout.isRefreshing = state.isRefreshing
+                            refreshLayout.setTag(runnableKey, null)
+                        }
                         refreshLayout.setTag(runnableKey, refreshTask)
                         refreshLayout.addOnAttachStateChangeListener(DetachRunnableListener(refreshLayout, refreshTask, 7))
                         refreshLayout.post(refreshTask)
@@ -151,12 +154,10 @@ class TargetsEmitter(
                 val subscription = value as TargetModel
                 // The same dialog is shown for every emitted value; the model's fields are not
                 // read.
-                BackPressHandler.showMessageDialog(
-                    fragment,
+                fragment.showMessageDialog(
                     fragment.getString(TargetsR.string.dialiog_enable_any_subscription_title),
                     fragment.getString(TargetsR.string.dialiog_enable_any_subscription_message),
-                    fragment.getString(BaseR.string.its_clear),
-                    40
+                    fragment.getString(BaseR.string.its_clear)
                 )
             }
             2 -> {
@@ -166,16 +167,14 @@ class TargetsEmitter(
                 // BaseSettingsState subtypes pass without effect.
                 when (alertState) {
                     is StaticCancellableMessage -> {
-                        BackPressHandler.showMessageDialog(
-                            fragment,
+                        fragment.showMessageDialog(
                             fragment.getString(BaseR.string.app_name),
                             alertState.message,
-                            fragment.getString(BaseR.string.its_clear),
-                            56
+                            fragment.getString(BaseR.string.its_clear)
                         )
                     }
                     is ListUpdateEvent -> {
-                        val binding = fragment.binding!!
+                        val binding = fragment.binding
                         // The same tag key as in the state branch, so this task and the diff task
                         // cancel each other's pending post.
                         val recyclerView = binding.recyclerView
@@ -184,7 +183,10 @@ class TargetsEmitter(
                         if (recyclerView.getTag(runnableKey) != null) {
                             recyclerView.removeCallbacks(recyclerView.getTag(runnableKey) as Runnable)
                         }
-                        val listTask = ViewRunnable(recyclerView, 1)
+                        val listTask = Runnable {
+                            recyclerView.scrollToPosition(0)
+                            recyclerView.setTag(runnableKey, null)
+                        }
                         recyclerView.setTag(runnableKey, listTask)
                         recyclerView.addOnAttachStateChangeListener(DetachRunnableListener(recyclerView, listTask, 5))
                         recyclerView.post(listTask)
@@ -203,7 +205,7 @@ class TargetsEmitter(
                 val targetModel = detailsView as TargetModel
                 // Only one popup at a time: while a popup is stored on the fragment, new requests
                 // are dropped.
-                if (fragment.popupMenu == null) {
+                if (fragment.pendingRequest == null) {
                     val context = fragment.requireContext()
                     val popup = PopupMenu(ContextThemeWrapper(context, BaseR.style.PopupMenu), menuView, 0)
                     val menuInflater = popup.menu
@@ -242,7 +244,7 @@ class TargetsEmitter(
 
                     val deleteItem = menuInflater.add(0, 0, 0, fragment.getString(BaseR.string.delete))
 
-                    popup.setOnMenuItemClickListener(TargetMenuItemListener(
+                    val listener = TargetMenuItemListener(
                         openTargetLink,
                         fragment,
                         targetModel,
@@ -254,14 +256,15 @@ class TargetsEmitter(
                         groupDisableItem,
                         groupEnableItem,
                         deleteItem
-                    ))
+                    )
+                    popup.setOnMenuItemClickListener { listener.onMenuItemClick(it); true }
                     // The dismiss callback gets the fragment, so the popup state can be reset
                     // there.
                     popup.setOnDismissListener(TargetsFragmentCallbacks(fragment))
                     popup.show()
                     // Stored only after show(), which the check above relies on to block a second
                     // popup.
-                    fragment.popupMenu = popup
+                    fragment.pendingRequest = popup
                 }
             }
             5 -> {
@@ -273,7 +276,7 @@ class TargetsEmitter(
                 if (model.actionSubscriptionState.enabled) {
                     FragmentNavigator.navigate(fragment, TargetsToActionHistoryDirection(model))
                 } else {
-                    fragment.showEnableDialog(SubscriptionModel.ACTION, model)
+                    fragment.showEnableSubscriptionDialog(SubscriptionModel.ACTION, model)
                 }
             }
             6 -> {
@@ -283,11 +286,10 @@ class TargetsEmitter(
                     // runCatching swallows any exception from the navigation call, so a failure
                     // leaves the screen unchanged without notice.
                     runCatching {
-                        val callback = r3_2.u(fragment)
-                        callback.j(TargetsToSolroToDirection(model))
+                        FragmentNavigator.navigate(fragment, TargetsToSolroToDirection(model))
                     }
                 } else {
-                    fragment.showEnableDialog(SubscriptionModel.FRIEND, model)
+                    fragment.showEnableSubscriptionDialog(SubscriptionModel.FRIEND, model)
                 }
             }
             7 -> {
@@ -295,11 +297,10 @@ class TargetsEmitter(
                 val model = value as TargetModel
                 if (model.groupSubscriptionState.enabled) {
                     runCatching {
-                        val callback = r3_2.u(fragment)
-                        callback.j(TargetsToGroupHistoryDirection(model))
+                        FragmentNavigator.navigate(fragment, TargetsToGroupHistoryDirection(model))
                     }
                 } else {
-                    fragment.showEnableDialog(SubscriptionModel.GROUP, model)
+                    fragment.showEnableSubscriptionDialog(SubscriptionModel.GROUP, model)
                 }
             }
             8 -> {
@@ -308,19 +309,16 @@ class TargetsEmitter(
                 // Opened regardless of the subscription states; failures are swallowed as in the
                 // history branches.
                 runCatching {
-                    val callback = r3_2.u(fragment)
-                    callback.j(TargetsToTargetSettingsDirection(TargetSettingTypeModel.HISTORY, model))
+                    FragmentNavigator.navigate(fragment, TargetsToTargetSettingsDirection(TargetSettingTypeModel.HISTORY, model))
                 }
             }
             9 -> {
                 // Prompt to enable any subscription
                 val subscription = value as TargetModel
-                BackPressHandler.showMessageDialog(
-                    fragment,
+                fragment.showMessageDialog(
                     fragment.getString(TargetsR.string.dialiog_enable_any_subscription_title),
                     fragment.getString(TargetsR.string.dialiog_enable_any_subscription_message),
-                    fragment.getString(BaseR.string.its_clear),
-                    40
+                    fragment.getString(BaseR.string.its_clear)
                 )
             }
             else -> {

@@ -7,6 +7,6 @@ class TargetsSaveCollector(private val scope: CoroutineScope, private val fragme
 
     suspend operator fun invoke() {
         // Kind 6 opens friend history; navigation failures are swallowed by runCatching.
-        fragment.presenter.secondaryClickState.collect(TargetsEmitter(scope, fragment, 6))
+        fragment.presenter.quaternaryClickState.collect(TargetsEmitter(scope, fragment, 6))
     }
 }

@@ -6,6 +6,6 @@ class TargetsSettingsCollector(private val fragment: TargetsFragment) {
 
     suspend operator fun invoke() {
         // Values must be a Pair of anchor View and TargetModel.
-        fragment.presenter.tertiaryClickState.collect(TargetsEmitter(fragment, 4))
+        fragment.presenter.secondaryClickState.collect(TargetsEmitter(fragment, 4))
     }
 }

@@ -6,6 +6,6 @@ class TargetsSubscriptionCollector(private val fragment: TargetsFragment) {
 
     suspend operator fun invoke() {
         // Kind 3 opens target details for each emitted TargetModel value.
-        fragment.presenter.quinaryClickState.collect(TargetsEmitter(fragment, 3))
+        fragment.presenter.primaryClickState.collect(TargetsEmitter(fragment, 3))
     }
 }

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
@@ -25,19 +24,19 @@ import com.ru.notifications.vk.feature.targets.R
 import com.ru.notifications.vk.shared.R as SharedR
 import app.dialog.ConfirmDialog
 import app.targets.ActionTargetsFragmentToEvraBexFragment
-import app.targets.TargetsToActionHistoryDirection
-import app.targets.TargetsToGroupHistoryDirection
-import app.targets.TargetsToSolroToDirection
-import app.targets.TargetsToTalreLorDirection
+import app.targets.CollectTargetsCountFlow
+import app.targets.CollectTargetsLoadFlow
+import app.targets.CollectTargetsStatusFlow
+import app.targets.CollectTargetsUpdateFlow
+import app.targets.TargetsAlertCollector
+import app.targets.TargetsDispatchAction
+import app.targets.TargetsSaveCollector
+import app.targets.TargetsSettingsCollector
+import app.targets.TargetsStateCollector
+import app.targets.TargetsSubscriptionCollector
 import app.targets.TargetsToTargetAddDialogDirection
-import app.targets.TargetsToTargetSettingsDirection
-import app.targets.TargetsFragmentCallbacks
-import app.targets.TargetMenuItemListener
 import app.targets.TargetsClipboardProvider
-import app.util5.CommonHelpers
-import com.ru.notifications.vk.core.model.targetsetting.TargetSettingTypeModel
 import com.ru.notifications.vk.core.model.vkuser.VkUserTypeModel
-import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.adapter.Group
@@ -83,7 +82,7 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
         PrefetchAdapter(20)
     }
 
-    private val refreshEnabled = true
+    val refreshEnabled = true
 
     val clipboardManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         TargetsClipboardProvider(this, 0)() as ClipboardManager
@@ -174,108 +173,16 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
                 )
             }
         },
-        lifecycleScope.launch {
-            // A tap on a target opens its details.
-            presenter.primaryClickState.collect {
-                FragmentNavigator.navigate(this@TargetsFragment, TargetsToTalreLorDirection(it))
-            }
-        },
-        lifecycleScope.launch {
-            presenter.secondaryClickState.collect { showTargetMenu(it.first, it.second) }
-        },
-        lifecycleScope.launch {
-            // A history opens only for an enabled subscription; otherwise the enable prompt shows.
-            presenter.tertiaryClickState.collect {
-                if (it.actionSubscriptionState.enabled) {
-                    FragmentNavigator.navigate(this@TargetsFragment, TargetsToActionHistoryDirection(it))
-                } else {
-                    showEnableSubscriptionDialog(SubscriptionModel.ACTION, it)
-                }
-            }
-        },
-        lifecycleScope.launch {
-            presenter.quaternaryClickState.collect {
-                if (it.friendSubscriptionState.enabled) {
-                    FragmentNavigator.navigate(this@TargetsFragment, TargetsToSolroToDirection(it))
-                } else {
-                    showEnableSubscriptionDialog(SubscriptionModel.FRIEND, it)
-                }
-            }
-        },
-        lifecycleScope.launch {
-            presenter.quinaryClickState.collect {
-                if (it.groupSubscriptionState.enabled) {
-                    FragmentNavigator.navigate(this@TargetsFragment, TargetsToGroupHistoryDirection(it))
-                } else {
-                    showEnableSubscriptionDialog(SubscriptionModel.GROUP, it)
-                }
-            }
-        },
-        lifecycleScope.launch {
-            presenter.alertEnabledState.collect {
-                FragmentNavigator.navigate(
-                    this@TargetsFragment,
-                    TargetsToTargetSettingsDirection(TargetSettingTypeModel.HISTORY, it),
-                )
-            }
-        },
-        lifecycleScope.launch {
-            presenter.viewModelState.collect {
-                FragmentNavigator.navigate(
-                    this@TargetsFragment,
-                    TargetsToTargetSettingsDirection(TargetSettingTypeModel.NOTIFICATION, it),
-                )
-            }
-        },
-        lifecycleScope.launch {
-            // Settings of a target with every subscription off: ask to enable one first.
-            merge(presenter.alertDisabledState, presenter.modelState).collect {
-                MaterialDialog(requireContext()).show {
-                    title(res = R.string.dialiog_enable_any_subscription_title)
-                    message(res = R.string.dialiog_enable_any_subscription_message)
-                    positiveButton(res = BaseR.string.its_clear)
-                }
-            }
-        },
+        lifecycleScope.launch { TargetsStateCollector(this@TargetsFragment)() },
+        lifecycleScope.launch { TargetsSubscriptionCollector(this@TargetsFragment)() },
+        lifecycleScope.launch { TargetsSettingsCollector(this@TargetsFragment)() },
+        lifecycleScope.launch { TargetsAlertCollector(this@TargetsFragment)() },
+        lifecycleScope.launch { TargetsSaveCollector(this, this@TargetsFragment)() },
+        lifecycleScope.launch { with(CollectTargetsLoadFlow(this@TargetsFragment)) { invoke() } },
+        lifecycleScope.launch { with(CollectTargetsUpdateFlow(this@TargetsFragment)) { invoke() } },
+        lifecycleScope.launch { with(CollectTargetsCountFlow(this@TargetsFragment)) { invoke() } },
+        lifecycleScope.launch { with(CollectTargetsStatusFlow(this@TargetsFragment)) { invoke() } },
     )
-
-    /**
-     * The popup of a target: open or copy its VK link, enable or disable each subscription, delete.
-     * Only one popup at a time; its dismissal clears pendingRequest. TargetMenuItemListener routes
-     * the clicks.
-     */
-    fun showTargetMenu(anchor: View, target: TargetModel) {
-        if (pendingRequest != null) {
-            return
-        }
-        val context = requireContext()
-        val popup = o2_2(ContextThemeWrapper(context, BaseR.style.PopupMenu), anchor, 0)
-        val menu = popup.menu
-        val openItem = menu.add(R.string.open_target_vk_user_link)
-        val copyItem = menu.add(R.string.copy_target_vk_user_link)
-        // For each subscription exactly one of the disable and enable items is added; the other
-        // stays null.
-        val items = listOf(
-            SubscriptionModel.ACTION to target.actionSubscriptionState.enabled,
-            SubscriptionModel.FRIEND to target.friendSubscriptionState.enabled,
-            SubscriptionModel.GROUP to target.groupSubscriptionState.enabled,
-        ).flatMap { (subscription, enabled) ->
-            val template = if (enabled) R.string.subscription_disable_template else R.string.subscription_enable_template
-            val item = menu.add(0, 0, 0, getString(template, subscription.displayName(context)))
-            if (enabled) listOf(item, null) else listOf(null, item)
-        }
-        val deleteItem = menu.add(0, 0, 0, getString(BaseR.string.delete))
-        val listener = TargetMenuItemListener(
-            openItem, this, target, copyItem, items[0], items[1], items[2], items[3], items[4], items[5], deleteItem,
-        )
-        popup.setOnMenuItemClickListener {
-            listener.onMenuItemClick(it)
-            true
-        }
-        popup.setOnDismissListener(TargetsFragmentCallbacks(this))
-        popup.show()
-        pendingRequest = popup
-    }
 
     override fun onTabHidden() {
         presenter.onToggle(false)
@@ -514,15 +421,7 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
             return
         }
         val context = requireContext()
-        val onConfirm = object : CommonHelpers() {
-            override fun handle(alertDialog: ConfirmDialog) {
-                presenter.onDisableSubscriptionConfirmed(subscription, target)
-            }
-
-            override fun onExit(alertDialog: ConfirmDialog) {
-                disableDialog = null
-            }
-        }
+        val onConfirm = TargetsDispatchAction(this, target, subscription, 1)
         val title = context.getString(R.string.disable_subscription)
         val message = context.getString(
             R.string.message_target_disable_subscription_template,
@@ -545,15 +444,7 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
             return
         }
         val context = requireContext()
-        val onConfirm = object : CommonHelpers() {
-            override fun handle(alertDialog: ConfirmDialog) {
-                presenter.onEnableSubscriptionConfirmed(subscription, target)
-            }
-
-            override fun onExit(alertDialog: ConfirmDialog) {
-                enableDialog = null
-            }
-        }
+        val onConfirm = TargetsDispatchAction(this, target, subscription, 0)
         val title = context.getString(R.string.enable_subscription)
         val message = context.getString(
             R.string.message_target_enable_subscription_template,

@@ -1,0 +1,6 @@
+package io
+
+/**
+ * What the targets tab shows: the alert flag alone while loading ([AlertState]), or the list ([SettingsSuccessState]).
+ */
+interface SettingsState
