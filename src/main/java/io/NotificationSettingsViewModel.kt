@@ -198,9 +198,6 @@ public class NotificationSettingsViewModel(application: Application, storeId: In
         MutableSharedFlow<Pair<SubscriptionModel, TargetModel>>(extraBufferCapacity = 1)
     val enableSubscriptionRequests = enableSubscriptionRequestFlow.asSharedFlow()
 
-    private val deleteRequestFlow = MutableSharedFlow<TargetModel>(extraBufferCapacity = 1)
-    val deleteRequests = deleteRequestFlow.asSharedFlow()
-
     private val notificationSettingsClickFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val notificationSettingsClicks = notificationSettingsClickFlow.asSharedFlow()
 

@@ -53,7 +53,7 @@ class TargetsEmitter(
                 when (state) {
                     is AlertState -> {
                         fragment.updateNavigationIcon(state.notificationSettingsAlert)
-                        // Throws NullPointerException if the view binding is gone, so emissions
+                        // Throws IllegalStateException if the view binding is gone, so emissions
                         // must only arrive while the fragment's view exists.
                         val binding = fragment.binding
                         binding.progress.visibility = View.VISIBLE

@@ -186,6 +186,17 @@ class TargetsTabTest {
     }
 
     @Test
+    fun settingsOfATargetWithEverySubscriptionOffAskToEnableOneFirst() {
+        val (activity, _) = signedIn("111111", 10, "anna_smirnova")
+        row(activity, "Анна Смирнова").findViewById<View>(R.id.historySettingsCard)!!.performClick()
+        TestHost.await {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+                activity.getString(R.string.dialiog_enable_any_subscription_title) in TestHost.texts(it.window!!.decorView)
+            } == true
+        }
+    }
+
+    @Test
     fun theTargetsPopupOpensAndCopiesItsVkLink() {
         val (activity, _) = signedIn("111111", 10, "anna_smirnova")
         popupItem(activity, "Анна Смирнова", 0)
