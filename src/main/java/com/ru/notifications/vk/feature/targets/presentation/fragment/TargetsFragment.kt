@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.LinearLayoutManager
 import basefragment.BaseFragment
 import com.afollestad.materialdialogs.MaterialDialog
@@ -29,6 +28,7 @@ import app.targets.CollectTargetsLoadFlow
 import app.targets.CollectTargetsStatusFlow
 import app.targets.CollectTargetsUpdateFlow
 import app.targets.TargetsAlertCollector
+import app.targets.TargetsClickListener
 import app.targets.TargetsDispatchAction
 import app.targets.TargetsSaveCollector
 import app.targets.TargetsSettingsCollector
@@ -166,12 +166,8 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
             }
         },
         lifecycleScope.launch {
-            presenter.notificationSettingsClicks.collect {
-                FragmentNavigator.navigate(
-                    this@TargetsFragment,
-                    ActionOnlyNavDirections(R.id.action_targetsFragment_to_notificationSettingsFragment),
-                )
-            }
+            // The bell opens notification settings through the first commit's click listener (kind 2).
+            presenter.notificationSettingsClicks.collect { TargetsClickListener(this@TargetsFragment, 2).onClick(binding.toolbar) }
         },
         lifecycleScope.launch { TargetsStateCollector(this@TargetsFragment)() },
         lifecycleScope.launch { TargetsSubscriptionCollector(this@TargetsFragment)() },
