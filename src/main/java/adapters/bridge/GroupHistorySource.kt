@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 class GroupHistorySource(
     private val repository: GroupRepository
 ) : CacheSourceBase() {
-    override fun invoke(params: CacheParameters) = flow {
+    override fun createFlow(params: CacheParameters) = flow {
         // Unit is emitted only after clearHistory returns. A failed clear or a wrongly typed
         // parameters model ends the flow with no emission; no parameters (the tab) clear it all.
         repository.clearHistory(params.cacheParameters as GroupHistoryCacheParametersModel?)

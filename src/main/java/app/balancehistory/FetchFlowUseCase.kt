@@ -13,7 +13,7 @@ internal class FetchFlowUseCase(
     /**
      * cacheParameters are ignored. Every call applies DeleteBalanceHistory to the database.
      */
-    override operator fun invoke(
+    override fun createFlow(
         @Suppress("UNUSED_PARAMETER")
         cacheParameters: CacheParameters
     ): CachedFlow<Unit> =

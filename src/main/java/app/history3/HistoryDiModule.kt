@@ -21,7 +21,17 @@ import app.historycache.request.PageHistorySource
 import app.historycache.request.ApiHistoryPageSource
 import app.historycache.request.ApiHistorySource
 import app.historycache.HistoryCacheSource
+import app.historycache.ChatListLoader
+import app.historycache.FriendListLoader
+import app.historycache.MessageLoader
+import app.historycache.SettingsLoader
+import app.historycache.UserProfileLoader
 import adapters.bridge.GroupHistorySource
+import adapters.bridge.BodyAdapter
+import adapters.bridge.ConfigAdapter
+import adapters.bridge.HeaderAdapter
+import adapters.bridge.RequestAdapter
+import adapters.bridge.ResponseAdapter
 import app.actionhistory2.GroupHistoryCacheStore
 import app.history4.GroupHistoryItemMapping
 import app.history4.GroupHistoryRepository
@@ -43,12 +53,12 @@ internal val historyDiModule = DI.Module("HISTORY MODULE") {
     bindFactory<HistoryV2StoreParameters, HistoryStore> { parameters ->
         val cache = instance<ActionHistoryRepository>()
         val api = ActionHistoryApi(instance(), ActionHistoryItemMapping(instance()))
-        val pages = PageHistorySource(api)
+        val pages = ChatListLoader(api)
         val middlewares = listOf(
-            HistoryCacheLoader(CacheHistorySource(cache), instance()),
-            HistoryHandler(pages, CachedHistorySource(cache), instance(), instance()),
-            HistoryHandler(ApiHistoryPageSource(api), CachedHistorySource(cache), instance(), instance()),
-            HistoryHandler(ApiHistorySource(api), instance<HistoryCacheSource>(), instance(), instance()),
+            HistoryCacheLoader(FriendListLoader(cache), instance()),
+            HistoryHandler(pages, MessageLoader(cache), instance(), instance()),
+            HistoryHandler(SettingsLoader(api), MessageLoader(cache), instance(), instance()),
+            HistoryHandler(UserProfileLoader(api), instance<HistoryCacheSource>(), instance(), instance()),
             HistoryStateHandler(pages, instance(), instance())
         )
         HistoryStore(instance(), middlewares, HistoryReducer(0), Loading(false), instance(), instance(), parameters)
@@ -73,12 +83,12 @@ internal val historyDiModule = DI.Module("HISTORY MODULE") {
     bindFactory<HistoryV2StoreParameters, GroupHistoryStore> { parameters ->
         val cache = GroupHistoryCacheStore(instance(), instance())
         val api = GroupHistoryRepository(instance(), GroupHistoryItemMapping(instance()))
-        val pages = PageHistorySource(api)
+        val pages = ConfigAdapter(api)
         val middlewares = listOf(
-            HistoryCacheLoader(CacheHistorySource(cache), instance()),
-            HistoryHandler(pages, CachedHistorySource(cache), instance(), instance()),
-            HistoryHandler(ApiHistoryPageSource(api), CachedHistorySource(cache), instance(), instance()),
-            HistoryHandler(ApiHistorySource(api), instance<GroupHistorySource>(), instance(), instance()),
+            HistoryCacheLoader(RequestAdapter(cache), instance()),
+            HistoryHandler(pages, BodyAdapter(cache), instance(), instance()),
+            HistoryHandler(HeaderAdapter(api), BodyAdapter(cache), instance(), instance()),
+            HistoryHandler(ResponseAdapter(api), instance<GroupHistorySource>(), instance(), instance()),
             HistoryStateHandler(pages, instance(), instance())
         )
         GroupHistoryStore(instance(), middlewares, HistoryReducer(3), Loading(false), instance(), instance(), parameters)

@@ -8,6 +8,8 @@ import app.store.QueuedMiddlewareResult
 import app.historycache.request.CacheHistorySource
 import app.history.state2.HistoryViewState
 import app.history.state2.CacheLoad
+import app.history.state2.CacheModelListLoadComplete
+import com.ru.notifications.vk.core.model.HistoryModel
 import crashlytics.CrashlyticsController
 import kotlinx.coroutines.flow.catch as h
 
@@ -47,7 +49,7 @@ internal class HistoryCacheLoader(
             .collect {
                 // Each emission overwrites the previous one, so only the last value is kept. If
                 // the flow emits nothing, result stays null.
-                result = it
+                result = CacheModelListLoadComplete(it as List<HistoryModel>)
             }
 
         checkActive()

@@ -10,6 +10,8 @@ import app.history.state2.Load
 import app.history.state2.LoadUpdate
 import app.history.state2.HistoryViewState
 import app.history.state2.ClearEvent
+import app.history.state2.ModelListLoadComplete
+import app.history.state2.ModelListLoadUpdateComplete
 import app.historycache.request.CacheParameters
 import app.historycache.request.HistoryPageParameters
 import app.historycache.request.ApiHistoryParameters
@@ -152,7 +154,7 @@ open class HistoryHandler: QueuedMiddleware {
             .collect { }
 
         (cacheUseCase as CacheSourceBase)
-            .invoke(CacheParameters(s.cacheParameters))
+            .createFlow(CacheParameters(s.cacheParameters))
             .h { cause ->
                 crashlytics.log(
                     LogEvent("${HistoryHandler::class.simpleName}\n${cause.message}", cause, 27)
@@ -172,7 +174,7 @@ open class HistoryHandler: QueuedMiddleware {
 
         checkActive()
 
-        // Only the last ResultEvent seen is kept. It stays null if none is emitted.
+        // Only the last page seen is kept. It stays null if none is emitted.
         var result: HistoryAction? = null
         val list = mutableListOf<HistoryItemModel>()
 
@@ -198,16 +200,15 @@ open class HistoryHandler: QueuedMiddleware {
                 initController.loadInitTimestamp()
             }
             .b { event ->
-                if (event is ItemEvent) {
+                for (item in event as List<*>) if (item is HistoryItemModel) {
                     // The overridable hook runs and completes for each item before that item is
                     // added, so items reach the list in emission order.
-                    handleItem(event.item)
-                    list += event.item
+                    handleItem(item)
+                    list += item
                 }
             }
             .collect { event ->
-                if (event is ResultEvent)
-                    result = event
+                result = ModelListLoadComplete(event as List<*>, s.perPageLimit)
             }
 
         // A loaded first page replaces the cached one while the list uses the cache (no filter).
@@ -258,17 +259,16 @@ open class HistoryHandler: QueuedMiddleware {
                 )
             }
             .b { event ->
-                if (event is ItemEvent) {
+                for (item in event as List<*>) if (item is HistoryItemModel) {
                     // Same ordering as in loadHistory: the hook finishes before the item is
                     // collected.
-                    handleItem(event.item)
-                    list += event.item
+                    handleItem(item)
+                    list += item
                 }
             }
             .collect { event ->
-                if (event is ResultEvent)
-                    // Only the last ResultEvent is returned, or null if there was none.
-                    result = event
+                // Only the last page is returned, or null if there was none.
+                result = ModelListLoadUpdateComplete(event as List<*>)
             }
 
         checkActive()

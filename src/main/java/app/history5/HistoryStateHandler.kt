@@ -4,6 +4,8 @@ import account.data.AppInitializer
 import app.authorization.flow.ScreenItemsFactory
 import app.collect.LogEvent
 import app.history.state2.LoadMore
+import app.history.state2.ModelListLoadMoreComplete
+import app.historycache.request.HistoryPageCollector
 import app.historycache.request.HistoryPageParameters
 import app.historycache.request.PageHistorySource
 import app.store.Action
@@ -12,10 +14,12 @@ import app.store.QueuedMiddlewareResult
 import crashlytics.CrashlyticsController
 import kotlinx.coroutines.flow.onEach as b
 import kotlinx.coroutines.flow.catch as c
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 import com.ru.notifications.vk.core.model.HistoryItemModel
 import log.ApiException
 import log.InfoLogEntry
+import app.flow.CachedFlow
 
 class HistoryStateHandler(
     private val historyListGetUseCase: PageHistorySource,
@@ -46,7 +50,13 @@ class HistoryStateHandler(
             apiParameters = loadMore.apiParameters
         )
 
-        historyListGetUseCase.getWithParameters(parameters)
+        val source: suspend FlowCollector<Any?>.() -> Unit = { HistoryPageCollector(
+            this,
+            historyListGetUseCase,
+            parameters
+        ) }
+
+        CachedFlow(source)
             .c { throwable: Throwable ->
                 val tag = HistoryStateHandler::class.simpleName
                 // Only ApiException adds its detailed message; any other error uses message, which
@@ -62,14 +72,19 @@ class HistoryStateHandler(
                     )
                 )
 
-                // InfoLogEntry errors stop here; every other error reloads the init timestamp from the
-                // initializer.
-                if (throwable !is InfoLogEntry) {
+                // InfoLogEntry errors yield null; every other error yields the init timestamp from
+                // the initializer.
+                if (throwable is InfoLogEntry) {
+                    null
+                } else {
                     applicationInitializationController.loadInitTimestamp()
                 }
             }
-            .b { if (it is ItemEvent) widgetItems += it.item }
-            .collect { if (it is ResultEvent) syncState.element = it }
+            .b(collectPageItems(this, widgetItems))
+            .collect {
+                checkActive()
+                syncState.element = ModelListLoadMoreComplete(it as List<Any?>, loadMore.perPageLimit)
+            }
 
         checkActive()
 

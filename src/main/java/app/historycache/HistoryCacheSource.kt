@@ -9,7 +9,7 @@ import app.historycache.request.CacheSourceBase
 import com.ru.notifications.vk.core.model.actionhistory.ActionHistoryCacheParametersModel
 
 class HistoryCacheSource(val repository: ActionHistoryRepository): CacheSourceBase() {
-    override fun invoke(
+    override fun createFlow(
         cacheParameters: CacheParameters
     ): Flow<Unit> {
         return CachedFlow {

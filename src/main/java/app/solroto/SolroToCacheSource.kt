@@ -17,10 +17,10 @@ class SolroToCacheSource(private val repository: SolroToRepository) : CacheSourc
      * Each collection reruns the clear request. The parameters must be a
      * SolroToCacheParametersModel, or the cast throws.
      */
-    override fun invoke(cacheParameters: CacheParameters) = flow {
+    override fun createFlow(parameters: CacheParameters) = flow {
         @Suppress("UNCHECKED_CAST")
         repository.requestExecutor.runWithRetry(
-            SolroToClear(cacheParameters.cacheParameters as SolroToCacheParametersModel, null) as suspend (CoreDatabaseQueries) -> Any,
+            SolroToClear(parameters.cacheParameters as SolroToCacheParametersModel, null) as suspend (CoreDatabaseQueries) -> Any,
             repository.dispatcher
         )
         // Reached only if execute returns without throwing, so the single Unit marks completion.

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  * when collected and emits Unit once it is done.
  */
 abstract class CacheSourceBase : UseCase() {
-    internal abstract operator fun invoke(cacheParameters: CacheParameters): Flow<Unit>
+    internal abstract fun createFlow(cacheParameters: CacheParameters): Flow<Unit>
 }
