@@ -46,7 +46,8 @@ import notifications2.HistoryStore as GroupHistoryStore
  * kind 7, app/di8/AppModules.kt, di/modules/AppDiModules.kt). Each starts in Loading and reduces with
  * HistoryReducer in its own mode: 0 actions, 2 friends, 3 groups. The middlewares are the history
  * loaders of app/history5 (HistoryCacheLoader for the cache, HistoryHandler for delete, load and
- * update, HistoryStateHandler for load more) over the history's sources.
+ * update, HistoryStateHandler for load more) over the history's sources: the action store's are the loaders
+ * of app/historycache, the group store's the adapters of adapters/bridge; friend history has none of its own.
  * Imported by the container (app/di6/AppKodein.kt).
  */
 internal val historyDiModule = DI.Module("HISTORY MODULE") {

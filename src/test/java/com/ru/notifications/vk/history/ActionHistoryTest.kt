@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ru.notifications.vk.feature.action.history.presentation.fragment.ActionHistoryFragment
 import com.ru.notifications.vk.feature.veldanix.presentation.fragment.VeldaNixFragment
 import backend.obj
@@ -230,6 +231,31 @@ class ActionHistoryTest {
         filter.requireView().findViewById<View>(R.id.action_button)!!.performClick()
         TestHost.await { pagedAfter(all[19], true) }
         TestHost.await { shownList()?.let { ids(it) } == all }
+    }
+
+    @Test
+    fun pullToRefreshPutsTheEventsSinceTheFirstPageOnTop() {
+        val activity = signedInWithTwoTargets()
+        openActionsTab(activity)
+        TestHost.await { historyTexts(activity).containsAll(listOf("Пётр Иванов", "Анна Смирнова")) }
+        val state = TestHost.backend.state
+        synchronized(state) {
+            // an event of Anna's that the server records after the first page was shown
+            val anna = state.accounts.values.flatMap { it.targets.values }.first { it.vk.fullName == "Анна Смирнова" }
+            val enabled = anna.ownItems.first { it.first == "ac" }.second
+            anna.ownItems.add("ac" to JsonObject(enabled + obj("id" to "999", "c" to state.clock() + 60_000L)))
+        }
+        val from = TestHost.backend.received.size
+        val screen = shown<ActionHistoryFragment>(activity.supportFragmentManager)!!
+        // pull to refresh: the listener a pull gesture calls
+        val refresh = screen.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        TestHost.await { TestHost.receivedSince(from).any { it.path == "v1/ac/history/list/update/get" } }
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun titles() = (list.adapter as ItemAdapter).let { a -> (0 until a.itemCount).mapNotNull { (a.getItem(it) as? ClickableHistoryItem)?.item?.title } }
+        TestHost.await { titles().firstOrNull() == "999" }
+        assertTrue(historyTexts(activity).containsAll(listOf("Пётр Иванов", "Анна Смирнова")))
     }
 
     @Test
