@@ -141,6 +141,7 @@ class BackendServer private constructor(private val first: VkData, port: Int, pr
         val state = state
         val answer = synchronized(state) {
             state.tasks.clear()
+            state.targetTasks.clear()
             val a = try {
                 obj("d" to route(req))
             } catch (e: ApiError) {
@@ -148,8 +149,9 @@ class BackendServer private constructor(private val first: VkData, port: Int, pr
             } catch (e: Exception) {
                 obj("e" to obj("c" to "Invalid", "m" to (e.message ?: e.toString()), "p" to obj()))
             }
-            // what changed on the server side goes along as tasks (balance, balance history, target list)
-            if (state.tasks.isEmpty()) a else JsonObject(a + ("t_l" to json(state.tasks.map { obj("ty" to it) })))
+            // what changed on the server side goes along as tasks (balance, balance history, target list, a target)
+            val tasks = state.tasks.map { obj("ty" to it) } + state.targetTasks.map { obj("ty" to "u_t", "id" to it) }
+            if (tasks.isEmpty()) a else JsonObject(a + ("t_l" to json(tasks)))
         }.let { a -> synchronized(notices) { JsonObject(a + notices).also { notices.clear() } } }
         send(ex, Json.encodeToString(JsonObject.serializer(), answer))
     }

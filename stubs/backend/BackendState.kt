@@ -85,6 +85,8 @@ class Account(val id: String, var vk: VkUser) {
     val deletedBefore = HashMap<String, HashMap<String, Long>>()
     var adDay = -1L
     var adViewsUsed = 0
+    /** Ids of targets whose VK page changed since the account's last call. */
+    val changedTargets = linkedSetOf<String>()
 }
 
 class BackendState(vk: VkData, val baseUrl: () -> String, val clock: () -> Long = System::currentTimeMillis) {
@@ -92,7 +94,15 @@ class BackendState(vk: VkData, val baseUrl: () -> String, val clock: () -> Long 
     var vk: VkData = vk
         set(v) {
             field = v
-            for (a in accounts.values) { a.vk = v.user(a.vk.id) ?: a.vk; for (t in a.targets.values) t.vk = v.user(t.vk.id) ?: t.vk }
+            for (a in accounts.values) {
+                a.vk = v.user(a.vk.id) ?: a.vk
+                for (t in a.targets.values) {
+                    val u = v.user(t.vk.id) ?: t.vk
+                    // the target's VK page changed: so did the target, and the account's next answer says so
+                    if (u.raw != t.vk.raw) { t.updated = clock(); a.changedTargets += t.id }
+                    t.vk = u
+                }
+            }
         }
     val installations = LinkedHashMap<String, Installation>()
     val accounts = LinkedHashMap<String, Account>()
@@ -100,6 +110,8 @@ class BackendState(vk: VkData, val baseUrl: () -> String, val clock: () -> Long 
     private var balanceSeq = 0L
     /** Task types for the answer's `t_l` list (the app's TaskDispatcher): filled during one call, then taken. */
     val tasks = linkedSetOf<String>()
+    /** Ids of targets for the same list's "u_t" (target changed) tasks: filled during one call, then taken. */
+    val targetTasks = linkedSetOf<String>()
 
     // ---- installations and sessions -------------------------------------------------------------
 
@@ -136,6 +148,8 @@ class BackendState(vk: VkData, val baseUrl: () -> String, val clock: () -> Long 
     fun account(inst: Installation): Account {
         val acc = inst.accountId?.let { accounts[it] } ?: throw ApiError("VkAuthorizationRequired", "Войдите через ВКонтакте")
         renew(acc)
+        targetTasks += acc.changedTargets
+        acc.changedTargets.clear()
         return acc
     }
 

@@ -1,15 +1,18 @@
 package api
 
-import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable
+import app.navigation.ProfileServiceFactory
+import kotlinx.serialization.KSerializer
 
 /**
- * One element of the task list `t_l` of an API answer: its type code `ty` and, for the tasks
- * about one target or history, the id `id` (absent for the others). mapping.toTaskModel turns it
- * into the task model.
+ * The base of the elements of the task list `t_l` of an API answer (the task models name it
+ * TaskApiModel, TimeSource and UpdateTaskApiModel). Its serializer is ProfileServiceFactory(12):
+ * the sealed serializer over the task models, by their "ty" codes.
  */
-@Serializable
-data class UpdateTask(
-    @SerialName("ty") val type: String,
-    @SerialName("id") val id: String? = null,
-)
+abstract class UpdateTask {
+    companion object {
+        private val cachedSerializer = lazy(LazyThreadSafetyMode.PUBLICATION, ProfileServiceFactory(12))
+
+        @Suppress("UNCHECKED_CAST")
+        fun serializer(): KSerializer<UpdateTask> = cachedSerializer.value as KSerializer<UpdateTask>
+    }
+}

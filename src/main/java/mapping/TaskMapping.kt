@@ -26,37 +26,57 @@ import com.ru.notifications.vk.core.model.task.UpdateTargetGroupListTaskModel
 import com.ru.notifications.vk.core.model.task.UpdateTargetListTaskModel
 import com.ru.notifications.vk.core.model.task.UpdateTargetTaskModel
 import kotlinx.serialization.SerializationException
+import api.update.tasks.UpdateActionHistoryListTaskApiModel
+import api.update.tasks.UpdateGroupHistoryListTaskApiModel
+import api.update.tasks.UpdateSolroToListTaskApiModel
+import api.update.tasks.UpdateStoryHistoryListTaskApiModel
+import api.update.tasks.UpdateTargetFriendListTaskApiModel
+import api.update.tasks.UpdateTargetGroupListTaskApiModel
+import api.update.tasks.UpdateTargetTaskApiModel
+import taskmodel.ReadActionAcceptHistoryListSerializer
+import taskmodel.ReadActionFriendHistoryListSerializer
+import taskmodel.ReadActionGroupHistoryListSerializer
+import taskmodel.ReadHistoryListSerializer
+import taskmodel.ReadTargetHistoryFriendListSerializer
+import taskmodel.ReadTargetListSerializer
+import taskmodel.UpdateAccountAcceptSerializer
+import taskmodel.UpdateActionAcceptHistoryListSerializer
+import taskmodel.UpdateActionFriendHistoryListSerializer
+import taskmodel.UpdateActionGroupHistoryListSerializer
+import taskmodel.UpdateActionSerializer
+import taskmodel.UpdateActionStoryHistoryListSerializer
+import taskmodel.UpdateBaseSerializer
+import taskmodel.UpdateHistoryListSerializer
+import taskmodel.UpdateProfileSerializer
+import taskmodel.UpdateTargetListSerializer
 
 /**
- * The task model of a task-list element, by its type code (the serial names of the task
- * serializers in app/navigation/ProfileServiceFactory.kt kind 12). The codes of the action and
- * story history, target friend and group list and target tasks have no serializer in the tree;
- * they follow the same pattern (guess). An unknown code throws, and the dispatcher skips that
- * element.
+ * The task model of a task-list element, as ProfileServiceFactory(12) decoded it. Another
+ * subclass of the base throws, and the dispatcher skips that element.
  */
-fun UpdateTask.toTaskModel(): TaskModel = when (type) {
-    "r_a_ac_h_l" -> ReloadAllActionHistoryListTaskModel
-    "r_a_fr_h_l" -> ReloadAllSolroToListTaskModel
-    "r_a_gr_h_l" -> ReloadAllGroupHistoryListTaskModel
-    "r_b_h_l" -> ReloadBalanceHistoryListTaskModel
-    "r_t_h_f_l" -> ReloadTargetHistoryFilterListTaskModel
-    "r_t_l" -> ReloadTargetListTaskModel
-    "u_acc_ac_s" -> UpdateAccountAccessStateTaskModel
-    "u_a" -> UpdateAdvertisingTaskModel
-    "u_a_ac_h_l" -> UpdateAllActionHistoryListTaskModel
-    "u_a_fr_h_l" -> UpdateAllSolroToListTaskModel
-    "u_a_gr_h_l" -> UpdateAllGroupHistoryListTaskModel
-    "u_a_st_h_l" -> UpdateAllStoryHistoryListTaskModel
-    "u_b_h_l" -> UpdateBalanceHistoryListTaskModel
-    "u_b" -> UpdateBalanceTaskModel
-    "u_p" -> UpdateProfileTaskModel
-    "u_t_l" -> UpdateTargetListTaskModel
-    "u_ac_h_l" -> UpdateActionHistoryListTaskModel(id)
-    "u_fr_h_l" -> UpdateSolroToListTaskModel(id)
-    "u_gr_h_l" -> UpdateGroupHistoryListTaskModel(id)
-    "u_st_h_l" -> UpdateStoryHistoryListTaskModel(id)
-    "u_t_fr_l" -> UpdateTargetFriendListTaskModel(id ?: throw SerializationException("Task $type without id"))
-    "u_t_gr_l" -> UpdateTargetGroupListTaskModel(id ?: throw SerializationException("Task $type without id"))
-    "u_t" -> UpdateTargetTaskModel(id ?: throw SerializationException("Task $type without id"))
-    else -> throw SerializationException("Unknown task type $type")
+fun UpdateTask.toTaskModel(): TaskModel = when (this) {
+    is ReadActionAcceptHistoryListSerializer -> ReloadAllActionHistoryListTaskModel
+    is ReadActionFriendHistoryListSerializer -> ReloadAllSolroToListTaskModel
+    is ReadActionGroupHistoryListSerializer -> ReloadAllGroupHistoryListTaskModel
+    is ReadHistoryListSerializer -> ReloadBalanceHistoryListTaskModel
+    is ReadTargetHistoryFriendListSerializer -> ReloadTargetHistoryFilterListTaskModel
+    is ReadTargetListSerializer -> ReloadTargetListTaskModel
+    is UpdateAccountAcceptSerializer -> UpdateAccountAccessStateTaskModel
+    is UpdateActionSerializer -> UpdateAdvertisingTaskModel
+    is UpdateActionAcceptHistoryListSerializer -> UpdateAllActionHistoryListTaskModel
+    is UpdateActionFriendHistoryListSerializer -> UpdateAllSolroToListTaskModel
+    is UpdateActionGroupHistoryListSerializer -> UpdateAllGroupHistoryListTaskModel
+    is UpdateActionStoryHistoryListSerializer -> UpdateAllStoryHistoryListTaskModel
+    is UpdateHistoryListSerializer -> UpdateBalanceHistoryListTaskModel
+    is UpdateBaseSerializer -> UpdateBalanceTaskModel
+    is UpdateProfileSerializer -> UpdateProfileTaskModel
+    is UpdateTargetListSerializer -> UpdateTargetListTaskModel
+    is UpdateActionHistoryListTaskApiModel -> UpdateActionHistoryListTaskModel(id)
+    is UpdateSolroToListTaskApiModel -> UpdateSolroToListTaskModel(id)
+    is UpdateGroupHistoryListTaskApiModel -> UpdateGroupHistoryListTaskModel(id)
+    is UpdateStoryHistoryListTaskApiModel -> UpdateStoryHistoryListTaskModel(id)
+    is UpdateTargetFriendListTaskApiModel -> UpdateTargetFriendListTaskModel(id)
+    is UpdateTargetGroupListTaskApiModel -> UpdateTargetGroupListTaskModel(id)
+    is UpdateTargetTaskApiModel -> UpdateTargetTaskModel(id)
+    else -> throw SerializationException("Unknown task $this")
 }

@@ -1,12 +1,11 @@
 package app.navigation
 
 import app.adapter.Group
-import element.ElementSerializer
-import errors.ErrorMessage
+import app.errors.ErrorMessage
 import messages.EmptyCancellableMessage
-import messages.StaticCancellableMessage
-import rz.a_2
-import rz.g_2
+import app.reducers.StaticCancellableMessage
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.internal.ObjectSerializer
 import app.lanneria.JsonDiscriminatorAnnotation
 import app.serializers.extra.ServerDatabaseModelSerializer
 import taskmodel.ReadActionAcceptHistoryListSerializer
@@ -41,8 +40,8 @@ import api.update.tasks.UpdateTargetGroupListTaskApiModelSerializer
 import taskmodel.UpdateTargetListSerializer
 import api.update.tasks.UpdateTargetTaskApiModel
 import api.update.tasks.UpdateTaskApiModelSerializer
-import vz.d_2
-import vz.q1_2
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.StringSerializer
 
 // Lazily created groups, serializers and messages, selected by type
 class ProfileServiceFactory(
@@ -62,85 +61,85 @@ class ProfileServiceFactory(
         }
         2 -> {
             // Types 2 to 5 are built identically but return distinct instances.
-            d_2(q1_2.a, 0)
+            ArrayListSerializer(StringSerializer)
         }
         3 -> {
-            d_2(q1_2.a, 0)
+            ArrayListSerializer(StringSerializer)
         }
         4 -> {
-            d_2(q1_2.a, 0)
+            ArrayListSerializer(StringSerializer)
         }
         5 -> {
-            d_2(q1_2.a, 0)
+            ArrayListSerializer(StringSerializer)
         }
         6 -> {
             // Types 6 to 11 and 13 to 22 each pair one name with one serializer and one
             // annotation. The annotation number differs per type.
-            a_2("r_a_ac_h_l", ReadActionAcceptHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(17)))
+            ObjectSerializer("r_a_ac_h_l", ReadActionAcceptHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(17)))
         }
         7 -> {
-            a_2("r_a_fr_h_l", ReadActionFriendHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(18)))
+            ObjectSerializer("r_a_fr_h_l", ReadActionFriendHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(18)))
         }
         8 -> {
-            a_2("r_a_gr_h_l", ReadActionGroupHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(19)))
+            ObjectSerializer("r_a_gr_h_l", ReadActionGroupHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(19)))
         }
         9 -> {
-            a_2("r_b_h_l", ReadHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(20)))
+            ObjectSerializer("r_b_h_l", ReadHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(20)))
         }
         10 -> {
-            a_2("r_t_h_f_l", ReadTargetHistoryFriendListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(21)))
+            ObjectSerializer("r_t_h_f_l", ReadTargetHistoryFriendListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(21)))
         }
         11 -> {
-            a_2("r_t_l", ReadTargetListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(22)))
+            ObjectSerializer("r_t_l", ReadTargetListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(22)))
         }
         12 -> {
-            // Both arrays hold 23 entries. Each a_2 entry sits at the same position as its
+            // Both arrays hold 23 entries. Each ObjectSerializer entry sits at the same position as its
             // serializer class in the class array, so additions and reorders must be made to both
-            // arrays together. The nested a_2 entries reuse the names of types 6 to 11 and 13 to
+            // arrays together. The nested ObjectSerializer entries reuse the names of types 6 to 11 and 13 to
             // 22 but carry annotation 23. They are therefore separate objects from those types.
-            g_2(
+            SealedClassSerializer(
                 "com.ru.notifications.vk.core.api.model.task.TaskApiModel",
                 TaskApiModel::class,
                 arrayOf(UpdateActionHistoryListTaskApiModel::class, UpdateSolroToListTaskApiModel::class, UpdateGroupHistoryListTaskApiModel::class, UpdateStoryHistoryListTaskApiModel::class, ReadActionAcceptHistoryListSerializer::class, ReadActionFriendHistoryListSerializer::class, ReadActionGroupHistoryListSerializer::class, ReadHistoryListSerializer::class, ReadTargetHistoryFriendListSerializer::class, ReadTargetListSerializer::class, UpdateTargetFriendListTaskApiModel::class, UpdateTargetGroupListTaskApiModel::class, UpdateTargetTaskApiModel::class, UpdateAccountAcceptSerializer::class, UpdateActionSerializer::class, UpdateActionAcceptHistoryListSerializer::class, UpdateActionFriendHistoryListSerializer::class, UpdateActionGroupHistoryListSerializer::class, UpdateActionStoryHistoryListSerializer::class, UpdateHistoryListSerializer::class, UpdateBaseSerializer::class, UpdateProfileSerializer::class, UpdateTargetListSerializer::class),
-                arrayOf(UpdateAcceptHistoryListTaskApiModelSerializer, UpdateSolroToListTaskApiModelSerializer, UpdateGroupHistoryListTaskApiModelSerializer, UpdateStoryHistoryListTaskApiModelSerializer, a_2("r_a_ac_h_l", ReadActionAcceptHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), a_2("r_a_fr_h_l", ReadActionFriendHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), a_2("r_a_gr_h_l", ReadActionGroupHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), a_2("r_b_h_l", ReadHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), a_2("r_t_h_f_l", ReadTargetHistoryFriendListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), a_2("r_t_l", ReadTargetListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), UpdateTargetFriendListTaskApiModelSerializer, UpdateTargetGroupListTaskApiModelSerializer, UpdateTaskApiModelSerializer, a_2("u_acc_ac_s", UpdateAccountAcceptSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), a_2("u_a", UpdateActionSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), a_2("u_a_ac_h_l", UpdateActionAcceptHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), a_2("u_a_fr_h_l", UpdateActionFriendHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), a_2("u_a_gr_h_l", UpdateActionGroupHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), a_2("u_a_st_h_l", UpdateActionStoryHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), a_2("u_b_h_l", UpdateHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), a_2("u_b", UpdateBaseSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), a_2("u_p", UpdateProfileSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), a_2("u_t_l", UpdateTargetListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23)))),
+                arrayOf(UpdateAcceptHistoryListTaskApiModelSerializer, UpdateSolroToListTaskApiModelSerializer, UpdateGroupHistoryListTaskApiModelSerializer, UpdateStoryHistoryListTaskApiModelSerializer, ObjectSerializer("r_a_ac_h_l", ReadActionAcceptHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), ObjectSerializer("r_a_fr_h_l", ReadActionFriendHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), ObjectSerializer("r_a_gr_h_l", ReadActionGroupHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), ObjectSerializer("r_b_h_l", ReadHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), ObjectSerializer("r_t_h_f_l", ReadTargetHistoryFriendListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), ObjectSerializer("r_t_l", ReadTargetListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), UpdateTargetFriendListTaskApiModelSerializer, UpdateTargetGroupListTaskApiModelSerializer, UpdateTaskApiModelSerializer, ObjectSerializer("u_acc_ac_s", UpdateAccountAcceptSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), ObjectSerializer("u_a", UpdateActionSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), ObjectSerializer("u_a_ac_h_l", UpdateActionAcceptHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), ObjectSerializer("u_a_fr_h_l", UpdateActionFriendHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), ObjectSerializer("u_a_gr_h_l", UpdateActionGroupHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), ObjectSerializer("u_a_st_h_l", UpdateActionStoryHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), ObjectSerializer("u_b_h_l", UpdateHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), ObjectSerializer("u_b", UpdateBaseSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), ObjectSerializer("u_p", UpdateProfileSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))), ObjectSerializer("u_t_l", UpdateTargetListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(23)))),
                 arrayOf<Annotation>(JsonDiscriminatorAnnotation(23))
             )
         }
         13 -> {
-            a_2("u_acc_ac_s", UpdateAccountAcceptSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(24)))
+            ObjectSerializer("u_acc_ac_s", UpdateAccountAcceptSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(24)))
         }
         14 -> {
-            a_2("u_a", UpdateActionSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(26)))
+            ObjectSerializer("u_a", UpdateActionSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(26)))
         }
         15 -> {
-            a_2("u_a_ac_h_l", UpdateActionAcceptHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(27)))
+            ObjectSerializer("u_a_ac_h_l", UpdateActionAcceptHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(27)))
         }
         16 -> {
-            a_2("u_a_fr_h_l", UpdateActionFriendHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(28)))
+            ObjectSerializer("u_a_fr_h_l", UpdateActionFriendHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(28)))
         }
         17 -> {
-            a_2("u_a_gr_h_l", UpdateActionGroupHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(29)))
+            ObjectSerializer("u_a_gr_h_l", UpdateActionGroupHistoryListSerializer, arrayOf<Annotation>(JsonDiscriminatorAnnotation(29)))
         }
         18 -> {
             // Types 18 to 22 carry SerialIdAnnotation instead of JsonDiscriminatorAnnotation.
-            a_2("u_a_st_h_l", UpdateActionStoryHistoryListSerializer, arrayOf<Annotation>(SerialIdAnnotation(0)))
+            ObjectSerializer("u_a_st_h_l", UpdateActionStoryHistoryListSerializer, arrayOf<Annotation>(SerialIdAnnotation(0)))
         }
         19 -> {
-            a_2("u_b_h_l", UpdateHistoryListSerializer, arrayOf<Annotation>(SerialIdAnnotation(1)))
+            ObjectSerializer("u_b_h_l", UpdateHistoryListSerializer, arrayOf<Annotation>(SerialIdAnnotation(1)))
         }
         20 -> {
-            a_2("u_b", UpdateBaseSerializer, arrayOf<Annotation>(SerialIdAnnotation(2)))
+            ObjectSerializer("u_b", UpdateBaseSerializer, arrayOf<Annotation>(SerialIdAnnotation(2)))
         }
         21 -> {
-            a_2("u_p", UpdateProfileSerializer, arrayOf<Annotation>(SerialIdAnnotation(5)))
+            ObjectSerializer("u_p", UpdateProfileSerializer, arrayOf<Annotation>(SerialIdAnnotation(5)))
         }
         22 -> {
-            a_2("u_t_l", UpdateTargetListSerializer, arrayOf<Annotation>(SerialIdAnnotation(9)))
+            ObjectSerializer("u_t_l", UpdateTargetListSerializer, arrayOf<Annotation>(SerialIdAnnotation(9)))
         }
         23 -> {
             // Type 23 takes the same form as types 2 to 5 and the else branch, with
             // ServerDatabaseModelSerializer as the first argument.
-            d_2(ServerDatabaseModelSerializer, 0)
+            ArrayListSerializer(ServerDatabaseModelSerializer)
         }
         24 -> {
             Group()
@@ -160,7 +159,7 @@ class ProfileServiceFactory(
             ErrorMessage("Неизвестная ошибка, перезапусти приложение.")
         }
         else -> {
-            d_2(ElementSerializer, 0)
+            ArrayListSerializer(StringSerializer)
         }
     }
 }

@@ -1,7 +1,6 @@
 package api.model.targetsetting
 
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.builtins.serializer
+import app.navigation.ProfileServiceFactory
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -34,10 +33,10 @@ data class TargetSettingsDisabledListSetParametersApiModel(
         val lazySerializers = arrayOf(
             null,
             null,
-            lazy(mode) { ListSerializer(String.serializer()) },
-            lazy(mode) { ListSerializer(String.serializer()) },
-            lazy(mode) { ListSerializer(String.serializer()) },
-            lazy(mode) { ListSerializer(String.serializer()) }
+            lazy(mode, ProfileServiceFactory(2)),
+            lazy(mode, ProfileServiceFactory(3)),
+            lazy(mode, ProfileServiceFactory(4)),
+            lazy(mode, ProfileServiceFactory(5))
         )
     }
 }

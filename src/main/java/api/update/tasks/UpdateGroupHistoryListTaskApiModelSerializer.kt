@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.StringSerializer
 /**
  * This class parses [UpdateGroupHistoryListTaskApiModel] object
  * */
-object UpdateGroupHistoryListTaskApiModelSerializer : GeneratedSerializer<UpdateGroupHistoryListTaskApiModel> {
+internal object UpdateGroupHistoryListTaskApiModelSerializer : GeneratedSerializer<UpdateGroupHistoryListTaskApiModel> {
 	/**
 	 * This serial name and annotation differ from the friend history serializer. The index 0 of
 	 * "id" must match the indices used in deserialize and serialize.
@@ -22,7 +22,7 @@ object UpdateGroupHistoryListTaskApiModelSerializer : GeneratedSerializer<Update
 	override val descriptor: PluginGeneratedSerialDescriptor =
 		PluginGeneratedSerialDescriptor("u_gr_h_l", this, 1).apply {
 			addElement("id", false)
-			k(SerialAnnotations(4))
+			pushClassAnnotation(SerialAnnotations(4))
 		}
 	
 	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.StringSerializer
 /**
  * This class parses [UpdateSolroToListTaskApiModel] object
  * */
-object UpdateSolroToListTaskApiModelSerializer : GeneratedSerializer<UpdateSolroToListTaskApiModel> {
+internal object UpdateSolroToListTaskApiModelSerializer : GeneratedSerializer<UpdateSolroToListTaskApiModel> {
 	/**
 	 * The element name "id" and its index 0 must stay in step with the indices that deserialize
 	 * and serialize handle, so renaming or reordering one needs the other.
@@ -22,7 +22,7 @@ object UpdateSolroToListTaskApiModelSerializer : GeneratedSerializer<UpdateSolro
 	override val descriptor: PluginGeneratedSerialDescriptor =
 		PluginGeneratedSerialDescriptor("u_fr_h_l", this, 1).apply {
 			addElement("id", false)
-			k(SerialAnnotations(3))
+			pushClassAnnotation(SerialAnnotations(3))
 		}
 	
 	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(

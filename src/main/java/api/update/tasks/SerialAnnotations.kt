@@ -1,0 +1,3 @@
+package api.update.tasks
+
+annotation class SerialAnnotations(val id: Int)

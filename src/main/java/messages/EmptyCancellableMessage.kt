@@ -1,0 +1,5 @@
+package messages
+
+import app.reducers.Message
+
+object EmptyCancellableMessage : Message()

@@ -1,0 +1,3 @@
+package taskmodel
+
+annotation class SerialIdAnnotation(val id: Int)
