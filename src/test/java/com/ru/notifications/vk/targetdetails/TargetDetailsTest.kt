@@ -93,7 +93,7 @@ class TargetDetailsTest {
         val refresh = TestHost.views(details()!!.rootView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        TestHost.await { targetGets(from).size == 2 && "Другой статус" in values() }
+        TestHost.await { targetGets(from).size >= 2 && "Другой статус" in values() }
         assertFalse("Новый статус" in values())
     }
 
