@@ -14,7 +14,7 @@ class CoreDatabaseNotifyLambda(
         targetSettingListeners + groupHistoryListeners + solroToListeners + actionHistoryListeners +
             serverListeners + tokenListeners + authorizationListeners + userAuthorizationListeners +
             settingListeners + historyListeners + notificationListeners + parameterListeners +
-            extraListeners + selectTargetIdListQueries + targetListeners
+            extraListeners + selectTargetIdListQueries + targetListeners + vkUserListeners
     }
 }
 

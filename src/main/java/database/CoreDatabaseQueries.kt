@@ -9,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import app.storage.SqlStatements
 import app.user.mapper.toUserDetailedModel
 import app.user.model.UserDetailedDatabaseModel
+import app.vkuser.VkUserDatabaseModel
 import com.ru.notifications.vk.core.model.user.UserDetailedModel
 
 class CoreDatabaseQueries(
@@ -34,6 +35,7 @@ class CoreDatabaseQueries(
     val extraListeners: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
     val selectTargetIdListQueries: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
     val targetListeners: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
+    val vkUserListeners: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
 
     /**
      * Write transactions outside this class (SqlStatements, AppModuleInitializer) notify through
@@ -67,6 +69,13 @@ class CoreDatabaseQueries(
         "SELECT *\nFROM BalanceHistory\nORDER BY created DESC", 0,
         { StringIdJsonStringCreatedInternalDatabaseModel(it.getString(0)!!, it.getString(1)!!, it.getLong(2)!!) }
     ) {}
+
+    /** The cached VK user list of one database_type, in the order it was saved (TargetStoreModule). */
+    internal fun selectVkUserList(databaseType: String): Query<VkUserDatabaseModel> = Query(
+        -1529430912, vkUserListeners, driver, "CoreDatabase.sq", "selectVkUserList",
+        "SELECT *\nFROM VkUser\nWHERE database_type = ?\nORDER BY database_id", 1,
+        { app.data.mapping.CursorMapper(2).invoke(it) as VkUserDatabaseModel }
+    ) { bindString(1, databaseType) }
 
     fun selectTargetIdList(): Query<String> = com.squareup.sqldelight.Query(
         -346264461, selectTargetIdListQueries, driver, "CoreDatabase.sq", "selectTargetIdList", "SELECT id\nFROM Target"

@@ -1,7 +1,7 @@
 package app.di6
 
 import org.kodein.type.TypeReference
-import evrabex.UserListStoreParameters
+import evrabex.UserListParameters as UserListStoreParameters
 
 /**
  * This captures UserListStoreParameters as a runtime type token for Kodein lookups.

@@ -4,6 +4,7 @@ import app.jobs.DispatcherType
 import app.jobs.JobQueueManager
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -100,8 +101,12 @@ abstract class BaseStore(
         scope.cancelAll()
     }
 
+    /**
+     * Undispatched, so the task is queued before this returns (the unlimited channel never
+     * suspends): actions launched one after another reach their queue in that order.
+     */
     fun launchEffect(effect: Action, queueId: String, dispatcherType: DispatcherType = DispatcherType.IO) {
-        scope.defaultScope.launch { ActionTaskSender(this@BaseStore, effect, queueId, dispatcherType)() }
+        scope.defaultScope.launch(start = CoroutineStart.UNDISPATCHED) { ActionTaskSender(this@BaseStore, effect, queueId, dispatcherType)() }
     }
 
     fun launchIoEffect(queueId: String, effect: Action) = launchEffect(effect, queueId, DispatcherType.IO)

@@ -1,8 +1,8 @@
 package app.sync
 
-import app.history5.RecordedException
+import app.collect.LogEvent
 
-class UpdateUsersFinalErrorHandler(
+internal class UpdateUsersFinalErrorHandler(
         private val owner: VkUserListUpdateHandler
 ) {
 
@@ -11,9 +11,9 @@ class UpdateUsersFinalErrorHandler(
      * report.
      */
     suspend operator fun invoke(throwable: Throwable) {
-        owner.crashlyticsController.recordException(RecordedException(
-                descriptiveMessage = "${VkUserListUpdateHandler::class.simpleName}\n${throwable.message}",
-                throwable = throwable)
+        owner.crashlyticsController.recordException(LogEvent(
+                "${VkUserListUpdateHandler::class.simpleName}\n${throwable.message}",
+                throwable)
         )
     }
 

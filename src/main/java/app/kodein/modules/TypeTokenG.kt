@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps TargetStoreModule's type available at runtime.
  */
-class TypeTokenG : TypeReference<TargetStoreModule>()
+internal class TypeTokenG : TypeReference<TargetStoreModule>()

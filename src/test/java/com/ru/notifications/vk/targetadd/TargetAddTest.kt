@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TargetAddTest {
@@ -106,7 +107,8 @@ class TargetAddTest {
         TestHost.await { activity.findViewById<View>(R.id.search_input)?.isShown == true }
         TestHost.await { "Мария Соколова" in screen() }
         activity.findViewById<EditText>(R.id.search_input)!!.setText("Смирн")
-        TestHost.await { "Анна Смирнова" in screen() && "Мария Соколова" !in screen() }
+        // the search waits 2 s after the last change (DelayHandler, on the main thread's clock)
+        TestHost.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); "Анна Смирнова" in screen() && "Мария Соколова" !in screen() }
         TestHost.views(activity.window.decorView).last { it is TextView && it.text.toString() == "Анна Смирнова" }.performClick()
         idle()
         confirmSheet(null)
