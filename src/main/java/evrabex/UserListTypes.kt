@@ -6,7 +6,7 @@ import app.store.StoreEvent
 import com.ru.notifications.vk.core.model.vkuser.VkUserTypeModel
 
 /*
- * Parameters, events and actor work of UserListStore (the VK user search); its states and reducer
+ * Parameters, events and handler work of UserListStore (the VK user search); its states and reducer
  * actions are in PaginatedListState.kt and PaginatedListAction.kt.
  */
 
@@ -16,14 +16,14 @@ internal data class UserListParameters(
     val count: Int,
 )
 
-/** Work the store hands to its actor. */
+/** Work the store hands to its handlers (in app/sync). */
 interface UserListAction : Action
 
 /** The cached users of this type, before the server answers. */
 data class InitialLoadAction(val userType: VkUserTypeModel) : UserListAction
 
-/** The shown list starts over (the query changed); the screen hears of it too. */
-class ResetListEffect : UserListAction, ItemProvider
+/** The query changed: the list starts over after DelayHandler's pause, which the next change cancels. */
+class ResetListEffect : UserListAction
 
 interface UserListEvent : StoreEvent
 
