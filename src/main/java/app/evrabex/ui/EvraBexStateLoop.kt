@@ -4,11 +4,10 @@ import android.widget.Toast
 import com.ru.notifications.vk.feature.evrabex.R
 import com.ru.notifications.vk.feature.evrabex.presentation.fragment.EvraBexFragment
 import evrabex.AddToastMessageAction
-import evrabex.ResetListEffect
 
 /**
  * Handles the picker store's one-off effects while the view exists: a failed load stops the
- * spinner and says so; a list started over (new query) asks for pages from its start again.
+ * spinner and says so.
  */
 suspend fun EvraBexFragment.EvraBexStateLoop() {
     viewModel.repository.actionFlow.collect { event ->
@@ -17,7 +16,6 @@ suspend fun EvraBexFragment.EvraBexStateLoop() {
                 binding.refreshLayout.isRefreshing = false
                 Toast.makeText(requireContext(), R.string.vk_users_load_error, Toast.LENGTH_SHORT).show()
             }
-            is ResetListEffect -> adapter.recalculatePrefetch()
         }
     }
 }
