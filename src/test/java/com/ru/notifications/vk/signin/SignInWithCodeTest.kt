@@ -45,6 +45,8 @@ class SignInWithCodeTest {
         openSignInSheet()
         TestHost.tap(activity, "Войти с помощью кода")
         TestHost.await { TestHost.find(activity, "Введите код входа, выданный для вашей страницы ВКонтакте.") != null }
+        // a code typed before the first load ends is authorized once more when it ends (AuthStore.showMessage)
+        settle()
     }
 
     private fun enterCode(code: String) {
