@@ -52,7 +52,7 @@ internal class ProfileViewModel(application: Application) : BaseViewModel(applic
 
     val navigation: SharedFlow<Int> = mutableNavigation.asSharedFlow()
 
-    /** The list models the user tapped; the fragment opens what they name. */
+    /** The rows the user tapped; the fragment hands them to its item handler (ProfileActionHandler). */
     private val mutableItemClicks = MutableSharedFlow<Any>(extraBufferCapacity = 1)
 
     val itemClicks: SharedFlow<Any> = mutableItemClicks.asSharedFlow()

@@ -18,7 +18,7 @@ import com.ru.notifications.vk.feature.profile.R
 import com.ru.notifications.vk.feature.profile.presentation.fragment.ProfileFragment
 import app.authorization.flow.ReloadCommand
 import listener.Listener
-import navigation.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import navigator.navigate
 import app.profile.items.TitleIconProfileItem
 
@@ -27,7 +27,7 @@ import app.profile.items.TitleIconProfileItem
  * profileFragment, so requireContext and getString throw if the fragment is not attached when a
  * click arrives.
  */
-class ProfileActionHandler(
+internal class ProfileActionHandler(
     val profileFragment: ProfileFragment
 ) : ItemClickListener, Listener {
     override fun onItemClick(item: SingleItem, view: View) {
@@ -36,7 +36,7 @@ class ProfileActionHandler(
                 // The cast throws ClassCastException if a TitleIconProfileItem carries a model
                 // that is not a TitleIconProfileItemModel. Subtypes not listed below fall through
                 // and do nothing.
-                when (val model = item.model as TitleIconProfileItemModel) {
+                when (val model = item.itemModel as TitleIconProfileItemModel) {
                     is BalanceHistoryTitleIconProfileItemModel, -> {
                         navigate(
                             fragment = profileFragment,
@@ -59,7 +59,7 @@ class ProfileActionHandler(
                             // missing handler shows the not-found message. Any other failure shows
                             // the generic message. Both are recorded to Crashlytics and are not
                             // rethrown.
-                            AppUtils.openPlayStore(context = profileFragment.requireContext())
+                            AppUtils.openAppInMarket(context = profileFragment.requireContext())
                         } catch (exception: ActivityNotFoundException) {
                             profileFragment.viewModel.setUserId(
                                 userId = profileFragment.getString(R.string.error_activity_not_found)
@@ -116,9 +116,9 @@ class ProfileActionHandler(
      * the repository.
      */
     override fun hideLoading() {
-        profileFragment.viewModel.repository.send(
+        profileFragment.viewModel.repository.sendEvent(
             ReloadCommand(
-                isForceRefresh = false
+                false
             )
         )
     }

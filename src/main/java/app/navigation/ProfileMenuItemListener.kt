@@ -11,7 +11,7 @@ import navigator.navigate
  * type selects the action: 0 navigates to the profile menu, and any other value opens the logout
  * confirmation.
  */
-class ProfileMenuItemListener(
+internal class ProfileMenuItemListener(
     val profileFragment: ProfileFragment,
     val type: Int,
 ) : MenuItem.OnMenuItemClickListener {
@@ -26,15 +26,15 @@ class ProfileMenuItemListener(
         else -> {
             with(profileFragment) {
                 // Only one logout dialog is created at a time
-                if (logoutDialog == null) {
+                if (confirmDialog == null) {
                     val dialog = LogoutConfirmDialog(
                         requireContext(),
                         FragmentCallback(this, 1)
                     )
                     ConfirmDialog.show(dialog)
                     // The dialog is stored after it is shown, so repeated taps create nothing
-                    // while logoutDialog stays non-null.
-                    logoutDialog = dialog
+                    // while confirmDialog stays non-null.
+                    confirmDialog = dialog
                 }
             }
             

@@ -1,9 +1,6 @@
 package com.ru.notifications.vk.feature.profile.presentation.fragment
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
 import android.graphics.drawable.Animatable
-import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -33,14 +30,9 @@ import profilebinding.ProfileBinding
 import profiledecoration.ProfileListDividerDecoration
 
 import app.logout.LogoutConfirmDialog
-import app.common.view.AppUtils
-import app.dialog.ConfirmDialog
-import authdialog.FragmentCallback
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.ru.notifications.vk.core.model.profile.BalanceHistoryTitleIconProfileItemModel
-import com.ru.notifications.vk.core.model.profile.GarvaToAdvertisingTitleIconProfileItemModel
-import com.ru.notifications.vk.core.model.profile.RateAppTitleIconProfileItemModel
-import com.ru.notifications.vk.core.model.profile.UrlTitleIconProfileItemModel
+import app.adapter.SingleItem
+import app.navigation.ProfileActionHandler
+import app.navigation.ProfileMenuItemListener
 
 import app.profile.items.TitleIconProfileItem
 import app.profile.items.UserProfileItem
@@ -117,14 +109,7 @@ internal class ProfileFragment : BackPressHandler<ProfileBinding>(
             setShowAsAction(2)
 
             // Logging out is confirmed first; the dialog's confirm calls viewModel.logout().
-            setOnMenuItemClickListener {
-                if (confirmDialog == null) {
-                    val dialog = LogoutConfirmDialog(requireContext(), FragmentCallback(this@ProfileFragment, 1))
-                    ConfirmDialog.show(dialog)
-                    confirmDialog = dialog
-                }
-                true
-            }
+            setOnMenuItemClickListener(ProfileMenuItemListener(this@ProfileFragment, 1))
         }
         setNavigationOnClickListener {
             viewModel.openNotificationSettings()
@@ -162,35 +147,13 @@ internal class ProfileFragment : BackPressHandler<ProfileBinding>(
             }
         },
         lifecycleScope.launch {
-            viewModel.itemClicks.collect { model ->
-                openItem(model)
+            // A tapped row is opened by the profile's item handler.
+            val actionHandler = ProfileActionHandler(this@ProfileFragment)
+            viewModel.itemClicks.collect { item ->
+                actionHandler.onItemClick(item as SingleItem, binding.recycler)
             }
         }
     )
-
-    /**
-     * Opens what a tapped profile item names: a screen of this tab, the store page, or a link.
-     */
-    private fun openItem(model: Any) {
-        try {
-            when (model) {
-                is BalanceHistoryTitleIconProfileItemModel ->
-                    findNavController().navigate(com.ru.notifications.vk.feature.profile.R.id.action_profileFragment_to_balanceHistoryFragment)
-                is GarvaToAdvertisingTitleIconProfileItemModel ->
-                    // The sheet reads its arguments; opened from here it has no "info".
-                    findNavController().navigate(
-                        com.ru.notifications.vk.feature.profile.R.id.action_profileFragment_to_garvaToAdvertisingDialogFragment,
-                        Bundle()
-                    )
-                is RateAppTitleIconProfileItemModel -> AppUtils.openAppInMarket(requireContext())
-                is UrlTitleIconProfileItemModel ->
-                    requireContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.url)))
-            }
-        } catch (exception: ActivityNotFoundException) {
-            viewModel.setUserId(getString(com.ru.notifications.vk.base.R.string.error_activity_not_found))
-            FirebaseCrashlytics.getInstance().recordException(exception)
-        }
-    }
 
     override fun onBackPressed(): Boolean {
         findTabNavigator(this)?.let { fragment ->
@@ -303,7 +266,7 @@ internal class ProfileFragment : BackPressHandler<ProfileBinding>(
 
         // The click handler is set before the adapter is attached, so clicks go to the view model.
         adapter.onItemClick = { item ->
-            viewModel.onItemClick((item as? TitleIconProfileItem)?.itemModel ?: item)
+            viewModel.onItemClick(item)
         }
         recycler.adapter = adapter
 
