@@ -53,8 +53,8 @@ class GarvaToAdvertisingDialogFragment : BaseBottomSheetFragment<DialogGarvaToAd
             viewModel.closeEvents.collect { dismiss() }
         },
         lifecycleScope.launch {
-            // The store's messages are shown; the chosen rewarded ad is loaded, then shown by
-            // its load callback.
+            // TalbeZoUiCollector kind 1, mended in place: the store's messages are shown; the
+            // chosen rewarded ad is loaded, then shown by its load callback.
             viewModel.events.flow.collect { effect ->
                 if (effect is AdvertisingTypeSelectedAction) {
                     releaseAd()
