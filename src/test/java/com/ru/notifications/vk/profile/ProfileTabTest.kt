@@ -58,6 +58,15 @@ class ProfileTabTest {
     }
 
     @Test
+    fun rateAppRowOpensTheStorePage() {
+        openProfileSignedIn()
+        TestHost.tap(activity, "Оценить приложение")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("market://details?id=" + activity.packageName, intent.dataString)
+    }
+
+    @Test
     fun logoutCancelledKeepsTheSession() {
         openProfileSignedIn()
         TestHost.tap(activity, "Выйти")
