@@ -3,10 +3,10 @@ package app.actionhistory3
 import android.view.MenuItem
 import com.ru.notifications.vk.core.model.actionhistory.ActionHistoryListGetApiParametersModel
 import com.ru.notifications.vk.feature.action.history.presentation.fragment.ActionHistoryFragment
-import navigation.navigate
+import app.history.platform.FragmentNavigator
 
 /**
- * Index 0 opens the targets filter; any other index opens the fragment's current target.
+ * Index 0 opens the targets filter; any other index asks to delete the shown history.
  */
 class ActionHistoryClickListener2(
     private val fragment: ActionHistoryFragment,
@@ -18,13 +18,14 @@ class ActionHistoryClickListener2(
             0 -> {
                 // A null model value gives a null array. A value of any other type throws
                 // ClassCastException.
-                val target: Array<String>? = (fragment.presenter.model
-                    .value as ActionHistoryListGetApiParametersModel?)
+                val target: Array<String>? = (fragment.viewModel
+                    .apiParameters as ActionHistoryListGetApiParametersModel?)
                     ?.targetIdList
+                    ?.map { it.toString() }
                     ?.toTypedArray()
-                navigate(fragment, ActionHistoryToTargetsFilterArgs(target))
+                FragmentNavigator.navigate(fragment, ActionHistoryToTargetsFilterArgs(target))
             }
-            else -> fragment.openTarget(fragment.targetModel?.id)
+            else -> fragment.viewModel.requestDelete(fragment.targetModel?.id ?: "")
         }
         // Always reports the click as consumed.
         return true

@@ -1,39 +1,33 @@
 package app.actionhistory3;
 
 import android.graphics.drawable.Drawable;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.datastore.preferences.protobuf.IllegalEnumValueException;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
 
 import com.ru.notifications.vk.core.model.actionhistory.ActionHistoryItemModel;
 import com.ru.notifications.vk.feature.action.history.R;
 import com.ru.notifications.vk.feature.action.history.presentation.fragment.ActionHistoryFragment;
 
-import app.callbacks4.MultiCallbackHandler;
-import compat.DrawableProvider;
-import continuation.ResumeCallback;
-import flow.ValueCollector;
-import historyui.FilterMenuDefaultState;
-import historyui.FilterMenuHiddenState;
-import historyui.FilterMenuState;
-import historyui.FilterMenuTargetState;
-
-import lang.MessagePair;
-import lang.VoidValue;
-
-import menus.MenuContainer;
-import menus.PopupHelper;
-
-import popup.MenuPopup;
-
-import themes.ThemeContext;
+import app.history.ui.DefaultMenuState;
+import app.history.ui.FilterMenuState;
+import app.history.ui.HideMenuState;
+import app.history.ui.ViewState;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Kind 0 applies FilterMenuState to the toolbar. Any other kind takes a (view, item) pair and
  * opens a link popup anchored to that view.
  */
-public final class ActionHistoryStateCollector implements ValueCollector {
+public final class ActionHistoryStateCollector implements FlowCollector<Object> {
 
     public final int kind;
 
@@ -45,17 +39,17 @@ public final class ActionHistoryStateCollector implements ValueCollector {
     public final ActionHistoryFragment fragment;
 
     @Override
-    public final Object emit(Object object, ResumeCallback continuation) {
+    public final Object emit(Object object, Continuation<? super Unit> continuation) {
         switch (kind) {
             case 0:
-                FilterMenuState state = (FilterMenuState) object;
+                ViewState state = (ViewState) object;
                 ActionHistoryFragment ActionHistoryFragment = this.fragment;
-                if (state instanceof FilterMenuHiddenState) {
-                    FilterMenuHiddenState st = (FilterMenuHiddenState) state;
+                if (state instanceof HideMenuState) {
+                    HideMenuState st = (HideMenuState) state;
                     // In every state, the navigation icon animates only when no target model is
                     // set.
                     if (ActionHistoryFragment.getTargetModel() == null) {
-                        boolean z4 = st.animate;
+                        boolean z4 = st.showBackIcon;
                         ActionHistoryFragment.animateNavigationIcon(z4);
                     }
                     // The menu items can be null before the options menu exists, so each one is
@@ -69,21 +63,21 @@ public final class ActionHistoryStateCollector implements ValueCollector {
                     if (menuItem3 != null) {
                         menuItem3.setVisible(false);
                     }
-                } else if (state instanceof FilterMenuTargetState) {
-                    FilterMenuTargetState st = (FilterMenuTargetState) state;
+                } else if (state instanceof FilterMenuState) {
+                    FilterMenuState st = (FilterMenuState) state;
                     if (ActionHistoryFragment.getTargetModel() == null) {
-                        boolean z6 = st.animate;
+                        boolean z6 = st.showBackIcon;
                         ActionHistoryFragment.animateNavigationIcon(z6);
                     }
 
                     MenuItem menuItem4 = ActionHistoryFragment.filterMenuItem;
                     if (menuItem4 != null) {
-                        boolean z7 = st.selected;
+                        boolean z7 = st.filterSelected;
                         Drawable value;
                         if (z7) {
-                            value = DrawableProvider.getDrawable(ActionHistoryFragment.requireContext(), com.ru.notifications.vk.feature.history.R.drawable.ic_filter_targets_selected);
+                            value = ContextCompat.getDrawable(ActionHistoryFragment.requireContext(), com.ru.notifications.vk.feature.history.R.drawable.ic_filter_targets_selected);
                         } else {
-                            value = DrawableProvider.getDrawable(ActionHistoryFragment.requireContext(), com.ru.notifications.vk.feature.history.R.drawable.ic_filter_targets);
+                            value = ContextCompat.getDrawable(ActionHistoryFragment.requireContext(), com.ru.notifications.vk.feature.history.R.drawable.ic_filter_targets);
                         }
                         menuItem4.setIcon(value);
                     }
@@ -98,10 +92,10 @@ public final class ActionHistoryStateCollector implements ValueCollector {
                         boolean z10 = st.deleteVisible;
                         menuItem7.setVisible(z10);
                     }
-                } else if (state instanceof FilterMenuDefaultState) {
-                    FilterMenuDefaultState st = (FilterMenuDefaultState) state;
+                } else if (state instanceof DefaultMenuState) {
+                    DefaultMenuState st = (DefaultMenuState) state;
                     if (ActionHistoryFragment.getTargetModel() == null) {
-                        boolean z3 = st.animate;
+                        boolean z3 = st.showBackIcon;
                         ActionHistoryFragment.animateNavigationIcon(z3);
                     }
 
@@ -117,37 +111,37 @@ public final class ActionHistoryStateCollector implements ValueCollector {
                 } else {
                     // Any other FilterMenuState subtype throws an exception instead of being
                     // ignored.
-                    throw new IllegalEnumValueException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             default:
-                MessagePair pair = (MessagePair) object;
-                View targetView = (View) pair.first;
-                ActionHistoryItemModel item = (ActionHistoryItemModel) pair.second;
+                Pair pair = (Pair) object;
+                View targetView = (View) pair.getFirst();
+                ActionHistoryItemModel item = (ActionHistoryItemModel) pair.getSecond();
                 ActionHistoryFragment fragment = this.fragment;
                 // loader works as an open-popup guard: while a popup is stored, new pairs are
                 // dropped.
                 if (fragment.loader == null) {
-                    MenuPopup targetPopup = new MenuPopup(new ThemeContext(fragment.requireContext(), com.ru.notifications.vk.base.R.style.PopupMenu), targetView, 0);
-                    String userLink = item.getUserLink();
-                    MenuContainer popupMenu = targetPopup.menu;
+                    PopupMenu targetPopup = new PopupMenu(new ContextThemeWrapper(fragment.requireContext(), com.ru.notifications.vk.base.R.style.PopupMenu), targetView, 0);
+                    String userLink = item.getTargetVkUserLink();
+                    Menu popupMenu = targetPopup.getMenu();
                     // Each entry is only added when the item has the matching value
                     MenuItem menuItem = userLink != null ? popupMenu.add(R.string.open_target_vk_user_link) : null;
                     // The menu lists entries in the order they are added here. Absent entries stay
                     // null and reach the listener as null.
-                    MenuItem copyUserLinkMenuItem = item.getUserLink() != null ? popupMenu.add(R.string.copy_target_vk_user_link) : null;
-                    MenuItem openGroupLinkMenuItem = item.getGroupLink() != null ? popupMenu.add(R.string.open_vk_application_group_link) : null;
-                    MenuItem copyGroupLinkMenuItem = item.getGroupLink() != null ? popupMenu.add(R.string.copy_vk_application_group_link) : null;
+                    MenuItem copyUserLinkMenuItem = item.getTargetVkUserLink() != null ? popupMenu.add(R.string.copy_target_vk_user_link) : null;
+                    MenuItem openGroupLinkMenuItem = item.getVkApplicationGroupLink() != null ? popupMenu.add(R.string.open_vk_application_group_link) : null;
+                    MenuItem copyGroupLinkMenuItem = item.getVkApplicationGroupLink() != null ? popupMenu.add(R.string.copy_vk_application_group_link) : null;
                     MenuItem openAudioLinkMenuItem = item.getAudioLink() != null ? popupMenu.add(R.string.open_audio_link) : null;
                     MenuItem copyAudioLinkMenuItem = item.getAudioLink() != null ? popupMenu.add(R.string.copy_audio_link) : null;
-                    MenuItem copyAudioTitleMenuItem = item.getAudioTitle() != null ? popupMenu.add(R.string.copy_audio_title) : null;
-                    MenuItem openAudioSourceGroupLinkMenuItem = item.getAudioSourceGroupLink() != null ? popupMenu.add(R.string.open_audio_source_group_link) : null;
-                    MenuItem copyAudioSourceGroupLinkMenuItem = item.getAudioSourceGroupLink() != null ? popupMenu.add(R.string.copy_audio_source_group_link) : null;
-                    MenuItem openAudioSourceUserLinkMenuItem = item.getAudioSourceUserLink() != null ? popupMenu.add(R.string.open_audio_source_user_link) : null;
-                    MenuItem copyAudioSourceUserLinkMenuItem = item.getAudioSourceUserLink() != null ? popupMenu.add(R.string.copy_audio_source_user_link) : null;
+                    MenuItem copyAudioTitleMenuItem = item.getAudioTitleFormatted() != null ? popupMenu.add(R.string.copy_audio_title) : null;
+                    MenuItem openAudioSourceGroupLinkMenuItem = item.getAudioOwnerGroupLink() != null ? popupMenu.add(R.string.open_audio_source_group_link) : null;
+                    MenuItem copyAudioSourceGroupLinkMenuItem = item.getAudioOwnerGroupLink() != null ? popupMenu.add(R.string.copy_audio_source_group_link) : null;
+                    MenuItem openAudioSourceUserLinkMenuItem = item.getAudioOwnerUserLink() != null ? popupMenu.add(R.string.open_audio_source_user_link) : null;
+                    MenuItem copyAudioSourceUserLinkMenuItem = item.getAudioOwnerUserLink() != null ? popupMenu.add(R.string.copy_audio_source_user_link) : null;
                     // The listener gets every item reference, so the argument order must match the
                     // listener's parameter order.
-                    targetPopup.itemClickListener = new ActionHistoryMenuListener(menuItem,
+                    targetPopup.setOnMenuItemClickListener(new ActionHistoryMenuListener(menuItem,
                             fragment,
                             item,
                             copyUserLinkMenuItem,
@@ -159,23 +153,18 @@ public final class ActionHistoryStateCollector implements ValueCollector {
                             openAudioSourceGroupLinkMenuItem,
                             copyAudioSourceGroupLinkMenuItem,
                             openAudioSourceUserLinkMenuItem,
-                            copyAudioSourceUserLinkMenuItem);
-                    targetPopup.dismissListener = new MultiCallbackHandler(fragment, 25);
-                    PopupHelper helper = targetPopup.popupHelper;
+                            copyAudioSourceUserLinkMenuItem));
+                    // Dismissing clears the stored popup, so the next pair can build one again.
+                    targetPopup.setOnDismissListener(dismissed -> fragment.loader = null);
                     // Showing without an anchor view throws; a popup that is already showing is
                     // not shown again.
-                    if (!helper.isShowing()) {
-                        if (helper.anchorView == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        helper.show(0, 0, false, false);
-                    }
+                    targetPopup.show();
 
                     // Stored even when show was skipped, which keeps the guard above closed.
                     fragment.loader = targetPopup;
                 }
                 break;
         }
-        return VoidValue.instance;
+        return Unit.INSTANCE;
     }
 }

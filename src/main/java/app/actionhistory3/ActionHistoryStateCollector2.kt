@@ -6,5 +6,5 @@ import com.ru.notifications.vk.feature.action.history.presentation.fragment.Acti
  * Suspends while collecting stateFlow with collector index 0.
  */
 suspend fun ActionHistoryStateFlowCollector(fragment: ActionHistoryFragment) {
-    fragment.presenter.stateFlow.collect(ActionHistoryStateCollector(fragment, 0))
+    fragment.viewModel.router.collect(ActionHistoryStateCollector(fragment, 0))
 }

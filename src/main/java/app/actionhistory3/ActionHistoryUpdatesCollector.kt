@@ -6,7 +6,7 @@ import com.ru.notifications.vk.feature.action.history.presentation.fragment.Acti
  * Reuses ActionHistoryStateCollector with index 1 for click state.
  */
 suspend fun ActionHistoryUpdatesCollector(fragment: ActionHistoryFragment) {
-    val flow = fragment.presenter.clickStateFlow
+    val flow = fragment.viewModel.clickStateFlow
     flow
         .collect(ActionHistoryStateCollector(fragment, 1))
 }

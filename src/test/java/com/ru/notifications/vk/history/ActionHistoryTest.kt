@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import app.actionhistory2.ActionHistoryRepository
 import app.history4.HistoryRepository
 import com.google.android.material.navigation.NavigationBarView
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ru.notifications.vk.feature.action.history.presentation.fragment.ActionHistoryFragment
 import com.ru.notifications.vk.feature.veldanix.presentation.fragment.VeldaNixFragment
+import com.ru.notifications.vk.feature.notificationsettings.presentation.fragment.NotificationSettingsFragment
 import backend.obj
 import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFragment
 import kotlinx.serialization.json.JsonObject
@@ -256,6 +258,16 @@ class ActionHistoryTest {
         fun titles() = (list.adapter as ItemAdapter).let { a -> (0 until a.itemCount).mapNotNull { (a.getItem(it) as? ClickableHistoryItem)?.item?.title } }
         TestHost.await { titles().firstOrNull() == "999" }
         assertTrue(historyTexts(activity).containsAll(listOf("Пётр Иванов", "Анна Смирнова")))
+    }
+
+    @Test
+    fun theBellOpensTheNotificationSettings() {
+        val activity = signedInWithTwoTargets()
+        openActionsTab(activity)
+        TestHost.await { shown<ActionHistoryFragment>(activity.supportFragmentManager)?.view != null }
+        val toolbar = shown<ActionHistoryFragment>(activity.supportFragmentManager)!!.requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        TestHost.views(toolbar).filterIsInstance<ImageButton>().first().performClick()
+        TestHost.await { shown<NotificationSettingsFragment>(activity.supportFragmentManager) != null }
     }
 
     @Test

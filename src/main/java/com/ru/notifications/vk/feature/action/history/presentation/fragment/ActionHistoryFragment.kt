@@ -2,25 +2,24 @@ package com.ru.notifications.vk.feature.action.history.presentation.fragment
 
 import actionhistory.ActionHistoryViewModel
 import android.content.ClipData
-import android.content.ActivityNotFoundException
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
 import android.view.View
-import android.widget.Toast
-import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
+import app.actionhistory3.ActionHistoryClickListener
+import app.actionhistory3.ActionHistoryClickListener2
+import app.actionhistory3.ActionHistoryListCollector
+import app.actionhistory3.ActionHistoryStateFlowCollector
+import app.actionhistory3.ActionHistoryUpdatesCollector
 import app.history.BaseListFragment
-import com.ru.notifications.vk.core.model.actionhistory.ActionHistoryItemModel
 import com.ru.notifications.vk.core.model.target.TargetModel
 import com.ru.notifications.vk.feature.action.history.R
 import com.ru.notifications.vk.feature.veldanix.presentation.fragment.VeldaNixFragment
@@ -48,9 +47,9 @@ class ActionHistoryFragment : BaseListFragment(emptyList()) {
         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     }
 
-    private var filterMenuItem: MenuItem? = null
-    private var deleteMenuItem: MenuItem? = null
-    var loader: PopupMenu? = null
+    @JvmField var filterMenuItem: MenuItem? = null
+    @JvmField var deleteMenuItem: MenuItem? = null
+    @JvmField var loader: PopupMenu? = null
 
     /**
      * The menu is cleared first so repeated calls do not stack duplicate items. A target gives a
@@ -77,14 +76,9 @@ class ActionHistoryFragment : BaseListFragment(emptyList()) {
                 filterMenuItem = menu.add(com.ru.notifications.vk.feature.history.R.string.filter_targets).apply {
                     isVisible = false
                     setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-                    setOnMenuItemClickListener {
-                        viewModel.onFilterTargetsClick()
-                        true
-                    }
+                    setOnMenuItemClickListener(ActionHistoryClickListener2(this@ActionHistoryFragment, 0))
                 }
-                setNavigationOnClickListener {
-                    viewModel.onSettingsClick()
-                }
+                setNavigationOnClickListener(ActionHistoryClickListener(this@ActionHistoryFragment, 1))
             }
             // Delete exists in both modes and stays hidden until the view model reports checked
             // items.
@@ -92,72 +86,21 @@ class ActionHistoryFragment : BaseListFragment(emptyList()) {
                 isVisible = false
                 icon = ContextCompat.getDrawable(requireContext(), com.ru.notifications.vk.shared.R.drawable.ic_delete)
                 setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-                setOnMenuItemClickListener {
-                    viewModel.onDeleteClick()
-                    true
-                }
+                setOnMenuItemClickListener(ActionHistoryClickListener2(this@ActionHistoryFragment, 1))
             }
         }
     }
 
     override fun createJobs(): List<Job> = ArrayList<Job>().apply {
         this += super.createJobs()
-        this += lifecycleScope.launch {
-            // When a target is set, filterMenuItem is null, so only delete toggles.
-            viewModel.hasCheckedItems.collect { hasChecked ->
-                deleteMenuItem?.isVisible = hasChecked
-            }
-        }
-        this += lifecycleScope.launch {
-            // The filter shows beside delete once a list is loaded (ActionHistoryStateCollector).
-            viewModel.hasFilterItem.collect { filterMenuItem?.isVisible = it }
-        }
-        this += lifecycleScope.launch {
-            // Only the untargeted mode shows the settings icon, so alerts are ignored when a
-            // target is set.
-            viewModel.hasFilterAlert.collect { alert ->
-                if (targetModel == null) animateNavigationIcon(alert)
-            }
-        }
+        // The menu state (filter and delete items, the settings alert), the list's item taps and
+        // a row's options popup.
+        this += lifecycleScope.launch { ActionHistoryStateFlowCollector(this@ActionHistoryFragment) }
+        this += lifecycleScope.launch { ActionHistoryListCollector(this@ActionHistoryFragment) }
+        this += lifecycleScope.launch { ActionHistoryUpdatesCollector(this@ActionHistoryFragment) }
         this += lifecycleScope.launch {
             viewModel.copyEvents.collect { text ->
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(null, text))
-                Toast.makeText(requireContext(), R.string.copy_complete_target_vk_user_link, Toast.LENGTH_SHORT).show()
-            }
-        }
-        this += lifecycleScope.launch {
-            // A row's options icon: a popup to open or copy the row's links; loader holds the
-            // shown popup, so one shows at a time.
-            viewModel.clickStateFlow.collect { (anchor, item) ->
-                if (loader != null) return@collect
-                val model = item as ActionHistoryItemModel
-                val popup = PopupMenu(ContextThemeWrapper(requireContext(), com.ru.notifications.vk.base.R.style.PopupMenu), anchor, 0)
-                listOf(
-                    Triple(model.targetVkUserLink, R.string.open_target_vk_user_link, R.string.copy_target_vk_user_link),
-                    Triple(model.vkApplicationGroupLink, R.string.open_vk_application_group_link, R.string.copy_vk_application_group_link),
-                    Triple(model.audioLink, R.string.open_audio_link, R.string.copy_audio_link),
-                    Triple(model.audioOwnerGroupLink, R.string.open_audio_source_group_link, R.string.copy_audio_source_group_link),
-                    Triple(model.audioOwnerUserLink, R.string.open_audio_source_user_link, R.string.copy_audio_source_user_link),
-                ).forEach { (link, open, copy) ->
-                    if (link == null) return@forEach
-                    popup.menu.add(open).setOnMenuItemClickListener {
-                        try {
-                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-                        } catch (exception: ActivityNotFoundException) {
-                            viewModel.setQuery(getString(R.string.error_activity_not_found))
-                        }
-                        true
-                    }
-                    popup.menu.add(copy).setOnMenuItemClickListener { viewModel.copy(link); true }
-                }
-                popup.setOnDismissListener { loader = null }
-                popup.show()
-                loader = popup
-            }
-        }
-        this += lifecycleScope.launch {
-            viewModel.navigationEvents.collect { directions ->
-                FragmentNavigator.navigate(this@ActionHistoryFragment, directions)
             }
         }
     }
