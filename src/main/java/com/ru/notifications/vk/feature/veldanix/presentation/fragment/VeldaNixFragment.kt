@@ -19,7 +19,7 @@ import dividers.FilterItemDecoration
 import targets.filter.VeldaNixViewModel
 import historyfilter.HistoryFilterContentState
 import historyfilter.HistoryFilterLoadingState
-import veldanix.VeldaNixAdapterItem
+import app.dialog.MultiActionLambda
 import app.base.BackPressHandler
 import app.prefetch.PrefetchAdapter
 import androidx.appcompat.R as AppCompatR
@@ -56,7 +56,7 @@ internal class VeldaNixFragment :
                 lifecycleScope.launch {
                     viewModel.state.collect { state ->
                         val content = state as? HistoryFilterContentState
-                        adapter.submitList(content?.items.orEmpty().map { VeldaNixAdapterItem(it, viewModel.diffCallback) })
+                        adapter.submitList(content?.items.orEmpty().map(MultiActionLambda(viewModel, 26)))
                         binding.swipeRefreshLayout.isRefreshing = content?.isRefreshing ?: (state is HistoryFilterLoadingState)
                         // menuItem is null before setupToolbar and after onDestroyView, hence the
                         // safe call. Clear-filter shows only when filters are set.
