@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.notifications.state.NotificationSettingsEmpty
+import app.notifications.state.Success
+import app.settings.items.SettingItem
 import app.notifications.state.NotificationSettingsStore
 import org.koin.core.context.GlobalContext
 import viewmodel.BaseViewModel
@@ -19,12 +20,12 @@ internal class NotificationSettingsViewModel(
 ) : BaseViewModel(application) {
     val settingsRepository: NotificationSettingsStore = GlobalContext.get().get<NotificationSettingsStore>()
 
-    val mutableUiState = MutableStateFlow<Any>(NotificationSettingsEmpty)
+    val mutableUiState = MutableStateFlow<Any>(Loading)
     val uiState = mutableUiState.asStateFlow()
     val events = MutableSharedFlow<SystemNotificationSettingModel>()
     val eventFlow = events.asSharedFlow()
 
-    /** What the screen shows: the store's state. */
+    /** What the screen shows: its rows or loading. */
     val state = uiState
     /** The system items the user tapped: each opens its system screen. */
     val loadEvent = eventFlow
@@ -41,7 +42,11 @@ internal class NotificationSettingsViewModel(
 
     init {
         scopeProvider().scope.launch {
-            settingsRepository.state.collect { mutableUiState.value = it }
+            // The rows once the store holds the loaded models, loading before that
+            // (SettingsEventCollector kind 0 shows them).
+            settingsRepository.state.collect { state ->
+                mutableUiState.value = (state as? Success)?.let { Content(it.modelList.map { model -> itemMapper(model) as SettingItem }) } ?: Loading
+            }
         }
     }
 

@@ -9,6 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.adapter.Group
+import app.adapter.GroupDataObserver
+import app.adapter.Item
 import app.adapter.ItemAdapter
 import adapter.ItemProcessorFactory
 
@@ -28,8 +30,8 @@ import app.di3.appModule as notificationSettingsModule
 
 import app.settings.ui.NotificationSettingsViewModel
 import app.di4.collectSettingsLoad
+import app.di4.collectSettingsState
 import app.di4.collectSettingsUpdate
-import app.notifications.state.Success
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -41,19 +43,23 @@ internal class NotificationSettingsFragment : BackPressHandler<NotificationSetti
 
     val viewModel by viewModel<NotificationSettingsViewModel>()
 
-    /** The list section of the settings rows (the state collector's diff target). */
-    val groupLazy = lazy(LazyThreadSafetyMode.NONE) { Group() }
+    /** The list section of the settings rows (the state collector's diff target); the adapter shows them after each change. */
+    val groupLazy = lazy(LazyThreadSafetyMode.NONE) {
+        Group().also { group ->
+            group.registerObserver(object : GroupDataObserver {
+                fun show() = adapter.submitList(List(group.itemCount) { group.getItem(it) })
+                override fun onItemRangeChanged(group: Item, positionStart: Int, count: Int, payload: Any?) = show()
+                override fun onItemRangeInserted(group: Group, positionStart: Int, count: Int) = show()
+                override fun onItemRangeRemoved(group: Group, positionStart: Int, count: Int) = show()
+                override fun onItemRangeMoved(group: Item, fromPosition: Int, toPosition: Int) = show()
+            })
+        }
+    }
 
     val powerManagerLazy = lazy(LazyThreadSafetyMode.NONE) { requireContext().getSystemService(PowerManager::class.java)!! }
 
     override fun getJobs(): List<Job> = listOf(
-        lifecycleScope.launch {
-            viewModel.state.collect { state ->
-                // The store holds the screen's models once they are loaded; before that the list
-                // is empty. Each model is shown by its row delegate (switch or system item).
-                adapter.submitList((state as? Success)?.modelList?.map(viewModel.itemMapper) ?: emptyList())
-            }
-        },
+        lifecycleScope.launch { collectSettingsState() },
         // A tapped system item opens its system screen; the store's messages are shown and a close
         // request leaves the screen.
         lifecycleScope.launch { collectSettingsLoad() },
