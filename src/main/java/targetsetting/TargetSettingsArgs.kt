@@ -2,18 +2,14 @@ package targetsetting
 
 import android.os.Bundle
 import androidx.core.os.BundleCompat
+import app.settings.TargetSettingsArgs
 import com.ru.notifications.vk.core.model.target.TargetModel
 import com.ru.notifications.vk.core.model.targetsetting.TargetSettingTypeModel
 
 /**
- * The arguments TargetsToTargetSettingsDirection writes: the settings type under "type" and the
- * target under "targetModel".
+ * Reads the arguments TargetsToTargetSettingsDirection writes: the settings type under "type" and
+ * the target under "targetModel".
  */
-data class TargetSettingsArgs(
-    val type: TargetSettingTypeModel,
-    val targetModel: TargetModel,
-)
-
 @Suppress("DEPRECATION")
 fun Bundle.toTargetSettingsArgs(): TargetSettingsArgs = TargetSettingsArgs(
     get("type") as TargetSettingTypeModel,
