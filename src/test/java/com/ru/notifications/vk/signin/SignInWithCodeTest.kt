@@ -1,5 +1,6 @@
 package com.ru.notifications.vk.signin
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Sign in with a code from the Profile tab's log-in item, as a signed-out user does. */
@@ -45,8 +47,9 @@ class SignInWithCodeTest {
         openSignInSheet()
         TestHost.tap(activity, "Войти с помощью кода")
         TestHost.await { TestHost.find(activity, "Введите код входа, выданный для вашей страницы ВКонтакте.") != null }
-        // a code typed before the first load ends is authorized once more when it ends (AuthStore.showMessage)
-        settle()
+        // a code typed before the first load ends is authorized once more when it ends (AuthStore.showMessage,
+        // run on the main looper)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
     }
 
     private fun enterCode(code: String) {

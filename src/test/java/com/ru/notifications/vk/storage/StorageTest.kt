@@ -139,15 +139,20 @@ class StorageTest {
             .putString("BalancePreferences_balance_history_last_viewed_id", "5")
             .commit()
         val oldApplicationId = TestHost.backend.state.installations.values.single { it.accountId == "1001" }.id
+        val oldTokens = listOf("AuthPreferences_access_token", "AuthPreferences_refresh_token").map { preferences().getString(it, null) }
         TestHost.tap(activity, "Выйти")
         TestHost.tap(activity, "Подтвердить")
         TestHost.await { "AuthPreferences_user_id" !in preferences().all }
         TestHost.await { rows("Target").isEmpty() && rows("UserDetailed").isEmpty() }
         val keys = preferences().all.keys
         listOf(
-            "AuthPreferences_user_id", "AuthPreferences_access_token", "AuthPreferences_refresh_token",
+            "AuthPreferences_user_id",
             "NotificationPreferences_balance_notification_enabled", "BalancePreferences_balance_history_last_viewed_id",
         ).forEach { assertTrue("$it stays after logout", it !in keys) }
+        // the session's tokens are gone (the installation's new authorization may already have stored its own)
+        listOf("AuthPreferences_access_token", "AuthPreferences_refresh_token").zip(oldTokens).forEach { (key, old) ->
+            assertTrue("$key stays after logout", preferences().getString(key, null).let { it == null || it != old })
+        }
         assertTrue(storedTargets().isEmpty())
         // The profile shows the signed-out state, and the installation authorizes anew, as a signed-out one.
         TestHost.await { TestHost.find(activity, "Войти") != null && TestHost.find(activity, "Иван Петров") == null }
