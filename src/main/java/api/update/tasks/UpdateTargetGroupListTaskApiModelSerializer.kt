@@ -1,68 +1,8 @@
 package api.update.tasks
 
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
-import kotlinx.serialization.encoding.Decoder
-import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
-import kotlinx.serialization.internal.throwMissingFieldException
-import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
-
 /**
  * This class parses [UpdateTargetGroupListTaskApiModel] object
  * */
-internal object UpdateTargetGroupListTaskApiModelSerializer : GeneratedSerializer<UpdateTargetGroupListTaskApiModel> {
-	override val descriptor: PluginGeneratedSerialDescriptor =
-		PluginGeneratedSerialDescriptor("u_t_gr_l", this, 1).apply {
-			addElement("id", false)
-			pushClassAnnotation(SerialAnnotations(8))
-		}
-	
-	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-		StringSerializer,
-	)
-	
-	override fun deserialize(decoder: Decoder): UpdateTargetGroupListTaskApiModel {
-		val compositeDecoder = decoder.beginStructure(descriptor)
-		
-		var index = 0
-		var isAllFieldsParsed = false
-		var id: String? = null
-		var hasId = false
-		
-		while (!isAllFieldsParsed) {
-			when (compositeDecoder.decodeElementIndex(descriptor).also { index = it }) {
-				-1 -> isAllFieldsParsed = true
-				0 -> {
-					id = compositeDecoder.decodeStringElement(descriptor, 0)
-					hasId = true
-				}
-				else -> {
-					throw UnknownFieldException(index)
-				}
-			}
-		}
-		
-		compositeDecoder.endStructure(descriptor)
-		
-		// The id field is required
-		if (!hasId) {
-			throwMissingFieldException(0, 1, descriptor)
-		}
-		
-		return UpdateTargetGroupListTaskApiModel(
-			id = id!!
-		)
-	}
-	
-	
-	override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
-	override fun serialize(encoder: Encoder, value: UpdateTargetGroupListTaskApiModel) {
-		val compositeEncoder = encoder.beginStructure(descriptor)
-		compositeEncoder.encodeStringElement(descriptor, 0, value.id)
-		
-		compositeEncoder.endStructure(descriptor)
-	}
-}
+internal object UpdateTargetGroupListTaskApiModelSerializer : IdTaskApiModelSerializer<UpdateTargetGroupListTaskApiModel>(
+	"u_t_gr_l", 8, false, { UpdateTargetGroupListTaskApiModel(id = it!!) }, { it.id },
+)
