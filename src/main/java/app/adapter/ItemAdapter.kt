@@ -26,6 +26,17 @@ open class ItemAdapter(val factory: Any? = null) : RecyclerView.Adapter<ItemAdap
 
     var clickHandler: ItemClickListener? = null
 
+    /** Shows [group]'s items, again after each change the group reports. */
+    fun add(group: Group) {
+        group.registerObserver(object : GroupDataObserver {
+            fun show() = submitList(List(group.itemCount) { group.getItem(it) })
+            override fun onItemRangeChanged(group: Item, positionStart: Int, count: Int, payload: Any?) = show()
+            override fun onItemRangeInserted(group: Group, positionStart: Int, count: Int) = show()
+            override fun onItemRangeRemoved(group: Group, positionStart: Int, count: Int) = show()
+            override fun onItemRangeMoved(group: Item, fromPosition: Int, toPosition: Int) = show()
+        })
+    }
+
     fun submitList(newItems: List<Any?>) {
         items = newItems.toList()
         notifyDataSetChanged()

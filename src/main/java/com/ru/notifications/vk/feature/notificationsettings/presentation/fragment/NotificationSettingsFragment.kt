@@ -9,8 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.adapter.Group
-import app.adapter.GroupDataObserver
-import app.adapter.Item
 import app.adapter.ItemAdapter
 import adapter.ItemProcessorFactory
 
@@ -45,15 +43,7 @@ internal class NotificationSettingsFragment : BackPressHandler<NotificationSetti
 
     /** The list section of the settings rows (the state collector's diff target); the adapter shows them after each change. */
     val groupLazy = lazy(LazyThreadSafetyMode.NONE) {
-        Group().also { group ->
-            group.registerObserver(object : GroupDataObserver {
-                fun show() = adapter.submitList(List(group.itemCount) { group.getItem(it) })
-                override fun onItemRangeChanged(group: Item, positionStart: Int, count: Int, payload: Any?) = show()
-                override fun onItemRangeInserted(group: Group, positionStart: Int, count: Int) = show()
-                override fun onItemRangeRemoved(group: Group, positionStart: Int, count: Int) = show()
-                override fun onItemRangeMoved(group: Item, fromPosition: Int, toPosition: Int) = show()
-            })
-        }
+        Group().also { adapter.add(it) }
     }
 
     val powerManagerLazy = lazy(LazyThreadSafetyMode.NONE) { requireContext().getSystemService(PowerManager::class.java)!! }

@@ -14,8 +14,6 @@ import app.userauthorization.ui.ViewBindingInflater
 import decoration.ItemDecorationProvider
 import app.dialog.BaseBottomSheetFragment
 import app.adapter.Group
-import app.adapter.GroupDataObserver
-import app.adapter.Item
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,15 +41,7 @@ class UserAuthorizationDialogFragment : BaseBottomSheetFragment<FragmentDialogUs
 
     /** The sheet's rows (UserAuthorizationStateCollector updates them); the adapter shows them after each change. */
     val group = lazy(LazyThreadSafetyMode.NONE) {
-        Group().also { group ->
-            group.registerObserver(object : GroupDataObserver {
-                fun show() = adapter.submitList(List(group.itemCount) { group.getItem(it) })
-                override fun onItemRangeChanged(group: Item, positionStart: Int, count: Int, payload: Any?) = show()
-                override fun onItemRangeInserted(group: Group, positionStart: Int, count: Int) = show()
-                override fun onItemRangeRemoved(group: Group, positionStart: Int, count: Int) = show()
-                override fun onItemRangeMoved(group: Item, fromPosition: Int, toPosition: Int) = show()
-            })
-        }
+        Group().also { adapter.add(it) }
     }
 
     val sections: Set<String> = setOf("offline", "friends", "groups", "stories")
