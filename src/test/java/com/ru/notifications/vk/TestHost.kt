@@ -13,6 +13,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.recyclerview.widget.RecyclerView
 import app.history4.UserRepository
 import app.auth.state.AuthCodeSignIn
 import app.auth.state.UserAuthorizationCode
@@ -130,6 +132,17 @@ object TestHost {
         await { text in texts(root) }
         val v = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
         generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Targets toolbar "+" -> the "add from" list -> the item at [index] (0 by link, 1 VK friends, 2 a VK users search). */
+    fun openAddFrom(activity: Activity, index: Int) {
+        views(activity.window.decorView).first { it is ActionMenuItemView }.performClick()
+        await { ShadowDialog.getShownDialogs().any { it is MaterialDialog && it.isShowing } }
+        val list = ShadowDialog.getShownDialogs().last { it is MaterialDialog && it.isShowing }
+        val items = views(list.window!!.decorView).first { it is RecyclerView } as RecyclerView
+        await { items.childCount > index }
+        items.getChildAt(index).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

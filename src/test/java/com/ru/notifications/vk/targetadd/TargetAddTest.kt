@@ -6,10 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.view.menu.ActionMenuItemView
-import androidx.recyclerview.widget.RecyclerView
 import com.bitvale.switcher.SwitcherX
-import com.afollestad.materialdialogs.MaterialDialog
 import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
 import org.junit.After
@@ -46,17 +43,6 @@ class TargetAddTest {
         TestHost.await { "Добавить цель" in screen() }
     }
 
-    /** Toolbar "+" -> the "add from" list -> the item at [index]. */
-    private fun openAddFrom(index: Int) {
-        TestHost.views(activity.window.decorView).first { it is ActionMenuItemView }.performClick()
-        TestHost.await { ShadowDialog.getShownDialogs().any { it is MaterialDialog && it.isShowing } }
-        val list = ShadowDialog.getShownDialogs().last { it is MaterialDialog && it.isShowing }
-        val items = TestHost.views(list.window!!.decorView).first { it is RecyclerView } as RecyclerView
-        TestHost.await { items.childCount > index }
-        items.getChildAt(index).performClick()
-        idle()
-    }
-
     private fun sheet(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
         it.isShowing && it.window!!.decorView.findViewById<View>(R.id.input) != null
     }
@@ -79,7 +65,7 @@ class TargetAddTest {
     @Test
     fun addByLinkReachesServerAndShowsInList() {
         startSignedIn("111111")
-        openAddFrom(0)
+        TestHost.openAddFrom(activity, 0)
         confirmSheet("https://vk.ru/id1002")
         TestHost.await { addRequests().isNotEmpty() && screen().contains("Анна Смирнова") }
         val body = addRequests().single().body
@@ -90,7 +76,7 @@ class TargetAddTest {
     @Test
     fun emptyLinkCannotBeSentAndRefusedLinkShowsServerMessage() {
         startSignedIn("222222")
-        openAddFrom(0)
+        TestHost.openAddFrom(activity, 0)
         TestHost.await { sheet() != null && TestHost.texts(sheetView()).any { it.startsWith("Добавить за") } }
         assertFalse(sheetView().findViewById<View>(R.id.button)!!.isEnabled)
         confirmSheet("https://vk.ru/no_such_user_here")
@@ -103,7 +89,7 @@ class TargetAddTest {
     @Test
     fun userPickedFromSearchIsAdded() {
         startSignedIn("333333")
-        openAddFrom(2)
+        TestHost.openAddFrom(activity, 2)
         TestHost.await { activity.findViewById<View>(R.id.search_input)?.isShown == true }
         TestHost.await { "Мария Соколова" in screen() }
         activity.findViewById<EditText>(R.id.search_input)!!.setText("Смирн")
@@ -119,7 +105,7 @@ class TargetAddTest {
     @Test
     fun friendPickedFromTheFriendListIsAdded() {
         startSignedIn("222222")
-        openAddFrom(1)
+        TestHost.openAddFrom(activity, 1)
         // Only the user's VK friends are offered (Иван Петров and Пётр Иванов, not Мария Соколова).
         TestHost.await { "Иван Петров" in screen() && "Пётр Иванов" in screen() }
         assertFalse("Мария Соколова" in screen())
@@ -133,7 +119,7 @@ class TargetAddTest {
     @Test
     fun subscriptionSwitchedOffIsSentAsZero() {
         startSignedIn("111111")
-        openAddFrom(0)
+        TestHost.openAddFrom(activity, 0)
         TestHost.await { sheet() != null && TestHost.views(sheetView()).filterIsInstance<SwitcherX>().size == 3 }
         val before = sheetView().findViewById<TextView>(R.id.button)!!.text.toString()
         TestHost.views(sheetView()).filterIsInstance<SwitcherX>()[2].performClick() // the groups row

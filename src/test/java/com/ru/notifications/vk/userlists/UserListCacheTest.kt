@@ -1,10 +1,6 @@
 package com.ru.notifications.vk.userlists
 
 import androidx.fragment.app.FragmentActivity
-import android.os.Looper
-import androidx.appcompat.view.menu.ActionMenuItemView
-import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.MaterialDialog
 import com.ru.notifications.vk.TestHost
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -13,8 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The VK user lists the picker caches in core.db (VkUserListUpdateHandler saves, VkUserListCacheHandler shows). */
 @RunWith(RobolectricTestRunner::class)
@@ -25,17 +19,6 @@ class UserListCacheTest {
     private lateinit var activity: FragmentActivity
 
     private fun screen() = TestHost.texts(activity.window.decorView)
-
-    /** Toolbar "+" -> the "add from" list -> the item at [index] (1 VK friends, 2 a VK users search). */
-    private fun openAddFrom(index: Int) {
-        TestHost.views(activity.window.decorView).first { it is ActionMenuItemView }.performClick()
-        TestHost.await { ShadowDialog.getShownDialogs().any { it is MaterialDialog && it.isShowing } }
-        val list = ShadowDialog.getShownDialogs().last { it is MaterialDialog && it.isShowing }
-        val items = TestHost.views(list.window!!.decorView).first { it is RecyclerView } as RecyclerView
-        TestHost.await { items.childCount > index }
-        items.getChildAt(index).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun back() {
         activity.onBackPressedDispatcher.onBackPressed()
@@ -49,17 +32,17 @@ class UserListCacheTest {
         activity = TestHost.launch().get()
         TestHost.signInWithCode("222222")
         TestHost.await { "Добавить цель" in screen() }
-        openAddFrom(1)
+        TestHost.openAddFrom(activity, 1)
         TestHost.await { "Иван Петров" in screen() && "Пётр Иванов" in screen() }
         back()
         // the users search (another type) is saved too, and must not replace the friends' list
-        openAddFrom(2)
+        TestHost.openAddFrom(activity, 2)
         TestHost.await { "Мария Соколова" in screen() }
         back()
 
         val from = TestHost.backend.received.size
         TestHost.backend.failNext("v1/vk/user/list/get", """{"e":{"c":"Validation","m":"Ошибка","p":{}}}""")
-        openAddFrom(1)
+        TestHost.openAddFrom(activity, 1)
         TestHost.await { "Иван Петров" in screen() && "Пётр Иванов" in screen() }
         // shown before any answer with users: the one request so far (if sent yet) was refused; the next comes after the retry delay
         assertTrue(listRequests(from).size <= 1)
