@@ -14,4 +14,7 @@ abstract class DetailedItemDiffer<T : Any> : DiffUtil.ItemCallback<T>() {
     }
 
     fun checkContents(oldItem: T?, newItem: T?): Boolean = compareContents(oldItem, newItem)
+
+    /** Whether a shown (cached) row's model still shows as [new]: the same content. */
+    fun isCacheItemSame(old: T, new: T): Boolean = areContentsTheSame(old, new)
 }
