@@ -142,6 +142,7 @@ class BackendServer private constructor(private val first: VkData, port: Int, pr
         val answer = synchronized(state) {
             state.tasks.clear()
             state.targetTasks.clear()
+            state.historyTasks.clear()
             val a = try {
                 obj("d" to route(req))
             } catch (e: ApiError) {
@@ -149,8 +150,9 @@ class BackendServer private constructor(private val first: VkData, port: Int, pr
             } catch (e: Exception) {
                 obj("e" to obj("c" to "Invalid", "m" to (e.message ?: e.toString()), "p" to obj()))
             }
-            // what changed on the server side goes along as tasks (balance, balance history, target list, a target)
-            val tasks = state.tasks.map { obj("ty" to it) } + state.targetTasks.map { obj("ty" to "u_t", "id" to it) }
+            // what changed on the server side goes along as tasks (balance, balance history, target list, a target, a history)
+            val tasks = state.tasks.map { obj("ty" to it) } + state.targetTasks.map { obj("ty" to "u_t", "id" to it) } +
+                state.historyTasks.map { (ty, id) -> if (id == null) obj("ty" to ty) else obj("ty" to ty, "id" to id) }
             if (tasks.isEmpty()) a else JsonObject(a + ("t_l" to json(tasks)))
         }.let { a -> synchronized(notices) { JsonObject(a + notices).also { notices.clear() } } }
         send(ex, Json.encodeToString(JsonObject.serializer(), answer))

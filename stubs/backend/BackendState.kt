@@ -112,6 +112,8 @@ class BackendState(vk: VkData, val baseUrl: () -> String, val clock: () -> Long 
     val tasks = linkedSetOf<String>()
     /** Ids of targets for the same list's "u_t" (target changed) tasks: filled during one call, then taken. */
     val targetTasks = linkedSetOf<String>()
+    /** A history's update tasks for the same list ("u_{kind}_h_l" with the target's id, "u_a_{kind}_h_l" for all): filled during one call, then taken. */
+    val historyTasks = linkedSetOf<Pair<String, String?>>()
 
     // ---- installations and sessions -------------------------------------------------------------
 
@@ -315,6 +317,7 @@ class BackendState(vk: VkData, val baseUrl: () -> String, val clock: () -> Long 
 
     private fun ownItem(t: Target, kind: String, ty: String, at: Long) {
         tasks += "u_t_l"
+        historyTasks += "u_${kind}_h_l" to t.id
         val id = t.num * 1_000_000L + 500_000L + (++t.ownSeq)
         t.ownItems.add(kind to (obj("ty" to ty, "id" to id.toString()) + targetFields(t) + obj("c" to at)).let(::JsonObject))
     }
@@ -356,6 +359,7 @@ class BackendState(vk: VkData, val baseUrl: () -> String, val clock: () -> Long 
         if (op == "delete") {
             val targetId = body.str("t_id") ?: body.str("targetId") ?: ""
             acc.deletedBefore.getOrPut(kind) { HashMap() }[targetId] = clock()
+            if (kind != "b") historyTasks += if (targetId.isEmpty()) "u_a_${kind}_h_l" to null else "u_${kind}_h_l" to targetId
             if (kind == "b") acc.balanceItems.clear()
             return obj()
         }

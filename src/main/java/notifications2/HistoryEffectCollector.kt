@@ -2,7 +2,7 @@ package notifications2
 
 import app.history.state2.Expired
 import app.history.state2.NotificationSettingsAlertState
-import app.history.state2.ReloadAction
+import app.history.state2.Reload
 import app.history.state2.ReloadOrSetRequireReload
 import com.ru.notifications.vk.core.model.grouphistory.GroupHistoryListGetApiParametersModel
 import com.ru.notifications.vk.core.model.task.TaskModel
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * One collector type serves three flows. Kind 0 takes task lists, kind 1 takes reload signals, and
  * any other kind expects a Boolean settings value.
  */
-class HistoryEffectCollector(
+internal class HistoryEffectCollector(
     val store: HistoryStore,
     val kind: Int
 ) : FlowCollector<Any?> {
@@ -23,12 +23,12 @@ class HistoryEffectCollector(
             0 -> {
                 val events = value as List<TaskModel>
                 // Task batches are ignored entirely while the state is Expired.
-                if (store.scopeWrapper.stateFlow.value !is Expired) {
+                if (store.state.value !is Expired) {
                     // An update-all task anywhere in the batch takes priority over single-group
                     // updates.
                     val isUpdateAll = events.any { it is UpdateAllGroupHistoryListTaskModel }
                     if (isUpdateAll) {
-                        store.sendEvent(ReloadAction)
+                        store.sendEvent(Reload(false))
                     } else {
                         // Only the first single-group update in the batch is examined; later ones
                         // are ignored.
@@ -39,7 +39,7 @@ class HistoryEffectCollector(
                             val targetIfUpdateOne = updateOne.id
                             // A null id cannot be matched against targets, so everything reloads.
                             if (targetIfUpdateOne == null) {
-                                store.sendEvent(ReloadAction)
+                                store.sendEvent(Reload(false))
                             } else {
                                 val req = store.apiParameters
                                 // With no parameters or no target list, every group update
@@ -49,12 +49,12 @@ class HistoryEffectCollector(
                                     // id is in it; an empty list reloads always.
                                     if (req.targetIdList!!.isNotEmpty()) {
                                         val related = req.targetIdList!!.firstOrNull { it == targetIfUpdateOne } != null
-                                        if (related) store.sendEvent(ReloadAction)
+                                        if (related) store.sendEvent(Reload(false))
                                     } else {
-                                        store.sendEvent(ReloadAction)
+                                        store.sendEvent(Reload(false))
                                     }
                                 } else {
-                                    store.sendEvent(ReloadAction)
+                                    store.sendEvent(Reload(false))
                                 }
                             }
                         }

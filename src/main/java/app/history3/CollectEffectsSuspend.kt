@@ -4,12 +4,12 @@ import account.data.TaskDispatcher
 import app.history.state2.Expired
 import kotlinx.coroutines.CoroutineScope
 
-class CollectEffectsSuspend(
+internal class CollectEffectsSuspend(
     val store: HistoryStore,
     val taskDispatcher: TaskDispatcher
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = store.stateHolder.stateFlow.value
+        val state = store.state.value
         // Expired is checked once, before collecting; a later switch to Expired does not stop
         // collection.
         if (state is Expired) {

@@ -3,7 +3,7 @@ package app.history3
 import notifications.settings.NotificationSettingsController
 import kotlinx.coroutines.CoroutineScope
 
-class CollectLoadSuspend(
+internal class CollectLoadSuspend(
     val controller: NotificationSettingsController,
     val store: HistoryStore
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package app.history3
 import account.data.TaskDispatcher
 import kotlinx.coroutines.CoroutineScope
 
-class CollectTasksSuspend(
+internal class CollectTasksSuspend(
     val store: HistoryStore,
     val taskDispatcher: TaskDispatcher
 ) : suspend (CoroutineScope) -> Unit {

@@ -35,6 +35,10 @@ import adapters.bridge.ResponseAdapter
 import app.actionhistory2.GroupHistoryCacheStore
 import app.history4.GroupHistoryItemMapping
 import app.history4.GroupHistoryRepository
+import account.data.TaskDispatcher
+import kotlinx.coroutines.launch
+import notifications2.LoadHistoryCoroutine
+import notifications2.ObserveInitialSyncCoroutine
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.instance
@@ -62,7 +66,12 @@ internal val historyDiModule = DI.Module("HISTORY MODULE") {
             HistoryHandler(UserProfileLoader(api), instance<HistoryCacheSource>(), instance(), instance()),
             HistoryStateHandler(pages, instance(), instance())
         )
-        HistoryStore(instance(), middlewares, HistoryReducer(0), Loading(false), instance(), instance(), parameters)
+        // The store follows the answers' tasks: its history's update (and update-all) and reload-all tasks reload it.
+        val tasks = instance<TaskDispatcher>()
+        HistoryStore(instance(), middlewares, HistoryReducer(0), Loading(false), instance(), instance(), parameters).also { store ->
+            store.scope.defaultScope.launch(block = CollectTasksSuspend(store, tasks))
+            store.scope.defaultScope.launch(block = CollectEffectsSuspend(store, tasks))
+        }
     }
     // Friend: pages from SolroToFetcher, update and delete through SolroToApiImpl, cached in SolroToCacheImpl
     // (table SolroTo); delete clears the table through SolroToCacheSource.
@@ -92,6 +101,10 @@ internal val historyDiModule = DI.Module("HISTORY MODULE") {
             HistoryHandler(ResponseAdapter(api), instance<GroupHistorySource>(), instance(), instance()),
             HistoryStateHandler(pages, instance(), instance())
         )
-        GroupHistoryStore(instance(), middlewares, HistoryReducer(3), Loading(false), instance(), instance(), parameters)
+        val tasks = instance<TaskDispatcher>()
+        GroupHistoryStore(instance(), middlewares, HistoryReducer(3), Loading(false), instance(), instance(), parameters).also { store ->
+            store.scope.defaultScope.launch { store.LoadHistoryCoroutine(tasks) }
+            store.scope.defaultScope.launch { store.ObserveInitialSyncCoroutine(tasks) }
+        }
     }
 }

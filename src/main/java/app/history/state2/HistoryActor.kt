@@ -35,7 +35,7 @@ internal abstract class HistoryActor(
 ) {
 
     private var cacheParameters: HistoryCacheParametersModel? = null
-    private var apiParameters: HistoryApiParametersModel? = null
+    internal var apiParameters: HistoryApiParametersModel? = null
     private var nextApiParameters: HistoryApiParametersModel? = null
 
     private var loading: Boolean = false

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.appcompat.view.menu.MenuBuilder
 import com.ru.notifications.vk.feature.group.history.presentation.fragment.GroupHistoryFragment
+import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFragment
 import android.view.View
 import android.widget.TextView
 import app.actionhistory2.GroupHistoryCacheStore
@@ -93,6 +94,32 @@ class GroupHistoryTest {
         val account = TestHost.backend.state.accounts.values.single()
         assertTrue(account.targets.values.all { TestHost.backend.state.historyVisible(account, it, "gr").isEmpty() })
         assertEquals(0, cached().size)
+    }
+
+    @Test
+    fun switchingTheGroupsSubscriptionOffRemovesItsRowsAfterTheAnswer() {
+        signedInWithTargets()
+        openGroupsTab()
+        TestHost.await { TestHost.texts(activity).containsAll(listOf(joined, left)) }
+        // Цели: Anna's options -> the groups item (open, copy, action, friends, groups, delete) -> confirm
+        activity.findViewById<View>(R.id.nav_home)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val targets = TestHost.fragments(activity.supportFragmentManager).filterIsInstance<TargetsFragment>().single()
+        lateinit var options: View
+        TestHost.await {
+            TestHost.views(targets.requireView()).firstOrNull { v ->
+                v.parent is RecyclerView && "Анна Смирнова" in TestHost.texts(v)
+            }?.also { options = it.findViewById(R.id.optionsIcon)!! } != null
+        }
+        options.performClick()
+        val menu = targets.pendingRequest!!.menu as MenuBuilder
+        menu.performItemAction(menu.getItem(4), 0)
+        TestHost.confirm()
+        val sub = TestHost.backend.state.accounts.values.single().targets.values.first { it.vk.screenName == "anna_smirnova" }.subs.getValue("gr")
+        TestHost.await { synchronized(TestHost.backend.state) { !sub.enabled } }
+        // The answer that switched it names the group history's update task: the list reloads without its events.
+        openGroupsTab()
+        TestHost.await { TestHost.texts(activity).let { joined !in it && left !in it && "Подписка выключена" in it } }
     }
 
     @Test
