@@ -33,7 +33,7 @@ import adapters.bridge.HeaderAdapter
 import adapters.bridge.RequestAdapter
 import adapters.bridge.ResponseAdapter
 import app.actionhistory2.GroupHistoryCacheStore
-import app.history4.GroupHistoryItemMapping
+import app.history4.GroupHistoryListApi
 import app.history4.GroupHistoryRepository
 import account.data.TaskDispatcher
 import kotlinx.coroutines.launch
@@ -89,16 +89,17 @@ internal val historyDiModule = DI.Module("HISTORY MODULE") {
         )
         FriendStore(instance(), middlewares, HistoryReducer(2), Loading(false), instance(), instance(), parameters)
     }
-    // Group: the same loaders over GroupHistoryRepository and the GroupHistory table; delete clears it through GroupHistorySource.
+    // Group: the same loaders over GroupHistoryRepository (pages), GroupHistoryListApi (update, delete) and the GroupHistory table; delete clears it through GroupHistorySource.
     bindFactory<HistoryV2StoreParameters, GroupHistoryStore> { parameters ->
         val cache = GroupHistoryCacheStore(instance(), instance())
-        val api = GroupHistoryRepository(instance(), GroupHistoryItemMapping(instance()))
+        val api = GroupHistoryRepository(instance())
+        val server = GroupHistoryListApi(instance())
         val pages = ConfigAdapter(api)
         val middlewares = listOf(
             HistoryCacheLoader(RequestAdapter(cache), instance()),
             HistoryHandler(pages, BodyAdapter(cache), instance(), instance()),
-            HistoryHandler(HeaderAdapter(api), BodyAdapter(cache), instance(), instance()),
-            HistoryHandler(ResponseAdapter(api), instance<GroupHistorySource>(), instance(), instance()),
+            HistoryHandler(HeaderAdapter(server), BodyAdapter(cache), instance(), instance()),
+            HistoryHandler(ResponseAdapter(server), instance<GroupHistorySource>(), instance(), instance()),
             HistoryStateHandler(pages, instance(), instance())
         )
         val tasks = instance<TaskDispatcher>()

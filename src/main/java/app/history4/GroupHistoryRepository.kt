@@ -6,12 +6,10 @@ import api.grouphistory.GroupHistoryListGetParametersApiModel
 import api.model.DataApiModel
 import api.model.HistoryType
 import api.model.ListApiModel
-import api.grouphistory.GroupHistoryListDeleteParametersApiModel
-import api.grouphistory.GroupHistoryListUpdateGetParametersApiModel
 import app.auth.ApiClient2
-import app.historyapi.SolroToRepository
+import app.grouphistory.menu.ClipboardToasts
+import app.history.platform.NotificationsUtils
 import solroto.SolroToSource
-import com.ru.notifications.vk.core.model.grouphistory.GroupHistoryListDeleteApiParametersModel
 import com.ru.notifications.vk.core.model.grouphistory.GroupHistoryListGetApiParametersModel
 import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
 import io.ktor.client.plugins.ResponseException
@@ -25,14 +23,12 @@ import io.ktor.http.contentType
 import io.ktor.http.takeFrom
 import java.io.Serializable
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.builtins.serializer
 
 /**
  * Implements SolroToSource by fetching group history as one JSON POST-style request and
- * decoding it into GroupHistoryItem lists, mapped to the screen's rows by [items]; as
- * SolroToRepository it reads the newer items and deletes the group history.
+ * decoding it into GroupHistoryItem lists.
  */
-class GroupHistoryRepository(private val api: ApiClient2, private val items: GroupHistoryItemMapping) : SolroToSource, SolroToRepository {
+class GroupHistoryRepository(private val api: ApiClient2) : SolroToSource {
     override suspend fun loadHistory(
         offset: Int,
         timestamp: String?,
@@ -59,6 +55,7 @@ class GroupHistoryRepository(private val api: ApiClient2, private val items: Gro
         sortIds: List<Long>?,
         extra: GroupHistoryListGetApiParametersModel?
     ): Serializable? {
+        ClipboardToasts.prepare()
         val type = HistoryType.GROUP
         // The constructor takes the item id (timestamp here) before its created time
         // (lastHistoryId), as the SolroToSource arguments arrive.
@@ -110,37 +107,6 @@ class GroupHistoryRepository(private val api: ApiClient2, private val items: Gro
             }
             api.json.decodeFromString(serializer, responseString)
         }
-        return ArrayList(triangular.data.list.map(items::map))
-    }
-
-    /**
-     * The items newer than the first shown one (`v1/{GROUP}/history/list/update/get`), read like
-     * the page list.
-     */
-    override suspend fun getSolroToList(
-        cursor: String?,
-        timestamp: Long?,
-        filters: List<*>?,
-        model: HistoryApiParametersModel?,
-    ): Serializable {
-        val params = GroupHistoryListUpdateGetParametersApiModel(
-            (model as GroupHistoryListGetApiParametersModel?)?.targetIdList,
-            cursor,
-            timestamp,
-            filters?.map { it.toString() }
-        )
-        val requestBody = api.json.encodeToString(GroupHistoryListUpdateGetParametersApiModel.serializer(), params)
-        val serializer = DataApiModel.serializer(ListApiModel.serializer(GroupHistoryItem.serializer()))
-        return ArrayList(api.json.decodeFromString(serializer, api.postHistory(HistoryType.GROUP, "v1/{history_type}/history/list/update/get", requestBody)).data.list.map(items::map))
-    }
-
-    /**
-     * Deletes the group history of one target, or of all targets for a null id
-     * (`v1/{GROUP}/history/list/delete`).
-     */
-    override suspend fun deleteSolroToList(model: HistoryApiParametersModel?) {
-        val params = GroupHistoryListDeleteParametersApiModel((model as GroupHistoryListDeleteApiParametersModel?)?.targetId)
-        val requestBody = api.json.encodeToString(GroupHistoryListDeleteParametersApiModel.serializer(), params)
-        api.json.decodeFromString(DataApiModel.serializer(Unit.serializer()), api.postHistory(HistoryType.GROUP, "v1/{history_type}/history/list/delete", requestBody))
+        return NotificationsUtils.mapItems(triangular.data.list)
     }
 }

@@ -31,4 +31,9 @@ object ClipboardToasts {
 
     @JvmStatic
     fun showToast(fragment: Fragment, @StringRes text: Int) = show(fragment, text)
+
+    /** Called as the group history's page load starts (GroupHistoryRepository); its lines give it nothing to do. */
+    @JvmStatic
+    fun prepare() {
+    }
 }
