@@ -4,7 +4,6 @@ import account.data.AuthorizationController
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ru.notifications.vk.App
 import com.ru.notifications.vk.core.model.user.UserModel
-import com.ru.notifications.vk.core.model.talrelor.TalreLorItemModel
 import com.ru.notifications.vk.core.model.target.TargetModel
 import app.adapter.SingleItem
 import com.ru.notifications.vk.feature.balance.history.presentation.fragment.BalanceHistoryFragment
@@ -163,15 +162,11 @@ class ActionCollector(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                         // error state the diff starts from an empty list, so every item counts as
                         // inserted.
                         val previousList = (self.state.value as? TargetDetailContentState)?.items ?: emptyList()
-                        // Items are matched as the same entry by the comparator of their kind (the
-                        // target, or a row of its data), and as unchanged by equals.
+                        // Items are matched as the same entry by id, and as unchanged by equals.
+                        // (The rows of the target's data have no id: they are told apart by equals.)
                         TargetDetailContentState(
                             self.diffHelper.calculate(previousList, v.items, { existing, new ->
-                                when {
-                                    existing is TargetModel && new is TargetModel -> self.targetComparator.areItemsTheSame(existing, new)
-                                    existing is TalreLorItemModel && new is TalreLorItemModel -> self.detailedComparator.areItemsTheSame(existing, new)
-                                    else -> false
-                                }
+                                (existing as? TargetModel)?.id == (new as? TargetModel)?.id
                             }, { existing, new ->
                                 existing.equals(new)
                             }),
