@@ -10,7 +10,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Store of the friend history list. All behaviour comes from HistoryActor, as for the action and
- * group history stores; this class only forwards its constructor arguments.
+ * group history stores; this class only forwards its constructor arguments. It is a type of its
+ * own because the first commit's lines resolve it by type beside the group store
+ * (notifications2.HistoryStore): ListenerTypeToken and ConverterTypeToken capture the two apart,
+ * and AppModules and SolroToViewModel ask for FriendStore.
  */
 internal class FriendStore(
     dispatcher: CoroutineDispatcher,
