@@ -1,9 +1,9 @@
 package app.di2
 
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import org.kodein.type.TypeReference
 
 /**
  * Subclassing TypeReference keeps the type argument JsonCodec available at runtime for Kodein.
  */
-class JsonCodecTypeToken : TypeReference<JsonCodec>()
+internal class JsonCodecTypeToken : TypeReference<JsonCodec>()

@@ -29,11 +29,11 @@ import app.auth.PingSyncRunner
 import app.auth.ReplenishmentFetcher
 import app.auth.SettingListClient
 import app.auth.UserListFetcher
+import app.auth.ApiClient
 import app.auth.TokenRefresher
 import app.auth.TokenRegistrar
 import app.di.DiBindingFactory
 import app.di2.AppModuleInitializer
-import app.jobs.JobQueueManager
 import app.prefs.ApiPreferences
 import app.prefs.AuthPreferences
 import app.prefs.BalancePreferences
@@ -44,7 +44,6 @@ import app.settings.AuthSettings
 import app.settings.BalanceSettings
 import app.settings.NotificationSettings
 import app.settings.VkSettings
-import app.storage.DatabaseProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import crashlytics.CrashlyticsController
 import galnolia.ApiRequestHandler
@@ -52,16 +51,15 @@ import galnolia.InitializationWaiter
 import galnolia.InstallationInfoSender
 import galnolia.ServerAvailabilityGuard
 import kotlinx.serialization.json.Json
-import loader.PageLoader
 import org.kodein.di.DI
-import org.kodein.di.DirectDIAware
 import org.kodein.di.bindEagerSingleton
 import org.kodein.di.bindFactory
 import org.kodein.di.bindSingleton
 import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.di.factory
 import org.kodein.di.instance
 import store.EventBus
+import app.typetokens3.ProviderFactory
+import interceptor.RequestInterceptor
 import java.security.MessageDigest
 
 /**
@@ -70,8 +68,8 @@ import java.security.MessageDigest
  * initialization waiter, installation info with and without the session, response handler), the
  * start-up controllers and the API clients of start-up. The container is built by
  * app/di2/AppModuleInitializer.kt kind 0; this object holds what no first-commit file binds (the
- * modules kind 0 imports under these names), written once. Argument lists and tags follow
- * app/typetokens3/ProviderFactory.kt.
+ * modules kind 0 imports under these names), written once. The request chain, the controllers
+ * and the API clients are built by app/typetokens3/ProviderFactory.kt.
  */
 object AppKodein {
 
@@ -195,107 +193,52 @@ object AppKodein {
         }
     }
 
-    /** The request chain, the start-up controllers and the start-up API clients. */
+    /**
+     * The request chain, the start-up controllers and the API clients, bound in the order of
+     * app/bindings/BindingProvider.kt kind 27, each built by its app/typetokens3/ProviderFactory.kt
+     * kind.
+     */
     private val apiModule = DI.Module("API MODULE") {
+        bindSingleton<RequestInterceptor> { ProviderFactory(8)(this) as RequestInterceptor }
         bindSingleton<ServerAvailabilityGuard> { ServerAvailabilityGuard(instance()) }
-        bindSingleton<InitializationWaiter> { InitializationWaiter(instance()) }
-        bindSingleton<InstallationInfoSender>(tag = "authentication_request_interceptor_authorized") { installationInfo(true) }
-        bindSingleton<InstallationInfoSender>(tag = "authentication_request_interceptor") { installationInfo(false) }
-        bindSingleton<ApiRequestHandler> {
-            ApiRequestHandler(instance(), instance(), instance(), instance(tag = "logging_errors_enabled"), instance(tag = "logging_api_enabled"))
-        }
-        bindSingleton<TaskDispatcher> {
-            TaskDispatcher(instance(), instance(), instance(), instance(tag = "logging_errors_enabled"))
-        }
-
         // Server selection starts as soon as the container is built.
-        bindEagerSingleton<BaseUrlManager> {
-            val pingRunner: (String) -> PingSyncRunner = factory()
-            BaseUrlManager(
-                instance(), instance(), instance(), instance(tag = "default_base_url_list"), instance(),
-                instance(tag = "logging_enabled"), instance(tag = "logging_errors_enabled"), pingRunner,
-            )
-        }
-        // The ping runs the unauthorized installation info only (no session exists yet).
-        bindFactory<String, PingSyncRunner> { baseUrl: String -> DiBindingFactory(25).invoke(this, baseUrl) as PingSyncRunner }
-
-        // Application authorization: no initialization waiter and no ID/Token headers.
-        bindSingleton<AuthPipeline> {
-            AuthPipeline(instance(tag = "http_client"), instance(), chain(authorized = false, waitInitialization = false), listOf(instance()), baseUrl())
-        }
-        bindSingleton<TokenRefresher> {
-            TokenRefresher(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = false), listOf(instance()), baseUrl())
-        }
-        bindSingleton<InitializationFetcher> {
-            InitializationFetcher(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = false), listOf(instance()), baseUrl())
-        }
-        bindSingleton<TokenRegistrar> {
-            TokenRegistrar(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
-        }
-
-        bindEagerSingleton<AuthorizationController> {
-            AuthorizationController(
-                instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(),
-                instance(tag = "logging_enabled"), instance(tag = "logging_errors_enabled"),
-            )
-        }
+        bindEagerSingleton<BaseUrlManager> { ProviderFactory(11)(this) as BaseUrlManager }
+        bindEagerSingleton<AuthorizationController> { ProviderFactory(13)(this) as AuthorizationController }
         // Initialization starts as soon as the container is built; its requests wait for the
         // server selection and the session.
-        bindEagerSingleton<AppInitializer> {
-            AppInitializer(instance(), instance(), instance(), instance(), instance(tag = "logging_enabled"), instance(tag = "logging_errors_enabled"))
-        }
-        // The API clients of the screens: the full chain, initialization included.
-        bindSingleton<UserDetailLoader> {
-            UserDetailLoader(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
-        }
-        bindSingleton<AuthorizationClient> {
-            AuthorizationClient(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
-        }
-        bindSingleton<FetchStateMachine> {
-            FetchStateMachine(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
-        }
-        bindSingleton<TargetListFetcher> {
-            TargetListFetcher(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
-        }
-        bindSingleton<BriefFetcher> {
-            BriefFetcher(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
-        }
-        bindSingleton<ApiClient2> {
-            ApiClient2(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
-        }
-        bindSingleton<TargetApi> {
-            TargetApi(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
-        }
-        bindSingleton<SettingListClient> {
-            SettingListClient(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
-        }
-        bindSingleton<UserListFetcher> {
-            UserListFetcher(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
-        }
-        bindSingleton<ReplenishmentFetcher> {
-            ReplenishmentFetcher(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
-        }
-        bindSingleton<AuthDataLoader2> {
-            AuthDataLoader2(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
-        }
+        bindEagerSingleton<AppInitializer> { ProviderFactory(14)(this) as AppInitializer }
+        bindSingleton<AuthorizationDataFetchContinuation> { ProviderFactory(15)(this) as AuthorizationDataFetchContinuation }
         // Fetches the user's authorization update data whenever the session or the account
         // access changes.
-        bindEagerSingleton<ApplicationStartupController> {
-            ApplicationStartupController(
-                instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(),
-                instance(tag = "logging_errors_enabled"), instance(tag = "logging_enabled"),
-            )
-        }
-        bindSingleton<AuthorizationDataFetchContinuation> {
-            AuthorizationDataFetchContinuation(instance(), instance(), instance(), instance(), instance(tag = "logging_errors_enabled"), instance(tag = "logging_enabled"))
-        }
+        bindEagerSingleton<ApplicationStartupController> { ProviderFactory(16)(this) as ApplicationStartupController }
+        bindSingleton<TaskDispatcher> { ProviderFactory(17)(this) as TaskDispatcher }
+        bindSingleton<InstallationInfoSender>(tag = "authentication_request_interceptor_authorized") { ProviderFactory(18)(this) as InstallationInfoSender }
+        bindSingleton<InstallationInfoSender>(tag = "authentication_request_interceptor") { ProviderFactory(20)(this) as InstallationInfoSender }
+        bindSingleton<InitializationWaiter> { ProviderFactory(19)(this) as InitializationWaiter }
+        bindSingleton<ApiRequestHandler> { ProviderFactory(21)(this) as ApiRequestHandler }
+        // The ping runs the unauthorized installation info only (no session exists yet).
+        bindFactory<String, PingSyncRunner> { baseUrl: String -> DiBindingFactory(25).invoke(this, baseUrl) as PingSyncRunner }
+        bindSingleton<AuthPipeline> { ProviderFactory(22)(this) as AuthPipeline }
+        bindSingleton<TokenRefresher> { ProviderFactory(23)(this) as TokenRefresher }
+        bindSingleton<InitializationFetcher> { ProviderFactory(24)(this) as InitializationFetcher }
+        bindSingleton<TokenRegistrar> { ProviderFactory(25)(this) as TokenRegistrar }
+        bindSingleton<ApiClient2> { ProviderFactory(26)(this) as ApiClient2 }
+        bindSingleton<TargetApi> { ProviderFactory(27)(this) as TargetApi }
+        bindSingleton<TargetListFetcher> { ProviderFactory(0)(this) as TargetListFetcher }
+        bindSingleton<BriefFetcher> { ProviderFactory(1)(this) as BriefFetcher }
+        bindSingleton<SettingListClient> { ProviderFactory(2)(this) as SettingListClient }
+        bindSingleton<UserListFetcher> { ProviderFactory(3)(this) as UserListFetcher }
+        bindSingleton<UserDetailLoader> { ProviderFactory(4)(this) as UserDetailLoader }
+        bindSingleton<ApiClient> { ProviderFactory(5)(this) as ApiClient }
+        bindSingleton<AuthorizationClient> { ProviderFactory(6)(this) as AuthorizationClient }
+        bindSingleton<ReplenishmentFetcher> { ProviderFactory(7)(this) as ReplenishmentFetcher }
+        bindSingleton<app.auth.AuthDataLoader> { ProviderFactory(9)(this) as app.auth.AuthDataLoader }
+        bindSingleton<FetchStateMachine> { ProviderFactory(10)(this) as FetchStateMachine }
+        bindSingleton<AuthDataLoader2> { ProviderFactory(12)(this) as AuthDataLoader2 }
 
         // The sign-in sheet's store (app/kodein/modules/ModuleBinder.kt kind 19, factory4): one
         // per UserAuthorizationStoreParameters, over its middlewares (the stored data, the
         // server's data, the VK sign-in) and kind 8 of the merged reducer.
-        bindSingleton<app.auth.AuthDataLoader> {
-            app.auth.AuthDataLoader(instance(tag = "http_client"), instance(), chain(authorized = true, waitInitialization = true), listOf(instance()), baseUrl())
-        }
         bindFactory<app.effects.UserAuthorizationStoreParameters, app.effects.AuthorizationStore> { parameters ->
             val cache = app.actionhistory2.DatabaseJsonHolder(instance(), instance())
             app.effects.AuthorizationStore(
@@ -329,36 +272,5 @@ object AppKodein {
                 instance(), instance(), parameters,
             )
         }
-    }
-
-    private fun DirectDIAware.installationInfo(requestTokens: Boolean) = InstallationInfoSender(
-        instance(tag = "application_package_id"),
-        instance(tag = "application_version"),
-        instance(tag = "application_build"),
-        instance(tag = "application_signature_hash"),
-        instance(),
-        instance(tag = "development"),
-        requestTokens,
-    )
-
-    /**
-     * The before-request chain: the server-selection guard, the initialization waiter (left out
-     * by the clients that initialization itself needs), then the installation info.
-     */
-    fun DirectDIAware.chain(authorized: Boolean, waitInitialization: Boolean): List<PageLoader> =
-        buildList {
-            add(instance<ServerAvailabilityGuard>())
-            if (waitInitialization) add(instance<InitializationWaiter>())
-            add(
-                instance<InstallationInfoSender>(
-                    tag = if (authorized) "authentication_request_interceptor_authorized" else "authentication_request_interceptor",
-                )
-            )
-        }
-
-    /** The base URL is asked of the server selection on every request. */
-    fun DirectDIAware.baseUrl(): () -> String {
-        val baseUrlManager = instance<BaseUrlManager>()
-        return { baseUrlManager.getBaseUrl() }
     }
 }

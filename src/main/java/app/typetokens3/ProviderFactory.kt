@@ -4,7 +4,7 @@ import account.data.ApplicationStartupController
 import account.data.AppInitializer
 import account.data.AuthorizationController
 import account.data.BaseUrlManager
-import account.data.NotificationTokenRepository
+import account.data.AuthorizationDataFetchContinuation as NotificationTokenRepository
 import account.data.TaskDispatcher
 import app.auth.ApiClient
 import app.auth.ApiClient2
@@ -23,35 +23,38 @@ import app.auth.TokenRefresher
 import app.auth.TokenRegistrar
 import app.auth.UserDetailLoader
 import app.auth.UserListFetcher
-import app.binding3.BindingScope
-import app.common.callback.Function1
-import app.coroutines.ApiRequestContext
+import org.kodein.di.DirectDIAware as BindingScope
+import io.ktor.client.HttpClient as ApiRequestContext
 import app.jobs.JobQueueManager
 import app.profile.items.TitleIconProfileItem
 import app.profile.items.UserProfileItem
 import app.storage.DatabaseProvider
-import collections.CollectionUtils
+import app.auth.PingSyncRunner
+import app.dialog.MultiActionLambda
+import app.prefs.ApiPreferences
+import app.prefs.AuthPreferences
 import com.ru.notifications.vk.core.model.profile.ProfileItemModel
 import com.ru.notifications.vk.core.model.profile.TitleIconProfileItemModel
 import com.ru.notifications.vk.core.model.profile.UrlTitleIconProfileItemModel
 import com.ru.notifications.vk.core.model.user.UserDetailedModel
 import com.ru.notifications.vk.core.model.vkuser.VkUserModel
 import com.ru.notifications.vk.feature.profile.R
-import crashreport.CrashlyticsController
+import crashlytics.CrashlyticsController
 import galnolia.ApiRequestHandler
-import galnolia.AppInstallationInfo
+import galnolia.InstallationInfoSender as AppInstallationInfo
 import galnolia.InitializationWaiter
 import galnolia.ServerAvailabilityGuard
 import interceptor.RequestInterceptor
-import json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
+import loader.PageLoader
 import org.kodein.di.instance
-import settings.ApiSettings
-import settings.AuthSettings
-import settings.BalanceSettings
-import settings.NotificationSettings
-import settings.VkSettings
-import util.ApiUtils
-import vkuser.VkUserItem
+import org.kodein.di.instanceOrNull
+import app.settings.ApiSettings
+import app.settings.AuthSettings
+import app.settings.BalanceSettings
+import app.settings.NotificationSettings
+import app.settings.VkSettings
+import app.evrabex.items.VkUserItem
 
 /**
  * Singleton factories selected by [index]; 28 maps profile models to list items,
@@ -73,7 +76,7 @@ class ProviderFactory(@JvmField val index: Int) : Function1<Any, Any> {
                 // would resolve to a different binding or fail.
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val checkInitializationCompleteRequestInterceptor = scope.instance<InitializationWaiter>()
                 // The "_authorized" tag selects one of the two AppInstallationInfo bindings.
@@ -82,14 +85,14 @@ class ProviderFactory(@JvmField val index: Int) : Function1<Any, Any> {
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
                 // BaseUrlManager is looked up inside the lambda, so each call asks the scope
                 // again. The manager is not held by the fetcher at construction time. For example,
-                // getBaseUrl(targetApi) runs against whatever instance the scope returns when the
+                // getBaseUrl() runs against whatever instance the scope returns when the
                 // request is built.
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
                 // Interceptor order is primary (optional), then ServerAvailabilityGuard, then
                 // InitializationWaiter, then the authorized AppInstallationInfo. Every fetcher
                 // branch repeats this order except 22, 23 and 24. Reordering one branch makes its
                 // requests pass the checks in a different sequence from the others.
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val interceptors = mutableListOf<PageLoader>().apply {
                     // The RequestInterceptor binding is resolved as nullable. When the scope
                     // yields null, the list starts at the server-selection guard and has three
                     // entries instead of four.
@@ -97,137 +100,137 @@ class ProviderFactory(@JvmField val index: Int) : Function1<Any, Any> {
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(checkInitializationCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
+                }.toList()
                 // Every fetcher gets exactly one response handler, the ApiRequestHandler. The
                 // constructor argument order is the same in all fetcher branches and must match
                 // each class's constructor.
-                return TargetListFetcher(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                return TargetListFetcher(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             1 -> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val checkInitializationCompleteRequestInterceptor = scope.instance<InitializationWaiter>()
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor_authorized")
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(checkInitializationCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return BriefFetcher(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return BriefFetcher(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             2 -> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val checkInitializationCompleteRequestInterceptor = scope.instance<InitializationWaiter>()
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor_authorized")
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(checkInitializationCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return SettingListClient(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return SettingListClient(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             3 -> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val checkInitializationCompleteRequestInterceptor = scope.instance<InitializationWaiter>()
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor_authorized")
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(checkInitializationCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return UserListFetcher(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return UserListFetcher(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             4 -> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val checkInitializationCompleteRequestInterceptor = scope.instance<InitializationWaiter>()
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor_authorized")
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(checkInitializationCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return UserDetailLoader(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return UserDetailLoader(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             5 -> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val checkInitializationCompleteRequestInterceptor = scope.instance<InitializationWaiter>()
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor_authorized")
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(checkInitializationCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return ApiClient(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return ApiClient(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             6 -> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val checkInitializationCompleteRequestInterceptor = scope.instance<InitializationWaiter>()
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor_authorized")
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(checkInitializationCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return AuthorizationClient(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return AuthorizationClient(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             7 -> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val checkInitializationCompleteRequestInterceptor = scope.instance<InitializationWaiter>()
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor_authorized")
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(checkInitializationCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return ReplenishmentFetcher(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return ReplenishmentFetcher(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             // No scope lookups happen here; p1 is not read. Each call yields a new
             // RequestInterceptor.
@@ -238,54 +241,54 @@ class ProviderFactory(@JvmField val index: Int) : Function1<Any, Any> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val checkInitializationCompleteRequestInterceptor = scope.instance<InitializationWaiter>()
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor_authorized")
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(checkInitializationCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return AuthDataLoader(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return AuthDataLoader(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             10 -> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val checkInitializationCompleteRequestInterceptor = scope.instance<InitializationWaiter>()
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor_authorized")
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(checkInitializationCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return FetchStateMachine(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return FetchStateMachine(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             11 -> {
                 val scope = p1 as BindingScope
                 val jobQueueManager = scope.instance<JobQueueManager>()
                 val json = scope.instance<JsonCodec>()
-                val apiSettings = scope.instance<ApiSettings>()
+                val apiSettings = scope.instance<ApiPreferences>()
                 // This binding is a plain List<String> of default base URLs, resolved once when
                 // the manager is built.
                 val defaultBaseUrlListFunc = scope.instance<List<String>>(tag = "default_base_url_list")
                 val crashlyticsController = scope.instance<CrashlyticsController>()
                 val enableLoggingFlag = scope.instance<Boolean>(tag = "logging_enabled")
                 val enableErrorLoggingFlag = scope.instance<Boolean>(tag = "logging_errors_enabled")
-                // ApiRequestHandler is wrapped in a lambda rather than resolved here because
-                // branch 21 resolves BaseUrlManager eagerly to build ApiRequestHandler. Resolving
-                // it eagerly in this branch as well would make the two bindings depend on each
-                // other during construction.
-                val responseBodyInterceptorFunc = { scope.instance<ApiRequestHandler>() }
+                // The ping runner of each candidate base URL comes from the String factory binding
+                // (MultiActionLambda kind 17) when the selection runs, not here: the runner's
+                // ApiRequestHandler (branch 21) resolves BaseUrlManager eagerly.
+                @Suppress("UNCHECKED_CAST")
+                val responseBodyInterceptorFunc = MultiActionLambda(scope, 17) as (String) -> PingSyncRunner
                 // Argument order follows the BaseUrlManager constructor. Both logging flags are
                 // passed as resolved at build time, so later changes to those bindings do not
                 // reach this instance.
@@ -295,19 +298,19 @@ class ProviderFactory(@JvmField val index: Int) : Function1<Any, Any> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val checkInitializationCompleteRequestInterceptor = scope.instance<InitializationWaiter>()
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor_authorized")
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(checkInitializationCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return AuthDataLoader2(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return AuthDataLoader2(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             13 -> {
                 val scope = p1 as BindingScope
@@ -347,7 +350,7 @@ class ProviderFactory(@JvmField val index: Int) : Function1<Any, Any> {
             14 -> {
                 val scope = p1 as BindingScope
                 val jobQueueManager = scope.instance<JobQueueManager>()
-                val apiSettings = scope.instance<ApiSettings>()
+                val apiSettings = scope.instance<ApiPreferences>()
                 val initializationFetcher = scope.instance<InitializationFetcher>()
                 val crashlyticsController = scope.instance<CrashlyticsController>()
                 val enableLoggingFlag = scope.instance<Boolean>(tag = "logging_enabled")
@@ -400,7 +403,7 @@ class ProviderFactory(@JvmField val index: Int) : Function1<Any, Any> {
                 val versionName = scope.instance<String>(tag = "application_version")
                 val versionCode = scope.instance<Int>(tag = "application_build")
                 val signatureHash = scope.instance<String>(tag = "application_signature_hash")
-                val authSettings = scope.instance<AuthSettings>()
+                val authSettings = scope.instance<AuthPreferences>()
                 val isDebug = scope.instance<Boolean>(tag = "development")
                 return AppInstallationInfo(packageName, versionName, versionCode, signatureHash, authSettings, isDebug, true)
             }
@@ -409,7 +412,7 @@ class ProviderFactory(@JvmField val index: Int) : Function1<Any, Any> {
             19 -> {
                 val scope = p1 as BindingScope
                 return InitializationWaiter(
-                    appInitializer = scope.instance<AppInitializer>(),
+                    applicationInitializationController = scope.instance<AppInitializer>(),
                 )
             }
             20 -> {
@@ -418,7 +421,7 @@ class ProviderFactory(@JvmField val index: Int) : Function1<Any, Any> {
                 val versionName = scope.instance<String>(tag = "application_version")
                 val versionCode = scope.instance<Int>(tag = "application_build")
                 val signatureHash = scope.instance<String>(tag = "application_signature_hash")
-                val authSettings = scope.instance<AuthSettings>()
+                val authSettings = scope.instance<AuthPreferences>()
                 val isDebug = scope.instance<Boolean>(tag = "development")
                 return AppInstallationInfo(packageName, versionName, versionCode, signatureHash, authSettings, isDebug, false)
             }
@@ -440,61 +443,61 @@ class ProviderFactory(@JvmField val index: Int) : Function1<Any, Any> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 // Only this branch uses the plain "authentication_request_interceptor" tag. Every
                 // other fetcher uses the "_authorized" one. Branch 20 builds AppInstallationInfo
                 // with false as its last argument, while branch 18 passes true.
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor")
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
                 // AuthPipeline, TokenRefresher and InitializationFetcher leave
                 // InitializationWaiter out of their chain. That waiter is built from
                 // AppInitializer (branch 19), and AppInitializer is built from
                 // InitializationFetcher (branch 14). Adding the waiter to branch 24 would make
                 // InitializationFetcher depend on itself through that chain.
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return AuthPipeline(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return AuthPipeline(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             23 -> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor_authorized")
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
                 // Same three-entry chain as branch 22, but with the authorized installation info.
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return TokenRefresher(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return TokenRefresher(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             24 -> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor_authorized")
                 // —
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
                 // InitializationFetcher must keep InitializationWaiter out of this list; see
                 // branch 14 and branch 19 for the dependency it would close into a loop.
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return InitializationFetcher(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return InitializationFetcher(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             // TokenRegistrar uses the full four-entry chain including InitializationWaiter.
             // NotificationTokenRepository (branch 15) therefore reaches AppInitializer both
@@ -503,55 +506,55 @@ class ProviderFactory(@JvmField val index: Int) : Function1<Any, Any> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val checkInitializationCompleteRequestInterceptor = scope.instance<InitializationWaiter>()
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor_authorized")
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(checkInitializationCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return TokenRegistrar(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return TokenRegistrar(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             26 -> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val checkInitializationCompleteRequestInterceptor = scope.instance<InitializationWaiter>()
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor_authorized")
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(checkInitializationCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return ApiClient2(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return ApiClient2(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             27 -> {
                 val scope = p1 as BindingScope
                 val httpClient = scope.instance<ApiRequestContext>(tag = "http_client")
                 val jsonConverter = scope.instance<JsonCodec>()
-                val primaryInterceptor = scope.instance<RequestInterceptor?>()
+                val primaryInterceptor = scope.instanceOrNull<RequestInterceptor>()
                 val checkServerSelectionCompleteRequestInterceptor = scope.instance<ServerAvailabilityGuard>()
                 val checkInitializationCompleteRequestInterceptor = scope.instance<InitializationWaiter>()
                 val authenticationRequestInterceptor = scope.instance<AppInstallationInfo>(tag = "authentication_request_interceptor_authorized")
                 val responseBodyInterceptor = scope.instance<ApiRequestHandler>()
-                val baseUrlProvider = { targetApi: Int -> scope.instance<BaseUrlManager>().getBaseUrl(targetApi) }
-                val interceptors = CollectionUtils.toList(mutableListOf<Any>().apply {
+                val baseUrlProvider = { scope.instance<BaseUrlManager>().getBaseUrl() }
+                val interceptors = mutableListOf<PageLoader>().apply {
                     if (primaryInterceptor != null) add(primaryInterceptor)
                     add(checkServerSelectionCompleteRequestInterceptor)
                     add(checkInitializationCompleteRequestInterceptor)
                     add(authenticationRequestInterceptor)
-                })
-                return TargetApi(httpClient, jsonConverter, interceptors, ApiUtils.listOf(responseBodyInterceptor), baseUrlProvider)
+                }.toList()
+                return TargetApi(httpClient, jsonConverter, interceptors, listOf(responseBodyInterceptor), baseUrlProvider)
             }
             28 -> {
                 val item = p1
@@ -571,10 +574,10 @@ class ProviderFactory(@JvmField val index: Int) : Function1<Any, Any> {
                     )
                     is ProfileItemModel -> when (item) {
                         is UrlTitleIconProfileItemModel -> TitleIconProfileItem(
-                            dataModel = item as TitleIconProfileItemModel,
+                            model = item as TitleIconProfileItemModel,
                         )
                         is TitleIconProfileItemModel -> TitleIconProfileItem(
-                            dataModel = item,
+                            model = item,
                         )
                     }
                     else -> throw Throwable("Mapper for ${item::class} not found!")
@@ -584,13 +587,10 @@ class ProviderFactory(@JvmField val index: Int) : Function1<Any, Any> {
                 // Every index not matched above lands here, so the argument must be a VkUserModel
                 // or the cast throws.
                 val model = p1 as VkUserModel
-                // The layout comes from the evrabex feature module's R, not the profile R imported
-                // at the top; the two are distinct resource classes.
+                // VkUserItem takes its layout from the evrabex feature module's R, not the profile R
+                // imported at the top; the two are distinct resource classes.
                 return VkUserItem(
-                    com.ru.notifications.vk.feature.evrabex.R.layout.item_vk_user,
-                    true,
                     model,
-                    10,
                 )
             }
         }

@@ -34,10 +34,7 @@ import app.adapter.SingleItem
 import app.navigation.ProfileActionHandler
 import app.navigation.ProfileMenuItemListener
 
-import app.profile.items.TitleIconProfileItem
-import app.profile.items.UserProfileItem
-import com.ru.notifications.vk.core.model.profile.TitleIconProfileItemModel
-import com.ru.notifications.vk.core.model.user.UserDetailedModel
+import app.typetokens3.ProviderFactory
 import profile.ProfileSuccessState
 import profile.ProfileViewModel
 
@@ -124,15 +121,8 @@ internal class ProfileFragment : BackPressHandler<ProfileBinding>(
                 logoutMenuItem?.isVisible = state.logoutMenuOptionVisible
                 setNotificationsAlert(state.notificationsAlertVisible)
                 // The list shows the user and the profile items once they are loaded.
-                // Each model becomes its row as the profile mapper (ProviderFactory kind 28) does:
-                // the user card (UserProfileItem) and the titled rows with icons (TitleIconProfileItem).
-                adapter.submitList(((state as? ProfileSuccessState)?.itemList ?: emptyList()).map {
-                    when (it) {
-                        is UserDetailedModel -> UserProfileItem(com.ru.notifications.vk.feature.profile.R.layout.item_user_detailed, false, it)
-                        is TitleIconProfileItemModel -> TitleIconProfileItem(it)
-                        else -> it
-                    }
-                })
+                // Each model becomes its row through the profile mapper (ProviderFactory kind 28).
+                adapter.submitList(((state as? ProfileSuccessState)?.itemList ?: emptyList()).map(ProviderFactory(28)))
             }
         },
         lifecycleScope.launch {
