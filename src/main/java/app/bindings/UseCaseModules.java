@@ -2,14 +2,14 @@ package app.bindings;
 
 import initializers.ModuleInitializer;
 
-import app.binding3.z4_2;
+import org.kodein.di.DI;
 
 public abstract class UseCaseModules {
 
     /**
      * Created once when the class loads and shared by every reader of this field.
      */
-    public static final z4_2 useCaseModule = new z4_2(
-            "USE CASE MODULE",
+    public static final DI.Module useCaseModule = new DI.Module(
+            "USE CASE MODULE", false, "",
             new ModuleInitializer(7));
 }

@@ -5,7 +5,7 @@ import database.authorization.UserAuthorizationDataDatabaseModel
 import model.companion.UserAuthorizationCodeDataDatabaseModel
 import api.serial.BalanceHistoryDatabaseModel
 import app.di6.AppKodein
-import app.di6.AppKodein.UseCases as UseCaseModules
+import app.bindings.UseCaseModules
 import app.data.mapping.CursorMapper as SelectorFunction
 import database.CoreDatabaseQueries
 import app.database.RowBinder
@@ -40,7 +40,7 @@ import com.squareup.sqldelight.db.SqlCursor
 import app.storage.DatabaseDriverFactory as ConfigStore
 import app.typetokens.ConfigTypeToken as ConfigStoreTypeToken
 import app.serializers.TargetDatabaseModel
-import app.di6.AppKodein.Storage as StorageModule
+import app.typetokens.StorageModule
 import app.vkuser.VkUserDatabaseModel
 import com.ru.notifications.vk.core.model.target.TargetModel
 import org.kodein.type.JVMTypeToken
@@ -273,7 +273,7 @@ class AppModuleInitializer(
             builder.import(CoreModules.coroutineModule)
             builder.import(CoreModules.crashlyticsControllerModule)
             builder.import(CoreModules.jsonModule)
-            builder.import(UseCaseModules.module)
+            builder.import(UseCaseModules.useCaseModule)
             builder.import(StorageModule.module)
             builder.import(ApiRepositoryModule.module)
             builder.import(DatabaseModules.databaseModule)

@@ -10,10 +10,6 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.util.Base64
-import autostart.NotificationSettingsReader
-import autostart.NotificationSettingsUseCase
-import autostart.NotificationSettingsWriter
-import autostart.ObserveNotificationSettingUseCase
 import notifications.settings.NotificationSettingsController
 import app.auth.AuthDataLoader2
 import app.auth.AuthPipeline
@@ -34,16 +30,6 @@ import app.auth.TokenRefresher
 import app.auth.TokenRegistrar
 import app.di.DiBindingFactory
 import app.di2.AppModuleInitializer
-import app.prefs.ApiPreferences
-import app.prefs.AuthPreferences
-import app.prefs.BalancePreferences
-import app.prefs.NotificationPreferences
-import app.prefs.VkPreferences
-import app.settings.ApiSettings
-import app.settings.AuthSettings
-import app.settings.BalanceSettings
-import app.settings.NotificationSettings
-import app.settings.VkSettings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import crashlytics.CrashlyticsController
 import galnolia.ApiRequestHandler
@@ -129,32 +115,6 @@ object AppKodein {
                 coerceInputValues = false
                 explicitNulls = false
             }
-        }
-    }
-
-    /** The notification-setting use cases over the preferences. */
-    object UseCases {
-        val module = DI.Module("USE CASE MODULE") {
-            bindSingleton<ObserveNotificationSettingUseCase> { ObserveNotificationSettingUseCase(instance()) }
-            bindSingleton<NotificationSettingsUseCase> { NotificationSettingsUseCase(instance()) }
-            bindSingleton<NotificationSettingsReader> { NotificationSettingsReader(instance()) }
-            bindSingleton<NotificationSettingsWriter> { NotificationSettingsWriter(instance()) }
-        }
-    }
-
-    /** The preference classes over the shared PreferencesStore, also bound by their settings type. */
-    object Storage {
-        val module = DI.Module("STORAGE MODULE") {
-            bindSingleton<AuthPreferences> { AuthPreferences(instance()) }
-            bindSingleton<ApiPreferences> { ApiPreferences(instance()) }
-            bindSingleton<NotificationPreferences> { NotificationPreferences(instance()) }
-            bindSingleton<BalancePreferences> { BalancePreferences(instance()) }
-            bindSingleton<VkPreferences> { VkPreferences(instance()) }
-            bindSingleton<AuthSettings> { instance<AuthPreferences>() }
-            bindSingleton<ApiSettings> { instance<ApiPreferences>() }
-            bindSingleton<NotificationSettings> { instance<NotificationPreferences>() }
-            bindSingleton<BalanceSettings> { instance<BalancePreferences>() }
-            bindSingleton<VkSettings> { instance<VkPreferences>() }
         }
     }
 
