@@ -3,15 +3,15 @@ package app.startup
 import account.data.AppInitializer
 import app.base.GetTargetAction
 import app.base.TargetIdQuery
-import app.flow.catchError
-import app.flow.onEachError
 import app.reducers.StoreException
+import app.store.Action
 import app.store.HistoryAction
 import app.store.QueuedMiddleware
 import app.store.QueuedMiddlewareResult
 import app.targets2.LoadTarget
-import app.targets2.StartupEvent
+import app.targets2.ModelListLoadComplete
 import crashlytics.CrashlyticsController
+import kotlinx.coroutines.flow.catch
 import log.ApiException
 import log.InfoLogEntry
 
@@ -23,30 +23,30 @@ class BootstrapHandler(
     val targetGetUseCase: GetTargetAction,
     val applicationInitializationController: AppInitializer,
     val crashlyticsController: CrashlyticsController,
-) : QueuedMiddleware<StartupEvent, LoadTarget>() {
+) : QueuedMiddleware() {
     /**
      * Exact class match: subclasses of LoadTarget are not handled here.
      */
-    override fun canHandle(action: StartupEvent): Boolean = action.javaClass == LoadTarget::class.java
+    override fun canHandle(action: Action): Boolean = action.javaClass == LoadTarget::class.java
 
     override suspend fun execute(
-        action: LoadTarget,
-    ): QueuedMiddlewareResult = bootstrap(action)
+        action: Action,
+    ): QueuedMiddlewareResult = bootstrap(action as LoadTarget)
 
     suspend fun bootstrap(action: LoadTarget): QueuedMiddlewareResult {
         // Stop before starting the load if the coroutine was already cancelled.
-        ensureActive()
+        checkActive()
         // Keeps the last value the flow emitted; stays null if nothing was emitted.
         var result : HistoryAction? = null
         val errors = mutableListOf<Throwable>()
         // A failure is recorded with this class's name as its first line, with ApiException giving
-        // its describe() text.
+        // its errorMessage() text.
         targetGetUseCase(TargetIdQuery(action.targetId))
-            .catchError { reason ->
-                crashlyticsController.record(
+            .catch { reason ->
+                crashlyticsController.recordException(
                     StoreException(
                         when (reason) {
-                            is ApiException -> "${BootstrapHandler::class.simpleName}\n${reason.describe()}"
+                            is ApiException -> "${BootstrapHandler::class.simpleName}\n${reason.errorMessage()}"
                             else -> "${BootstrapHandler::class.simpleName}\n${reason.message}"
                         },
                         reason,
@@ -58,24 +58,21 @@ class BootstrapHandler(
                     is InfoLogEntry -> null
                     else ->  applicationInitializationController.loadInitTimestamp()
                 }
-
-            }
-            .onEachError { reason ->
                 errors.add(reason)
             }
             .collect {
-                result = it
+                result = ModelListLoadComplete(listOf(it))
             }
         // Check again so a cancelled load returns no result.
-        ensureActive()
+        checkActive()
         // Errors are copied, so the result does not change if the local list does.
         return QueuedMiddlewareResult(
-            action = result,
-            events = errors.toList()
+            intent = result,
+            effectList = errors.toList()
         )
     }
 
-    override fun handle(action: LoadTarget) {
+    override fun handle(action: Action) {
 
     }
 

@@ -1,33 +1,32 @@
 package app.startup;
 
-import com.bumptech.glide.f_2;
-
 import app.authorization.flow.ScreenItemsFactory;
 
 import app.store.Action;
-import app.store.ActionContext;
+import app.store.QueuedMiddlewareResult;
+import kotlin.coroutines.Continuation;
 
-import targets.GkCheckEvent;
 import app.targets2.StartupEvent;
+import app.targets2.StartupLoadEffect;
 
 public final class GkCheckHandler extends ScreenItemsFactory {
    @Override
-   public final Object execute(Action event, ActionContext context) {
-      GkCheckEvent gkCheckEvent = (GkCheckEvent) event;
-      this.processSuccess();
-      this.processSuccess();
-      return f_2.q(null);
+   public final Object execute(Action event, Continuation<? super QueuedMiddlewareResult> context) {
+      StartupLoadEffect gkCheckEvent = (StartupLoadEffect) event;
+      this.checkActive();
+      this.checkActive();
+      return new QueuedMiddlewareResult(null, null, null);
    }
 
    @Override
    public final boolean canHandle(Action event) {
-      // Exact class match, so GkCheckEvent subclasses are not handled; the cast throws if event is
+      // Exact class match, so StartupLoadEffect subclasses are not handled; the cast throws if event is
       // not a StartupEvent.
-      return ((StartupEvent) event).getClass() == GkCheckEvent.class;
+      return ((StartupEvent) event).getClass() == StartupLoadEffect.class;
    }
 
    @Override
    public final void handle(Action event) {
-      GkCheckEvent gkCheckEvent = (GkCheckEvent) event;
+      StartupLoadEffect gkCheckEvent = (StartupLoadEffect) event;
    }
 }

@@ -19,9 +19,11 @@ class MiddlewareRunner(
             store.storeEffectChannel.send(it)
         }
         intent.effectList?.forEach {
-            // Messages for the screen (ItemProvider) go to the screen, store events to the store; the rest
-            // (a history page's loaded items) need nothing more, as the intent already carries them.
+            // Messages for the screen (ItemProvider) go to the screen, store events to the store, a load's
+            // errors to the store's handleError; the rest (a history page's loaded items) need nothing
+            // more, as the intent already carries them.
             if (it is ItemProvider) store.dispatchAction(it) else if (it is StoreEvent) store.sendEvent(it)
+            else if (it is Throwable) store.handleError(it)
         }
     }
 }

@@ -3,6 +3,6 @@ package app.targets2
 import app.store.Action
 
 /**
- * Work TargetStore hands to its actor (TargetActor).
+ * Work TargetStore hands to its middlewares (app.startup.BootstrapHandler, GkCheckHandler).
  */
 interface StartupEvent : Action
