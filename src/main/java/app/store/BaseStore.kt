@@ -125,11 +125,11 @@ abstract class BaseStore(
     }
 
     /**
-     * Catch block of a queued middleware run: a cancelled run only resets the middleware, any
-     * other failure goes to handleError.
+     * Catch block of a queued middleware run: a cancelled run only resets the middleware (unless a
+     * run started since holds it), any other failure goes to handleError.
      */
     fun onMiddlewareCancelled(middleware: QueuedMiddleware, throwable: Throwable) {
-        middleware.job = null
+        if (middleware.job?.isActive != true) middleware.job = null
         if (throwable !is CancellationException) handleError(throwable)
     }
 }

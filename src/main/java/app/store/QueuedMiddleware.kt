@@ -26,8 +26,9 @@ abstract class QueuedMiddleware {
         action: Action
     ): QueuedMiddlewareResult {
         this.job = job
-        // The job is cleared once execute returns, so later checkActive calls fail.
-        return execute(action).also { this.job = null }
+        // The job is cleared once execute returns, so later checkActive calls fail; a load started
+        // while this one was ending keeps its own job.
+        return execute(action).also { if (this.job === job) this.job = null }
     }
 
 

@@ -70,13 +70,16 @@ object TestHost {
 
     val container: AppContainer get() = GlobalContext.get().get()
 
-    /** Runs the main looper until [condition] holds (the app's network work runs on its own threads). */
-    fun await(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+    /**
+     * Runs the main looper until [condition] holds (the app's network work runs on its own threads); [pauseMs] 0 runs
+     * it without pause, as a device's main thread runs.
+     */
+    fun await(timeoutMs: Long = 20_000, pauseMs: Long = 50, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             assertTrue("timed out; the backend received:\n" + backend.received.joinToString("\n"), System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+            Thread.sleep(pauseMs)
         }
     }
 

@@ -87,13 +87,18 @@ class TargetDetailsTest {
         // Her last visit (half an hour ago from an iPhone) as text, with no enum name.
         assertTrue(values().toString(), values().any { it.endsWith(" · iPhone") } && values().none { "IPHONE" in it })
 
-        // Anna changes her status on VK: the server reads the changed file at the next request.
+        // Anna changes her status on VK five times, a pull after each: the server reads the changed file
+        // at the next request, and its answer's "target changed" task loads the target once more.
+        // Each pull settles (two loads) with the new status; the main looper runs without pause, so the
+        // second load may start while the first is ending.
         assertTrue(vkText.contains("\"st\": \"Новый статус\""))
-        vkFile.writeText(vkText.replace("\"st\": \"Новый статус\"", "\"st\": \"Другой статус\""))
         val refresh = TestHost.views(details()!!.rootView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        TestHost.await { targetGets(from).size >= 2 && "Другой статус" in values() }
+        for ((pull, status) in listOf("Другой статус", "Статус 2", "Статус 3", "Статус 4", "Статус 5").withIndex()) {
+            vkFile.writeText(vkText.replace("\"st\": \"Новый статус\"", "\"st\": \"$status\""))
+            (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            TestHost.await(pauseMs = 0) { targetGets(from).size == 3 + 2 * pull && status in values() && !refresh.isRefreshing }
+        }
         assertFalse("Новый статус" in values())
     }
 
