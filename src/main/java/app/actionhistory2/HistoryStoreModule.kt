@@ -1,5 +1,6 @@
 package app.actionhistory2
 
+import app.di2.AppModuleInitializer
 import app.serializers.StatusAudioDatabaseModel
 import app.serializers.TargetDatabaseModel
 import app.serializers.TargetLastSeenDatabaseModel
@@ -43,7 +44,7 @@ class HistoryStoreModule(
 
     /** Rewrites only the targets whose id is already stored; unknown ids are skipped. */
     suspend fun setDataSource(list: List<TargetModel>) {
-        database.runWithRetry({ queries -> updateExisting(queries, list) }, historyBlock())
+        database.runWithRetry({ queries -> queries.transaction { AppModuleInitializer(queries, list, this@HistoryStoreModule, 4).invoke(this) } }, historyBlock())
     }
 
     /** The stored targets, newest first. */
@@ -51,41 +52,6 @@ class HistoryStoreModule(
         queries.selectTargetList().executeAsList().map {
             json.decodeFromString(TargetDatabaseModel.serializer(), it.jsonString).toTargetModel()
         }
-
-    /** Empties Target and inserts [items] (kind 3). An empty list leaves the table empty. */
-    fun replaceAll(queries: CoreDatabaseQueries, items: List<TargetDatabaseModel>) {
-        queries.transaction {
-            queries.driver.execute(1990198993, "DELETE FROM Target", 0, null)
-            queries.notifyTables(1990198993) { queries.targetListeners + queries.selectTargetIdListQueries }
-            for (model in items) {
-                val jsonString = json.encodeToString(TargetDatabaseModel.serializer(), model)
-                queries.driver.execute(-401087625, "INSERT INTO Target(id, json_string, created)\nVALUES(?, ?, ?)", 3) {
-                    bindString(1, model.id)
-                    bindString(2, jsonString)
-                    bindLong(3, model.created)
-                }
-                queries.notifyTables(-401087625) { queries.targetListeners + queries.selectTargetIdListQueries }
-            }
-        }
-    }
-
-    /** Kind 4: updates the rows of the targets already stored. */
-    fun updateExisting(queries: CoreDatabaseQueries, targets: List<TargetModel>) {
-        queries.transaction {
-            val existingIds = queries.selectTargetIdList().executeAsList()
-            for (model in targets) {
-                if (existingIds.none { it == model.id }) continue
-                val databaseModel = model.toTargetInfo()
-                val jsonString = json.encodeToString(TargetDatabaseModel.serializer(), databaseModel)
-                queries.driver.execute(-2095411833, "UPDATE Target\nSET json_string = ?, created = ?\nWHERE id = ?", 3) {
-                    bindString(1, jsonString)
-                    bindLong(2, databaseModel.created)
-                    bindString(3, databaseModel.id)
-                }
-                queries.notifyTables(-2095411833) { queries.targetListeners }
-            }
-        }
-    }
 
     companion object {
         /** Binds the cache over the shared DatabaseProvider and the JSON codec. */

@@ -1,11 +1,12 @@
 package app.base
 
 import app.actionhistory2.toTargetInfo
+import app.di2.AppModuleInitializer
 import kotlinx.coroutines.flow.flow
 
 /**
- * Maps each model with toTargetInfo and replaces the Target table through runWithRetry. An empty list
- * is passed through unchanged. Emits Unit afterwards.
+ * Maps each model with toTargetInfo and replaces the Target table (AppModuleInitializer kind 3)
+ * through runWithRetry. An empty list is passed through unchanged. Emits Unit afterwards.
  */
 fun MapTargetsFlow(
     action: MapTargetsAction,
@@ -15,7 +16,7 @@ fun MapTargetsFlow(
         val list = params.modelList.map {
             it.toTargetInfo()
         }
-        database.runWithRetry({ queries -> replaceAll(queries, list) }, historyBlock())
+        database.runWithRetry({ queries -> queries.transaction { AppModuleInitializer(queries, list, this@run, 3).invoke(this) } }, historyBlock())
     }
     emit(Unit)
 }
