@@ -91,6 +91,11 @@ class TargetsTabTest {
         val (activity, _) = signedIn("111111", 10, "anna_smirnova", "https://vk.ru/petr_ivanov")
         TestHost.await { TestHost.texts(list(activity)).let { "Анна Смирнова" in it && "Пётр Иванов" in it } }
         assertTrue(TestHost.backend.received.any { it.path == "v3/target/list/get" })
+        // A divider line under each target's row but the last.
+        val rv = list(activity)
+        TestHost.await { rv.childCount == 2 && !rv.isLayoutRequested }
+        val line = activity.resources.getDimension(com.ru.notifications.vk.base.R.dimen.divider_size).toInt()
+        assertEquals(listOf(line, 0), (0 until 2).map { rv.layoutManager!!.getBottomDecorationHeight(rv.getChildAt(it)) })
     }
 
     private fun fragment(fm: FragmentManager): TargetsFragment? =

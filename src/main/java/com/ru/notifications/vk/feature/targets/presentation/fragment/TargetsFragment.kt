@@ -49,7 +49,7 @@ import org.koin.core.parameter.parametersOf
 import app.prefetch.PrefetchAdapter
 import subscriptiontext.displayName
 import binding.FragmentTargetsBinding
-import targetsdecoration.TargetsDividerDecoration
+import itemdivider.ItemDividerDecoration
 
 /**
  * Tab showing the target list. It brings no DI modules of its own.
@@ -71,7 +71,7 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
     private val router: TargetsRouter by inject()
 
     private val decorationLazy = lazy(LazyThreadSafetyMode.NONE) {
-        TargetsDividerDecoration(requireContext())
+        ItemDividerDecoration(requireContext(), listAdapter)
     }
 
     val emptyGroup: Group by lazy(LazyThreadSafetyMode.NONE) {
