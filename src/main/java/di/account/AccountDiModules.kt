@@ -2,19 +2,26 @@ package di.account
 
 import app.targets2.TargetStore
 import app.serializers.extra.DiRegistry
-import errors.ErrorCollector
+import app.data.mapping.TargetViewModel as ErrorCollector
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
+@OptIn(KoinInternalApi::class)
 object AccountDiModules {
-    val diModule: j10.a_2
+    val diModule: Module
 
     init {
-        val module = j10.a_2()
-        val factoryKind = f10.d_2.Factory
-        val rootScopeQualifier = m10.a_2.e
-        val targetStoreDefinition = f10.b_2(rootScopeQualifier, TargetStore::class, ::createTargetStore, factoryKind)
-        module.a(h10.a_2(targetStoreDefinition))
+        val module = Module()
+        val factoryKind = Kind.Factory
+        val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
+        val targetStoreDefinition = BeanDefinition(rootScopeQualifier, TargetStore::class, definition = ::createTargetStore, kind = factoryKind)
+        module.indexPrimaryType(FactoryInstanceFactory(targetStoreDefinition))
         DiRegistry.registerFactory(
-            f10.b_2(rootScopeQualifier, ErrorCollector::class, ::createErrorCollector, factoryKind),
+            BeanDefinition(rootScopeQualifier, ErrorCollector::class, definition = ::createErrorCollector, kind = factoryKind),
             module
         )
         diModule = module
