@@ -1,6 +1,7 @@
 package galnolia
 
 import app.dialog2.DialogApiModel
+import app.friend.dumpRequestResponse
 import io.ktor.client.statement.HttpResponse as ApiRequestBody
 import com.ru.notifications.vk.core.model.dialog.DialogModel
 import account.data.BaseUrlManager as ServerSelectionController
@@ -78,7 +79,7 @@ class ApiRequestHandler(
     suspend fun request(method: String?, requestBody: ApiRequestBody, response: String?): String {
         if (response.isNullOrEmpty()) {
             serverSelectionController.reset(false, false)
-            throw TimedLogEntry(AppUtils.dumpRequestResponse(requestBody, method, response), 1000L)
+            throw TimedLogEntry(requestBody.dumpRequestResponse(method, response), 1000L)
         }
 
         val rootObj: JsonObject = try {
@@ -180,9 +181,9 @@ class ApiRequestHandler(
         when (errorCode) {
             "Unauthorized" -> {
                 _genericErrors.emit(errorChars)
-                throw SwitchableLogEntry(AppUtils.dumpRequestResponse(requestBody, method, response), errorChars, 0)
+                throw SwitchableLogEntry(requestBody.dumpRequestResponse(method, response), errorChars, 0)
             }
-            "Invalid" -> throw MessageLogEntry(AppUtils.dumpRequestResponse(requestBody, method, response), errorChars)
+            "Invalid" -> throw MessageLogEntry(requestBody.dumpRequestResponse(method, response), errorChars)
             "VersionNotSupported" -> {
                 val updateUrl: String = try {
                     errorObj["p"]!!.jsonObject["u"]!!.jsonPrimitive.content
@@ -191,7 +192,7 @@ class ApiRequestHandler(
                     return reportFailure(ex, requestBody, method, response)
                 }
                 _unauthorizedEvents.emit(Pair(errorChars!!, updateUrl))
-                throw SwitchableLogEntry(AppUtils.dumpRequestResponse(requestBody, method, response), errorChars, 1)
+                throw SwitchableLogEntry(requestBody.dumpRequestResponse(method, response), errorChars, 1)
             }
             "Busy" -> {
                 val busyTimeout = try {
@@ -201,19 +202,19 @@ class ApiRequestHandler(
                     if (logExceptions) logExceptionTag(ex)
                     3000L
                 }
-                throw TimedLogEntry(AppUtils.dumpRequestResponse(requestBody, method, response), busyTimeout)
+                throw TimedLogEntry(requestBody.dumpRequestResponse(method, response), busyTimeout)
             }
-            "Validation" -> throw DerivedLogEntry(AppUtils.dumpRequestResponse(requestBody, method, response), errorChars, 1)
+            "Validation" -> throw DerivedLogEntry(requestBody.dumpRequestResponse(method, response), errorChars, 1)
             "VkAuthorizationRequired" -> {
                 _balanceEvents.emit(errorChars)
-                throw ErrorLogEntry(AppUtils.dumpRequestResponse(requestBody, method, response), errorChars)
+                throw ErrorLogEntry(requestBody.dumpRequestResponse(method, response), errorChars)
             }
             "VkAccountAccessLost" -> {
                 _accountAccessEvents.emit(errorChars)
-                throw DebugLogEntry(AppUtils.dumpRequestResponse(requestBody, method, response), errorChars)
+                throw DebugLogEntry(requestBody.dumpRequestResponse(method, response), errorChars)
             }
-            "NotExists" -> throw InfoLogEntry(AppUtils.dumpRequestResponse(requestBody, method, response), errorChars)
-            "Limit" -> throw WarningLogEntry(AppUtils.dumpRequestResponse(requestBody, method, response), errorChars)
+            "NotExists" -> throw InfoLogEntry(requestBody.dumpRequestResponse(method, response), errorChars)
+            "Limit" -> throw WarningLogEntry(requestBody.dumpRequestResponse(method, response), errorChars)
             "GarvaToRequired" -> {
                 _garvaToEvents.emit(errorChars!!)
                 throw TextLogEntry(errorChars)
@@ -227,9 +228,9 @@ class ApiRequestHandler(
                     // resetting server selection.
                     throw ex
                 }
-                throw ApplicationLogEntry(AppUtils.dumpRequestResponse(requestBody, method, response), appId, errorChars)
+                throw ApplicationLogEntry(requestBody.dumpRequestResponse(method, response), appId, errorChars)
             }
-            else -> throw DerivedLogEntry(AppUtils.dumpRequestResponse(requestBody, method, response), errorChars, 0)
+            else -> throw DerivedLogEntry(requestBody.dumpRequestResponse(method, response), errorChars, 0)
         }
     }
 
@@ -244,6 +245,6 @@ class ApiRequestHandler(
     private fun reportFailure(throwable: Throwable, requestBody: ApiRequestBody, method: String?, response: String?): Nothing {
         if (logExceptions) logExceptionTag(throwable)
         serverSelectionController.reset(false, false)
-        throw TimedLogEntry(AppUtils.dumpRequestResponse(requestBody, method, response), 1000L)
+        throw TimedLogEntry(requestBody.dumpRequestResponse(method, response), 1000L)
     }
 }

@@ -13,11 +13,11 @@ import com.ru.notifications.vk.core.model.balancehistory.StorySubscriptionWriteO
 import database.CoreDatabaseQueries
 import api.serial.BalanceHistoryDatabaseModelSerializer
 import databasemodel.BalanceHistoryType
-import datetext.getRelativeDateFormat
+import app.common.view.AppUtils.Companion.formatRelativeDate as getRelativeDateFormat
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import timeformat.formatTime
+import timeformat.niceTimeString as formatTime
 
 /** ## Запрос для получения данных по истории из базы данных */
 internal class BalanceHistoryListQuery(

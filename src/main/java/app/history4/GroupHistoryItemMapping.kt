@@ -1,5 +1,6 @@
 package app.history4
 
+import timeformat.niceTimeString
 import android.content.Context
 import api.grouphistory.AccountAccessLostGroupHistoryApiModel
 import api.grouphistory.AccountAccessRestoredGroupHistoryApiModel
@@ -50,7 +51,7 @@ class GroupHistoryItemMapping(private val context: Context) {
 
     private fun at(created: Long): At {
         val local = Instant.fromEpochMilliseconds(created).toLocalDateTime(TimeZone.currentSystemDefault())
-        return At("%02d:%02d".format(local.hour, local.minute), local.date, local.date.generateDate())
+        return At(local.niceTimeString(), local.date, local.date.generateDate())
     }
 
     private fun text(id: Int, vararg args: Any): String = context.getString(id, *args)

@@ -1,5 +1,6 @@
 package app.history4
 
+import timeformat.niceTimeString
 import android.content.Context
 import app.lanneria.AccountAccessLostSolroTo
 import app.lanneria.AccountAccessRestoredSolroTo
@@ -48,7 +49,7 @@ class SolroToItemMapping(private val context: Context) {
 
     private fun at(created: Long): At {
         val local = Instant.fromEpochMilliseconds(created).toLocalDateTime(TimeZone.currentSystemDefault())
-        return At("%02d:%02d".format(local.hour, local.minute), local.date, local.date.generateDate())
+        return At(local.niceTimeString(), local.date, local.date.generateDate())
     }
 
     private fun text(id: Int, vararg args: Any): String = context.getString(id, *args)

@@ -1,5 +1,6 @@
 package app.historymapping
 
+import timeformat.niceTimeString
 import api.models.ActionSubscriptionWriteOffBalanceChangeBalanceHistoryApiModel
 import api.models.AdvertisingDisableBalanceHistoryApiModel
 import api.models.AdvertisingEnabledBalanceHistoryApiModel
@@ -32,7 +33,7 @@ import kotlinx.datetime.toLocalDateTime
  */
 fun List<BalanceHistoryApiModel>.toHistoryEvents(): ArrayList<BalanceHistoryItemModel> = mapTo(ArrayList(size)) { item ->
     val created = Instant.fromEpochMilliseconds(item.timestamp()).toLocalDateTime(TimeZone.currentSystemDefault())
-    val time = "%02d:%02d".format(created.hour, created.minute)
+    val time = created.niceTimeString()
     val day = created.date
     val dayText = day.generateDate()
     when (item) {
