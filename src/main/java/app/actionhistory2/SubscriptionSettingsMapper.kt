@@ -1,10 +1,10 @@
 package app.actionhistory2
 
 import app.notifications.history.toSettingKey
-import app.targetsettings.fromApiFriendSetting
-import app.targetsettings.fromApiGroupSetting
-import app.targetsettings.parseActionTargetSettingId
-import app.targetsettings.toStoryTargetSettingId
+import app.util5.fromApiFriendSetting
+import app.jvmutil.fromApiGroupSetting
+import app.ads3.parseActionTargetSettingId
+import app.ads3.toStoryTargetSettingId
 import com.ru.notifications.vk.core.model.SubscriptionModel
 import com.ru.notifications.vk.core.model.targetsetting.SettingTargetSettingModel
 import com.ru.notifications.vk.core.model.targetsetting.TargetSettingTypeModel

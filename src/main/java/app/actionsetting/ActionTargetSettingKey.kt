@@ -3,7 +3,7 @@ package app.actionsetting
 import com.ru.notifications.vk.core.model.targetsetting.ActionTargetSettingIdModel
 
 /**
- * The server's code of an action event type, the one app.targetsettings.parseActionTargetSettingId
+ * The server's code of an action event type, the one app.ads3.parseActionTargetSettingId
  * reads back (a TargetSetting row's id).
  */
 fun ActionTargetSettingIdModel.toActionTargetSettingKey(): String = when (this) {

@@ -363,37 +363,6 @@ internal fun <T> createSingletonProvider(initializer: () -> T): Lazy<T> {
     return mv.o_2(initializer)
 }
 
-internal fun String.parseActionTargetSettingId(): ActionTargetSettingIdModel = when (this) {
-    "o" -> ActionTargetSettingIdModel.ONLINE
-    "o_s" -> ActionTargetSettingIdModel.ONLINE_SWAP
-    "o_i" -> ActionTargetSettingIdModel.ONLINE_INVISIBLE
-    "of" -> ActionTargetSettingIdModel.OFFLINE
-    "of_s" -> ActionTargetSettingIdModel.OFFLINE_SWAP
-    "p" -> ActionTargetSettingIdModel.PHOTO
-    "st" -> ActionTargetSettingIdModel.STATUS
-    "s_n" -> ActionTargetSettingIdModel.SCREEN_NAME
-    "f_n" -> ActionTargetSettingIdModel.FIRST_NAME
-    "l_n" -> ActionTargetSettingIdModel.LAST_NAME
-    "m_n" -> ActionTargetSettingIdModel.MAIDEN_NAME
-    "nn" -> ActionTargetSettingIdModel.NICKNAME
-    "s" -> ActionTargetSettingIdModel.SEX
-    "d_b" -> ActionTargetSettingIdModel.DEACTIVATED_BANNED
-    "a_b" -> ActionTargetSettingIdModel.ACTIVATED_BANNED
-    "d_d" -> ActionTargetSettingIdModel.DEACTIVATED_DELETED
-    "a_d" -> ActionTargetSettingIdModel.ACTIVATED_DELETED
-    "st_a" -> ActionTargetSettingIdModel.STATUS_AUDIO
-    "st_a_s" -> ActionTargetSettingIdModel.STATUS_AUDIO_STOP
-    "c" -> ActionTargetSettingIdModel.CLOSED
-    "op" -> ActionTargetSettingIdModel.OPENED
-    "c_a_c" -> ActionTargetSettingIdModel.CAN_ACCESS_CLOSED
-    "c_n_a_c" -> ActionTargetSettingIdModel.CAN_NOT_ACCESS_CLOSED
-    else -> throw Throwable("Unexpected TargetActionSettingIdApiModel.value = $this")
-}
-
-fun List<String>.parseActionTargetSettingIds(): List<ActionTargetSettingIdModel> = map { id ->
-    id.parseActionTargetSettingId()
-}
-
 fun List<BaseEvent>.buildSolroToItems(): List<SolroToItemModel> = map { solroTo ->
     val timestamp = com.bumptech.glide.d_2.B(kz.e_2.a(solroTo.timestamp), kz.o_2.a())
 
@@ -788,23 +757,6 @@ fun TargetModel.toTargetInfo(): TargetDatabaseModel = TargetDatabaseModel(
     createdAt,
     updatedAt
 )
-
-// Puts a header before the first setting and before each later one whose subscription changes (the last one excepted).
-fun List<SettingTargetSettingModel>.insertSettingHeaders(): List<TargetSettingModel> {
-    val list = arrayListOf<TargetSettingModel>()
-    forEachIndexed { index, model ->
-        when {
-            index == 0 -> list.add(HeaderTargetSettingModel(model.subscription))
-            else -> if (index in 0..(size - 2)) {
-                if ((list[list.lastIndex] as SettingTargetSettingModel).subscription != model.subscription) {
-                    list.add(HeaderTargetSettingModel(model.subscription))
-                }
-            }
-        }
-        list.add(model)
-    }
-    return list.toList()
-}
 
 fun LinkedHashMap<String, w3.g_2?>.filterEnabledKeys(predicate: (key: String) -> Boolean): ArrayList<String> {
     return filter { it.value?.b == false && it.value?.c == false }

@@ -1,7 +1,6 @@
 package app.flow3;
 
-import app.actionhistory3.TypeUtils;
-import app.notifications.history.SideSheetEdgeHelper;
+import errors.DisplayMessageKt;
 
 import log.InfoLogEntry;
 
@@ -12,28 +11,28 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 
-import mv.a0_2;
+import kotlin.Unit;
 
 /**
  * Two-argument coroutine block taking a Throwable: it notifies the handler and appends user-facing
  * entries to the shared errors list.
  */
-public final class ErrorCollector extends sv.i_2 implements Function2 {
+public final class ErrorCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList errors;
     public Object error;
     public final GetListHandler handler;
 
     public ErrorCollector(GetListHandler handler,
                           ArrayList errors,
-                          qv.c_2 continuation) {
+                          kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.handler = handler;
         this.errors = errors;
     }
 
     @Override
-    public final qv.c_2 create(Object obj,
-                               qv.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj,
+                               kotlin.coroutines.Continuation completion) {
         // Each invocation gets a fresh instance bound to the given throwable, leaving this one's
         // error field untouched.
         ErrorCollector errorCollector = new ErrorCollector(this.handler, this.errors, completion);
@@ -43,8 +42,8 @@ public final class ErrorCollector extends sv.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object th, Object obj) {
-        ErrorCollector errorCollector = (ErrorCollector) create((Throwable) th, (qv.c_2) obj);
-        a0_2 unit = a0_2.a;
+        ErrorCollector errorCollector = (ErrorCollector) create((Throwable) th, (kotlin.coroutines.Continuation) obj);
+        Unit unit = Unit.INSTANCE;
         errorCollector.invokeSuspend(unit);
         return unit;
     }
@@ -52,11 +51,11 @@ public final class ErrorCollector extends sv.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Throwable th = (Throwable) this.error;
-        rv.a_2 coroutineSingletons = rv.a_2.COROUTINE_SUSPENDED;
-        SideSheetEdgeHelper.throwIfFailure(obj);
-        // The handler is notified for every error, even when nothing is added to the list.
-        this.handler.onError();
-        String errorStringResource = TypeUtils.getNetworkErrorMessage(th);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        // The handler's job is checked for every error, even when nothing is added to the list.
+        this.handler.checkActive();
+        String errorStringResource = DisplayMessageKt.displayMessage(th);
         ArrayList arrayList = this.errors;
         // Null means no network message applies, so this step adds nothing.
         if (errorStringResource != null) {
@@ -66,6 +65,6 @@ public final class ErrorCollector extends sv.i_2 implements Function2 {
         if (th instanceof InfoLogEntry) {
             arrayList.add(CancelledResult.INSTANCE);
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

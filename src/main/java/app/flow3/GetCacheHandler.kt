@@ -8,11 +8,13 @@ import app.store.QueuedMiddlewareResult
 import app.targetsetting.LoadTargetSettingListFlow
 import app.targetsetting.TargetSettingListParams
 import app.targetsetting.TargetSettingListUseCase
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
+import app.ads3.insertSettingHeaders
+import com.ru.notifications.vk.core.model.targetsetting.SettingTargetSettingModel
+import kotlinx.coroutines.flow.catch
 import crashlytics.CrashlyticsController
-import flows.CachedFlow
+import app.flow.CachedFlow
 import targetsettings.CacheLoad
+import targetsettings.CacheModelListLoadComplete
 
 /**
  * Handles a CacheLoad action by collecting one LoadTargetSettingListFlow, built from the action's
@@ -31,43 +33,40 @@ class GetCacheHandler(
         val cacheLoadAction = action as CacheLoad
     }
 
-    override suspend fun invoke(action: Action): QueuedMiddlewareResult {
+    override suspend fun execute(action: Action): QueuedMiddlewareResult {
         return loadCache(action as CacheLoad)
     }
 
     suspend fun loadCache(action: CacheLoad): QueuedMiddlewareResult {
-        ensureActive()
+        checkActive()
 
         // Stays null if the flow emits nothing. Otherwise each emission overwrites it, so the last
         // one wins.
         var result: HistoryAction? = null
 
-        e_2.h(
-            CachedFlow(
-                LoadTargetSettingListFlow(
-                    targetSettingsGetCacheUseCase,
-                    TargetSettingListParams(action.type, action.targetId),
-                    null
-                )
-            )
-        ) {
+        CachedFlow(
+            LoadTargetSettingListFlow(
+                targetSettingsGetCacheUseCase,
+                TargetSettingListParams(action.type, action.targetId)
+            )::invoke
+        ).catch {
             // The message is the class name, a newline, then the error message. A null message is
             // rendered as "GetCacheHandler\nnull".
             crashlyticsController.log(
                 StoreException(
                     message = "${GetCacheHandler::class.simpleName}\n${it.message}",
-                    cause = it,
+                    throwable = it,
                     15
                 )
             )
         }
             .collect { response ->
-                result = response.invoke()
+                result = CacheModelListLoadComplete((response as List<SettingTargetSettingModel<*>>).insertSettingHeaders())
             }
 
         // Checked both before and after the flow.
-        ensureActive()
+        checkActive()
 
-        return f_2.q(result)
+        return QueuedMiddlewareResult(result, null)
     }
 }

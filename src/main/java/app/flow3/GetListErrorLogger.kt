@@ -11,7 +11,7 @@ class GetListErrorLogger(val owner: GetListHandler) {
         owner.crashlyticsController.log(
             StoreException(
                 message = "${GetListHandler::class.simpleName}\n${error.message}",
-                cause = error,
+                throwable = error,
                 16
             )
         )

@@ -10,12 +10,19 @@ import app.targetsetting.LoadTargetSettingFlow
 import app.targetsetting.SaveTargetSettingsUseCase
 import app.targetsetting.TargetSettingParams
 import app.targetsetting.TargetSettingUseCase
-import com.bumptech.glide.d_2
+import app.ads3.insertSettingHeaders
+import app.targetsetting.SaveTargetSettingsFlow
+import app.targetsetting.SaveTargetSettingsParams
+import com.ru.notifications.vk.core.model.targetsetting.SettingTargetSettingModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import crashlytics.CrashlyticsController
-import flows.CachedFlow
+import app.flow.CachedFlow
 import log.ApiException
 import log.InfoLogEntry
 import targetsettings.Load
+import targetsettings.ModelListLoadComplete
 
 /**
  * Handles a Load action by fetching target settings for the action's type and targetId. Failure
@@ -36,60 +43,58 @@ class GetListHandler(
         val loadAction = action as Load
     }
 
-    override suspend fun invoke(action: Action): QueuedMiddlewareResult {
+    override suspend fun execute(action: Action): QueuedMiddlewareResult {
         return getList(action as Load)
     }
 
     suspend fun getList(action: Load): QueuedMiddlewareResult {
-        ensureActive()
+        checkActive()
 
         var result: HistoryAction? = null
-        // Filled through GetListFailureHandler during collection. toList() at the end returns a
+        // Filled through ErrorCollector during collection. toList() at the end returns a
         // copy, so later changes to this list do not reach the caller.
-        val effects = mutableListOf<Action>()
+        val effects = ArrayList<Any>()
 
-        d_2.b(
-            d_2.c(
-                CachedFlow(
-                    LoadTargetSettingFlow(
-                        targetSettingListGetUseCase,
-                        TargetSettingParams(action.type, action.targetId),
-                        null
-                    )
-                )
-            ) {
-                // For ApiException the text comes from getErrorMessage() rather than message.
+        CachedFlow(
+            LoadTargetSettingFlow(
+                targetSettingListGetUseCase,
+                TargetSettingParams(action.type, action.targetId)
+            )::invoke
+        )
+            .retryWhen { it, _ ->
+                // For ApiException the text comes from errorMessage() rather than message.
                 crashlyticsController.log(
                     StoreException(
                         message = "${GetListHandler::class.simpleName}\n" + when (it) {
-                            is ApiException<*> -> it.getErrorMessage()
+                            is ApiException -> it.errorMessage()
                             else -> it.message
                         },
-                        cause = it,
+                        throwable = it,
                         16
                     )
                 )
 
-                // The value of this when block is the lambda's result. InfoLogEntry yields null,
-                // and every other error yields loadInitTimestamp().
+                // InfoLogEntry ends the load; every other error retries it after loadInitTimestamp().
                 when (it) {
                     is InfoLogEntry -> {
-                        // return@c exits only the lambda passed to d_2.c, not getList.
-                        return@c null
+                        false
                     }
                     else -> {
-                        return@c applicationInitializationController.loadInitTimestamp()
+                        delay(applicationInitializationController.loadInitTimestamp())
+                        true
                     }
                 }
-            },
-            GetListFailureHandler(this, effects, null)
-        )
+            }
+            .catch { (ErrorCollector(this@GetListHandler, effects, null) as suspend (Throwable) -> Unit)(it) }
             .collect { response ->
-                result = response.invoke(action.modelList)
+                @Suppress("UNCHECKED_CAST")
+                val settings = response as List<SettingTargetSettingModel<*>>
+                SaveTargetSettingsFlow(targetSettingListUpdateCacheUseCase, SaveTargetSettingsParams(action.type, action.targetId, settings)).invoke {}
+                result = ModelListLoadComplete(settings.insertSettingHeaders())
             }
 
-        ensureActive()
+        checkActive()
 
-        return QueuedMiddlewareResult(result = result, actions = effects.toList())
+        return QueuedMiddlewareResult(intent = result, effectList = effects.toList())
     }
 }

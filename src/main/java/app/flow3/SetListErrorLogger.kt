@@ -11,7 +11,7 @@ class SetListErrorLogger(val owner: SetListHandler) {
         owner.crashlyticsController.log(
             StoreException(
                 message = "${SetListHandler::class.simpleName}\n${error.message}",
-                cause = error,
+                throwable = error,
                 17
             )
         )

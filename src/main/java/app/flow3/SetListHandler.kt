@@ -9,7 +9,9 @@ import app.targetsetting.SaveTargetSettingsUseCase
 import app.targetsetting.TargetSettingUpdateParams
 import app.targetsetting.UpdateTargetSettingFlow
 import app.targetsetting.UpdateTargetSettingUseCase
-import com.bumptech.glide.d_2
+import app.targetsetting.SaveTargetSettingsFlow
+import app.targetsetting.SaveTargetSettingsParams
+import kotlinx.coroutines.flow.catch
 import com.ru.notifications.vk.core.model.SubscriptionModel
 import com.ru.notifications.vk.core.model.targetsetting.ActionTargetSettingIdModel
 import com.ru.notifications.vk.core.model.targetsetting.FriendTargetSettingIdModel
@@ -17,8 +19,8 @@ import com.ru.notifications.vk.core.model.targetsetting.GroupTargetSettingIdMode
 import com.ru.notifications.vk.core.model.targetsetting.SettingTargetSettingModel
 import com.ru.notifications.vk.core.model.targetsetting.StoryTargetSettingIdModel
 import crashlytics.CrashlyticsController
-import errors.getNetworkErrorMessage
-import flows.CachedFlow
+import errors.displayMessage as getNetworkErrorMessage
+import app.flow.CachedFlow
 import log.ApiException
 import log.InfoLogEntry
 import targetsettings.CancelledResult
@@ -45,22 +47,22 @@ class SetListHandler(
         val setRequest = action as SetSettingList
     }
 
-    override suspend fun invoke(action: Action): QueuedMiddlewareResult {
+    override suspend fun execute(action: Action): QueuedMiddlewareResult {
         return setList(action as SetSettingList)
     }
 
     suspend fun setList(action: SetSettingList): QueuedMiddlewareResult {
-        ensureActive()
+        checkActive()
 
         var result: HistoryAction? = null
-        val effects = mutableListOf<Action>()
+        val effects = mutableListOf<Any>()
 
         // Each list is null when the request has no setting of that subscription
         val actionSubs = action.modelList.find {
-            it is SettingTargetSettingModel && it.subscription == SubscriptionModel.ACTION
+            it is SettingTargetSettingModel<*> && it.subscription == SubscriptionModel.ACTION
         }?.let {
             action.modelList
-                .filterIsInstance<SettingTargetSettingModel>()
+                .filterIsInstance<SettingTargetSettingModel<*>>()
                 .filter {
                     it.subscription == SubscriptionModel.ACTION
                 }.filter {
@@ -75,10 +77,10 @@ class SetListHandler(
         }
 
         val friendSubs = action.modelList.find {
-            it is SettingTargetSettingModel && it.subscription == SubscriptionModel.FRIEND
+            it is SettingTargetSettingModel<*> && it.subscription == SubscriptionModel.FRIEND
         }?.let {
             action.modelList
-                .filterIsInstance<SettingTargetSettingModel>()
+                .filterIsInstance<SettingTargetSettingModel<*>>()
                 .filter {
                     it.subscription == SubscriptionModel.FRIEND
                 }.filter {
@@ -89,10 +91,10 @@ class SetListHandler(
         }
 
         val groupSubs = action.modelList.find {
-            it is SettingTargetSettingModel && it.subscription == SubscriptionModel.GROUP
+            it is SettingTargetSettingModel<*> && it.subscription == SubscriptionModel.GROUP
         }?.let {
             action.modelList
-                .filterIsInstance<SettingTargetSettingModel>()
+                .filterIsInstance<SettingTargetSettingModel<*>>()
                 .filter {
                     it.subscription == SubscriptionModel.GROUP
                 }.filter {
@@ -103,10 +105,10 @@ class SetListHandler(
         }
 
         val storySubs = action.modelList.find {
-            it is SettingTargetSettingModel && it.subscription == SubscriptionModel.STORY
+            it is SettingTargetSettingModel<*> && it.subscription == SubscriptionModel.STORY
         }?.let {
             action.modelList
-                .filterIsInstance<SettingTargetSettingModel>()
+                .filterIsInstance<SettingTargetSettingModel<*>>()
                 .filter {
                     it.subscription == SubscriptionModel.STORY
                 }.filter {
@@ -116,39 +118,34 @@ class SetListHandler(
                 }.toList()
         }
 
-        // Emitted values are ignored. result is set only in the error lambda, so it stays null
-        // when no error occurs.
-        d_2.b(
-            d_2.a(
-                CachedFlow(
-                    UpdateTargetSettingFlow(
-                        targetSettingListSetUseCase,
-                        TargetSettingUpdateParams(
-                            type = action.type,
-                            id = action.targetId,
-                            actionSubs = actionSubs,
-                            friendSubs = friendSubs,
-                            groupSubs = groupSubs,
-                            storySubs = storySubs
-                        ),
-                        null
-                    )
+        // The sent list is stored once the server has taken it. result is set only in the error
+        // lambda, so it stays null when no error occurs.
+        CachedFlow(
+            UpdateTargetSettingFlow(
+                targetSettingListSetUseCase,
+                TargetSettingUpdateParams(
+                    type = action.type,
+                    targetId = action.targetId,
+                    actionSettingDisabledIdList = actionSubs,
+                    friendSettingDisabledIdList = friendSubs,
+                    groupSettingDisabledIdList = groupSubs,
+                    storySettingDisabledIdList = storySubs
                 )
-            )
-        ) {
-            // For ApiException the text comes from getErrorMessage() rather than message.
+            )::invoke
+        ).catch {
+            // For ApiException the text comes from errorMessage() rather than message.
             crashlyticsController.log(
                 StoreException(
                     message = "${SetListHandler::class.simpleName}\n" + when (it) {
-                        is ApiException<*> -> it.getErrorMessage()
+                        is ApiException -> it.errorMessage()
                         else -> it.message
                     },
-                    cause = it,
+                    throwable = it,
                     17
                 )
             )
 
-            ensureActive()
+            checkActive()
             val errorMessage = it.getNetworkErrorMessage()
 
             // A user message is added only when the error maps to a network error message.
@@ -163,14 +160,19 @@ class SetListHandler(
                     effects.add(CancelledResult)
                 }
                 else -> {
-                    result = ModelListLoadComplete(elements = action.modelList)
+                    result = ModelListLoadComplete(modelList = action.modelList)
                 }
             }
         }
-            .collect { }
+            .collect {
+                SaveTargetSettingsFlow(
+                    targetSettingListUpdateCacheUseCase,
+                    SaveTargetSettingsParams(action.type, action.targetId, action.modelList.filterIsInstance<SettingTargetSettingModel<*>>())
+                ).invoke {}
+            }
 
-        ensureActive()
+        checkActive()
 
-        return QueuedMiddlewareResult(result = result, actions = effects.toList())
+        return QueuedMiddlewareResult(intent = result, effectList = effects.toList())
     }
 }

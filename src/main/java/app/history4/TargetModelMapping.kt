@@ -7,10 +7,10 @@ import org.koin.core.context.GlobalContext
 import api.model.target.TargetApiModel
 import api.model.target.TargetLastSeenApiModel
 import api.model.target.TargetSubscriptionStateApiModel
-import app.targetsettings.fromApiFriendSetting
-import app.targetsettings.fromApiGroupSetting
-import app.targetsettings.parseActionTargetSettingId
-import app.targetsettings.toStoryTargetSettingId
+import app.util5.fromApiFriendSetting
+import app.jvmutil.fromApiGroupSetting
+import app.ads3.parseActionTargetSettingId
+import app.ads3.toStoryTargetSettingId
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.StatusAudioModel
 import com.ru.notifications.vk.core.model.target.TargetDeactivatedModel

@@ -3,12 +3,12 @@ package app.history4
 import api.model.targetsetting.TargetSettingApiModel
 import api.model.targetsetting.TargetSettingListGetParametersApiModel
 import api.model.targetsetting.TargetSettingsDisabledListSetParametersApiModel
-import app.targetsettings.toStoryTargetSettingId
+import app.ads3.toStoryTargetSettingId
 import app.auth.SettingListClient
-import app.targetsettings.fromApiGroupSetting
-import app.targetsettings.parseActionTargetSettingId
+import app.jvmutil.fromApiGroupSetting
+import app.ads3.parseActionTargetSettingId
 import app.notifications.history.toSettingKey
-import app.targetsettings.fromApiFriendSetting
+import app.util5.fromApiFriendSetting
 import com.ru.notifications.vk.core.model.SubscriptionModel
 import com.ru.notifications.vk.core.model.targetsetting.ActionTargetSettingIdModel
 import com.ru.notifications.vk.core.model.targetsetting.FriendTargetSettingIdModel

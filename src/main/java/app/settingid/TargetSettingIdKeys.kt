@@ -3,7 +3,7 @@ package app.settingid
 import com.ru.notifications.vk.core.model.targetsetting.FriendTargetSettingIdModel
 import com.ru.notifications.vk.core.model.targetsetting.GroupTargetSettingIdModel
 
-/** The server's code of a friend event type (app.targetsettings.fromApiFriendSetting reads it back). */
+/** The server's code of a friend event type (app.util5.fromApiFriendSetting reads it back). */
 fun FriendTargetSettingIdModel.toFriendCode(): String = when (this) {
     FriendTargetSettingIdModel.FRIEND_ADD -> "fr_a"
     FriendTargetSettingIdModel.FRIEND_REMOVE -> "fr_r"
@@ -12,7 +12,7 @@ fun FriendTargetSettingIdModel.toFriendCode(): String = when (this) {
     FriendTargetSettingIdModel.FRIEND_SHOW -> "fr_s"
 }
 
-/** The server's code of a group event type (app.targetsettings.fromApiGroupSetting reads it back). */
+/** The server's code of a group event type (app.jvmutil.fromApiGroupSetting reads it back). */
 fun GroupTargetSettingIdModel.generateKey(): String = when (this) {
     GroupTargetSettingIdModel.GROUP_ADD -> "gr_a"
     GroupTargetSettingIdModel.PAGE_ADD -> "pa_a"

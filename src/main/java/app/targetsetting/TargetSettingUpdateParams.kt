@@ -1,5 +1,9 @@
 package app.targetsetting
 
+import com.ru.notifications.vk.core.model.targetsetting.ActionTargetSettingIdModel
+import com.ru.notifications.vk.core.model.targetsetting.FriendTargetSettingIdModel
+import com.ru.notifications.vk.core.model.targetsetting.GroupTargetSettingIdModel
+import com.ru.notifications.vk.core.model.targetsetting.StoryTargetSettingIdModel
 import com.ru.notifications.vk.core.model.targetsetting.TargetSettingTypeModel
 
 /**
@@ -8,10 +12,10 @@ import com.ru.notifications.vk.core.model.targetsetting.TargetSettingTypeModel
 data class TargetSettingUpdateParams(
     val type: TargetSettingTypeModel,
     val targetId: String,
-    val actionSettingDisabledIdList: List<String>?,
-    val friendSettingDisabledIdList: List<String>?,
-    val groupSettingDisabledIdList: List<String>?,
-    val storySettingDisabledIdList: List<String>?,
+    val actionSettingDisabledIdList: List<ActionTargetSettingIdModel>?,
+    val friendSettingDisabledIdList: List<FriendTargetSettingIdModel>?,
+    val groupSettingDisabledIdList: List<GroupTargetSettingIdModel>?,
+    val storySettingDisabledIdList: List<StoryTargetSettingIdModel>?,
 ) {
     /**
      * Null lists print as "null", empty ones as "[]", so the two remain distinguishable.

@@ -1,9 +1,5 @@
 package app.targetsetting
 
-import app.targetsettings.fromApiFriendSetting
-import app.targetsettings.fromApiGroupSetting
-import app.targetsettings.parseActionTargetSettingId
-import app.targetsettings.toStoryTargetSettingId
 import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateTargetSettingFlow(
@@ -21,14 +17,13 @@ class UpdateTargetSettingFlow(
         val groupSettingDisabledIdList = params.groupSettingDisabledIdList
         val storySettingDisabledIdList = params.storySettingDisabledIdList
 
-        // The repository takes the ids and sends their codes again.
         useCase.repository.saveSettings(
             type = type,
             targetIdApiModel = targetId,
-            actionIds = actionSettingDisabledIdList?.map { it.parseActionTargetSettingId() },
-            friendIds = friendSettingDisabledIdList?.map { it.fromApiFriendSetting() },
-            groupIds = groupSettingDisabledIdList?.map { it.fromApiGroupSetting() },
-            storyIds = storySettingDisabledIdList?.map { it.toStoryTargetSettingId() }
+            actionIds = actionSettingDisabledIdList,
+            friendIds = friendSettingDisabledIdList,
+            groupIds = groupSettingDisabledIdList,
+            storyIds = storySettingDisabledIdList
         )
         // Reached only after saveSettings returns; if it throws, the collector receives nothing.
         collector.emit(Unit)

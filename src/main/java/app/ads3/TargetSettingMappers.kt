@@ -1,17 +1,12 @@
-package app.targetsettings
+package app.ads3
 
 import com.ru.notifications.vk.core.model.targetsetting.ActionTargetSettingIdModel
-import com.ru.notifications.vk.core.model.targetsetting.FriendTargetSettingIdModel
-import com.ru.notifications.vk.core.model.targetsetting.GroupTargetSettingIdModel
+import com.ru.notifications.vk.core.model.targetsetting.HeaderTargetSettingModel
+import com.ru.notifications.vk.core.model.targetsetting.SettingTargetSettingModel
 import com.ru.notifications.vk.core.model.targetsetting.StoryTargetSettingIdModel
+import com.ru.notifications.vk.core.model.targetsetting.TargetSettingModel
 
-/*
- * The server's codes of the event types of each subscription (the "id" of a target setting and
- * the entries of a subscription's disabled lists), the same codes TargetSettingsRepository sends.
- * An unknown code throws.
- */
-
-fun String.parseActionTargetSettingId(): ActionTargetSettingIdModel = when (this) {
+internal fun String.parseActionTargetSettingId(): ActionTargetSettingIdModel = when (this) {
     "o" -> ActionTargetSettingIdModel.ONLINE
     "o_s" -> ActionTargetSettingIdModel.ONLINE_SWAP
     "o_i" -> ActionTargetSettingIdModel.ONLINE_INVISIBLE
@@ -38,25 +33,28 @@ fun String.parseActionTargetSettingId(): ActionTargetSettingIdModel = when (this
     else -> throw Throwable("Unexpected TargetActionSettingIdApiModel.value = $this")
 }
 
-fun String.fromApiFriendSetting(): FriendTargetSettingIdModel = when (this) {
-    "fr_a" -> FriendTargetSettingIdModel.FRIEND_ADD
-    "fr_r" -> FriendTargetSettingIdModel.FRIEND_REMOVE
-    "fr_a_h" -> FriendTargetSettingIdModel.FRIEND_ADD_HIDDEN
-    "fr_h" -> FriendTargetSettingIdModel.FRIEND_HIDE
-    "fr_s" -> FriendTargetSettingIdModel.FRIEND_SHOW
-    else -> throw Throwable("Unexpected TargetFriendSettingIdApiModel.value = $this")
+fun List<String>.parseActionTargetSettingIds(): List<ActionTargetSettingIdModel> = map { id ->
+    id.parseActionTargetSettingId()
 }
 
-fun String.fromApiGroupSetting(): GroupTargetSettingIdModel = when (this) {
-    "gr_a" -> GroupTargetSettingIdModel.GROUP_ADD
-    "pa_a" -> GroupTargetSettingIdModel.PAGE_ADD
-    "ev_a" -> GroupTargetSettingIdModel.EVENT_ADD
-    "gr_r" -> GroupTargetSettingIdModel.GROUP_REMOVE
-    "pa_r" -> GroupTargetSettingIdModel.PAGE_REMOVE
-    "ev_r" -> GroupTargetSettingIdModel.EVENT_REMOVE
-    else -> throw Throwable("Unexpected TargetGroupSettingIdApiModel.value = $this")
+// Puts a header before the first setting and before each later one whose subscription changes (the last one excepted).
+fun List<SettingTargetSettingModel<*>>.insertSettingHeaders(): List<TargetSettingModel> {
+    val list = arrayListOf<TargetSettingModel>()
+    forEachIndexed { index, model ->
+        when {
+            index == 0 -> list.add(HeaderTargetSettingModel(model.subscription))
+            else -> if (index in 0..(size - 2)) {
+                if ((list[list.lastIndex] as SettingTargetSettingModel<*>).subscription != model.subscription) {
+                    list.add(HeaderTargetSettingModel(model.subscription))
+                }
+            }
+        }
+        list.add(model)
+    }
+    return list.toList()
 }
 
+// The server's code of a story event type, read back (the name the first commit's TargetSettingsRepository imports).
 fun String.toStoryTargetSettingId(): StoryTargetSettingIdModel = when (this) {
     "st_a" -> StoryTargetSettingIdModel.STORY_ADD
     "st_r" -> StoryTargetSettingIdModel.STORY_REMOVE
