@@ -1,9 +1,8 @@
 package app.actionhistory2
 
-import app.serializers.StatusAudioDatabaseModel
 import app.serializers.TargetDatabaseModel
-import app.serializers.TargetLastSeenDatabaseModel
 import app.serializers.TargetSubscriptionStateDatabaseModel
+import app.ads3.toTargetInfo
 import app.storage.DatabaseProvider
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.StatusAudioModel
@@ -25,7 +24,6 @@ import kotlinx.serialization.json.Json
 import org.kodein.di.DI
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
-import vkapplication.VkApplicationDatabaseModel
 
 /**
  * The cache of the targets tab: table Target (id, json_string, created), the JSON written with
@@ -96,50 +94,11 @@ class HistoryStoreModule(
 }
 
 /*
- * TargetModel <-> TargetDatabaseModel. Codes as TargetModelMapping reads them from the server:
+ * TargetDatabaseModel -> TargetModel (app.ads3.toTargetInfo writes the rows). Codes as TargetModelMapping reads them from the server:
  * online "online", "online_mobile", "offline", "offline_mobile"; deactivated "deleted", "banned";
  * sex "u", "m", "f"; platform and application type the lower-case enum names; setting ids the
  * enum names.
  */
-
-fun TargetModel.toTargetInfo(): TargetDatabaseModel = TargetDatabaseModel(
-    id = id,
-    vkId = vkId,
-    screenName = screenName,
-    firstName = firstName,
-    lastName = lastName,
-    maidenName = maidenName,
-    nickname = nickname,
-    sex = when (sex) {
-        SexModel.MALE -> "m"
-        SexModel.FEMALE -> "f"
-        else -> "u"
-    },
-    photo = photo,
-    status = status,
-    statusAudio = statusAudio?.let { StatusAudioDatabaseModel(it.id, it.ownerId, it.artist, it.title, it.formatted) },
-    statusFormatted = statusFormatted,
-    online = online?.name?.lowercase(),
-    onlineApplication = onlineApplication?.let {
-        VkApplicationDatabaseModel(it.id, it.type.name.lowercase(), it.title, it.icon, it.groupId)
-    },
-    lastSeen = lastSeen?.let { TargetLastSeenDatabaseModel(it.platform.name.lowercase(), it.time) },
-    onlineFormatted = onlineFormatted,
-    lastSeenFormatted = lastSeenFormatted,
-    deactivated = deactivated?.name?.lowercase(),
-    isClosed = isClosed,
-    canAccessClosed = canAccessClosed,
-    actionSubscriptionState = actionSubscriptionState.toDatabaseModel(),
-    friendsCount = friendsCount,
-    friendSubscriptionState = friendSubscriptionState.toDatabaseModel(),
-    groupsCount = groupsCount,
-    groupSubscriptionState = groupSubscriptionState.toDatabaseModel(),
-    storiesCount = storiesCount,
-    lastStoryTime = lastStoryTime,
-    storySubscriptionState = storySubscriptionState.toDatabaseModel(),
-    updated = updated,
-    created = created
-)
 
 fun TargetDatabaseModel.toTargetModel(): TargetModel = TargetModel(
     id = id,
@@ -178,16 +137,6 @@ fun TargetDatabaseModel.toTargetModel(): TargetModel = TargetModel(
     storySubscriptionState = storySubscriptionState.toModel { StoryTargetSettingIdModel.valueOf(it) },
     updated = updated,
     created = created
-)
-
-private fun TargetSubscriptionStateModel<*>.toDatabaseModel() = TargetSubscriptionStateDatabaseModel(
-    notificationSettingDisabledIdList = notificationSettingDisabledIdList.map { (it as Enum<*>).name },
-    historySettingDisabledIdList = historySettingDisabledIdList.map { (it as Enum<*>).name },
-    settingsAvailableCount = settingsAvailableCount,
-    processing = processing,
-    enabled = enabled,
-    expired = expired,
-    vkAccessUnavailableNotified = vkAccessUnavailableNotified
 )
 
 private fun <ID : TargetSettingIdModel> TargetSubscriptionStateDatabaseModel.toModel(

@@ -1,6 +1,6 @@
 package app.base
 
-import app.actionhistory2.toTargetInfo
+import app.ads3.toTargetInfo
 import kotlinx.coroutines.flow.flow
 
 /**

@@ -25,7 +25,7 @@ import org.kodein.di.bindings.Singleton
 import app.di6.AppKodein.ApiRepositories as ApiRepositoryModule
 import org.kodein.di.DI.Builder as DiBuilder
 import app.typetokens.DatabaseModuleHolder as DatabaseModules
-import app.actionhistory2.toTargetInfo
+import app.ads3.toTargetInfo
 import io.ktor.client.HttpClient as ApiClient
 import app.di6.AppKodein.Notifications as NotificationsModule
 import app.prefs2.PreferencesStore

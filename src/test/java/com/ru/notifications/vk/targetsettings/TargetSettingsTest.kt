@@ -92,6 +92,8 @@ class TargetSettingsTest {
         val from = TestHost.backend.received.size
         val online = open(R.id.notificationSettingsCard, "Онлайн")
         assertTrue("Уведомления: Анна Смирнова" in screen())
+        // The settings are listed under their subscription's header.
+        assertTrue(listRow("Действия") != null)
         // Only the subscription the target has lists its settings.
         assertFalse("Новый друг" in screen())
         assertTrue(checked(online))
