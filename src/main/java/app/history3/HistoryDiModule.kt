@@ -9,7 +9,6 @@ import app.history4.ActionHistoryItemMapping
 import app.actionhistory2.SolroToCacheImpl
 import app.history4.SolroToApiImpl
 import app.history4.SolroToFetcher
-import app.history4.SolroToItemMapping
 import app.solroto.SolroToCacheSource
 import app.solroto.repository.SolroToRepository
 import app.history5.HistoryCacheLoader
@@ -68,9 +67,8 @@ internal val historyDiModule = DI.Module("HISTORY MODULE") {
     // (table SolroTo); delete clears the table through SolroToCacheSource.
     bindFactory<HistoryV2StoreParameters, FriendStore> { parameters ->
         val cache = SolroToCacheImpl(instance(), instance())
-        val items = SolroToItemMapping(instance())
-        val api = SolroToApiImpl(instance(), items)
-        val pages = PageHistorySource(SolroToFetcher(instance(), items))
+        val api = SolroToApiImpl(instance())
+        val pages = PageHistorySource(SolroToFetcher(instance()))
         val middlewares = listOf(
             HistoryCacheLoader(CacheHistorySource(cache), instance()),
             HistoryHandler(pages, CachedHistorySource(cache), instance(), instance()),

@@ -7,6 +7,7 @@ import app.lanneria.SolroToDeleteParams
 import app.lanneria.SolroToApiModel
 import api.ApiRequestFactory
 import app.auth.ApiClient2
+import app.ads3.buildSolroToItems
 import app.lanneria.SolroToListUpdateGetParametersApiModel
 import app.historyapi.SolroToRepository
 import com.ru.notifications.vk.core.model.solroto.SolroToListDeleteApiParametersModel
@@ -31,7 +32,6 @@ import kotlinx.serialization.serializer
  */
 class SolroToApiImpl(
     val api: ApiClient2,
-    private val items: SolroToItemMapping,
 ) : SolroToRepository {
 
     override suspend fun getSolroToList(
@@ -102,7 +102,7 @@ class SolroToApiImpl(
         )
         // Only the items of the decoded list are returned, as the screen's rows; any other fields of
         // the list model are dropped.
-        return ArrayList(response.data.list.map { items.map(it as SolroToApiModel) })
+        return ArrayList(response.data.list.map { it as SolroToApiModel }.buildSolroToItems())
     }
 
     private suspend fun executePost(url: String, requestBody: String): HttpResponse =

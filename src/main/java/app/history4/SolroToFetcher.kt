@@ -20,12 +20,12 @@ import api.model.DataApiModel
 import api.model.HistoryType
 import api.model.ListApiModel
 import app.auth.ApiClient2
+import app.ads3.buildSolroToItems as createViewModel
 import solroto.SolroToSource
 import java.io.Serializable
 
 class SolroToFetcher(
-    private val api: ApiClient2,
-    private val items: SolroToItemMapping
+    private val api: ApiClient2
 ) : SolroToSource {
 
     override suspend fun loadHistory(
@@ -110,6 +110,6 @@ class SolroToFetcher(
         }
 
         // Only the inner list is returned, as the screen's rows; the other envelope fields are dropped.
-        return ArrayList(data.data.list.map(items::map))
+        return ArrayList(data.data.list.createViewModel())
     }
 }

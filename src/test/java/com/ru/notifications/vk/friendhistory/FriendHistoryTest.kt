@@ -85,20 +85,20 @@ class FriendHistoryTest {
         val activity = signedInWithAnna()
         val from = TestHost.backend.received.size
         openFriendsTab(activity)
-        TestHost.await { TestHost.texts(activity.window.decorView).containsAll(listOf("Новый друг: Пётр Иванов", "Удалён друг: Мария Соколова")) }
+        TestHost.await { TestHost.texts(activity.window.decorView).containsAll(listOf("Добавила в список друзей пользователя 'Пётр Иванов'.", "Удалила из списка друзей пользователя 'Мария Соколова'.")) }
         val shown = TestHost.texts(activity.window.decorView)
         assertTrue(shown.toString(), "Анна Смирнова" in shown)
         // newest first: the removal (50 min ago) above the addition (100 min ago)
-        assertTrue(shown.toString(), shown.indexOf("Удалён друг: Мария Соколова") < shown.indexOf("Новый друг: Пётр Иванов"))
+        assertTrue(shown.toString(), shown.indexOf("Удалила из списка друзей пользователя 'Мария Соколова'.") < shown.indexOf("Добавила в список друзей пользователя 'Пётр Иванов'."))
         assertTrue(TestHost.receivedSince(from).any { it.path == "v3/fr/history/list/get" })
-        TestHost.await { cached().map { (it as SolroToItemModel).subtitleFormatted }.containsAll(listOf("Новый друг: Пётр Иванов", "Удалён друг: Мария Соколова")) }
+        TestHost.await { cached().map { (it as SolroToItemModel).subtitleFormatted }.containsAll(listOf("Добавила в список друзей пользователя 'Пётр Иванов'.", "Удалила из списка друзей пользователя 'Мария Соколова'.")) }
     }
 
     @Test
     fun addToTargetListOpensTheAddDialogWithTheFriendsLink() {
         val activity = signedInWithAnna()
         openFriendsTab(activity)
-        row(activity, "Новый друг: Пётр Иванов").findViewById<View>(R.id.optionsIcon)!!.performClick()
+        row(activity, "Добавила в список друзей пользователя 'Пётр Иванов'.").findViewById<View>(R.id.optionsIcon)!!.performClick()
         val menu = fragment(activity.supportFragmentManager)!!.pendingRequest!!.menu as MenuBuilder
         val add = (0 until menu.size()).map { menu.getItem(it) }.single { it.title == activity.getString(R.string.add_to_target_list) }
         menu.performItemAction(add, 0)
@@ -113,7 +113,7 @@ class FriendHistoryTest {
         val from = TestHost.backend.received.size
         TestHost.await { activity.findViewById<View>(R.id.friendSubscriptionCard)?.isShown == true }
         activity.findViewById<View>(R.id.friendSubscriptionCard)!!.performClick()
-        row(activity, "Удалён друг: Мария Соколова")
+        row(activity, "Удалила из списка друзей пользователя 'Мария Соколова'.")
         val toolbar = fragment(activity.supportFragmentManager)!!.requireView().findViewById<Toolbar>(R.id.toolbar)!!
         assertEquals("История друзей - Анна Смирнова", toolbar.title.toString())
         val request = TestHost.receivedSince(from).first { it.path == "v3/fr/history/list/get" }
@@ -124,7 +124,7 @@ class FriendHistoryTest {
     fun deleteRemovesTheHistoryOnTheServer() {
         val activity = signedInWithAnna()
         openFriendsTab(activity)
-        row(activity, "Новый друг: Пётр Иванов")
+        row(activity, "Добавила в список друзей пользователя 'Пётр Иванов'.")
         val from = TestHost.backend.received.size
         val toolbar = fragment(activity.supportFragmentManager)!!.requireView().findViewById<Toolbar>(R.id.toolbar)!!
         val menu = toolbar.menu as MenuBuilder
@@ -134,7 +134,7 @@ class FriendHistoryTest {
         TestHost.await { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         TestHost.await { TestHost.receivedSince(from).any { it.path == "v1/fr/history/list/delete" } }
-        TestHost.await { "Новый друг: Пётр Иванов" !in TestHost.texts(activity.window.decorView) }
+        TestHost.await { "Добавила в список друзей пользователя 'Пётр Иванов'." !in TestHost.texts(activity.window.decorView) }
         val target = account.targets.values.single()
         assertEquals(emptyList<Any>(), synchronized(TestHost.backend.state) { TestHost.backend.state.historyVisible(account, target, "fr") })
     }
