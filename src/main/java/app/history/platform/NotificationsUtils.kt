@@ -1,6 +1,7 @@
 package app.history.platform
 
 import android.content.Context
+import timeformat.niceTimeString
 import androidx.recyclerview.widget.DiffUtil
 import app.adapter.Group
 import app.adapter.Item
@@ -77,7 +78,7 @@ object NotificationsUtils {
 
     private fun at(created: Long): At {
         val local = Instant.fromEpochMilliseconds(created).toLocalDateTime(TimeZone.currentSystemDefault())
-        return At("%02d:%02d".format(local.hour, local.minute), local.date, local.date.generateDate())
+        return At(local.niceTimeString(), local.date, local.date.generateDate())
     }
 
     private fun text(id: Int, vararg args: Any): String = GlobalContext.get().get<Context>().getString(id, *args)
