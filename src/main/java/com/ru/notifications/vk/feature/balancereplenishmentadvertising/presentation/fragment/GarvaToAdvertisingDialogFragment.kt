@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.yandex.mobile.ads.rewarded.RewardedAd
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader
-import decoration.ItemSpacingDecoration
+import notifications.ui.spacing.ItemSpacingProvider
 import app.dialog.BaseBottomSheetFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -112,7 +112,7 @@ class GarvaToAdvertisingDialogFragment : BaseBottomSheetFragment<DialogGarvaToAd
      * locking because they are touched from lifecycle callbacks on the main thread.
      */
     private val itemDecoration by lazy(LazyThreadSafetyMode.NONE) {
-        ItemSpacingDecoration(requireContext())
+        ItemSpacingProvider(requireContext(), adapter)
     }
 
     private val placeholderAdapter by lazy(LazyThreadSafetyMode.NONE) {
