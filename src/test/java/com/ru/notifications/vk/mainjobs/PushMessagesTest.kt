@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.core.os.bundleOf
 import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingTypeModel
 import autostart.NotificationSettingsUseCase
 import autostart.SetNotificationParams
@@ -16,6 +17,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +56,7 @@ class PushMessagesTest {
     @Test
     fun eventMessageIsPostedInItsChannelAndItsTapOpensTheApp() {
         val service = startService()
-        service.onMessageReceived(RemoteMessage(mapOf("type" to "event", "title" to "Иван Петров", "text" to "Иван Петров в сети")))
+        service.onMessageReceived(RemoteMessage(bundleOf("type" to "event", "title" to "Иван Петров", "text" to "Иван Петров в сети")))
         TestHost.await { notifications().isNotEmpty() }
         val posted = notifications().single()
         assertEquals("event", posted.channelId)
@@ -64,7 +67,7 @@ class PushMessagesTest {
     @Test
     fun infoMessageTapShowsItsTextInTheApp() {
         val service = startService()
-        service.onMessageReceived(RemoteMessage(mapOf("type" to "info", "title" to "Новости", "text" to "Работы на сервере в 3:00")))
+        service.onMessageReceived(RemoteMessage(bundleOf("type" to "info", "title" to "Новости", "text" to "Работы на сервере в 3:00")))
         TestHost.await { notifications().isNotEmpty() }
         val posted = notifications().single()
         assertEquals("info", posted.channelId)
@@ -75,7 +78,7 @@ class PushMessagesTest {
     @Test
     fun balanceMessageWithALinkOpensTheLink() {
         val service = startService()
-        service.onMessageReceived(RemoteMessage(mapOf("type" to "balance", "title" to "Баланс", "text" to "Баланс пополнен", "deep_link" to "nabludatel://?new_balance=5")))
+        service.onMessageReceived(RemoteMessage(bundleOf("type" to "balance", "title" to "Баланс", "text" to "Баланс пополнен", "deep_link" to "nabludatel://?new_balance=5")))
         TestHost.await { notifications().isNotEmpty() }
         val posted = notifications().single()
         assertEquals("balance", posted.channelId)
@@ -89,26 +92,24 @@ class PushMessagesTest {
         val service = startService()
         val settings = TestHost.container.kodein.direct.instance<NotificationSettingsUseCase>()
         runBlocking { settings(SetNotificationParams(InternalNotificationSettingTypeModel.EVENTS, false)).first() }
-        service.onMessageReceived(RemoteMessage(mapOf("type" to "event", "title" to "Иван Петров", "text" to "Иван Петров в сети")))
+        service.onMessageReceived(RemoteMessage(bundleOf("type" to "event", "title" to "Иван Петров", "text" to "Иван Петров в сети")))
         // Messages are handled in order, so once the later info message is posted the event one was handled.
-        service.onMessageReceived(RemoteMessage(mapOf("type" to "info", "title" to "Новости", "text" to "Новая версия")))
+        service.onMessageReceived(RemoteMessage(bundleOf("type" to "info", "title" to "Новости", "text" to "Новая версия")))
         TestHost.await { notifications().isNotEmpty() }
         assertEquals(listOf("info"), notifications().map { it.channelId })
     }
 
     @Test
-    fun startUpRegistersThePushToken() {
-        TestHost.launch()
-        val token = FirebaseMessaging.getInstance().token.result
-        TestHost.await { pushToken() == token }
-        assertEquals("f", TestHost.backend.state.installations.values.last().pushType)
-    }
-
-    @Test
     fun newTokenReachesTheServer() {
         val service = startService()
-        TestHost.await { pushToken() != null }
+        TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
+        // Offline, Firebase's own token fetch at start-up fails, so no token is registered until Firebase hands one in.
+        val fetch = FirebaseMessaging.getInstance().token
+        TestHost.await { fetch.isComplete }
+        assertFalse(fetch.isSuccessful)
+        assertNull(pushToken())
         service.onNewToken("tok1")
         TestHost.await { pushToken() == "tok1" }
+        assertEquals("f", TestHost.backend.state.installations.values.last().pushType)
     }
 }
