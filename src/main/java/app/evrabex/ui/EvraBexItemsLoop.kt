@@ -14,6 +14,6 @@ suspend fun EvraBexFragment.EvraBexItemsLoop() {
         val success = state as? Success
         adapter.submitList(success?.itemList.orEmpty().map { VkUserItem(it as VkUserModel) })
         adapter.recalculatePrefetch()
-        binding.refreshLayout.isRefreshing = success?.isRefreshing ?: true
+        binding.swipeRefreshLayout.isRefreshing = success?.isRefreshing ?: true
     }
 }

@@ -13,7 +13,7 @@ suspend fun EvraBexFragment.EvraBexStateLoop() {
     viewModel.repository.actionFlow.collect { event ->
         when (event) {
             is AddToastMessageAction -> {
-                binding.refreshLayout.isRefreshing = false
+                binding.swipeRefreshLayout.isRefreshing = false
                 Toast.makeText(requireContext(), R.string.vk_users_load_error, Toast.LENGTH_SHORT).show()
             }
         }

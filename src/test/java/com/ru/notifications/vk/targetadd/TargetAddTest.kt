@@ -90,9 +90,9 @@ class TargetAddTest {
     fun userPickedFromSearchIsAdded() {
         startSignedIn("333333")
         TestHost.openAddFrom(activity, 2)
-        TestHost.await { activity.findViewById<View>(R.id.search_input)?.isShown == true }
+        TestHost.await { activity.findViewById<View>(R.id.searchEditText)?.isShown == true }
         TestHost.await { "Мария Соколова" in screen() }
-        activity.findViewById<EditText>(R.id.search_input)!!.setText("Смирн")
+        activity.findViewById<EditText>(R.id.searchEditText)!!.setText("Смирн")
         // the search waits 2 s after the last change (DelayHandler, on the main thread's clock)
         TestHost.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); "Анна Смирнова" in screen() && "Мария Соколова" !in screen() }
         TestHost.tap(activity, "Анна Смирнова")

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.evrabex.ui.EvraBexItemsLoop
 import app.evrabex.ui.EvraBexStateLoop
 import app.evrabex.ui.EvraBexClickHandler
+import app.evrabex.ui.EvraBexBindingInflater
 import app.base.BackPressHandler
 import app.history.platform.FragmentNavigator
 import kotlinx.coroutines.Job
@@ -21,11 +22,11 @@ import ru.soldeto.viewpostsmart.R
 import app.search.SearchSpacingProvider
 import evrabex.evraBexKoinModule
 import app.solroto.state.SolroToViewModel
-import usersbinding.VkUsersBinding
+import com.ru.notifications.vk.feature.evrabex.databinding.FragmentEvraBexBinding as VkUsersBinding
 
 class EvraBexFragment : BackPressHandler<VkUsersBinding>(
     listOf(evraBexKoinModule),
-    VkUsersBinding::inflate
+    EvraBexBindingInflater.BINDING_INFLATER
 ) {
     // DiBindingFactory kind 24 takes the page size (500 users), then the type of users listed.
     val viewModel: SolroToViewModel by viewModel { parametersOf(500, requireArguments().get("type")) }
@@ -79,24 +80,24 @@ class EvraBexFragment : BackPressHandler<VkUsersBinding>(
      */
     override fun onDestroyView() {
         val viewBinding = binding
-        viewBinding.refreshLayout.setOnRefreshListener(null)
-        viewBinding.searchInput.removeTextChangedListener(searchWatcher)
-        viewBinding.clearButton.setOnClickListener(null)
+        viewBinding.swipeRefreshLayout.setOnRefreshListener(null)
+        viewBinding.searchEditText.removeTextChangedListener(searchWatcher)
+        viewBinding.crossIcon.setOnClickListener(null)
         val prefetcher = adapter.prefetchState
         prefetcher.scheduled = false
         prefetcher.behavior = null
-        val recycler = viewBinding.recycler
+        val recycler = viewBinding.recyclerView
         recycler.removeItemDecoration(itemDecoration)
         recycler.layoutManager = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.refreshLayout.run {
+        binding.swipeRefreshLayout.run {
             isEnabled = isRefreshEnabled
             setOnRefreshListener { viewModel.refresh() }
         }
-        val recycler = binding.recycler
+        val recycler = binding.recyclerView
         recycler.layoutManager = LinearLayoutManager(recycler.context)
         recycler.addItemDecoration(itemDecoration)
         adapter.run {
@@ -104,7 +105,7 @@ class EvraBexFragment : BackPressHandler<VkUsersBinding>(
             enablePrefetch { viewModel.loadMore() }
         }
         recycler.adapter = adapter
-        val field = binding.searchInput
+        val field = binding.searchEditText
         // Removing first keeps the watcher from being registered twice.
         field.removeTextChangedListener(searchWatcher)
         val runnableId = R.id.VIEW_POST_SMART_RUNNABLE
@@ -130,13 +131,13 @@ class EvraBexFragment : BackPressHandler<VkUsersBinding>(
         val clickBinding = binding
         // A non-blank groupId refills the field and searches for it. Otherwise the text is
         // cleared, which searches "" once the watcher is attached.
-        clickBinding.clearButton.setOnClickListener {
+        clickBinding.crossIcon.setOnClickListener {
             val groupId = viewModel.groupId
             if (!groupId.isNullOrBlank()) {
-                clickBinding.searchInput.setText(groupId)
+                clickBinding.searchEditText.setText(groupId)
                 viewModel.startSearch(groupId)
             } else {
-                clickBinding.searchInput.text = null
+                clickBinding.searchEditText.text = null
             }
         }
         super.onViewCreated(view, savedInstanceState)
