@@ -26,7 +26,7 @@ internal class StartupInitializer(
             onError = null
         )
         // Listeners receive Unit only after the stored session and preferences are cleared.
-        service.resultChannel.emit(
+        service.messageChannel.emit(
             value = Unit
         )
         // State turns false, jobs flush and authorization drops before the new job is queued.

@@ -11,7 +11,6 @@ import app.format.DateFormatter
 import app.history.binding.HistoryBinding
 import app.history.binding.ProgressDateItemBinding
 import notifications.divider.DividerProvider as HistoryItemDecoration
-import app.history.state2.Success
 import app.history.ui.HistoryViewModel
 import app.logout.LogoutConfirmDialog
 import app.prefetch.PrefetchAdapter
@@ -19,6 +18,7 @@ import app.prefetch.state.SheetOffsetUpdater as PrefetchController
 import app.scroll.DeferringScrollListener
 import com.ru.notifications.vk.base.R
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.koin.core.module.Module
 
@@ -78,15 +78,13 @@ abstract class BaseListFragment(
     override fun createJobs(): List<Job> {
         return listOf(
             lifecycleScope.launch {
-                viewModel.items.collect { adapter.submitList(it); adapter.recalculatePrefetch() }
+                viewModel.items.combine(viewModel.footer) { items, footer -> items + listOfNotNull(footer) }
+                    .collect { adapter.submitList(it); adapter.recalculatePrefetch() }
             },
             lifecycleScope.launch {
                 viewModel.deleteRequests.collect { confirmDelete(it) }
             },
-            lifecycleScope.launch {
-                // The swipe layout's spinner follows the store: it stops once the page arrives.
-                viewModel.store.state.collect { binding?.swipeRefreshLayout?.isRefreshing = (it as? Success)?.isRefreshing == true }
-            }
+            lifecycleScope.launch { collectHistoryState() }
         )
     }
 

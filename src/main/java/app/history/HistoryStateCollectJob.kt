@@ -1,6 +1,6 @@
 package app.history
 
 /**
- * Suspends for as long as the router flow is collected, feeding each value to the state branch.
+ * Suspends for as long as the store state is collected, feeding each value to the state branch.
  */
-internal suspend fun BaseListFragment.collectHistoryState(): Unit = presenter.getRouter().collect(HistoryStateCollector(this, 0))
+internal suspend fun BaseListFragment.collectHistoryState(): Unit = viewModel.store.state.collect(HistoryStateCollector(this, 0))

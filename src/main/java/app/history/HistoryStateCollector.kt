@@ -3,21 +3,27 @@ package app.history
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import com.ru.notifications.vk.base.R
-import dialogs.confirmDelete
-import app.history.ui.HistoryObnoVex
-import diffresults.DiffResults
+import app.dialogs.showMessageDialog as confirmDelete
+import obnovex.FunctionDiffCallback as HistoryObnoVex
+import app.diff.DiffResults
 import app.history.state2.BaseState
 import effects.HistoryEffectBack
 import effects.HistoryEffectRefresh
 import app.history.state2.StaticCancellableMessage
-import historybinding.HistoryBinding
+import app.history.binding.HistoryBinding
 import app.history.items.HistoryBaseItem
-import historystate.HistoryState
+import app.store.HistoryState
+import app.history.state2.Loading
+import app.history.state2.Success as Loaded
+import app.history.state2.Expired as Empty
+import app.history.ui.areContentsTheSame
+import app.history.ui.areItemsTheSame
+import app.history.ui.modelMapper
+import app.tasks.ViewRunnable
 import kotlinx.coroutines.flow.FlowCollector
 import app.shared.items.LoadingItemDelegate
 import ru.soldeto.viewpostsmart.R as ViewPostSmartR
 import sections.SectionUtils
-import app.concurrent.TaskRunner
 
 /**
  * caseIndex 0 renders HistoryState values; any other index handles one-off effects as BaseState.
@@ -29,9 +35,9 @@ internal class HistoryStateCollector(private val fragment: BaseListFragment, pri
                 // Any other value type throws ClassCastException here.
                 val state = value as HistoryState
                 (fun(): Unit {
-                    val swipeEnabled = fragment.swipeEnabled
+                    val swipeEnabled = fragment.swipeRefreshEnabled
                     when (state) {
-                        is HistoryState.Loading -> {
+                        is Loading -> {
                             val b = fragment.binding as HistoryBinding
                             b.loadingView.visibility = View.VISIBLE
                             // Swipe-to-refresh is touched only when the fragment allows it: off
@@ -43,7 +49,7 @@ internal class HistoryStateCollector(private val fragment: BaseListFragment, pri
                             b.stub.visibility = View.GONE
                             SectionUtils.clear(fragment.viewModel)
                         }
-                        is HistoryState.Loaded -> {
+                        is Loaded -> {
                             val b = fragment.binding as HistoryBinding
                             val swipeRefreshLayout = b.swipeRefreshLayout
                             b.loadingView.visibility = View.GONE
@@ -52,18 +58,18 @@ internal class HistoryStateCollector(private val fragment: BaseListFragment, pri
                             }
                             b.expired.visibility = View.GONE
                             // The stub shows only when the loaded list has no items.
-                            b.stub.visibility = if (state.items.isEmpty()) View.VISIBLE else View.GONE
-                            val items = state.items
+                            b.stub.visibility = if (state.modelList.isEmpty()) View.VISIBLE else View.GONE
+                            val items = state.modelList.map { fragment.viewModel.modelMapper(it!!) }
                             (fun(): Unit {
-                                val isFull = state.isFull
+                                val isFull = state.isLoading
                                 val b = fragment.binding as HistoryBinding
                                 // Load-more stays off while the list is diffed and is turned back
                                 // on below only for a full page.
-                                fragment.adapter.disableLoadMore()
+                                fragment.adapter.resetPrefetch()
                                 (fun(): Unit {
-                                    val presenter = fragment.presenter
+                                    val presenter = fragment.viewModel
                                     (fun(): Unit {
-                                        val source = fragment.viewModel
+                                        val source = fragment.adapter
                                         (fun(): Unit {
                                             // Only HistoryBaseItem rows are taken from the current
                                             // source, so other rows such as the loading footer
@@ -83,14 +89,14 @@ internal class HistoryStateCollector(private val fragment: BaseListFragment, pri
                                                     HistoryObnoVex(
                                                         oldList,
                                                         items,
-                                                        presenter::areItemsTheSame,
-                                                        presenter::areContentsTheSame
+                                                        presenter.areItemsTheSame,
+                                                        presenter.areContentsTheSame
                                                     )
                                                 )
                                                 // With no changes the source is left as is and no
                                                 // recycler task is posted.
                                                 if (DiffResults.hasChanges(result)) {
-                                                    fragment.viewModel.update(items, result)
+                                                    fragment.viewModel.items.value = items
                                                     (fun(): Unit {
                                                         b.recyclerView.run {
                                                             // A pending runnable stored under this tag is replaced by the new one.
@@ -100,7 +106,7 @@ internal class HistoryStateCollector(private val fragment: BaseListFragment, pri
                                                             if (getTag(key) != null) {
                                                                 removeCallbacks(getTag(key) as Runnable)
                                                             }
-                                                            val runnable = TaskRunner(1, this, b)
+                                                            val runnable = ViewRunnable(1, this, b)
                                                             setTag(key, runnable)
                                                             // The listener cancels the posted task if the view
                                                             // leaves the window before it runs.
@@ -116,11 +122,10 @@ internal class HistoryStateCollector(private val fragment: BaseListFragment, pri
                                 // A full page means more may follow, so load-more is enabled and a
                                 // loading footer appended; otherwise the footer is removed.
                                 if (isFull) {
-                                    fragment.adapter.enableLoadMore()
-                                    fragment.adapter.loadMoreState.hasMore = true
+                                    fragment.adapter.enablePrefetch { fragment.viewModel.loadMore() }
                                     fragment.viewModel.setFooter(LoadingItemDelegate())
                                 } else {
-                                    fragment.adapter.disableLoadMore()
+                                    fragment.adapter.resetPrefetch()
                                     fragment.viewModel.removeFooter()
                                 }
                             })()
@@ -132,14 +137,14 @@ internal class HistoryStateCollector(private val fragment: BaseListFragment, pri
                                     }
                                     // Same tag key, but stored on the refresh layout, so this task
                                     // is replaced independently of the recycler's.
-                                    val runnable = TaskRunner(2, this, state)
+                                    val runnable = Runnable { isRefreshing = state.isRefreshing; setTag(key, null) }
                                     setTag(key, runnable)
                                     addOnAttachStateChangeListener(DetachRunnableListener(this, runnable, 2))
                                     post(runnable)
                                 }
                             })()
                         }
-                        is HistoryState.Empty -> {
+                        is Empty -> {
                             // Empty shows the expired view and clears the sections; the stub
                             // visibility is left unchanged.
                             val b = fragment.binding as HistoryBinding
@@ -161,7 +166,7 @@ internal class HistoryStateCollector(private val fragment: BaseListFragment, pri
                         val title = fragment.getString(R.string.app_name)
                         val message = effect.message
                         val buttonName = fragment.getString(R.string.its_clear)
-                        fragment.confirmDelete(title, message, buttonName, 56)
+                        fragment.confirmDelete(title, message, buttonName)
                     } else if (effect is HistoryEffectRefresh) {
                         (fun(): Unit {
                             (fragment.binding as HistoryBinding).recyclerView.run {
@@ -171,7 +176,7 @@ internal class HistoryStateCollector(private val fragment: BaseListFragment, pri
                                 }
                                 // A refresh effect replaces any pending recycler task with a
                                 // kind-0 ViewRunnable.
-                                val runnable = ViewRunnable(this, 0)
+                                val runnable = ViewRunnable(0, this, this)
                                 setTag(key, runnable)
                                 addOnAttachStateChangeListener(DetachRunnableListener(this, runnable, 0))
                                 post(runnable)

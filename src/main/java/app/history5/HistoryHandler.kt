@@ -194,6 +194,8 @@ open class HistoryHandler: QueuedMiddleware {
                 else
                     "${this::class.simpleName}\n${cause.message}"
                 crashlytics.log(LogEvent(message, cause, 28))
+                // A failed load ends with no new items: the shown rows stay and the spinner stops.
+                result = ModelListLoadUpdateComplete(emptyList<Any>())
                 // An IgnoredApiException is still reported, but it returns before
                 // loadInitTimestamp is called.
                 if (cause is IgnoredApiException) return@c
@@ -212,7 +214,7 @@ open class HistoryHandler: QueuedMiddleware {
             }
 
         // A loaded first page replaces the cached one while the list uses the cache (no filter).
-        if (s.useCache && result != null)
+        if (s.useCache && result is ModelListLoadComplete)
             (cacheUseCase as CachedHistorySource)
                 .getWithParameters(CachedHistoryParameters(list.toList(), s.cacheParameters))
                 .h { cause ->
@@ -257,6 +259,7 @@ open class HistoryHandler: QueuedMiddleware {
                 crashlytics.log(
                     LogEvent("${this::class.simpleName}\n${cause.message}", cause, 28)
                 )
+                result = ModelListLoadUpdateComplete(emptyList<Any>())
             }
             .b { event ->
                 for (item in event as List<*>) if (item is HistoryItemModel) {

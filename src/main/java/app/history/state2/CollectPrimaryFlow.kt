@@ -8,5 +8,5 @@ internal suspend fun CollectPrimaryFlow(
 ) {
     // Suspends while messageFlow keeps emitting, and each value goes to a ReloadCollector built
     // with 0.
-    store.messageFlow.flow.collect(ReloadCollector(handler, 0))
+    store.messageFlow.collect(ReloadCollector(handler, 0))
 }

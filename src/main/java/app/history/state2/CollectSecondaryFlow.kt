@@ -7,5 +7,5 @@ internal suspend fun CollectSecondaryFlow(
     handler: HistoryActor,
 ) {
     // Mirrors the primary collector, but reads resultFlow and builds its ReloadCollector with 1.
-    store.resultFlow.flow.collect(ReloadCollector(handler, 1))
+    store.resultFlow.collect(ReloadCollector(handler, 1))
 }

@@ -43,22 +43,20 @@ internal abstract class HistoryActor(
     private var pendingUpdate: Boolean = false
 
     private var lastUpdateTime: Long? = null
-    private var cacheLoaded: Boolean = false
+    var cacheLoaded: Boolean = false
+        private set
 
     private var autoUpdateEnabled: Boolean = false
 
     init {
-        // A logout, or a userFetchSessionState of 0, replays any reload recorded earlier.
+        // A logout (messageFlow) or another user's session (resultFlow) reloads the list through
+        // ReloadCollector.
         this.scope.defaultScope.launch {
-            authorizationController.messageFlow.collect {
-                sendEvent(ReloadIfRequired.INSTANCE)
-            }
+            CollectPrimaryFlow(authorizationController, this@HistoryActor)
         }
 
         this.scope.defaultScope.launch {
-            authorizationController.resultFlow.collect {
-                sendEvent(ReloadIfRequired.INSTANCE)
-            }
+            CollectSecondaryFlow(authorizationController, this@HistoryActor)
         }
 
         cacheLoaded = true
@@ -70,8 +68,7 @@ internal abstract class HistoryActor(
         when (event) {
             is LoadMoreTrigger -> {
                 val currentState = state.value
-                // Only a shown list that may go on (isLoading: a full last page) has a last item to page from
-                if (currentState is Success && currentState.isLoading) {
+                if (currentState !is Success || currentState.isLoading) {
                     val lastItem = findLastItem()
                     val timestamp = parameters.perPageLimit
                     val str = lastItem?.title

@@ -1,9 +1,13 @@
 package app.history.state2;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * One collector class serves two sources, and kind picks which behaviour runs.
  */
-public final class ReloadCollector implements dz.j_2 {
+public final class ReloadCollector implements FlowCollector<Object> {
 
     public final int $kind;
     public final HistoryActor viewModel;
@@ -14,38 +18,38 @@ public final class ReloadCollector implements dz.j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, qv.c_2 continuation) {
+    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
         // Kind 0 passes true as the last SetApiParameters argument, and any other kind passes
         // false. The two branches differ in nothing else.
         switch ($kind) {
             case 0: {
-                // Throws ClassCastException if the emitted value is not an mv.a0_2.
-                mv.a0_2 it = (mv.a0_2) obj;
-                if (viewModel.config.cacheEnabled) {
-                    viewModel.dispatchIntent(new SetApiParameters(null, true, false, true));
+                // Throws ClassCastException if the emitted value is not Unit.
+                Unit it = (Unit) obj;
+                if (viewModel.getCacheLoaded()) {
+                    viewModel.sendEvent(new SetApiParameters(null, true, false, true));
                 } else {
                     // The state is read at emission time. An Expired state is left alone, with no
-                    // reset and no ResetEvent.
-                    Object value = viewModel.stateHolder.flow.getValue();
+                    // reset and no full reload.
+                    Object value = viewModel.getState().getValue();
                     if (!(value instanceof Expired)) {
-                        viewModel.reset();
-                        viewModel.sendEvent(ResetEvent.INSTANCE);
+                        viewModel.cancel();
+                        viewModel.sendEvent(new Reload(true));
                     }
                 }
-                return mv.a0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                mv.a0_2 it = (mv.a0_2) obj;
-                if (viewModel.config.cacheEnabled) {
-                    viewModel.dispatchIntent(new SetApiParameters(null, true, false, false));
+                Unit it = (Unit) obj;
+                if (viewModel.getCacheLoaded()) {
+                    viewModel.sendEvent(new SetApiParameters(null, true, false, false));
                 } else {
-                    Object value = viewModel.stateHolder.flow.getValue();
+                    Object value = viewModel.getState().getValue();
                     if (!(value instanceof Expired)) {
-                        viewModel.reset();
-                        viewModel.sendEvent(ResetEvent.INSTANCE);
+                        viewModel.cancel();
+                        viewModel.sendEvent(new Reload(true));
                     }
                 }
-                return mv.a0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

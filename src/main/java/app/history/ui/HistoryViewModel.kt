@@ -6,6 +6,7 @@ import viewmodel.BaseViewModel
 import app.cache.HistoryCache
 import app.history.items.ClickableHistoryItem
 import app.history.items.HistoryBaseItem
+import ui.binding.BaseViewBindingItem
 import app.history.state2.FirstLoad
 import app.history.state2.HistoryActor
 import app.history.state2.SetImmediatelyLoadEnabled
@@ -110,6 +111,19 @@ abstract class HistoryViewModel(application: Application) : BaseViewModel(applic
     private val _items = MutableStateFlow<List<HistoryBaseItem>>(emptyList())
 
     /**
+     * The row after the list while a further page may follow (a loading row); null: none.
+     */
+    val footer = MutableStateFlow<BaseViewBindingItem?>(null)
+
+    fun setFooter(item: BaseViewBindingItem) {
+        footer.value = item
+    }
+
+    fun removeFooter() {
+        footer.value = null
+    }
+
+    /**
      * Target ids (null: all targets) whose history the user asked to delete; the screen asks
      * for a confirmation before the delete goes to the store.
      */
@@ -141,12 +155,14 @@ abstract class HistoryViewModel(application: Application) : BaseViewModel(applic
 
     /**
      * The targets filter returned its choice: a null array clears the filter (the cached list of
-     * all targets), otherwise the server is asked for the chosen targets only.
+     * all targets), otherwise the server is asked for the chosen targets only. The shown rows stay
+     * until the new first page replaces them (not a complete reload, whose loading state would drop
+     * the filter flag that the store sets beside it).
      */
     fun onFilterResult(bundle: Bundle) {
         val ids = bundle.getStringArray(VeldaNixFragment.RESULT_DATA_KEY)?.toList()
         apiParameters = ids?.let { filterParameters(it) }
-        store.sendEvent(SetApiParameters(apiParameters, ids == null, true, true))
+        store.sendEvent(SetApiParameters(apiParameters, ids == null, true, false))
     }
 
     /**

@@ -138,7 +138,9 @@ class ActionHistoryTest {
         synchronized(state) {
             assertTrue(state.accounts.values.flatMap { a -> a.targets.values.flatMap { state.historyVisible(a, it, "ac") } }.isEmpty())
         }
-        assertTrue(cached().isEmpty())
+        TestHost.await { cached().isEmpty() }
+        // the emptied list says so
+        TestHost.await { "История пуста" in TestHost.texts(shown<ActionHistoryFragment>(activity.supportFragmentManager)?.view) }
     }
 
     @Test
@@ -163,6 +165,12 @@ class ActionHistoryTest {
         filter.requireView().findViewById<View>(R.id.action_button)!!.performClick()
         TestHost.await { TestHost.receivedSince(from).any { it.path == "v3/ac/history/list/get" && Regex("\"t_id_l\":\\[\"?$anna\"?]").containsMatchIn(it.body) } }
         TestHost.await { historyTexts(activity).let { "Анна Смирнова" in it && "Пётр Иванов" !in it } }
+        // the filter item shows the filter as set, and no delete (of every target's history) is offered
+        val menu = shown<ActionHistoryFragment>(activity.supportFragmentManager)!!.requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu as MenuBuilder
+        TestHost.await {
+            menu.visibleItems.none { it.title == "Удалить" } && menu.visibleItems.single { it.title == "Фильтр" }.icon
+                .let { shadowOf(it).createdFromResId == com.ru.notifications.vk.feature.history.R.drawable.ic_filter_targets_selected }
+        }
     }
 
     @Test
@@ -235,6 +243,27 @@ class ActionHistoryTest {
         TestHost.await { shownList()?.let { ids(it) } == all }
     }
 
+    /** Pull to refresh on [screen]: the spinner the gesture shows and the listener it calls. */
+    private fun pull(screen: Fragment): SwipeRefreshLayout {
+        val refresh = screen.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        refresh.isRefreshing = true
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        return refresh
+    }
+
+    @Test
+    fun refusedPullStopsTheSpinnerAndKeepsTheRows() {
+        val activity = signedInWithTwoTargets()
+        openActionsTab(activity)
+        TestHost.await { historyTexts(activity).containsAll(listOf("Пётр Иванов", "Анна Смирнова")) }
+        TestHost.backend.failNext("v1/ac/history/list/update/get", """{"e":{"c":"Validation","m":"Ошибка","p":{}}}""")
+        val from = TestHost.backend.received.size
+        val refresh = pull(shown<ActionHistoryFragment>(activity.supportFragmentManager)!!)
+        TestHost.await { TestHost.receivedSince(from).any { it.path == "v1/ac/history/list/update/get" } && !refresh.isRefreshing }
+        assertTrue(historyTexts(activity).containsAll(listOf("Пётр Иванов", "Анна Смирнова")))
+    }
+
     @Test
     fun pullToRefreshPutsTheEventsSinceTheFirstPageOnTop() {
         val activity = signedInWithTwoTargets()
@@ -249,10 +278,7 @@ class ActionHistoryTest {
         }
         val from = TestHost.backend.received.size
         val screen = shown<ActionHistoryFragment>(activity.supportFragmentManager)!!
-        // pull to refresh: the listener a pull gesture calls
-        val refresh = screen.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pull(screen)
         TestHost.await { TestHost.receivedSince(from).any { it.path == "v1/ac/history/list/update/get" } }
         val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         fun titles() = (list.adapter as ItemAdapter).let { a -> (0 until a.itemCount).mapNotNull { (a.getItem(it) as? ClickableHistoryItem)?.item?.title } }

@@ -1,6 +1,9 @@
 package com.ru.notifications.vk.targets
 
 import account.data.AuthorizationController
+import app.prefs.AuthPreferences
+import org.kodein.di.direct
+import org.kodein.di.instance
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.history4.UserRepository
@@ -84,6 +87,36 @@ class TargetsTabTest {
     private fun names(activity: MainActivity): List<String> {
         val adapter = list(activity).adapter as ItemAdapter
         return (0 until adapter.itemCount).map { (adapter.getItem(it) as TargetItem).model.fullName }
+    }
+
+    @Test
+    fun afterLogoutTheNextUserSeesOnlyHerTargetsAndEvents() {
+        val (activity, _) = signedIn("111111", 10) { TestHost.backend.state.addTarget(it, obj("l" to "anna_smirnova", "ac_e" to 1)) }
+        val fm = activity.supportFragmentManager
+        fun targets() = TestHost.texts(fragment(fm)?.view?.findViewById<RecyclerView>(R.id.recycler_view))
+        fun actions() = TestHost.texts(TestHost.fragments(fm).filterIsInstance<ActionHistoryFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view))
+        TestHost.await { "Анна Смирнова" in targets() }
+        activity.findViewById<View>(R.id.nav_about)!!.performClick()
+        TestHost.await { "Анна Смирнова" in actions() }
+        // log-out in the profile tab
+        val prefs = TestHost.container.kodein.direct.instance<AuthorizationController>().authorizationPreferencesRepository as AuthPreferences
+        val application = prefs.settings.getString("AuthPreferences_application_id")
+        activity.findViewById<View>(R.id.nav_settings)!!.performClick()
+        TestHost.tap(activity, "Выйти")
+        TestHost.tap(activity, "Подтвердить")
+        activity.findViewById<View>(R.id.nav_home)!!.performClick()
+        TestHost.await { "Анна Смирнова" !in targets() }
+        // the installation authorizes anew; then Anna signs in, whose one target is Pyotr
+        TestHost.await { prefs.settings.getString("AuthPreferences_application_id").let { it != null && it != application } }
+        val state = TestHost.backend.state
+        synchronized(state) {
+            state.accounts[state.vk.userByCode("222222")!!.id]?.targets?.clear()
+            state.addTarget(state.credit(state.vk.userByCode("222222")!!.id, 10), obj("l" to "petr_ivanov", "ac_e" to 1))
+        }
+        TestHost.signInWithCode("222222")
+        TestHost.await { "Пётр Иванов" in targets() && "Анна Смирнова" !in targets() }
+        activity.findViewById<View>(R.id.nav_about)!!.performClick()
+        TestHost.await { "Пётр Иванов" in actions() && "Анна Смирнова" !in actions() }
     }
 
     @Test

@@ -1,0 +1,8 @@
+package effects
+
+import app.history.state2.BaseState
+
+/**
+ * A history screen's effect: its list lays out its rows again (HistoryStateCollector kind 1).
+ */
+object HistoryEffectRefresh : BaseState()
