@@ -92,7 +92,8 @@ class GroupHistoryTest {
         TestHost.await { !TestHost.texts(activity).contains(left) && !TestHost.texts(activity).contains(joined) }
         val account = TestHost.backend.state.accounts.values.single()
         assertTrue(account.targets.values.all { TestHost.backend.state.historyVisible(account, it, "gr").isEmpty() })
-        assertEquals(0, cached().size)
+        // the rows go as the delete starts; the table is emptied once it is done
+        TestHost.await { cached().isEmpty() }
     }
 
     @Test
