@@ -3,6 +3,7 @@ package app.userauthorization
 import android.app.Application
 import android.os.Bundle
 import app.effects.UserAuthorizationV2Request
+import app.di6.AppContainer
 import viewmodel.BaseViewModel
 import diff.DiffHelper
 import userauthorization.UserAuthorizationLoadingState as InitialState
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
@@ -53,7 +55,12 @@ class UserAuthorizationViewModel(val key: String, application: Application) : Ba
     init {
         // Collects repository state in the view model's scope.
         scopeProvider().scope.launch { AuthorizationModelCollector(this@UserAuthorizationViewModel).collectModels() }
-        repository.dispatch(Initialize)
+        // Sent once start-up has initialized the app (a sheet opened by a link that starts the app
+        // comes before; its load would be refused).
+        scopeProvider().scope.launch {
+            GlobalContext.get().get<AppContainer>().applicationInitializationController.initializedState.stateFlow.first { it }
+            repository.dispatch(Initialize)
+        }
     }
 
     /**

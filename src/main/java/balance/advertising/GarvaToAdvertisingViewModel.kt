@@ -10,6 +10,7 @@ import cache.ItemCache
 import com.ru.notifications.vk.core.model.diffutil.GarvaToAdvertisingItemModelModelsComparator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.kodein.di.direct
@@ -48,8 +49,12 @@ class GarvaToAdvertisingViewModel(
 
     init {
         scopeProvider().scope.launch { ObserveBalanceAdvertisingLambda(this@GarvaToAdvertisingViewModel)() }
-        // Init is sent once per view model, during construction.
-        advertisingRepository.sendEvent(GarvaToInit)
+        // Init is sent once per view model, once start-up has initialized the app (a sheet opened by
+        // a link that starts the app comes before; its load would be refused).
+        scopeProvider().scope.launch {
+            AppUtils.getKoinApp().get<AppContainer>().applicationInitializationController.initializedState.stateFlow.first { it }
+            advertisingRepository.sendEvent(GarvaToInit)
+        }
     }
 
     override fun onCleared() {

@@ -93,6 +93,9 @@ class MainActivityJobsTest {
         val controller = TestHost.launch(link("nabludatelvk://?authorization=1"))
         val signIn = controller.get()
         TestHost.await { signIn.shown<UserAuthorizationDialogFragment>() != null && signIn.shown<TargetsFragment>() != null }
+        // the link started the app: the sheet loads once the start-up is done, and shows its rows
+        TestHost.await { TestHost.texts(signIn.shown<UserAuthorizationDialogFragment>()?.view).contains("Войти через сайт VK") }
+        assertNull(dialogWith("Server selection is not complete"))
         controller.newIntent(link("nabludatelvk://?ad_show_count=3"))
         TestHost.await { signIn.shown<GarvaToAdvertisingDialogFragment>() != null }
     }
