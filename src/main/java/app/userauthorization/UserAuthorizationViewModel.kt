@@ -2,6 +2,8 @@ package app.userauthorization
 
 import android.app.Application
 import android.os.Bundle
+import app.effects.AuthFinishAction
+import app.effects.StaticCancellableMessage
 import app.effects.UserAuthorizationV2Request
 import app.di6.AppContainer
 import viewmodel.BaseViewModel
@@ -73,10 +75,16 @@ class UserAuthorizationViewModel(val key: String, application: Application) : Ba
 
     /**
      * The VK sign-in result the web view hands back: sent to the server through the repository. A
-     * result without a code (cancelled or failed) changes nothing.
+     * result without a code (the VK side refused or was cancelled) ends as the store's refused
+     * sign-in does: the rows back and the error shown.
      */
     fun onWebViewResult(result: Bundle) {
-        val code = result.getString("code") ?: return
+        val code = result.getString("code")
+        if (code == null) {
+            repository.processIntent(AuthFinishAction)
+            result.getString("error")?.let { repository.dispatchAction(StaticCancellableMessage(it)) }
+            return
+        }
         repository.dispatch(
             UserAuthorizationV2Request(
                 result.getString("vk_application_id").orEmpty(),

@@ -76,6 +76,19 @@ class SignInWithVkTest {
     }
 
     @Test
+    fun vkSideRefusalBringsTheRowsBackAndShowsItsError() {
+        start()
+        activity.findViewById<View>(R.id.nav_settings)!!.performClick()
+        TestHost.tap(activity, "Войти")
+        TestHost.tap(activity, "Войти через сайт VK")
+        // no code from the VK side: nothing goes to the server, the sheet's rows come back with the refusal shown
+        TestHost.await { TestHost.texts(activity).any { it.contains("access_denied") } }
+        TestHost.await { TestHost.find(activity, "Войти через сайт VK") != null }
+        assertTrue(vkSignIns().isEmpty())
+        assertNull(installation().accountId)
+    }
+
+    @Test
     fun updateDialogShowsWhatTheServerAsksAndRenewsThroughVkSite() {
         start()
         activity.findViewById<View>(R.id.nav_settings)!!.performClick()
