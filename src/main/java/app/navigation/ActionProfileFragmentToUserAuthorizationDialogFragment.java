@@ -4,26 +4,26 @@ import android.os.Bundle;
 
 import bundles.BuilderUtils;
 
-import com.ru.notifications.vk.feature.profile.R$id;
+import com.ru.notifications.vk.feature.profile.R;
 
-import w3.c0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation direction with a fixed action id; it has no state, so all instances are equal and
  * hash to 0.
  */
-public final class ActionProfileFragmentToUserAuthorizationDialogFragment implements c0_2
+public final class ActionProfileFragmentToUserAuthorizationDialogFragment implements NavDirections
 {
-	public final int actionId = R$id.action_profileFragment_to_userAuthorizationDialogFragment;
+	public final int actionId = R.id.action_profileFragment_to_userAuthorizationDialogFragment;
 
 	@Override
-	public final int a()
+	public final int getActionId()
 	{
 		return this.actionId;
 	}
 
 	@Override
-	public final Bundle d()
+	public final Bundle getArguments()
 	{
 		// The bundle always carries the info key, and its value is always null.
 		return BuilderUtils.bundleWith("info", null);

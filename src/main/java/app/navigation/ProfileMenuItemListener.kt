@@ -19,7 +19,7 @@ internal class ProfileMenuItemListener(
         0 -> {
             navigate(
                 fragment = profileFragment,
-                action = ProfileMenuDirections()
+                action = ActionProfileFragmentToUserAuthorizationDialogFragment()
             )
             true
         }
