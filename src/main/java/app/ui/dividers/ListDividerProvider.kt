@@ -3,12 +3,12 @@ package app.ui.dividers
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.common.list.ListUtils
-import app.list.ItemsAdapter
+import app.adapter.ItemAdapter as ItemsAdapter
 import app.mainlist.ContentItem
 import app.mainlist.HeaderItem
-import app.ui.decoration.Divider
-import app.ui.decoration.DividerProvider
-import app.ui.decoration.Dividers
+import divider.DividerSpec as Divider
+import divider.DividerProviderBase as DividerProvider
+import divider.DividerSet as Dividers
 import com.ru.notifications.vk.base.R
 
 /** Разделители для списка элементов адаптера */

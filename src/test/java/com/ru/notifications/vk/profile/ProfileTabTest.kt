@@ -45,7 +45,9 @@ class ProfileTabTest {
         openProfileSignedIn()
         // The link rows are at the end of the list: scroll down to them, as the user does.
         val list = TestHost.views(activity.window.decorView).first { it is RecyclerView && it.isShown && it.findViewById<View>(R.id.balance) != null } as RecyclerView
-        TestHost.await { list.adapter!!.itemCount > 3 }
+        TestHost.await { list.adapter!!.itemCount > 3 && list.childCount > 2 }
+        // Rows are parted by the list's divider (ListDividerProvider): a thin line under each row but the last.
+        assertEquals(activity.resources.getDimension(com.ru.notifications.vk.base.R.dimen.divider_size).toInt(), list.getChildAt(2).top - list.getChildAt(1).bottom)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         shadowOf(Looper.getMainLooper()).idle()
         TestHost.await { TestHost.find(activity, "Условия и положения") != null }

@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import profilebinding.ProfileBinding
 
-import profiledecoration.ProfileListDividerDecoration
+import app.ui.dividers.ListDividerProvider
 
 import app.logout.LogoutConfirmDialog
 import app.adapter.SingleItem
@@ -201,7 +201,7 @@ internal class ProfileFragment : BackPressHandler<ProfileBinding>(
     }
 
     private val decoration by lazy(LazyThreadSafetyMode.NONE) {
-        ProfileListDividerDecoration()
+        ListDividerProvider(requireContext(), adapter)
     }
 
     private val itemFactory by lazy(LazyThreadSafetyMode.NONE) {
