@@ -1,14 +1,19 @@
 package app.auth3
 
 import account.data.AuthorizationController
+import app.auth.state.ExpireSession
 import app.auth.state.UserAuthorizationCode
 import app.auth2.CodeParameters
+import app.auth2.ExchangeCodeFlow
 import app.auth2.ExchangeCodeUseCase
+import app.flow.CachedFlow
 import app.store.Action
 import app.store.HistoryAction
 import app.store.QueuedMiddlewareResult
+import com.ru.notifications.vk.core.model.user.UserModel
 import crashlytics.CrashlyticsController
-import middleware.ActionMiddleware
+import kotlinx.coroutines.flow.catch
+import app.store.QueuedMiddleware as ActionMiddleware
 
 internal class UserAuthorizationFlow(
     private val userAuthorizationCodeUseCase: ExchangeCodeUseCase,
@@ -34,26 +39,24 @@ internal class UserAuthorizationFlow(
     suspend fun handleAuthorizationStateChange(
         action: UserAuthorizationCode
     ): QueuedMiddlewareResult {
-        checkState()
+        checkActive()
         // Stays null on success, so the result then has no history action and an empty action
         // list.
         var historyAction: HistoryAction? = null
         val actions = mutableListOf<Action>()
         // Failures are recorded and turned into the resulting history action
-        com.bumptech.glide.d_2.b(
-            com.bumptech.glide.d_2.a(userAuthorizationCodeUseCase(CodeParameters(action.code)))
-        ) { throwable ->
+        CachedFlow(ExchangeCodeFlow(userAuthorizationCodeUseCase, CodeParameters(action.code))).catch { throwable ->
             crashlyticsController.recordException(throwable)
             historyAction = ExpireSession
             actions.add(ExpireSession)
         }
-            .collect { authorizationController.authorize(it) }
-        checkState()
+            .collect { authorizationController.refreshAuthorization((it as UserModel).id) }
+        checkActive()
         // toList() returns a copy, so the result does not change if the mutable list is modified
         // afterwards.
         return QueuedMiddlewareResult(
-            action = historyAction,
-            actions = actions.toList()
+            historyAction,
+            actions.toList()
         )
     }
 }

@@ -70,6 +70,7 @@ import app.collect.ContentProviderHolder as RewardedAdState
 import app.collect.Success as RewardedAdSuccessState
 
 import app.auth.state.SearchAction
+import app.auth.state.ExpireSession
 import app.auth.state.CacheLoadComplete as SearchCacheLoadCompleteAction
 import app.auth.state.SearchClearAction
 import app.auth.state.CodeChangedEvent as SearchCodeChangedAction
@@ -756,7 +757,7 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                     code,
                     !code.isNullOrEmpty()
                 )
-                is SearchQueryAction -> SearchSuccessState(
+                is SearchQueryAction, is ExpireSession -> SearchSuccessState(
                     text!!,
                     code,
                     !code.isNullOrEmpty()

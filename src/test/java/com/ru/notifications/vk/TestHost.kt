@@ -16,7 +16,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.recyclerview.widget.RecyclerView
 import app.history4.UserRepository
-import app.auth.state.AuthCodeSignIn
+import app.auth2.ExchangeCodeUseCase
+import app.auth3.UserAuthorizationFlow
 import app.auth.state.UserAuthorizationCode
 import app.di6.AppContainer
 import backend.BackendServer
@@ -83,12 +84,12 @@ object TestHost {
     /** The requests the backend received since [from] (an earlier size of its log). */
     fun receivedSince(from: Int): List<ReceivedRequest> = backend.received.drop(from)
 
-    /** Signs in with the VK login [code] as the code sheet does (its middleware AuthCodeSignIn), once the start-up is done. */
+    /** Signs in with the VK login [code] as the code sheet does (its middleware UserAuthorizationFlow), once the start-up is done. */
     fun signInWithCode(code: String) {
         await { container.applicationInitializationController.initializedState.stateFlow.value }
         val di = container.kodein.direct
         runBlocking {
-            AuthCodeSignIn(UserRepository(di.instance()), di.instance()).process(coroutineContext[Job]!!, UserAuthorizationCode(code))
+            UserAuthorizationFlow(ExchangeCodeUseCase(UserRepository(di.instance())), di.instance(), di.instance()).process(coroutineContext[Job]!!, UserAuthorizationCode(code))
         }
     }
 

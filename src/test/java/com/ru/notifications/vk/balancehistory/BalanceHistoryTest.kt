@@ -48,7 +48,7 @@ class BalanceHistoryTest {
     private val delete = "v1/balance/history/list/delete"
     private val updateGet = "v1/balance/history/list/update/get"
 
-    /** Signs in with user 111111's code (what the code sheet's AuthCodeSignIn does); the server holds Anna as a target, no subscription on. */
+    /** Signs in with user 111111's code (what the code sheet's UserAuthorizationFlow does); the server holds Anna as a target, no subscription on. */
     private fun signedIn(): Pair<MainActivity, Account> {
         val activity = TestHost.launch().get()
         val container = TestHost.container

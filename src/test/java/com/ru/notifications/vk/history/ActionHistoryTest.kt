@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The action history tab ("Действия") against the backend replacement: a user signed in with a code
- * (the two calls of the sign-in sheet's middleware, AuthCodeSignIn) who has two targets with the action
+ * (the two calls of the sign-in sheet's middleware, UserAuthorizationFlow) who has two targets with the action
  * subscription on (added through the targets' repository) sees their events.
  */
 @RunWith(RobolectricTestRunner::class)

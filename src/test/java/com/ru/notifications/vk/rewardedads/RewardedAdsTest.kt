@@ -37,7 +37,7 @@ class RewardedAdsTest {
         override fun getType() = "coins"
     }
 
-    /** Signs in through the code sheet's own sign-in step (AuthCodeSignIn: the code to the server, the user into the session). */
+    /** Signs in through the code sheet's own sign-in step (UserAuthorizationFlow: the code to the server, the user into the session). */
     private fun signedIn(code: String): MainActivity {
         val activity = TestHost.launch().get()
         TestHost.signInWithCode(code)

@@ -95,12 +95,13 @@ class SignInWithCodeTest {
     }
 
     @Test
-    fun wrongCodeShowsTheServersErrorAndStoresNothing() {
+    fun wrongCodeShowsTheSignInFailedAndStoresNothing() {
         openCodeSheet()
         enterCode("999999")
-        awaitShown("Неверный код")
+        // the server refuses the code: the sheet says the sign-in failed (UserAuthorizationFlow's ExpireSession)
+        awaitShown("Не удалось войти")
         settle()
-        assertEquals(1, dialogsWith("Неверный код").size)
+        assertEquals(1, dialogsWith("Не удалось войти").size)
         assertEquals(1, signInSheets().size)
         assertNull(prefs.settings.getString("AuthPreferences_user_id"))
         assertNull(TestHost.backend.state.installations[prefs.getApplicationId()]!!.accountId)
@@ -110,7 +111,7 @@ class SignInWithCodeTest {
     fun emptyCodeGetsTheServersAnswerForIt() {
         openCodeSheet()
         enterCode("")
-        awaitShown("Неверный код")
+        awaitShown("Не удалось войти")
         assertTrue(TestHost.backend.received.any { it.path.endsWith("v1/user/authorization/code") && it.body.contains("\"c\":\"\"") })
     }
 

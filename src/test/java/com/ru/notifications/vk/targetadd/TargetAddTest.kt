@@ -34,7 +34,7 @@ class TargetAddTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Starts the program and signs in (each test as another user of the example VK data, as the backend lives for the run) with a VK code through the app's own code sign-in (AuthCodeSignIn, as the code sheet does). */
+    /** Starts the program and signs in (each test as another user of the example VK data, as the backend lives for the run) with a VK code through the app's own code sign-in (UserAuthorizationFlow, as the code sheet does). */
     private fun startSignedIn(code: String) {
         from = TestHost.backend.received.size
         // the subscriptions an added target gets are paid from the balance: this test pays it in

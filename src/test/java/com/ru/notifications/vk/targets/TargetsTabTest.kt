@@ -48,7 +48,7 @@ class TargetsTabTest {
     }
 
     /**
-     * Starts the program, signs in with the user's VK code the way the code sheet does (AuthCodeSignIn:
+     * Starts the program, signs in with the user's VK code the way the code sheet does (UserAuthorizationFlow:
      * UserRepository.fetchUser, then AuthorizationController.refreshAuthorization) and gives the user on the
      * server the targets named by [links], with no subscription on.
      */

@@ -6,6 +6,7 @@ import app.auth.state.AuthCompletedEvent
 import app.auth.state.AuthStore
 import app.auth.state.CodeChanged
 import app.auth.state.DismissMessage
+import app.auth.state.ExpireSession
 import app.auth.state.ErrorCollector
 import app.auth.state.FirstLoadEvent
 import app.auth.state.Loading
@@ -58,8 +59,9 @@ internal class ProposeModel(
                 when (effect) {
                     is StaticCancellableMessage -> mutableEvents.emit(Message(effect.message))
                     is DismissMessage, is AuthCompletedEvent, is AuthCancelledEvent -> mutableEvents.emit(Dismiss)
-                    // AuthStore reports one failure as ErrorEffect(4) and ErrorEffect(5): shown once.
-                    is ErrorEffect -> if (effect.kind == 5) {
+                    // AuthStore reports one failure as ErrorEffect(4) and ErrorEffect(5): shown once; a
+                    // refused code (ExpireSession) the same way.
+                    is ExpireSession, is ErrorEffect -> if (effect !is ErrorEffect || effect.kind == 5) {
                         mutableEvents.emit(Message(getApplication<Application>().getString(R.string.user_authorization_code_error)))
                     }
                 }

@@ -1,13 +1,14 @@
 package com.ru.notifications.vk.feature.userauthorization.code.presentation.fragment
 
 import android.os.Bundle
-import app.auth.state.AuthCodeSignIn
 import app.auth.state.AuthCodeTextLoader
 import app.auth.state.AuthStore
 import app.auth.state.ChannelRepository
 import app.di6.AppContainer
 import app.history4.AuthorizationCodeRepository
 import app.history4.UserRepository
+import app.auth2.ExchangeCodeUseCase
+import app.auth3.UserAuthorizationFlow
 import app.reducers.ReducerDispatcher
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -28,7 +29,7 @@ internal val proposeModule = module {
             kodein.instance(),
             listOf(
                 AuthCodeTextLoader(AuthorizationCodeRepository(kodein.instance())),
-                AuthCodeSignIn(UserRepository(kodein.instance()), kodein.instance()),
+                UserAuthorizationFlow(ExchangeCodeUseCase(UserRepository(kodein.instance())), kodein.instance(), kodein.instance()),
             ),
             // Kind 9 of the merged reducer is the code sheet's state.
             ReducerDispatcher(9),
