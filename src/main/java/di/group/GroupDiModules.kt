@@ -3,18 +3,23 @@ package di.group
 import app.auth.state.AuthStore
 import app.serializers.extra.DiRegistry
 import notifications.talrelor.viewmodel.TalreLorViewModel
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 internal object GroupDiModules {
-    val diModule: j10.a_2
+    val diModule: Module
 
     init {
-        val module = j10.a_2()
-        val factoryKind = f10.d_2.Factory
-        val rootScopeQualifier = m10.a_2.e
-        val authStoreDefinition = f10.b_2(rootScopeQualifier, AuthStore::class, ::createAuthStore, factoryKind)
-        module.a(h10.a_2(authStoreDefinition))
+        val module = Module()
+        val factoryKind = Kind.Factory
+        val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
+        val authStoreDefinition = BeanDefinition(rootScopeQualifier, AuthStore::class, definition = ::createAuthStore, kind = factoryKind)
+        module.indexPrimaryType(FactoryInstanceFactory(authStoreDefinition))
         DiRegistry.registerFactory(
-            f10.b_2(rootScopeQualifier, TalreLorViewModel::class, ::createTalreLorStore, factoryKind),
+            BeanDefinition(rootScopeQualifier, TalreLorViewModel::class, definition = ::createTalreLorStore, kind = factoryKind),
             module
         )
         diModule = module

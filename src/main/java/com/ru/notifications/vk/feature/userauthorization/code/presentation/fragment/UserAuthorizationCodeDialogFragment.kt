@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.lifecycleScope
 import inputfilter.TextInputFilter as CodeInputFilter
 import app.dialog.BaseBottomSheetFragment
+import di.group.GroupDiModules
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,7 +24,7 @@ import vo.FragmentUserAuthorizationCodeBinding
  */
 internal class UserAuthorizationCodeDialogFragment :
     BaseBottomSheetFragment<FragmentUserAuthorizationCodeBinding>(
-        modules = listOf(proposeModule),
+        modules = listOf(GroupDiModules.diModule, proposeModule),
         inflater = FragmentUserAuthorizationCodeBinding::inflate,
         useBaseTheme = false,
     ) {
