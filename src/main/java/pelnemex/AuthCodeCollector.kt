@@ -2,7 +2,7 @@ package pelnemex
 
 import app.actionhistory2.UserAuthorizationCodeCollector
 import com.ru.notifications.vk.core.model.userauthorizationcodedata.UserAuthorizationCodeDataModel
-import app.flow2.j_2
+import kotlinx.coroutines.flow.FlowCollector as j_2
 
 class AuthCodeCollector(
     private val useCase: GetAuthCodeUseCase,
@@ -14,9 +14,9 @@ class AuthCodeCollector(
         // is emitted unchanged.
         val result = with(useCase.repository) {
             database.runWithRetry(
-                UserAuthorizationCodeCollector(this, null),
+                { queries -> UserAuthorizationCodeCollector(queries, this).collect() ?: Unit },
                 scope,
-            )
+            ) as? UserAuthorizationCodeDataModel
         }
 
         savedFlow.emit(result)

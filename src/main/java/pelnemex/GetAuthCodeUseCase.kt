@@ -1,11 +1,11 @@
 package pelnemex
 
 import app.actionhistory2.SolroToRepository
-import base.RepositorySource
+import app.usecase.RepositorySource
 
 /**
  * Gives AuthCodeCollector the repository whose database and scope it reads through.
  */
 class GetAuthCodeUseCase(
-    override val repository: SolroToRepository,
+    val repository: SolroToRepository,
 ) : RepositorySource<SolroToRepository>()

@@ -1,15 +1,16 @@
 package pelnemex
 
-import app.flow2.j_2
+import com.ru.notifications.vk.core.model.userauthorizationcodedata.UserAuthorizationCodeDataModel
+import kotlinx.coroutines.flow.FlowCollector as j_2
 
 class RefreshAuthCodeCollector(
     private val useCase: RefreshAuthCodeUseCase,
 ) {
     public suspend fun collect(
-        savedFlow: j_2<Unit>,
+        savedFlow: j_2<UserAuthorizationCodeDataModel>,
     ) {
         // If api() throws, nothing is emitted and the exception reaches the caller.
-        val result = useCase.repository.api()
+        val result = useCase.repository.fetchAuthorizationCode()
 
         savedFlow.emit(result)
     }

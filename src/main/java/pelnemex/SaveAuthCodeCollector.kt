@@ -1,7 +1,8 @@
 package pelnemex
 
 import app.actionhistory2.ReplaceCacheUpdate
-import app.flow2.j_2
+import database.CoreDatabaseQueries
+import kotlinx.coroutines.flow.FlowCollector as j_2
 import model.companion.UserAuthorizationCodeDataDatabaseModel
 
 class SaveAuthCodeCollector(
@@ -21,7 +22,7 @@ class SaveAuthCodeCollector(
 
         with(useCase.repository) {
             database.runWithRetry(
-                ReplaceCacheUpdate(this, dbModel, null),
+                ReplaceCacheUpdate(this, dbModel, null) as suspend (CoreDatabaseQueries) -> Any,
                 scope,
             )
         }

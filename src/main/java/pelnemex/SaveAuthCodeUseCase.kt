@@ -1,11 +1,11 @@
 package pelnemex
 
 import app.actionhistory2.SolroToRepository
-import base.RepositorySource
+import app.usecase.RepositorySource
 
 /**
  * Uses the same repository type that GetAuthCodeUseCase reads from.
  */
 class SaveAuthCodeUseCase(
-    override val repository: SolroToRepository,
+    val repository: SolroToRepository,
 ) : RepositorySource<SolroToRepository>()

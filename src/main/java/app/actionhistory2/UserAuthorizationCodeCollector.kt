@@ -21,8 +21,8 @@ class UserAuthorizationCodeCollector(
             // A decode failure is not caught here and reaches the caller; only the text field is
             // kept.
             val userAuthorizationCodeData =
-                repository.json.decode<UserAuthorizationCodeDataDatabaseModel>(
-                    actionHandler.jsonString, UserAuthorizationCodeDataDatabaseModelSerializer
+                repository.json.decodeFromString<UserAuthorizationCodeDataDatabaseModel>(
+                    UserAuthorizationCodeDataDatabaseModelSerializer, actionHandler.jsonString
                 )
             UserAuthorizationCodeDataModel(userAuthorizationCodeData.text)
         }

@@ -1,5 +1,6 @@
 package di.group
 
+import app.actionhistory2.SolroToRepository
 import app.auth.state.AuthStore
 import app.auth.state.AuthCodeTextLoader
 import app.auth.state.ChannelRepository
@@ -15,18 +16,27 @@ import org.kodein.di.instance
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import pelnemex.GetAuthCodeUseCase
+import pelnemex.RefreshAuthCodeUseCase
+import pelnemex.SaveAuthCodeUseCase
 
 /**
  * The code sheet's store, started with the code it was opened with (the parameter, or none): its
- * middlewares over the code and user repositories of the data layer's container, and kind 9 of the
- * merged reducer.
+ * middlewares over the code text (the server's and the kept one) and the user repository of the
+ * data layer's container, and kind 9 of the merged reducer.
  */
 internal fun createAuthStore(scope: Scope, parameters: ParametersHolder): AuthStore {
     val kodein = scope.get<AppContainer>().kodein.direct
+    // The kept instruction text's table (UserAuthorizationCodeData), read and written through it.
+    val textCache = SolroToRepository(kodein.instance(), kodein.instance())
     return AuthStore(
         kodein.instance(),
         listOf(
-            AuthCodeTextLoader(AuthorizationCodeRepository(kodein.instance())),
+            AuthCodeTextLoader(
+                GetAuthCodeUseCase(textCache),
+                RefreshAuthCodeUseCase(AuthorizationCodeRepository(kodein.instance())),
+                SaveAuthCodeUseCase(textCache),
+            ),
             UserAuthorizationFlow(ExchangeCodeUseCase(UserRepository(kodein.instance())), kodein.instance(), kodein.instance()),
         ),
         ReducerDispatcher(9),

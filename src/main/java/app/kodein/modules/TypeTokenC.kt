@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps SolroToRepository's type available at runtime.
  */
-class TypeTokenC : TypeReference<SolroToRepository>()
+internal class TypeTokenC : TypeReference<SolroToRepository>()

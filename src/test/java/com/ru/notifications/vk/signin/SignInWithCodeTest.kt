@@ -116,6 +116,17 @@ class SignInWithCodeTest {
     }
 
     @Test
+    fun codeSheetShowsTheKeptTextWhenTheServersCantBeHad() {
+        openCodeSheet()
+        // the sheet is opened again while the server can't give its text: the text kept from the first load shows
+        val from = TestHost.backend.received.size
+        TestHost.backend.failNext("v1/user/authorization/code/data/get", """{"e":{"c":"Invalid","m":"Ошибка","p":{}}}""")
+        TestHost.tap(activity, "Войти с помощью кода")
+        TestHost.await { TestHost.receivedSince(from).any { it.path.endsWith("v1/user/authorization/code/data/get") } }
+        awaitShown("Введите код входа, выданный для вашей страницы ВКонтакте.")
+    }
+
+    @Test
     fun twoSignInRequestsInARowShowOneSheet() {
         activity = TestHost.launch().get()
         // As two requests answered "VkAuthorizationRequired" at once ask for it (a refused session refresh).
