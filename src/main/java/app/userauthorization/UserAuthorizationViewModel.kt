@@ -2,7 +2,10 @@ package app.userauthorization
 
 import android.app.Application
 import android.os.Bundle
+import app.effects.AuthFinishAction
+import app.effects.StaticCancellableMessage
 import app.effects.UserAuthorizationV2Request
+import app.di6.AppContainer
 import viewmodel.BaseViewModel
 import diff.DiffHelper
 import userauthorization.UserAuthorizationLoadingState as InitialState
@@ -17,6 +20,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
@@ -53,7 +57,12 @@ class UserAuthorizationViewModel(val key: String, application: Application) : Ba
     init {
         // Collects repository state in the view model's scope.
         scopeProvider().scope.launch { AuthorizationModelCollector(this@UserAuthorizationViewModel).collectModels() }
-        repository.dispatch(Initialize)
+        // Sent once start-up has initialized the app (a sheet opened by a link that starts the app
+        // comes before; its load would be refused).
+        scopeProvider().scope.launch {
+            GlobalContext.get().get<AppContainer>().applicationInitializationController.initializedState.stateFlow.first { it }
+            repository.dispatch(Initialize)
+        }
     }
 
     /**
@@ -66,10 +75,16 @@ class UserAuthorizationViewModel(val key: String, application: Application) : Ba
 
     /**
      * The VK sign-in result the web view hands back: sent to the server through the repository. A
-     * result without a code (cancelled or failed) changes nothing.
+     * result without a code (the VK side refused or was cancelled) ends as the store's refused
+     * sign-in does: the rows back and the error shown.
      */
     fun onWebViewResult(result: Bundle) {
-        val code = result.getString("code") ?: return
+        val code = result.getString("code")
+        if (code == null) {
+            repository.processIntent(AuthFinishAction)
+            result.getString("error")?.let { repository.dispatchAction(StaticCancellableMessage(it)) }
+            return
+        }
         repository.dispatch(
             UserAuthorizationV2Request(
                 result.getString("vk_application_id").orEmpty(),
