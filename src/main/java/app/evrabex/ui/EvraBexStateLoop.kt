@@ -1,21 +1,10 @@
 package app.evrabex.ui
 
-import android.widget.Toast
-import com.ru.notifications.vk.feature.evrabex.R
+import app.history.items2.VkUserEvent
 import com.ru.notifications.vk.feature.evrabex.presentation.fragment.EvraBexFragment
-import evrabex.AddToastMessageAction
+import kotlinx.coroutines.flow.filterIsInstance
 
-/**
- * Handles the picker store's one-off effects while the view exists: a failed load stops the
- * spinner and says so.
- */
+/** Shows the picker store's one-off effects (VkUserEvent) through EvraBexStateObserver while the view exists. */
 suspend fun EvraBexFragment.EvraBexStateLoop() {
-    viewModel.repository.actionFlow.collect { event ->
-        when (event) {
-            is AddToastMessageAction -> {
-                binding.swipeRefreshLayout.isRefreshing = false
-                Toast.makeText(requireContext(), R.string.vk_users_load_error, Toast.LENGTH_SHORT).show()
-            }
-        }
-    }
+    viewModel.repository.actionFlow.filterIsInstance<VkUserEvent>().collect(EvraBexStateObserver(this, 1))
 }

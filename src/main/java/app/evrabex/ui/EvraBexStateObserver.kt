@@ -2,23 +2,24 @@ package app.evrabex.ui
 
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
-import app.common.diff.DiffUtils
+import app.diff.DiffResults as DiffUtils
 import obnovex.ModelsDiffCallback
 import app.solroto.state.ErrorState
 import app.solroto.state.LoadingState
-import app.solroto.state.SuccessState
-import app.solroto.state.UsersState
+import app.solroto.state.Success as SuccessState
+import app.solroto.state.ViewState as UsersState
 import app.history.items2.CloseEvent
 import evrabex.StaticCancellableMessage
 import app.history.items2.VkUserEvent
 import app.adapter.SingleItem
 import app.shared.items.LoadingItemDelegate
-import app.ui.dialogs.showCancellableMessage
-import app.util2.AppUtils
+import app.dialogs.showMessageDialog as showCancellableMessage
+import app.history.platform.NotificationsUtils as AppUtils
 import app.evrabex.items.VkUserItem
 import com.ru.notifications.vk.base.R
 import com.ru.notifications.vk.feature.evrabex.databinding.FragmentEvraBexBinding
 import com.ru.notifications.vk.feature.evrabex.presentation.fragment.EvraBexFragment
+import differ.DetailedItemDiffer
 import kotlinx.coroutines.flow.FlowCollector
 import ru.soldeto.viewpostsmart.R as PostSmartR
 
@@ -31,7 +32,7 @@ class EvraBexStateObserver(private val fragment: EvraBexFragment, private val ca
         when (caseIndex) {
             0 -> {
                 val state = value as UsersState
-                val refreshEnable = fragment.refreshEnabled
+                val refreshEnable = fragment.isRefreshEnabled
                 when (state) {
                     is LoadingState -> {
                         with(fragment.binding as FragmentEvraBexBinding) {
@@ -74,7 +75,7 @@ class EvraBexStateObserver(private val fragment: EvraBexFragment, private val ca
 
                             // Текущие элементы пользователей для сравнения с новым списком
                             val currentItems = ArrayList<SingleItem>()
-                            val count = usersState.count()
+                            val count = usersState.itemCount
                             // Only VkUserItem rows are compared, so the footer and any other rows
                             // stay out of the diff.
                             for (index in 0 until count) {
@@ -84,19 +85,19 @@ class EvraBexStateObserver(private val fragment: EvraBexFragment, private val ca
                                 }
                             }
                             val diff = DiffUtil.calculateDiff(
-                                ModelsDiffCallback(viewModel.itemComparator, currentItems.toList(), itemList)
+                                ModelsDiffCallback(viewModel.comparator as DetailedItemDiffer<Any>, currentItems.toList(), itemList)
                             )
                             // With no change, the adapter and decorations are left untouched.
                             if (DiffUtils.hasChanges(diff)) {
-                                usersState.updateItems(itemList, diff)
+                                usersState.updateGroups(itemList, diff)
                                 // Posted so decorations are invalidated after the update is
                                 // applied. A newer post cancels one still pending.
                                 postReplacing(recyclerView, Runnable { recyclerView.invalidateItemDecorations() })
                             }
 
                             if (isLoading) {
-                                adapter.resumePrefetch()
-                                adapter.prefetchState.enabled = true
+                                adapter.recalculatePrefetch()
+                                adapter.prefetchState.scheduled = true
                                 // The loading footer stays while more pages are expected.
                                 // Otherwise it is removed.
                                 usersState.setFooter(LoadingItemDelegate())

@@ -10,3 +10,6 @@ sealed interface ViewState
 object LoadingState : ViewState {
     override fun toString(): String = "Loading"
 }
+
+/** Loading failed: the screen shows its expired view. */
+object ErrorState : ViewState

@@ -34,18 +34,18 @@ class EvraBexFragment : BackPressHandler<VkUsersBinding>(
     /**
      * Always true, so pull-to-refresh is never disabled.
      */
-    private val isRefreshEnabled = true
+    val isRefreshEnabled = true
 
     private val itemDecoration by lazy(LazyThreadSafetyMode.NONE) { SearchSpacingProvider(requireContext(), adapter) }
-    private val usersState by lazy(LazyThreadSafetyMode.NONE) { ItemsState() }
+    val usersState by lazy(LazyThreadSafetyMode.NONE) { ItemsState() }
     // Asks for the next page 500 rows before the end of the list.
-    val adapter by lazy(LazyThreadSafetyMode.NONE) { PrefetchAdapter(500) }
+    val adapter by lazy(LazyThreadSafetyMode.NONE) { PrefetchAdapter(500).also { it.add(usersState) } }
 
     /**
      * The watcher is held in a field so the same instance can be removed later. Only
      * afterTextChanged acts, and null text searches with "".
      */
-    private val searchWatcher = object : TextWatcher {
+    val searchWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
