@@ -103,7 +103,7 @@ class PushMessagesTest {
     fun newTokenReachesTheServer() {
         val service = startService()
         TestHost.await { TestHost.container.applicationInitializationController.initializedState.stateFlow.value }
-        // Offline, Firebase's own token fetch at start-up fails, so no token is registered until Firebase hands one in.
+        // With no Firebase project (a placeholder key), Firebase's own token fetch at start-up fails, so no token is registered until Firebase hands one in.
         val fetch = FirebaseMessaging.getInstance().token
         TestHost.await { fetch.isComplete }
         assertFalse(fetch.isSuccessful)
