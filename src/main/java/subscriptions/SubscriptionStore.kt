@@ -56,20 +56,18 @@ internal class SubscriptionStore(
                 // Order matters: pending work is cancelled and authorization dispatched before the
                 // add is launched.
                 cancel()
-                processIntent(UserAuthorizationSource)
                 // Flags come from Success only; in any other state, or for a missing type, they
-                // are false. The !! throws if there is no link.
-                launchEffect(
-                    AddAction(
+                // are false. The !! throws if there is no link. They are read before the loading
+                // state is dispatched, which another thread may reduce at once.
+                val add = AddAction(
                         currentLink()!!,
                         currentModelList().firstOrNull { it.subscription == SubscriptionModel.ACTION }?.checked == true,
                         currentModelList().firstOrNull { it.subscription == SubscriptionModel.FRIEND }?.checked == true,
                         currentModelList().firstOrNull { it.subscription == SubscriptionModel.GROUP }?.checked == true,
                         currentModelList().firstOrNull { it.subscription == SubscriptionModel.STORY }?.checked == true
-                    ),
-                    "default",
-                    DispatcherType.IO
-                )
+                    )
+                processIntent(UserAuthorizationSource)
+                launchEffect(add, "default", DispatcherType.IO)
             }
         }
     }
