@@ -171,4 +171,9 @@ class CoreDatabaseQueries(
         driver.execute(null, "DELETE FROM TargetSetting", 0, null)
         notifyQueries(1355184154) { actionHistoryListeners + targetSettingListeners }
     }
+
+    /** Empties VkApplication (the error recovery of the VK applications cache, ApplicationsCollector). */
+    fun clearApplications() {
+        driver.execute(null, "DELETE FROM VkApplication", 0, null)
+    }
 }

@@ -1,7 +1,7 @@
 package legacy
 
 import app.actionhistory2.VkApplicationsRepository
-import domain.RepositorySource
+import app.usecase.RepositorySource
 
 /**
  * Holds the repository that TargetsFlowCollectLambda reads target briefs from.

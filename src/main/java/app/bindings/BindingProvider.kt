@@ -1,45 +1,48 @@
 package app.bindings
 
-import api.ApiClient2Impl
-import api.ApiClientImpl
+import app.auth.AuthorizationClient as ApiClient2Impl
+import app.auth.ApiClient as ApiClientImpl
 import api.ApiRequestSenderImpl
-import api.AuthDataLoader2Impl
-import api.AuthDataLoaderImpl
-import api.AuthorizationClientImpl
-import api.BriefFetcherImpl
-import api.FetchStateMachineImpl
-import api.InitializationFetcherImpl
+import app.auth.AuthDataLoader2 as AuthDataLoader2Impl
+import app.auth.AuthDataLoader as AuthDataLoaderImpl
+import app.auth.ApiClient2 as AuthorizationClientImpl
+import app.auth.BriefFetcher as BriefFetcherImpl
+import app.auth.FetchStateMachine as FetchStateMachineImpl
+import app.auth.InitializationFetcher as InitializationFetcherImpl
 import app.auth.PingSyncRunner
-import api.PingSyncRunnerImpl
-import api.ReplenishmentFetcherImpl
-import api.SettingListClientImpl
-import api.TargetApiImpl
-import api.TargetListFetcherImpl
-import api.TokenRefresherImpl
-import api.TokenRegistrarImpl
-import api.UserDetailLoaderImpl
-import api.UserListFetcherImpl
+import app.auth.AuthPipeline as PingSyncRunnerImpl
+import app.auth.ReplenishmentFetcher as ReplenishmentFetcherImpl
+import app.auth.SettingListClient as SettingListClientImpl
+import app.auth.TargetApi as TargetApiImpl
+import app.auth.TargetListFetcher as TargetListFetcherImpl
+import app.auth.TokenRefresher as TokenRefresherImpl
+import app.auth.TokenRegistrar as TokenRegistrarImpl
+import app.auth.UserDetailLoader as UserDetailLoaderImpl
+import app.auth.UserListFetcher as UserListFetcherImpl
 import pelnemex.GetAuthCodeUseCase
 import pelnemex.RefreshAuthCodeUseCase
 import pelnemex.SaveAuthCodeUseCase
-import controllers.ApiUrlProvider
-import controllers.AppInitializerImpl
-import controllers.ApplicationStartupControllerImpl
-import controllers.AuthorizationControllerImpl
-import controllers.NotificationTokenControllerImpl
-import controllers.TaskDispatcherSimple
-import dibinding.FactoryBinding
-import dibinding.SingletonBinding
-import dimodule.ModuleBuilder
-import discope.BindingScope
-import extras.OptionalRequestInterceptor
+import account.data.BaseUrlManager as ApiUrlProvider
+import account.data.AppInitializer as AppInitializerImpl
+import account.data.ApplicationStartupController as ApplicationStartupControllerImpl
+import account.data.AuthorizationController as AuthorizationControllerImpl
+import account.data.AuthorizationDataFetchContinuation as NotificationTokenControllerImpl
+import account.data.TaskDispatcher as TaskDispatcherSimple
+import org.kodein.di.bindings.BindingDI
+import org.kodein.di.bindings.Factory
+import app.di2.SingletonDefinition as SingletonBinding
+import app.di2.bind
+import org.kodein.di.DI.Builder as ModuleBuilder
+import org.kodein.di.DirectDI
+import org.kodein.di.DirectDIAware as BindingScope
+import interceptor.RequestInterceptor as OptionalRequestInterceptor
 import app.di.DiBindingFactory
-import app.coroutines.ApiRequestContext
+import io.ktor.client.HttpClient as ApiRequestContext
 import galnolia.ApiRequestHandler
-import interceptors.AuthenticationRequestInterceptor
-import interceptors.CheckInitializationCompleteRequestInterceptor
-import interceptors.ServerAvailabilityGuardProvider
-import jsoncodec.JsonCodec
+import galnolia.InstallationInfoSender as AuthenticationRequestInterceptor
+import galnolia.InitializationWaiter as CheckInitializationCompleteRequestInterceptor
+import galnolia.ServerAvailabilityGuard as ServerAvailabilityGuardProvider
+import kotlinx.serialization.json.Json as JsonCodec
 import app.typetokens3.ProviderFactory
 import networkdi.ScopedProvider
 import autostart.NotificationSettingsReader
@@ -53,18 +56,20 @@ import app.prefs.BalancePreferences
 import app.prefs.NotificationPreferences
 import app.prefs.VkPreferences
 import app.prefs2.PreferencesStore
-import refs.SingletonRefMaker
+import org.kodein.di.bindings.NoScope
+import org.kodein.di.bindings.Scope
+import org.kodein.type.TypeToken
 import app.history4.AuthorizationCodeRepository
 import app.history4.AuthorizationDataRepository
-import repositories.TargetLocalRepository
+import app.history4.HistoryRepository as TargetLocalRepository
 import app.history4.TargetRepository
 import app.history4.TargetSettingsRepository
 import app.history4.VkUserRepository
-import settings.ApiSettings
-import settings.AuthSettings
-import settings.BalanceSettings
-import settings.NotificationSettings
-import settings.VkSettings
+import app.settings.ApiSettings
+import app.settings.AuthSettings
+import app.settings.BalanceSettings
+import app.settings.NotificationSettings
+import app.settings.VkSettings
 import app.actionhistory2.DatabaseJsonHolder
 import app.actionhistory2.SolroToRepository
 import app.actionhistory2.HistoryStoreModule
@@ -82,7 +87,7 @@ import auth.usecase.UserAuthRepositoryUseCase
 import auth.usecase.UserAuthUseCase
 import app.lorroto.GetLorroToUseCase
 import app.lorroto.SaveLorroToUseCase
-import vkuser.RepositorySource
+import app.settings.flow.RepositorySource
 
 // Binding creators and module definitions, selected by index.
 class BindingProvider(@JvmField val index: Int) : (Any?) -> Any? {
@@ -372,3 +377,17 @@ class BindingProvider(@JvmField val index: Int) : (Any?) -> Any? {
     }
   }
 }
+
+/** The R8-merged class the bindings took their scope from: the builder's scope, Kodein's NoScope. */
+@Suppress("UNUSED_PARAMETER")
+private fun SingletonRefMaker(index: Int): Scope<Any> = NoScope()
+
+/** Kodein's Factory as the module binds it (no scope, a two-argument creator). */
+@Suppress("UNCHECKED_CAST")
+private fun FactoryBinding(contextType: TypeToken<Any>, argType: TypeToken<*>, createdType: TypeToken<*>, creator: (Any?, Any?) -> Any?) =
+  Factory(contextType, argType as TypeToken<Any>, createdType as TypeToken<Any>, creator as BindingDI<Any>.(Any) -> Any)
+
+/** The minified member names of Kodein's DirectDIAware.directDI and DirectDI.Instance. */
+private fun BindingScope.container(): DirectDI = directDI
+
+private fun <T : Any> DirectDI.instance(type: TypeToken<T>, tag: Any?): T = Instance(type, tag)

@@ -6,6 +6,6 @@ import org.kodein.type.TypeReference
 /**
  * Carries VkApplicationsRepository, the same type argument as VkApplicationsToken.
  */
-class VkApplicationsRepositoryToken() : TypeReference<VkApplicationsRepository>() {
+internal class VkApplicationsRepositoryToken() : TypeReference<VkApplicationsRepository>() {
     constructor(ignored: Int) : this()
 }

@@ -7,6 +7,6 @@ import org.kodein.type.TypeReference
  * Carries VkApplicationsRepository, the same type VkApplicationsRepositoryToken carries. The Int
  * is ignored.
  */
-class VkApplicationsToken() : TypeReference<VkApplicationsRepository>() {
+internal class VkApplicationsToken() : TypeReference<VkApplicationsRepository>() {
     constructor(ignored: Int) : this()
 }

@@ -448,12 +448,12 @@ class AppModuleInitializer(
 
 /** Kodein's Singleton as the container setup binds it: no explicit context or reference maker, synchronized. */
 @Suppress("UNCHECKED_CAST")
-private fun SingletonDefinition(scope: Scope<Any>, contextType: TypeToken<Any>, createdType: TypeToken<*>, creator: Function1<*, *>) =
+internal fun SingletonDefinition(scope: Scope<Any>, contextType: TypeToken<Any>, createdType: TypeToken<*>, creator: Function1<*, *>) =
     Singleton(scope, contextType, false, createdType as TypeToken<Any>, null, true, creator as NoArgBindingDI<Any>.() -> Any)
 
 /** The tagged binding, not overriding (Kodein's DI.Builder.Bind). */
 @Suppress("UNCHECKED_CAST")
-private fun DiBuilder.bind(tag: Any?, binding: DIBinding<*, *, *>) = Bind(tag, null, binding as DIBinding<*, *, Any>)
+internal fun DiBuilder.bind(tag: Any?, binding: DIBinding<*, *, *>) = Bind(tag, null, binding as DIBinding<*, *, Any>)
 
 /**
  * What generic<T>() builds; Kodein's delegate class is internal, and the token of a TypeReference's

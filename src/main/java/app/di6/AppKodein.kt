@@ -3,49 +3,23 @@ package app.di6
 import account.data.AppInitializer
 import account.data.ApplicationStartupController
 import account.data.AuthorizationController
-import account.data.AuthorizationDataFetchContinuation
 import account.data.BaseUrlManager
-import account.data.TaskDispatcher
 import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.util.Base64
 import notifications.settings.NotificationSettingsController
-import app.auth.AuthDataLoader2
-import app.auth.AuthPipeline
-import app.auth.BriefFetcher
-import app.auth.TargetApi
-import app.auth.TargetListFetcher
-import app.auth.ApiClient2
-import app.auth.AuthorizationClient
-import app.auth.FetchStateMachine
-import app.auth.UserDetailLoader
-import app.auth.InitializationFetcher
-import app.auth.PingSyncRunner
-import app.auth.ReplenishmentFetcher
-import app.auth.SettingListClient
-import app.auth.UserListFetcher
-import app.auth.ApiClient
-import app.auth.TokenRefresher
-import app.auth.TokenRegistrar
-import app.di.DiBindingFactory
+import app.bindings.BindingProvider
 import app.di2.AppModuleInitializer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import crashlytics.CrashlyticsController
-import galnolia.ApiRequestHandler
-import galnolia.InitializationWaiter
-import galnolia.InstallationInfoSender
-import galnolia.ServerAvailabilityGuard
 import kotlinx.serialization.json.Json
 import org.kodein.di.DI
-import org.kodein.di.bindEagerSingleton
 import org.kodein.di.bindFactory
 import org.kodein.di.bindSingleton
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.di.instance
 import store.EventBus
-import app.typetokens3.ProviderFactory
-import interceptor.RequestInterceptor
 import java.security.MessageDigest
 
 /**
@@ -55,7 +29,7 @@ import java.security.MessageDigest
  * start-up controllers and the API clients of start-up. The container is built by
  * app/di2/AppModuleInitializer.kt kind 0; this object holds what no first-commit file binds (the
  * modules kind 0 imports under these names), written once. The request chain, the controllers
- * and the API clients are built by app/typetokens3/ProviderFactory.kt.
+ * and the API clients are bound by app/bindings/BindingProvider.kt kind 27.
  */
 object AppKodein {
 
@@ -154,47 +128,20 @@ object AppKodein {
     }
 
     /**
-     * The request chain, the start-up controllers and the API clients, bound in the order of
-     * app/bindings/BindingProvider.kt kind 27, each built by its app/typetokens3/ProviderFactory.kt
-     * kind.
+     * The request chain, the start-up controllers and the API clients: app/bindings/BindingProvider.kt
+     * kind 27, each built by its app/typetokens3/ProviderFactory.kt kind.
      */
     private val apiModule = DI.Module("API MODULE") {
-        bindSingleton<RequestInterceptor> { ProviderFactory(8)(this) as RequestInterceptor }
-        bindSingleton<ServerAvailabilityGuard> { ServerAvailabilityGuard(instance()) }
-        // Server selection starts as soon as the container is built.
-        bindEagerSingleton<BaseUrlManager> { ProviderFactory(11)(this) as BaseUrlManager }
-        bindEagerSingleton<AuthorizationController> { ProviderFactory(13)(this) as AuthorizationController }
-        // Initialization starts as soon as the container is built; its requests wait for the
-        // server selection and the session.
-        bindEagerSingleton<AppInitializer> { ProviderFactory(14)(this) as AppInitializer }
-        bindSingleton<AuthorizationDataFetchContinuation> { ProviderFactory(15)(this) as AuthorizationDataFetchContinuation }
-        // Fetches the user's authorization update data whenever the session or the account
-        // access changes.
-        bindEagerSingleton<ApplicationStartupController> { ProviderFactory(16)(this) as ApplicationStartupController }
-        bindSingleton<TaskDispatcher> { ProviderFactory(17)(this) as TaskDispatcher }
-        bindSingleton<InstallationInfoSender>(tag = "authentication_request_interceptor_authorized") { ProviderFactory(18)(this) as InstallationInfoSender }
-        bindSingleton<InstallationInfoSender>(tag = "authentication_request_interceptor") { ProviderFactory(20)(this) as InstallationInfoSender }
-        bindSingleton<InitializationWaiter> { ProviderFactory(19)(this) as InitializationWaiter }
-        bindSingleton<ApiRequestHandler> { ProviderFactory(21)(this) as ApiRequestHandler }
-        // The ping runs the unauthorized installation info only (no session exists yet).
-        bindFactory<String, PingSyncRunner> { baseUrl: String -> DiBindingFactory(25).invoke(this, baseUrl) as PingSyncRunner }
-        bindSingleton<AuthPipeline> { ProviderFactory(22)(this) as AuthPipeline }
-        bindSingleton<TokenRefresher> { ProviderFactory(23)(this) as TokenRefresher }
-        bindSingleton<InitializationFetcher> { ProviderFactory(24)(this) as InitializationFetcher }
-        bindSingleton<TokenRegistrar> { ProviderFactory(25)(this) as TokenRegistrar }
-        bindSingleton<ApiClient2> { ProviderFactory(26)(this) as ApiClient2 }
-        bindSingleton<TargetApi> { ProviderFactory(27)(this) as TargetApi }
-        bindSingleton<TargetListFetcher> { ProviderFactory(0)(this) as TargetListFetcher }
-        bindSingleton<BriefFetcher> { ProviderFactory(1)(this) as BriefFetcher }
-        bindSingleton<SettingListClient> { ProviderFactory(2)(this) as SettingListClient }
-        bindSingleton<UserListFetcher> { ProviderFactory(3)(this) as UserListFetcher }
-        bindSingleton<UserDetailLoader> { ProviderFactory(4)(this) as UserDetailLoader }
-        bindSingleton<ApiClient> { ProviderFactory(5)(this) as ApiClient }
-        bindSingleton<AuthorizationClient> { ProviderFactory(6)(this) as AuthorizationClient }
-        bindSingleton<ReplenishmentFetcher> { ProviderFactory(7)(this) as ReplenishmentFetcher }
-        bindSingleton<app.auth.AuthDataLoader> { ProviderFactory(9)(this) as app.auth.AuthDataLoader }
-        bindSingleton<FetchStateMachine> { ProviderFactory(10)(this) as FetchStateMachine }
-        bindSingleton<AuthDataLoader2> { ProviderFactory(12)(this) as AuthDataLoader2 }
+        BindingProvider(27)(this)
+        // Server selection, the session, initialization and the authorization update data start as
+        // soon as the container is built; their requests wait for the server selection and the
+        // session.
+        onReady {
+            instance<BaseUrlManager>()
+            instance<AuthorizationController>()
+            instance<AppInitializer>()
+            instance<ApplicationStartupController>()
+        }
 
         // The sign-in sheet's store (app/kodein/modules/ModuleBinder.kt kind 19, factory4): one
         // per UserAuthorizationStoreParameters, over its middlewares (the stored data, the

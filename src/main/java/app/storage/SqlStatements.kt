@@ -47,6 +47,7 @@ class SqlStatements(
                 driver.execute(-1202140372, "DROP TABLE IF EXISTS ActionHistory", 0, null)
                 driver.execute(-96011836, "DROP TABLE IF EXISTS SolroTo", 0, null)
                 driver.execute(2126611879, "DROP TABLE IF EXISTS GroupHistory", 0, null)
+                driver.execute(null, "DROP TABLE IF EXISTS VkApplication", 0, null)
                 driver.execute(
                     1800980339,
                     "CREATE TABLE UserAuthorizationData (\n    id TEXT NOT NULL PRIMARY KEY,\n    json_string TEXT NOT NULL\n)",
@@ -113,6 +114,8 @@ class SqlStatements(
                     0,
                     null
                 )
+                // The VK applications cache that ApplicationsCollector empties on a database error.
+                driver.execute(null, "CREATE TABLE VkApplication (\n    id TEXT NOT NULL PRIMARY KEY,\n    json_string TEXT NOT NULL\n)", 0, null)
                 return Unit
             }
             // Binds first to parameter 1 and second to parameter 2 of the statement passed as p1.

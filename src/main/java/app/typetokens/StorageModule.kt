@@ -1,5 +1,6 @@
 package app.typetokens
 
+import app.bindings.BindingProvider
 import app.prefs.ApiPreferences
 import app.prefs.AuthPreferences
 import app.prefs.BalancePreferences
@@ -16,22 +17,18 @@ import org.kodein.di.instance
 
 /**
  * The storage module that app/di2/AppModuleInitializer.kt kind 0 imports; its file is missing, so
- * it is written from that line. It binds app/bindings/BindingProvider.kt kind 21 (that class stays
- * out, see the out-list), mended in place: each settings type to its preferences class over the
- * shared PreferencesStore, the preferences classes also by their own type for the classes that
- * take them.
+ * it is written from that line. Its bindings are app/bindings/BindingProvider.kt kind 21 (each
+ * settings type to its preferences class over the shared PreferencesStore, kinds 22-26); the
+ * preferences classes are also bound by their own type, to the same singletons, for the classes
+ * that take them.
  */
 object StorageModule {
     val module = DI.Module("STORAGE MODULE") {
-        bindSingleton<AuthPreferences> { AuthPreferences(instance()) }
-        bindSingleton<ApiPreferences> { ApiPreferences(instance()) }
-        bindSingleton<NotificationPreferences> { NotificationPreferences(instance()) }
-        bindSingleton<BalancePreferences> { BalancePreferences(instance()) }
-        bindSingleton<VkPreferences> { VkPreferences(instance()) }
-        bindSingleton<AuthSettings> { instance<AuthPreferences>() }
-        bindSingleton<ApiSettings> { instance<ApiPreferences>() }
-        bindSingleton<NotificationSettings> { instance<NotificationPreferences>() }
-        bindSingleton<BalanceSettings> { instance<BalancePreferences>() }
-        bindSingleton<VkSettings> { instance<VkPreferences>() }
+        BindingProvider(21)(this)
+        bindSingleton<AuthPreferences> { instance<AuthSettings>() as AuthPreferences }
+        bindSingleton<ApiPreferences> { instance<ApiSettings>() as ApiPreferences }
+        bindSingleton<NotificationPreferences> { instance<NotificationSettings>() as NotificationPreferences }
+        bindSingleton<BalancePreferences> { instance<BalanceSettings>() as BalancePreferences }
+        bindSingleton<VkPreferences> { instance<VkSettings>() as VkPreferences }
     }
 }

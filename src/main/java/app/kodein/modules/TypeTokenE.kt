@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps VkApplicationsRepository's type available at runtime.
  */
-class TypeTokenE : TypeReference<VkApplicationsRepository>()
+internal class TypeTokenE : TypeReference<VkApplicationsRepository>()
