@@ -6,7 +6,8 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.DiffUtil
 import app.dialogs.showMessageDialog
 import app.diff.DiffResults.hasChanges
-import app.diff.TargetsDiffCallback
+import obnovex.ModelsDiffCallback as TargetsDiffCallback
+import differ.DetailedItemDiffer
 import app.history.DetachRunnableListener
 import app.history.platform.FragmentNavigator
 import app.history.platform.NotificationsUtils
@@ -101,7 +102,7 @@ class TargetsEmitter(
                         val modelsComparator = presenter.modelsComparator
                         // DiffUtil.calculateDiff runs on the calling thread, and its cost grows
                         // with list size and the number of edits.
-                        val diffResult = DiffUtil.calculateDiff(TargetsDiffCallback(modelsComparator, currentList, targets))
+                        val diffResult = DiffUtil.calculateDiff(TargetsDiffCallback(modelsComparator as DetailedItemDiffer<Any>, currentList, targets))
                         // When the old and new lists match, the adapter is left as it is and no
                         // list task is posted.
                         if (hasChanges(diffResult)) {
