@@ -145,7 +145,9 @@ internal class TargetStore(
         crashlyticsController.recordException(exception)
 
         // Runs after reporting. The screen leaves loading and shows no target (a target that no
-        // longer exists on the server ends here).
+        // longer exists on the server ends here). The first commit dispatched
+        // ModelFactory(modelLoading = false) and ErrorAction() here: one-off effects
+        // (dispatchAction) that nothing of the details screen collects, so it stayed loading.
         processIntent(TargetsFilterClearAction)
     }
 }
