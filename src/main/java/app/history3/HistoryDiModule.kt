@@ -5,7 +5,7 @@ import app.history.state2.HistoryV2StoreParameters
 import app.history.state2.Loading
 import app.actionhistory2.ActionHistoryRepository
 import app.history4.ActionHistoryApi
-import app.history4.ActionHistoryItemMapping
+import app.history4.ActionHistoryListApi
 import app.actionhistory2.SolroToCacheImpl
 import app.history4.SolroToApiImpl
 import app.history4.SolroToFetcher
@@ -56,13 +56,14 @@ import notifications2.HistoryStore as GroupHistoryStore
 internal val historyDiModule = DI.Module("HISTORY MODULE") {
     bindFactory<HistoryV2StoreParameters, HistoryStore> { parameters ->
         val cache = instance<ActionHistoryRepository>()
-        val api = ActionHistoryApi(instance(), ActionHistoryItemMapping(instance()))
+        val api = ActionHistoryApi(instance())
+        val server = ActionHistoryListApi(instance())
         val pages = ChatListLoader(api)
         val middlewares = listOf(
             HistoryCacheLoader(FriendListLoader(cache), instance()),
             HistoryHandler(pages, MessageLoader(cache), instance(), instance()),
-            HistoryHandler(SettingsLoader(api), MessageLoader(cache), instance(), instance()),
-            HistoryHandler(UserProfileLoader(api), instance<HistoryCacheSource>(), instance(), instance()),
+            HistoryHandler(SettingsLoader(server), MessageLoader(cache), instance(), instance()),
+            HistoryHandler(UserProfileLoader(server), instance<HistoryCacheSource>(), instance(), instance()),
             HistoryStateHandler(pages, instance(), instance())
         )
         // The store follows the answers' tasks: its history's update (and update-all) and reload-all tasks reload it.

@@ -8,11 +8,7 @@ import app.history2.ActionHistoryItemApiModel
 import app.history2.ActionHistoryListGetParametersApiModel
 import api.ApiRequestFactory
 import solroto.SolroToSource
-import app.historyapi.SolroToRepository
-import app.history2.ActionHistoryListDeleteParametersApiModel
-import app.history2.ActionHistoryListUpdateGetParametersApiModel
-import com.ru.notifications.vk.core.model.actionhistory.ActionHistoryListDeleteApiParametersModel
-import kotlinx.serialization.builtins.serializer
+import app.util2.AppUtils
 import com.ru.notifications.vk.core.model.actionhistory.ActionHistoryListGetApiParametersModel
 import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
 import java.io.Serializable
@@ -28,8 +24,8 @@ import io.ktor.http.takeFrom
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 
-class ActionHistoryApi(private val api: ApiClient2, private val items: ActionHistoryItemMapping) :
-    SolroToSource, SolroToRepository {
+class ActionHistoryApi(private val api: ApiClient2) :
+    SolroToSource {
     override suspend fun loadHistory(
         count: Int,
         lastItemCreated: String?,
@@ -101,38 +97,8 @@ class ActionHistoryApi(private val api: ApiClient2, private val items: ActionHis
                 handler.request(requestBody, response, text) ?: throw SerializationException()
             })
         }
-        // Only the inner list is returned, as the screen's rows; any other envelope fields in the response are dropped.
-        return ArrayList(result.data.list.map(items::map))
-    }
-
-    /**
-     * The items newer than the first shown one (`v1/{ACTION}/history/list/update/get`), read like
-     * the page list.
-     */
-    override suspend fun getSolroToList(
-        cursor: String?,
-        timestamp: Long?,
-        filters: List<*>?,
-        model: HistoryApiParametersModel?,
-    ): Serializable {
-        val params = ActionHistoryListUpdateGetParametersApiModel(
-            (model as ActionHistoryListGetApiParametersModel?)?.targetIdList,
-            cursor,
-            timestamp,
-            filters?.map { (it as Number).toLong() }
-        )
-        val requestBody = api.json.encodeToString(ActionHistoryListUpdateGetParametersApiModel.serializer(), params)
-        return ArrayList(decodeResponse(api, api.postHistory(HistoryType.ACTION, "v1/{history_type}/history/list/update/get", requestBody)).data.list.map(items::map))
-    }
-
-    /**
-     * Deletes the action history of one target, or of all targets for a null id
-     * (`v1/{ACTION}/history/list/delete`).
-     */
-    override suspend fun deleteSolroToList(model: HistoryApiParametersModel?) {
-        val params = ActionHistoryListDeleteParametersApiModel((model as ActionHistoryListDeleteApiParametersModel?)?.targetId)
-        val requestBody = api.json.encodeToString(ActionHistoryListDeleteParametersApiModel.serializer(), params)
-        api.json.decodeFromString(DataApiModel.serializer(Unit.serializer()), api.postHistory(HistoryType.ACTION, "v1/{history_type}/history/list/delete", requestBody))
+        // Only the inner list is returned; any other envelope fields in the response are dropped.
+        return AppUtils.toSerializableList(result.data.list)
     }
 
     /**
@@ -151,27 +117,5 @@ class ActionHistoryApi(private val api: ApiClient2, private val items: ActionHis
             ),
             responseText
         )
-    }
-}
-
-/**
- * Posts [requestBody] to the [type] variant of [path] and returns the response text after the
- * handlers; an error response is read the same way.
- */
-internal suspend fun ApiClient2.postHistory(type: HistoryType, path: String, requestBody: String): String {
-    val url = buildUrl(ApiRequestFactory.replacePathParam(path, "history_type", type.toPathValue()))
-    val response = try {
-        val builder = HttpRequestBuilder()
-        builder.url.takeFrom(url)
-        builder.contentType(ContentType.Application.Json)
-        builder.setBody(requestBody)
-        pages.forEach { it.load(builder) }
-        builder.method = HttpMethod.Post
-        HttpStatement(builder, context).execute()
-    } catch (e: ResponseException) {
-        e.response
-    }
-    return handlers.fold(response.bodyAsText(Charsets.UTF_8)) { text, handler ->
-        handler.request(requestBody, response, text) ?: throw SerializationException()
     }
 }
