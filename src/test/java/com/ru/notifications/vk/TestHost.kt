@@ -38,6 +38,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
@@ -65,6 +68,9 @@ object TestHost {
         // Each start meets a server that knows nothing yet (then [server] sets it up), as the app starts with no data.
         backend.reset()
         server(backend.state)
+        // The example's events are up to a few hours old and the tests read the rows one screen shows: they run
+        // where it is about midday, so no "yesterday" header (near midnight) pushes rows below the screen.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).hour)))
         signPackage(RuntimeEnvironment.getApplication())
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
