@@ -4,7 +4,6 @@ import app.user.mapper.sexToCode
 import app.historycache.HistoryCache
 import hi.GroupHistoryCacheParameters
 import hi.GroupHistoryItem
-import hi.GroupHistoryDatabaseModelSerializer
 import kotlinx.serialization.json.Json as JsonCodec
 import app.storage.DatabaseProvider
 import app.util.CoreUtils
@@ -339,28 +338,17 @@ class GroupHistoryCacheStore(
         // All rows are built before this call, so the mapping runs once per save even if
         // runWithRetry makes several attempts. An empty items list still reaches the database call
         // with an empty row list. Null parameters are passed on as null rather than skipped.
-        val source = if (params != null) {
-            // Only targetId is carried into the stored parameters; any other field of the
-            // model is not saved with the items.
-            GroupHistoryCacheParameters(
-                targetId = params.targetId
-            )
-        } else null
-        // The rows of the target (or of all targets) are replaced by the new ones in one
-        // transaction, as the list shows them.
-        database.runWithRetry({ queries ->
-            queries.transaction {
-                queries.deleteGroupHistory(source?.targetId)
-                for (row in data) {
-                    queries.driver.execute(null, "INSERT INTO GroupHistory(database_target_id, id, json_string, created)\nVALUES(?, ?, ?, ?)", 4) {
-                        bindString(1, source?.targetId)
-                        bindString(2, row.id)
-                        bindString(3, json.encodeToString(GroupHistoryDatabaseModelSerializer, row))
-                        bindLong(4, row.c)
-                    }
-                }
-            }
-            queries.notifyTables(2079475411) { queries.groupHistoryListeners }
-        }, scope)
+        database.runWithRetry(
+            ThreeSourceCacheUpdate(
+                if (params != null) {
+                    // Only targetId is carried into the stored parameters; any other field of the
+                    // model is not saved with the items.
+                    GroupHistoryCacheParameters(
+                        targetId = params.targetId
+                    )
+                } else null,
+                ArrayList(data),
+                this, null
+            ) as suspend (database.CoreDatabaseQueries) -> Any, scope)
     }
 }

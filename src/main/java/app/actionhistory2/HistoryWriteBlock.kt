@@ -4,14 +4,18 @@ import app.quatezo.SolroToCacheParameters
 import app.quatezo.SolroToDatabaseModel
 import app.quatezo.SolroToDatabaseModelSerializer
 import app.targetsettings.TargetSettingDatabaseModel
+import hi.GroupHistoryCacheParameters
+import hi.GroupHistoryDatabaseModel
+import hi.GroupHistoryDatabaseModelSerializer
 import com.squareup.sqldelight.TransactionWithoutReturn
 import database.CoreDatabaseQueries
 
 /**
  * The body of a cache's write transaction. Kind 1 (TwoSourceCacheUpdate: friend history): the rows
  * stored for the source's target (or for all targets) are replaced by [items], each stored as its
- * JSON with its created time. Kind 2 (TwoKeyCacheUpdate: a target's settings): the TargetSetting
- * rows of one type and target are replaced by [items].
+ * JSON with its created time. Kind 2 (ThreeSourceCacheUpdate: group history): the same in the
+ * GroupHistory table. Kind 0 (TwoKeyCacheUpdate: a target's settings): the TargetSetting rows of one
+ * type and target are replaced by [items].
  */
 class HistoryWriteBlock(
     private val queries: CoreDatabaseQueries,
@@ -21,7 +25,7 @@ class HistoryWriteBlock(
     private val kind: Int,
 ) : (TransactionWithoutReturn) -> Unit {
     constructor(queries: CoreDatabaseQueries, type: String, targetId: String, items: java.util.ArrayList<*>) :
-        this(queries, type, items, targetId, 2)
+        this(queries, type, items, targetId, 0)
 
     override fun invoke(transaction: TransactionWithoutReturn) {
         when (kind) {
@@ -41,6 +45,21 @@ class HistoryWriteBlock(
                 queries.notifyTables(-1860901162) { queries.solroToListeners }
             }
             2 -> {
+                val targetId = (source as GroupHistoryCacheParameters?)?.targetId
+                val json = (owner as GroupHistoryCacheStore).json
+                queries.deleteGroupHistory(targetId)
+                for (row in items) {
+                    row as GroupHistoryDatabaseModel
+                    queries.driver.execute(null, "INSERT INTO GroupHistory(database_target_id, id, json_string, created)\nVALUES(?, ?, ?, ?)", 4) {
+                        bindString(1, targetId)
+                        bindString(2, row.id)
+                        bindString(3, json.encodeToString(GroupHistoryDatabaseModelSerializer, row))
+                        bindLong(4, row.c)
+                    }
+                }
+                queries.notifyTables(2079475411) { queries.groupHistoryListeners }
+            }
+            0 -> {
                 val type = source as String
                 val targetId = owner as String
                 queries.driver.execute(null, "DELETE FROM TargetSetting\nWHERE database_type = ? AND database_target_id = ?", 2) {

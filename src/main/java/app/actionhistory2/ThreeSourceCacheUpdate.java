@@ -4,30 +4,29 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 
-import app.common.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import database.CoreDatabaseQueries;
-import hi.GroupHistoryCacheParameters;
-import mv.Unit;
-import rb.t1_2;
-import rv.CoroutineSingletons;
-import sv.SuspendLambda;
-import app.notifications.history.SideSheetEdgeHelper;
+import hi.GroupHistoryCacheParametersDatabaseModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stores a list for one GroupHistoryCacheParameters source through HistoryWriteBlock, owned by
  * GroupHistoryCacheStore.
  */
-public final class ThreeSourceCacheUpdate extends SuspendLambda implements Function2 {
+public final class ThreeSourceCacheUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final GroupHistoryCacheParameters $source;
+    public final GroupHistoryCacheParametersDatabaseModel $source;
     public final ArrayList $items;
     public final GroupHistoryCacheStore this$0;
 
-    public ThreeSourceCacheUpdate(GroupHistoryCacheParameters groupHistoryCacheParameters, ArrayList arrayList, GroupHistoryCacheStore groupHistoryCacheStore, Continuation continuation) {
+    public ThreeSourceCacheUpdate(GroupHistoryCacheParametersDatabaseModel groupHistoryCacheParameters, ArrayList arrayList, GroupHistoryCacheStore groupHistoryCacheStore, Continuation continuation) {
+        super(2, continuation);
         this.$source = groupHistoryCacheParameters;
         this.$items = arrayList;
         this.this$0 = groupHistoryCacheStore;
-        super(2, continuation);
     }
 
     @Override
@@ -40,7 +39,7 @@ public final class ThreeSourceCacheUpdate extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ThreeSourceCacheUpdate) create((CoreDatabaseQueries) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ThreeSourceCacheUpdate) create((CoreDatabaseQueries) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,10 +47,10 @@ public final class ThreeSourceCacheUpdate extends SuspendLambda implements Funct
         CoreDatabaseQueries coreDatabaseQueries = (CoreDatabaseQueries) this.L$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called before any query work, so if it throws, nothing is written.
-        SideSheetEdgeHelper.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Keep the trailing 2 with this argument shape. TwoSourceCacheUpdate uses 1 with friend
         // parameters.
-        t1_2.B(coreDatabaseQueries, new HistoryWriteBlock(coreDatabaseQueries, this.$source, this.$items, this.this$0, 2));
-        return Unit.a;
+        coreDatabaseQueries.transaction(false, new HistoryWriteBlock(coreDatabaseQueries, this.$source, this.$items, this.this$0, 2));
+        return Unit.INSTANCE;
     }
 }
