@@ -84,7 +84,8 @@ abstract class BaseListFragment(
             lifecycleScope.launch {
                 viewModel.deleteRequests.collect { confirmDelete(it) }
             },
-            lifecycleScope.launch { collectHistoryState() }
+            lifecycleScope.launch { collectHistoryState() },
+            lifecycleScope.launch { collectHistoryEffect() }
         )
     }
 

@@ -10,6 +10,9 @@ import app.reducers.StoreException
 import app.store.StoreEffect
 import app.store.StoreEvent
 import crashlytics.CrashlyticsController
+import effects.HistoryEffectBack as HistoryV2Effect
+import effects.HistoryEffectRefresh as CloseApp
+import effects.HistoryEffectRefresh as CloseIfHasTargets
 import kotlinx.coroutines.CoroutineDispatcher as x_2
 import com.ru.notifications.vk.core.model.HistoryItemModel
 import com.ru.notifications.vk.core.model.HistoryModel

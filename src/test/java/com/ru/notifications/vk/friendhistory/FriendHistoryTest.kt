@@ -29,6 +29,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.ru.notifications.vk.core.model.solroto.SolroToItemModel
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -105,6 +106,18 @@ class FriendHistoryTest {
         TestHost.await {
             ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.findViewById<EditText>(R.id.input)?.text?.toString() == "https://vk.ru/id1003" }
         }
+    }
+
+    @Test
+    fun openingAFriendsPageWithNoAppForItShowsTheFailure() {
+        val activity = signedInWithAnna()
+        shadowOf(activity.application).checkActivities(true)
+        openFriendsTab(activity)
+        row(activity, "Добавила в список друзей пользователя 'Пётр Иванов'.").findViewById<View>(R.id.optionsIcon)!!.performClick()
+        val menu = fragment(activity.supportFragmentManager)!!.pendingRequest!!.menu as MenuBuilder
+        val open = (0 until menu.size()).map { menu.getItem(it) }.single { it.title == activity.getString(R.string.open_friend_vk_user_link) }
+        menu.performItemAction(open, 0)
+        TestHost.await { activity.getString(R.string.error_activity_not_found) in TestHost.texts(activity) }
     }
 
     @Test
