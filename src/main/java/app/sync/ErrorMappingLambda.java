@@ -2,28 +2,23 @@ package app.sync;
 
 import java.util.ArrayList;
 
-import app.actionhistory3.TypeUtils;
-import continuation.ResumeCallback;
-import coroutine.SuspendBlock;
-import app.notifications.history.SideSheetEdgeHelper;
+import app.history.items2.CloseEvent;
+import errors.DisplayMessageKt;
 
 import kotlin.jvm.functions.Function2;
 
-import lang.VoidValue;
+import kotlin.Unit;
 
 import log.DebugLogEntry;
 import log.ErrorLogEntry;
 
-import markers.SuspendMarker;
-
-import evrabex.EmptyMessage;
 import evrabex.StaticCancellableMessage;
 
 /**
- * Turns one load failure into a message in the shared errors list and resets the handler's loading
- * flag.
+ * Turns one load failure into a message in the shared errors list once the handler's job is
+ * checked.
  */
-public final class ErrorMappingLambda extends SuspendBlock implements Function2 {
+public final class ErrorMappingLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VkUserListLoadHandler store;
 
@@ -31,14 +26,14 @@ public final class ErrorMappingLambda extends SuspendBlock implements Function2 
 
     public Object error;
 
-    public ErrorMappingLambda(VkUserListLoadHandler store, ArrayList errors, ResumeCallback continuation) {
+    public ErrorMappingLambda(VkUserListLoadHandler store, ArrayList errors, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.errors = errors;
     }
 
     @Override
-    public final ResumeCallback create(Object o, ResumeCallback continuation) {
+    public final kotlin.coroutines.Continuation create(Object o, kotlin.coroutines.Continuation continuation) {
         ErrorMappingLambda lambda = new ErrorMappingLambda(this.store, this.errors, continuation);
         // Each copy holds its own error, so the template instance can be reused for every failure.
         lambda.error = o;
@@ -47,8 +42,8 @@ public final class ErrorMappingLambda extends SuspendBlock implements Function2 
 
     @Override
     public final Object invoke(Object throwable, Object completion) {
-        ErrorMappingLambda lambda = (ErrorMappingLambda) create((Throwable) throwable, (ResumeCallback) completion);
-        VoidValue unit = VoidValue.instance;
+        ErrorMappingLambda lambda = (ErrorMappingLambda) create((Throwable) throwable, (kotlin.coroutines.Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         // Runs to completion right away; invokeSuspend always returns unit here.
         lambda.invokeSuspend(unit);
         return unit;
@@ -57,22 +52,21 @@ public final class ErrorMappingLambda extends SuspendBlock implements Function2 
     @Override
     public final Object invokeSuspend(Object inputValue) {
         Throwable error = (Throwable) this.error;
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        SideSheetEdgeHelper.throwIfFailure(inputValue);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(inputValue);
         final VkUserListLoadHandler vkUserListLoadHandler = this.store;
-        // Loading is reset before the error is classified, so this happens for every error,
-        // including ones that add no message.
-        vkUserListLoadHandler.resetLoading();
-        // Both log-entry error types map to the same EmptyMessage.
+        // The handler's job is checked for every error, even when nothing is added to the list.
+        vkUserListLoadHandler.checkActive();
+        // Both log-entry error types (VK authorization required, VK access lost) close the picker.
         if (error instanceof ErrorLogEntry || (error instanceof DebugLogEntry)) {
-            this.errors.add(EmptyMessage.instance);
+            this.errors.add(CloseEvent.INSTANCE);
         } else {
-            String networkErrorMessage = TypeUtils.getNetworkErrorMessage(error);
+            String networkErrorMessage = DisplayMessageKt.displayMessage(error);
             // An error with no network message adds nothing to errors.
             if (networkErrorMessage != null) {
                 this.errors.add(new StaticCancellableMessage(networkErrorMessage));
             }
         }
-        return VoidValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -37,8 +37,8 @@ internal class VkUserListLoadHandler(private val vkUserListGetUseCase: UserSearc
     suspend fun loadUsers(action: LoadMoreAction): QueuedMiddlewareResult {
         checkActive()
         var historyAction: HistoryAction? = null
-        // Gathers every item passed to the catch callback, while historyAction keeps only the last
-        // collected value.
+        // Gathers what ErrorMappingLambda makes of the flow's errors, while historyAction keeps only
+        // the last collected value.
         val items = ArrayList<Any>()
         vkUserListGetUseCase(UserSearchParameters(
                         type = action.userType,
@@ -63,7 +63,7 @@ internal class VkUserListLoadHandler(private val vkUserListGetUseCase: UserSearc
                         true
                     }
                 }
-                .let { flow -> flow.catch { item -> items.add(item) } }
+                .let { flow -> flow.catch { (ErrorMappingLambda(this@VkUserListLoadHandler, items, null) as suspend (Throwable) -> Unit)(it) } }
                 .collect { historyAction = it }
 
         checkActive()

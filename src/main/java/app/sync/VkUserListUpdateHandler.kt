@@ -62,7 +62,7 @@ internal class VkUserListUpdateHandler(private val vkUserListGetUseCase: UserSea
                         true
                     }
                 }
-                .let { flow -> flow.catch { item -> items.add(item) } }
+                .let { flow -> flow.catch { (LoadErrorLambda(this@VkUserListUpdateHandler, items, null) as suspend (Throwable) -> Unit)(it) } }
                 .collect { page ->
                     checkActive()
                     // Users are stored only when no search query is set.
