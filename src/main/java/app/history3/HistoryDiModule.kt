@@ -36,8 +36,10 @@ import app.history4.GroupHistoryListApi
 import app.history4.GroupHistoryRepository
 import account.data.TaskDispatcher
 import kotlinx.coroutines.launch
+import notifications.settings.NotificationSettingsController
 import notifications2.LoadHistoryCoroutine
 import notifications2.ObserveInitialSyncCoroutine
+import notifications2.ObserveLoadCoroutine
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.instance
@@ -66,15 +68,19 @@ internal val historyDiModule = DI.Module("HISTORY MODULE") {
             HistoryHandler(UserProfileLoader(server), instance<HistoryCacheSource>(), instance(), instance()),
             HistoryStateHandler(pages, instance(), instance())
         )
-        // The store follows the answers' tasks: its history's update (and update-all) and reload-all tasks reload it.
+        // The store follows the answers' tasks: its history's update (and update-all) and reload-all tasks reload it;
+        // and, as TargetListStore, the notification settings alert: the current one to start with, then each change.
         val tasks = instance<TaskDispatcher>()
-        HistoryStore(instance(), middlewares, HistoryReducer(0), Loading(false), instance(), instance(), parameters).also { store ->
+        val settings = instance<NotificationSettingsController>()
+        HistoryStore(instance(), middlewares, HistoryReducer(0), Loading(settings.isAutostartRequired), instance(), instance(), parameters).also { store ->
             store.scope.defaultScope.launch(block = CollectTasksSuspend(store, tasks))
             store.scope.defaultScope.launch(block = CollectEffectsSuspend(store, tasks))
+            store.scope.defaultScope.launch(block = CollectLoadSuspend(settings, store))
         }
     }
     // Friend: pages from SolroToFetcher, update and delete through SolroToApiImpl, cached in SolroToCacheImpl
-    // (table SolroTo); delete clears the table through SolroToCacheSource.
+    // (table SolroTo); delete clears the table through SolroToCacheSource. The first commit holds no task or
+    // settings follower that takes this store (theirs take the action and the group store and their tasks).
     bindFactory<HistoryV2StoreParameters, FriendStore> { parameters ->
         val cache = SolroToCacheImpl(instance(), instance())
         val api = SolroToApiImpl(instance())
@@ -102,9 +108,11 @@ internal val historyDiModule = DI.Module("HISTORY MODULE") {
             HistoryStateHandler(pages, instance(), instance())
         )
         val tasks = instance<TaskDispatcher>()
-        GroupHistoryStore(instance(), middlewares, HistoryReducer(3), Loading(false), instance(), instance(), parameters).also { store ->
+        val settings = instance<NotificationSettingsController>()
+        GroupHistoryStore(instance(), middlewares, HistoryReducer(3), Loading(settings.isAutostartRequired), instance(), instance(), parameters).also { store ->
             store.scope.defaultScope.launch { store.LoadHistoryCoroutine(tasks) }
             store.scope.defaultScope.launch { store.ObserveInitialSyncCoroutine(tasks) }
+            store.scope.defaultScope.launch { store.ObserveLoadCoroutine(settings) }
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationBarView
 import com.ru.notifications.vk.R
 import com.bitvale.switcher.SwitcherX
 import com.ru.notifications.vk.TestHost
@@ -141,5 +142,34 @@ class NotificationSettingsTest {
         openSettings(activity, "Уведомления").performClick()
         activity.onBackPressedDispatcher.onBackPressed()
         TestHost.await { shown(activity, "Уведомления") == null && bellAlert(activity) }
+    }
+
+    /** Whether the shown toolbar titled [title] carries the alert bell. */
+    private fun bellAlert(activity: Activity, title: String): Boolean {
+        val toolbar = TestHost.views(activity.window.decorView).firstOrNull { it is Toolbar && it.isShown && it.title == title } as Toolbar? ?: return false
+        val alert = ContextCompat.getDrawable(activity, R.drawable.a_ic_notification_settings_alert_24)!!
+        return toolbar.navigationIcon?.constantState == alert.constantState
+    }
+
+    @Test
+    fun theActionAndGroupHistoriesShowTheAlertWithEventsOff() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        val activity = TestHost.launch().get()
+        TestHost.await { TestHost.container.notificationSettingsController.settingsStateHolder.value != null }
+        val bar = activity.findViewById<NavigationBarView>(R.id.bottom_navigation_view)!!
+        fun open(tab: String) = activity.findViewById<View>((0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == tab }.itemId)!!.performClick()
+        // Действия is open while the switch goes off; Группы opens only after it.
+        open("Действия")
+        TestHost.await { TestHost.views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "История действий" } && !bellAlert(activity, "История действий") }
+        open("Цели")
+        openSettings(activity, "Уведомления").performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestHost.await { shown(activity, "Уведомления") == null && bellAlert(activity) }
+        open("Действия")
+        TestHost.await { bellAlert(activity, "История действий") }
+        open("Группы")
+        TestHost.await { bellAlert(activity, "История сообществ") }
     }
 }
