@@ -2,7 +2,10 @@ package app.history3
 
 import app.friends.store.FriendStore
 import app.history.state2.HistoryV2StoreParameters
+import app.history.state2.Expired
 import app.history.state2.Loading
+import app.history.state2.Reload
+import app.history.state2.ReloadOrSetRequireReload
 import app.actionhistory2.ActionHistoryRepository
 import app.history4.ActionHistoryApi
 import app.history4.ActionHistoryListApi
@@ -35,6 +38,9 @@ import app.actionhistory2.GroupHistoryCacheStore
 import app.history4.GroupHistoryListApi
 import app.history4.GroupHistoryRepository
 import account.data.TaskDispatcher
+import com.ru.notifications.vk.core.model.solroto.SolroToListGetApiParametersModel
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import notifications.settings.NotificationSettingsController
 import notifications2.LoadHistoryCoroutine
@@ -79,8 +85,9 @@ internal val historyDiModule = DI.Module("HISTORY MODULE") {
         }
     }
     // Friend: pages from SolroToFetcher, update and delete through SolroToApiImpl, cached in SolroToCacheImpl
-    // (table SolroTo); delete clears the table through SolroToCacheSource. The first commit holds no task or
-    // settings follower that takes this store (theirs take the action and the group store and their tasks).
+    // (table SolroTo); delete clears the table through SolroToCacheSource. The first commit holds no task
+    // follower that takes this store (the class is missing there): it follows the dispatcher's friend-history
+    // flows, which nothing else reads, as the other two follow theirs.
     bindFactory<HistoryV2StoreParameters, FriendStore> { parameters ->
         val cache = SolroToCacheImpl(instance(), instance())
         val api = SolroToApiImpl(instance())
@@ -92,7 +99,18 @@ internal val historyDiModule = DI.Module("HISTORY MODULE") {
             HistoryHandler(ApiHistorySource(api), SolroToCacheSource(SolroToRepository(instance())), instance(), instance()),
             HistoryStateHandler(pages, instance(), instance())
         )
-        FriendStore(instance(), middlewares, HistoryReducer(2), Loading(false), instance(), instance(), parameters)
+        val tasks = instance<TaskDispatcher>()
+        FriendStore(instance(), middlewares, HistoryReducer(2), Loading(false), instance(), instance(), parameters).also { store ->
+            // An update of a shown target's history (or of all, or with no id) reloads the list; reload-all marks it.
+            store.scope.defaultScope.launch {
+                merge(tasks.solroToFlow, tasks.allSolroToFlow.map { null }).collect { id ->
+                    val targetIds = (store.apiParameters as SolroToListGetApiParametersModel?)?.targetIdList
+                    if (store.state.value !is Expired && (id == null || targetIds.isNullOrEmpty() || id in targetIds))
+                        store.sendEvent(Reload(false))
+                }
+            }
+            store.scope.defaultScope.launch { tasks.reloadAllSolroToReadOnly.collect { store.sendEvent(ReloadOrSetRequireReload(true)) } }
+        }
     }
     // Group: the same loaders over GroupHistoryRepository (pages), GroupHistoryListApi (update, delete) and the GroupHistory table; delete clears it through GroupHistorySource.
     bindFactory<HistoryV2StoreParameters, GroupHistoryStore> { parameters ->
