@@ -22,7 +22,7 @@ import chunk.ChunkIterator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
-import components.ComponentFactory
+import com.google.firebase.components.ComponentFactory
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
 import core.FormatHolder
 import datasource.CleartextNotPermittedException
@@ -37,7 +37,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import hex.HexCodec
 import okhttp3.Response
 import com.bumptech.glide.RequestManager as AppRequestManager
-import inject.ComponentContainer
+import com.google.firebase.components.ComponentContainer
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -66,7 +66,7 @@ import com.bumptech.glide.request.transition.Transition
  * Most overrides return a fixed answer regardless of their arguments.
  */
 open class SdkHelper() : TrackingContext, ErrorCollector, UserDetailsFetchContinuation, ChunkIterator,
-    ComponentFactory, TimeSource, OpenHelperFactory, BitmapCallback, UserAuthorizationSource,
+    ComponentFactory<Any?>, TimeSource, OpenHelperFactory, BitmapCallback, UserAuthorizationSource,
     EventCallback, ActionHandler {
 
     constructor(config: SdkConfig) : this() {

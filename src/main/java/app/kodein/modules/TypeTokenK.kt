@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps SolroToCacheImpl's type available at runtime.
  */
-class TypeTokenK : TypeReference<SolroToCacheImpl>()
+internal class TypeTokenK : TypeReference<SolroToCacheImpl>()

@@ -4,7 +4,7 @@ package com.google.firebase.analytics.connector.internal;
 
 public class AnalyticsConnectorRegistrar {
     /** There is no analytics connector: no component is made. */
-    public static Object _lambda$getComponents$0(inject.ComponentContainer container) {
+    public static Object _lambda$getComponents$0(com.google.firebase.components.ComponentContainer container) {
         return null;
     }
 }

@@ -1,7 +1,0 @@
-// Stand-in for Firebase's ComponentFactory (Firebase components are not served) (not served), with only the members app.util3.SdkHelper uses.
-// Does nothing real: no media, no ads, no tracking.
-package components;
-
-public interface ComponentFactory {
-    Object create(inject.ComponentContainer container);
-}
