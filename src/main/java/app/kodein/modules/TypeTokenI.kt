@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps BalanceHistoryRepositoryImpl's type available at runtime.
  */
-class TypeTokenI : TypeReference<BalanceHistoryRepositoryImpl>()
+internal class TypeTokenI : TypeReference<BalanceHistoryRepositoryImpl>()

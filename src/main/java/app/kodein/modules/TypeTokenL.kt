@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Kodein type token that keeps GroupHistoryCacheStore's type available at runtime.
  */
-class TypeTokenL : TypeReference<GroupHistoryCacheStore>()
+internal class TypeTokenL : TypeReference<GroupHistoryCacheStore>()
