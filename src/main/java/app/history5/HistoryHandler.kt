@@ -27,7 +27,7 @@ import crashlytics.CrashlyticsController
 import log.ApiException
 import log.InfoLogEntry as IgnoredApiException
 import kotlinx.coroutines.flow.onEach as b
-import kotlinx.coroutines.flow.catch as c
+import kotlinx.coroutines.flow.retryWhen as c
 import kotlinx.coroutines.flow.catch as h
 import com.ru.notifications.vk.core.model.HistoryItemModel
 import kotlinx.coroutines.delay
@@ -143,13 +143,14 @@ open class HistoryHandler: QueuedMiddleware {
 
         (useCase as ApiHistorySource)
             .getWithParameters(s.apiParameters)
-            .c { cause ->
+            .c { cause, _ ->
                 val message = if (cause is ApiException)
                     "${HistoryHandler::class.simpleName}\n${cause.errorMessage()}"
                 else
                     "${HistoryHandler::class.simpleName}\n${cause.message}"
                 crashlytics.log(LogEvent(message, cause, 27))
-                initController.loadInitTimestamp()
+                delay(initController.loadInitTimestamp())
+                true
             }
             .collect { }
 
@@ -188,19 +189,21 @@ open class HistoryHandler: QueuedMiddleware {
                     s.apiParameters
                 )
             )
-            .c { cause ->
+            .c { cause, _ ->
                 val message = if (cause is ApiException)
                     "${this::class.simpleName}\n${cause.errorMessage()}"
                 else
                     "${this::class.simpleName}\n${cause.message}"
                 crashlytics.log(LogEvent(message, cause, 28))
-                // A failed load ends with no new items: the shown rows stay and the spinner stops.
-                result = ModelListLoadUpdateComplete(emptyList<Any>())
                 // An IgnoredApiException is still reported, but it returns before
-                // loadInitTimestamp is called.
-                if (cause is IgnoredApiException) return@c
-                initController.loadInitTimestamp()
+                // loadInitTimestamp is called: it is not retried.
+                if (cause is IgnoredApiException) return@c false
+                delay(initController.loadInitTimestamp())
+                true
             }
+            // A load that is not retried ends with no new items: the shown rows stay and the spinner
+            // stops.
+            .h { result = ModelListLoadUpdateComplete(emptyList<Any>()) }
             .b { event ->
                 for (item in event as List<*>) if (item is HistoryItemModel) {
                     // The overridable hook runs and completes for each item before that item is
@@ -255,12 +258,16 @@ open class HistoryHandler: QueuedMiddleware {
                     s.apiParameters
                 )
             )
-            .c { cause ->
+            .c { cause, _ ->
                 crashlytics.log(
                     LogEvent("${this::class.simpleName}\n${cause.message}", cause, 28)
                 )
-                result = ModelListLoadUpdateComplete(emptyList<Any>())
+                // Retried as in loadHistory; an update that is not retried ends the same way.
+                if (cause is IgnoredApiException) return@c false
+                delay(initController.loadInitTimestamp())
+                true
             }
+            .h { result = ModelListLoadUpdateComplete(emptyList<Any>()) }
             .b { event ->
                 for (item in event as List<*>) if (item is HistoryItemModel) {
                     // Same ordering as in loadHistory: the hook finishes before the item is

@@ -11,7 +11,9 @@ import app.store.QueuedMiddlewareResult
 import app.targets2.LoadTarget
 import app.targets2.ModelListLoadComplete
 import crashlytics.CrashlyticsController
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import log.ApiException
 import log.InfoLogEntry
 
@@ -42,7 +44,7 @@ class BootstrapHandler(
         // A failure is recorded with this class's name as its first line, with ApiException giving
         // its errorMessage() text.
         targetGetUseCase(TargetIdQuery(action.targetId))
-            .catch { reason ->
+            .retryWhen { reason, _ ->
                 crashlyticsController.recordException(
                     StoreException(
                         when (reason) {
@@ -53,11 +55,16 @@ class BootstrapHandler(
                     )
                 )
 
-                // Info entries are only reported; any other failure also loads the init timestamp.
+                // Info entries are only reported; any other failure is retried after loadInitTimestamp() ms.
                 when (reason) {
-                    is InfoLogEntry -> null
-                    else ->  applicationInitializationController.loadInitTimestamp()
+                    is InfoLogEntry -> false
+                    else -> {
+                        delay(applicationInitializationController.loadInitTimestamp())
+                        true
+                    }
                 }
+            }
+            .catch { reason ->
                 errors.add(reason)
             }
             .collect {

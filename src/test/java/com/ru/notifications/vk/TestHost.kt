@@ -65,6 +65,9 @@ object TestHost {
 
     /** App (already created by Robolectric) and MainActivity against the backend replacement; [intent]: what started it (a deep link, a notification's tap). */
     fun launch(intent: Intent? = null, server: (BackendState) -> Unit = {}): ActivityController<MainActivity> {
+        // The app of the test before ends as Android ends it: its screens' stores stop, so their loads (retried
+        // after a refusal) no longer reach this run's server.
+        launched?.let { runCatching { it.pause().stop().destroy() }; shadowOf(Looper.getMainLooper()).idle() }
         // Each start meets a server that knows nothing yet (then [server] sets it up), as the app starts with no data.
         backend.reset()
         server(backend.state)
@@ -72,8 +75,10 @@ object TestHost {
         // where it is about midday, so no "yesterday" header (near midnight) pushes rows below the screen.
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).hour)))
         signPackage(RuntimeEnvironment.getApplication())
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched = it }
     }
+
+    private var launched: ActivityController<MainActivity>? = null
 
     val container: AppContainer get() = GlobalContext.get().get()
 

@@ -75,7 +75,8 @@ class ActionHistoryTest {
     @Test
     fun refusedListShowsNoEventsAndStoresNothing() {
         val activity = signedInWithTwoTargets()
-        TestHost.backend.failNext("v3/ac/history/list/get", """{"e":{"c":"Validation","m":"Ошибка","p":{}}}""")
+        // a refusal that is not asked again (NotExists); any other is retried
+        TestHost.backend.failNext("v3/ac/history/list/get", """{"e":{"c":"NotExists","m":"Ошибка","p":{}}}""")
         val from = TestHost.backend.received.size
         openActionsTab(activity)
         TestHost.await { TestHost.receivedSince(from).any { it.path == "v3/ac/history/list/get" } }
@@ -257,11 +258,29 @@ class ActionHistoryTest {
         val activity = signedInWithTwoTargets()
         openActionsTab(activity)
         TestHost.await { historyTexts(activity).containsAll(listOf("Пётр Иванов", "Анна Смирнова")) }
-        TestHost.backend.failNext("v1/ac/history/list/update/get", """{"e":{"c":"Validation","m":"Ошибка","p":{}}}""")
+        TestHost.backend.failNext("v1/ac/history/list/update/get", """{"e":{"c":"NotExists","m":"Ошибка","p":{}}}""")
         val from = TestHost.backend.received.size
         val refresh = pull(shown<ActionHistoryFragment>(activity.supportFragmentManager)!!)
         TestHost.await { TestHost.receivedSince(from).any { it.path == "v1/ac/history/list/update/get" } && !refresh.isRefreshing }
         assertTrue(historyTexts(activity).containsAll(listOf("Пётр Иванов", "Анна Смирнова")))
+    }
+
+    @Test
+    fun aFirstPageRefusedOnceAndABusyPullAreAskedAgain() {
+        val activity = signedInWithTwoTargets()
+        TestHost.backend.failNext("v3/ac/history/list/get", """{"e":{"c":"Validation","m":"Ошибка","p":{}}}""")
+        openActionsTab(activity)
+        TestHost.await { historyTexts(activity).containsAll(listOf("Пётр Иванов", "Анна Смирнова")) }
+        val state = TestHost.backend.state
+        synchronized(state) {
+            val anna = state.accounts.values.flatMap { it.targets.values }.first { it.vk.fullName == "Анна Смирнова" }
+            anna.ownItems.add("ac" to JsonObject(anna.ownItems.first { it.first == "ac" }.second + obj("id" to "999", "c" to state.clock() + 60_000L)))
+        }
+        TestHost.backend.failNext("v1/ac/history/list/update/get", """{"e":{"c":"Busy","m":"Занято","p":{"t":500}}}""")
+        val screen = shown<ActionHistoryFragment>(activity.supportFragmentManager)!!
+        val refresh = pull(screen)
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        TestHost.await { (list.adapter as ItemAdapter).let { a -> (0 until a.itemCount).firstNotNullOfOrNull { (a.getItem(it) as? ClickableHistoryItem)?.item?.title } } == "999" && !refresh.isRefreshing }
     }
 
     @Test

@@ -103,6 +103,15 @@ class TargetDetailsTest {
     }
 
     @Test
+    fun detailsRefusedOnceAreAskedAgainAndShown() {
+        signedIn("111111")
+        TestHost.backend.failNext("v1/target/get", """{"e":{"c":"Busy","m":"Занято","p":{"t":500}}}""")
+        val from = TestHost.backend.received.size
+        openAnna()
+        TestHost.await { targetGets(from).size == 2 && screen().containsAll(listOf("Имя", "Адрес", "anna_smirnova")) }
+    }
+
+    @Test
     fun aTargetGoneFromTheServerShowsNoDetails() {
         val account = signedIn("222222")
         TestHost.await { "Анна Смирнова" in screen() }
