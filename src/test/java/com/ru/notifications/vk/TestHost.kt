@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
 import app.history4.UserRepository
 import app.auth2.ExchangeCodeUseCase
@@ -26,6 +27,7 @@ import backend.ReceivedRequest
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFragment
 import com.ru.notifications.vk.presentation.MainActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -166,5 +168,22 @@ object TestHost {
         await { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Цели: opens the named target's options and picks item [index] (open, copy, action, friends, groups, delete), then confirms. */
+    fun switchTargetOption(activity: MainActivity, name: String, index: Int) {
+        activity.findViewById<View>(R.id.nav_home)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val targets = fragments(activity.supportFragmentManager).filterIsInstance<TargetsFragment>().single()
+        lateinit var options: View
+        await {
+            views(targets.requireView()).firstOrNull { v ->
+                v.parent is RecyclerView && name in texts(v)
+            }?.also { options = it.findViewById(R.id.optionsIcon)!! } != null
+        }
+        options.performClick()
+        val menu = targets.pendingRequest!!.menu as MenuBuilder
+        menu.performItemAction(menu.getItem(index), 0)
+        confirm()
     }
 }

@@ -1,13 +1,11 @@
 package com.ru.notifications.vk.friendhistory
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import app.actionhistory2.SolroToCacheImpl
 import backend.Account
 import backend.obj
@@ -18,7 +16,6 @@ import com.google.android.material.navigation.NavigationBarView
 import com.ru.notifications.vk.R
 import com.ru.notifications.vk.TestHost
 import com.ru.notifications.vk.feature.friend.history.presentation.fragment.SolroToFragment
-import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFragment
 import com.ru.notifications.vk.presentation.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -104,19 +101,7 @@ class FriendHistoryTest {
         openFriendsTab(activity)
         row(activity, "Добавила в список друзей пользователя 'Пётр Иванов'.")
         // Цели: Anna's options -> the friends item (open, copy, action, friends, groups, delete) -> confirm
-        activity.findViewById<View>(R.id.nav_home)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val targets = TestHost.fragments(activity.supportFragmentManager).filterIsInstance<TargetsFragment>().single()
-        lateinit var options: View
-        TestHost.await {
-            TestHost.views(targets.requireView()).firstOrNull { v ->
-                v.parent is RecyclerView && "Анна Смирнова" in TestHost.texts(v)
-            }?.also { options = it.findViewById(R.id.optionsIcon)!! } != null
-        }
-        options.performClick()
-        val menu = targets.pendingRequest!!.menu as MenuBuilder
-        menu.performItemAction(menu.getItem(3), 0)
-        TestHost.confirm()
+        TestHost.switchTargetOption(activity, "Анна Смирнова", 3)
         // The answer names the friend history's update task: the tab reloads without her friend events.
         openFriendsTab(activity)
         TestHost.await { TestHost.texts(activity.window.decorView).let { "Добавила в список друзей пользователя 'Пётр Иванов'." !in it && "Подписка выключена." in it } }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Looper
 import androidx.appcompat.view.menu.MenuBuilder
 import com.ru.notifications.vk.feature.group.history.presentation.fragment.GroupHistoryFragment
-import com.ru.notifications.vk.feature.targets.presentation.fragment.TargetsFragment
 import android.view.View
 import android.widget.TextView
 import app.actionhistory2.GroupHistoryCacheStore
@@ -103,19 +102,7 @@ class GroupHistoryTest {
         openGroupsTab()
         TestHost.await { TestHost.texts(activity).containsAll(listOf(joined, left)) }
         // Цели: Anna's options -> the groups item (open, copy, action, friends, groups, delete) -> confirm
-        activity.findViewById<View>(R.id.nav_home)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val targets = TestHost.fragments(activity.supportFragmentManager).filterIsInstance<TargetsFragment>().single()
-        lateinit var options: View
-        TestHost.await {
-            TestHost.views(targets.requireView()).firstOrNull { v ->
-                v.parent is RecyclerView && "Анна Смирнова" in TestHost.texts(v)
-            }?.also { options = it.findViewById(R.id.optionsIcon)!! } != null
-        }
-        options.performClick()
-        val menu = targets.pendingRequest!!.menu as MenuBuilder
-        menu.performItemAction(menu.getItem(4), 0)
-        TestHost.confirm()
+        TestHost.switchTargetOption(activity, "Анна Смирнова", 4)
         val sub = TestHost.backend.state.accounts.values.single().targets.values.first { it.vk.screenName == "anna_smirnova" }.subs.getValue("gr")
         TestHost.await { synchronized(TestHost.backend.state) { !sub.enabled } }
         // The answer that switched it names the group history's update task: the list reloads without its events.
