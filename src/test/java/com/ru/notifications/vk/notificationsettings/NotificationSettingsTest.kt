@@ -123,12 +123,6 @@ class NotificationSettingsTest {
         assertEquals(vendor, opened.component)
     }
 
-    private fun bellAlert(activity: Activity): Boolean {
-        val toolbar = TestHost.views(activity.window.decorView).first { it is Toolbar && it.isShown && it.title == "Цели" } as Toolbar
-        val alert = ContextCompat.getDrawable(activity, R.drawable.a_ic_notification_settings_alert_24)!!
-        return toolbar.navigationIcon?.constantState == alert.constantState
-    }
-
     @Test
     fun theBellAlertFollowsTheEventsSwitch() {
         val app = RuntimeEnvironment.getApplication()
@@ -137,11 +131,11 @@ class NotificationSettingsTest {
         val activity = TestHost.launch().get()
         // Everything allowed and events on: the bell shows no alert.
         TestHost.await { TestHost.container.notificationSettingsController.settingsStateHolder.value != null }
-        TestHost.await { TestHost.views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "Цели" } && !bellAlert(activity) }
+        TestHost.await { TestHost.views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "Цели" } && !bellAlert(activity, "Цели") }
 
         openSettings(activity, "Уведомления").performClick()
         activity.onBackPressedDispatcher.onBackPressed()
-        TestHost.await { shown(activity, "Уведомления") == null && bellAlert(activity) }
+        TestHost.await { shown(activity, "Уведомления") == null && bellAlert(activity, "Цели") }
     }
 
     /** Whether the shown toolbar titled [title] carries the alert bell. */
@@ -166,7 +160,7 @@ class NotificationSettingsTest {
         open("Цели")
         openSettings(activity, "Уведомления").performClick()
         activity.onBackPressedDispatcher.onBackPressed()
-        TestHost.await { shown(activity, "Уведомления") == null && bellAlert(activity) }
+        TestHost.await { shown(activity, "Уведомления") == null && bellAlert(activity, "Цели") }
         open("Действия")
         TestHost.await { bellAlert(activity, "История действий") }
         open("Группы")
