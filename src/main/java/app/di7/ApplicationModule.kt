@@ -26,10 +26,10 @@ val applicationModule = module {
         )
     }
 
-    // The push service's own job queue, wake lock and message handler.
+    // The push service's own job queue, its one shared screen-waking lock, and its message handler.
     factory { JobQueueManager(Dispatchers.IO) }
-    factory<PowerManager.WakeLock> {
-        get<PowerManager>().newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, androidApplication().packageName + ":push")
+    single<PowerManager.WakeLock> {
+        get<PowerManager>().newWakeLock(PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.ON_AFTER_RELEASE, androidApplication().packageName + ":push")
     }
-    factory { PushMessageHandler(androidApplication(), get<AppContainer>().kodein.direct.instance()) }
+    factory { PushMessageHandler(androidApplication(), get<AppContainer>().kodein.direct.instance(), get(), get()) }
 }

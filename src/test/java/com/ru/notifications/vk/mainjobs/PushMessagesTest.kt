@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.PowerManager
 import androidx.core.os.bundleOf
 import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingTypeModel
 import autostart.NotificationSettingsUseCase
@@ -19,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /** Push messages as Android hands them to the app's messaging service, and the push token's registration. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +100,22 @@ class PushMessagesTest {
         service.onMessageReceived(RemoteMessage(bundleOf("type" to "info", "title" to "Новости", "text" to "Новая версия")))
         TestHost.await { notifications().isNotEmpty() }
         assertEquals(listOf("info"), notifications().map { it.channelId })
+    }
+
+    @Test
+    fun eventMessageWakesTheScreenOnlyWithTheWakeScreenSwitchOn() {
+        val service = startService()
+        val settings = TestHost.container.kodein.direct.instance<NotificationSettingsUseCase>()
+        runBlocking { settings(SetNotificationParams(InternalNotificationSettingTypeModel.WAKE_SCREEN, false)).first() }
+        service.onMessageReceived(RemoteMessage(bundleOf("type" to "event", "title" to "Иван Петров", "text" to "Иван Петров в сети")))
+        TestHost.await { notifications().any { it.text() == "Иван Петров в сети" } }
+        assertFalse(service.wakeLock.isHeld)
+        runBlocking { settings(SetNotificationParams(InternalNotificationSettingTypeModel.WAKE_SCREEN, true)).first() }
+        service.onMessageReceived(RemoteMessage(bundleOf("type" to "event", "title" to "Иван Петров", "text" to "Иван Петров не в сети")))
+        TestHost.await { notifications().any { it.text() == "Иван Петров не в сети" } }
+        assertTrue(service.wakeLock.isHeld)
+        // The lock's level and flags are kept only in its private field.
+        assertEquals(PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.ON_AFTER_RELEASE, ReflectionHelpers.getField<Int>(service.wakeLock, "mFlags"))
     }
 
     @Test
