@@ -4,6 +4,7 @@ import app.friends.store.FriendStore
 import app.history.state2.HistoryV2StoreParameters
 import app.history.state2.Expired
 import app.history.state2.Loading
+import app.history.state2.NotificationSettingsAlertState
 import app.history.state2.Reload
 import app.history.state2.ReloadOrSetRequireReload
 import app.actionhistory2.ActionHistoryRepository
@@ -85,9 +86,10 @@ internal val historyDiModule = DI.Module("HISTORY MODULE") {
         }
     }
     // Friend: pages from SolroToFetcher, update and delete through SolroToApiImpl, cached in SolroToCacheImpl
-    // (table SolroTo); delete clears the table through SolroToCacheSource. The first commit holds no task
-    // follower that takes this store (the class is missing there): it follows the dispatcher's friend-history
-    // flows, which nothing else reads, as the other two follow theirs.
+    // (table SolroTo); delete clears the table through SolroToCacheSource. The first commit holds no task or
+    // settings follower that takes this store (the class is missing there): it follows the dispatcher's
+    // friend-history flows, which nothing else reads, and the notification settings alert (the current one to
+    // start with, then each change), as the other two follow theirs.
     bindFactory<HistoryV2StoreParameters, FriendStore> { parameters ->
         val cache = SolroToCacheImpl(instance(), instance())
         val api = SolroToApiImpl(instance())
@@ -100,7 +102,8 @@ internal val historyDiModule = DI.Module("HISTORY MODULE") {
             HistoryStateHandler(pages, instance(), instance())
         )
         val tasks = instance<TaskDispatcher>()
-        FriendStore(instance(), middlewares, HistoryReducer(2), Loading(false), instance(), instance(), parameters).also { store ->
+        val settings = instance<NotificationSettingsController>()
+        FriendStore(instance(), middlewares, HistoryReducer(2), Loading(settings.isAutostartRequired), instance(), instance(), parameters).also { store ->
             // An update of a shown target's history (or of all, or with no id) reloads the list; reload-all marks it.
             store.scope.defaultScope.launch {
                 merge(tasks.solroToFlow, tasks.allSolroToFlow.map { null }).collect { id ->
@@ -110,6 +113,7 @@ internal val historyDiModule = DI.Module("HISTORY MODULE") {
                 }
             }
             store.scope.defaultScope.launch { tasks.reloadAllSolroToReadOnly.collect { store.sendEvent(ReloadOrSetRequireReload(true)) } }
+            store.scope.defaultScope.launch { settings.settingsEventFlow.collect { store.processIntent(NotificationSettingsAlertState(it)) } }
         }
     }
     // Group: the same loaders over GroupHistoryRepository (pages), GroupHistoryListApi (update, delete) and the GroupHistory table; delete clears it through GroupHistorySource.

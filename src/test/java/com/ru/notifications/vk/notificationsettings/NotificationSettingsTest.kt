@@ -154,9 +154,11 @@ class NotificationSettingsTest {
         TestHost.await { TestHost.container.notificationSettingsController.settingsStateHolder.value != null }
         val bar = activity.findViewById<NavigationBarView>(R.id.bottom_navigation_view)!!
         fun open(tab: String) = activity.findViewById<View>((0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == tab }.itemId)!!.performClick()
-        // Действия is open while the switch goes off; Группы opens only after it.
+        // Действия and Друзья are open while the switch goes off; Группы opens only after it.
         open("Действия")
         TestHost.await { TestHost.views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "История действий" } && !bellAlert(activity, "История действий") }
+        open("Друзья")
+        TestHost.await { TestHost.views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "История друзей" } && !bellAlert(activity, "История друзей") }
         open("Цели")
         openSettings(activity, "Уведомления").performClick()
         activity.onBackPressedDispatcher.onBackPressed()
@@ -165,5 +167,7 @@ class NotificationSettingsTest {
         TestHost.await { bellAlert(activity, "История действий") }
         open("Группы")
         TestHost.await { bellAlert(activity, "История сообществ") }
+        open("Друзья")
+        TestHost.await { bellAlert(activity, "История друзей") }
     }
 }
