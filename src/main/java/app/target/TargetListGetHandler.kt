@@ -16,7 +16,10 @@ import app.targets3.LoadInitial
 import app.targets3.ModelListLoadComplete
 import app.targets3.SettingsAction
 import app.targets3.StaticCancellableMessage
+import app.targets3.TargetsSelectionDeselectAllAction
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import errors.displayMessage
 import log.ApiException
 import log.InfoLogEntry
@@ -59,7 +62,7 @@ internal class TargetListGetHandler(
         )
 
         targetListGetUseCase(params)
-            .catch { throwable ->
+            .retryWhen { throwable, _ ->
                 crashlyticsController.recordException(
                     LogEvent(
                         "${TargetListGetHandler::class.simpleName}\n${
@@ -72,11 +75,19 @@ internal class TargetListGetHandler(
                     )
                 )
 
-                // An InfoLogEntry changes nothing more. Any other failure runs the application
-                // initialization again.
-                if (throwable !is InfoLogEntry) {
-                    applicationInitializationController.initialize()
+                // An InfoLogEntry ends the load; any other failure is asked again after
+                // loadInitTimestamp().
+                if (throwable is InfoLogEntry) {
+                    false
+                } else {
+                    delay(applicationInitializationController.loadInitTimestamp())
+                    true
                 }
+            }
+            .catch { throwable ->
+                // A load that is not asked again ends with no new list: the spinner stops and the
+                // rows stay.
+                historyAction = TargetsSelectionDeselectAllAction
                 throwable.displayMessage()?.let {
                     // Only failures with displayable text become a message.
                     messagesToAppend.add(StaticCancellableMessage(message = it))
@@ -94,7 +105,6 @@ internal class TargetListGetHandler(
 
         checkActive()
 
-        // A failed load leaves historyAction null, so the list stays as it is.
         return QueuedMiddlewareResult(
             historyAction,
             messagesToAppend.toList(),

@@ -16,6 +16,7 @@ import app.targets3.StaticCancellableMessage
 import app.base.ModelListParameters
 import app.targets3.ModelListLoadUpdateComplete
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import errors.displayMessage
 import kotlinx.coroutines.delay
 import log.ApiException
@@ -58,7 +59,7 @@ class TargetListUpdateHandler(
         )
 
         targetListUpdateGetUseCase(parameters)
-            .catch { throwable ->
+            .retryWhen { throwable, _ ->
                 crashlyticsController.recordException(
                     LogEvent(
                         "${TargetListUpdateHandler::class.simpleName}\n${
@@ -71,9 +72,12 @@ class TargetListUpdateHandler(
                     )
                 )
 
-                // Runs for every failure reaching this block. Unlike the initial load,
+                // Every failure is asked again after loadInitTimestamp(). Unlike the initial load,
                 // InfoLogEntry is not exempt.
-                applicationInitializationController.initialize()
+                delay(applicationInitializationController.loadInitTimestamp())
+                true
+            }
+            .catch { throwable ->
                 throwable.displayMessage()?.let {
                     // Only failures with displayable text become a message.
                     messagesToAppend.add(StaticCancellableMessage(message = it))
@@ -87,7 +91,8 @@ class TargetListUpdateHandler(
 
         checkActive()
 
-        // A failed update leaves historyAction null, so the list stays as it is.
+        // Failures are asked again above; only an update that brings no answer leaves historyAction
+        // null, so the list stays as it is.
         return QueuedMiddlewareResult(
             historyAction,
             messagesToAppend.toList(),

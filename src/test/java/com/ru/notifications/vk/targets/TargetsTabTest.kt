@@ -207,6 +207,28 @@ class TargetsTabTest {
     }
 
     @Test
+    fun aPullAnsweredBusyOnceIsAskedAgainAndEnds() {
+        val (activity, account) = signedIn("111111", 10, "anna_smirnova", "petr_ivanov")
+        TestHost.await { names(activity).toSet() == setOf("Анна Смирнова", "Пётр Иванов") }
+        // Deleted on the server without telling the app: only the pull shows it.
+        synchronized(TestHost.backend.state) { account.targets.values.removeIf { it.vk.id == "1003" } }
+        TestHost.backend.failNext("v3/target/list/get", """{"e":{"c":"Busy","m":"Занято","p":{"t":1500}}}""")
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        TestHost.await { names(activity) == listOf("Анна Смирнова") && !refresh.isRefreshing }
+        assertFalse(ShadowToast.getTextOfLatestToast() == "1500")
+    }
+
+    @Test
+    fun aFirstLoadAfterSignInRefusedOnceStillShowsTheTargets() {
+        val (activity, _) = signedIn("111111", 10, "anna_smirnova") {
+            TestHost.backend.failNext("v3/target/list/get", """{"e":{"c":"Validation","m":"Ошибка","p":{}}}""")
+        }
+        TestHost.await { names(activity) == listOf("Анна Смирнова") }
+    }
+
+    @Test
     fun aSubscriptionCardOpensItsHistoryOnlyWhenTheSubscriptionIsOn() {
         val (activity, _) = signedIn("111111", 10, "anna_smirnova") { acc ->
             acc.targets.values.single().subs.getValue("ac").apply { enabled = true; paidUntil = Long.MAX_VALUE }
