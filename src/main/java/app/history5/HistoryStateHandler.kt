@@ -13,7 +13,8 @@ import app.store.HistoryAction
 import app.store.QueuedMiddlewareResult
 import crashlytics.CrashlyticsController
 import kotlinx.coroutines.flow.onEach as b
-import kotlinx.coroutines.flow.catch as c
+import kotlinx.coroutines.flow.retryWhen as c
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 import com.ru.notifications.vk.core.model.HistoryItemModel
@@ -57,7 +58,7 @@ class HistoryStateHandler(
         ) }
 
         CachedFlow(source)
-            .c { throwable: Throwable ->
+            .c { throwable: Throwable, _ ->
                 val tag = HistoryStateHandler::class.simpleName
                 // Only ApiException adds its detailed message; any other error uses message, which
                 // prints as "null" when absent.
@@ -72,12 +73,14 @@ class HistoryStateHandler(
                     )
                 )
 
-                // InfoLogEntry errors yield null; every other error yields the init timestamp from
-                // the initializer.
+                // InfoLogEntry errors are not retried: the error leaves the flow and execute, and the
+                // store's queue hands it to the store's handleError. Every other error is retried after
+                // the init timestamp's delay.
                 if (throwable is InfoLogEntry) {
-                    null
+                    false
                 } else {
-                    applicationInitializationController.loadInitTimestamp()
+                    delay(applicationInitializationController.loadInitTimestamp())
+                    true
                 }
             }
             .b(collectPageItems(this, widgetItems))
