@@ -221,7 +221,11 @@ class ActionHistoryTest {
         val state = TestHost.backend.state
         val all = synchronized(state) { state.accounts.values.flatMap { a -> a.targets.values.flatMap { state.historyVisible(a, it, "ac") } }.map { it["id"].toString().trim('"') } }
         assertTrue(all.size > 25)
-        fun shownList(): RecyclerView? = shownList(activity)
+        fun ids(list: RecyclerView?) = (list?.adapter as? ItemAdapter)?.let { a -> (0 until a.itemCount).mapNotNull { (a.getItem(it) as? ClickableHistoryItem)?.item?.title } }.orEmpty()
+        fun shownList(): RecyclerView? = shown<ActionHistoryFragment>(activity.supportFragmentManager)?.view?.findViewById(R.id.recycler_view)
+        // the first request for the next page (the first that names a last item, l_i_id) is refused once with
+        // Validation: it is asked again and paging goes on
+        TestHost.backend.onRequest = { if ("\"l_i_id\"" in it.body) { TestHost.backend.onRequest = null; TestHost.backend.failNext(it.path, """{"e":{"c":"Validation","m":"Ошибка","p":{}}}""") } }
         openActionsTab(activity)
         TestHost.await { ids(shownList()).size >= 20 }
         shownList()!!.scrollToPosition(shownList()!!.adapter!!.itemCount - 1)
@@ -241,31 +245,6 @@ class ActionHistoryTest {
         filter.requireView().findViewById<View>(R.id.action_button)!!.performClick()
         TestHost.await { pagedAfter(all[19], true) }
         TestHost.await { shownList()?.let { ids(it) } == all }
-    }
-
-    private fun ids(list: RecyclerView?) = (list?.adapter as? ItemAdapter)?.let { a -> (0 until a.itemCount).mapNotNull { (a.getItem(it) as? ClickableHistoryItem)?.item?.title } }.orEmpty()
-
-    private fun shownList(activity: MainActivity): RecyclerView? = shown<ActionHistoryFragment>(activity.supportFragmentManager)?.view?.findViewById(R.id.recycler_view)
-
-    @Test
-    fun aNextPageRefusedOnceIsAskedAgainAndPagingGoesOn() {
-        val activity = TestHost.launch { state ->
-            // Anna with the action subscription on and 44 more events of hers: 51 events, three pages
-            val acc = state.credit(state.vk.userByCode("111111")!!.id, 10)
-            state.addTarget(acc, obj("l" to "anna_smirnova", "ac_e" to 1))
-            val t = acc.targets.values.single()
-            val enabled = t.ownItems.single().second
-            for (i in 1..44) t.ownItems.add("ac" to JsonObject(enabled + obj("id" to "${900 + i}", "c" to state.clock() - 60_000L * i)))
-        }.get()
-        TestHost.signInWithCode("111111")
-        val state = TestHost.backend.state
-        val all = synchronized(state) { state.accounts.values.flatMap { a -> a.targets.values.flatMap { state.historyVisible(a, it, "ac") } }.map { it["id"].toString().trim('"') } }
-        assertEquals(51, all.size)
-        // the first request for page 2 (the first that names a last item, l_i_id) is refused once with Validation, which is asked again
-        TestHost.backend.onRequest = { if ("\"l_i_id\"" in it.body) { TestHost.backend.onRequest = null; TestHost.backend.failNext(it.path, """{"e":{"c":"Validation","m":"Ошибка","p":{}}}""") } }
-        openActionsTab(activity)
-        // scrolling to the end, as a user does, brings every page
-        TestHost.await { shownList(activity)?.run { scrollToPosition((adapter?.itemCount ?: 1) - 1) }; ids(shownList(activity)) == all }
     }
 
     /** Pull to refresh on [screen]: the spinner the gesture shows and the listener it calls. */
