@@ -14,7 +14,9 @@ import app.targets3.ModelListLoadMoreComplete
 import app.targets3.StaticCancellableMessage
 import app.targets3.TargetsSelectionDeselectAllAction
 import errors.displayMessage
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import crashlytics.CrashlyticsController
 import kotlin.jvm.internal.Ref
 import log.ApiException
@@ -51,7 +53,7 @@ internal class TargetListFetcher(
                 action.exceptIdList
             )
         )
-            .catch {
+            .retryWhen { it, _ ->
                 // Every error is logged first; ApiException uses errorMessage, anything else uses
                 // message.
                 crashlyticsController.log(
@@ -64,13 +66,18 @@ internal class TargetListFetcher(
                         it
                     )
                 )
-                // An InfoLogEntry changes nothing more; any other failure runs the application
-                // initialization again.
-                if (it !is InfoLogEntry) {
-                    applicationInitializationController.initialize()
+                // An InfoLogEntry ends the load; any other failure is asked again after
+                // loadInitTimestamp().
+                if (it is InfoLogEntry) {
+                    false
+                } else {
+                    delay(applicationInitializationController.loadInitTimestamp())
+                    true
                 }
-                // The list stops loading. An InfoLogEntry aborts with its message; any other error
-                // becomes a message when it has text to show.
+            }
+            .catch {
+                // A load that is not asked again stops the list loading. An InfoLogEntry aborts
+                // with its message; any other error becomes a message when it has text to show.
                 result.element = TargetsSelectionDeselectAllAction
                 if (it is InfoLogEntry) {
                     throw TargetedFailure(it.displayMessage())

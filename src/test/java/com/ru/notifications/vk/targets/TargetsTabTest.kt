@@ -285,4 +285,25 @@ class TargetsTabTest {
         // The second page was asked for after the last loaded target.
         assertTrue(TestHost.backend.received.any { it.path == "v3/target/list/get" && "\"l_i_id\":\"120\"" in it.body })
     }
+
+    @Test
+    fun aNextPageAnsweredBusyOnceIsAskedAgainAndShows() {
+        val (activity, _) = signedIn("111111", 10) { acc ->
+            val now = System.currentTimeMillis()
+            for (i in 1..25) acc.targets["${100 + i}"] = Target("${100 + i}", 100L + i, acc.vk, now - 60_000L * i)
+            // The first request for the second page (the list may ask for it once the first page is laid out) is answered Busy.
+            TestHost.backend.onRequest = { req ->
+                if ("\"l_i_id\"" in req.body && req.path == "v3/target/list/get") {
+                    TestHost.backend.onRequest = null
+                    TestHost.backend.failNext(req.path, """{"e":{"c":"Busy","m":"Занято","p":{"t":1500}}}""")
+                }
+            }
+        }
+        fun ids() = (list(activity).adapter as ItemAdapter).let { a ->
+            (0 until a.itemCount).mapNotNull { (a.getItem(it) as? TargetItem)?.model?.id }
+        }
+        TestHost.await { ids().size >= 20 }
+        list(activity).scrollToPosition(list(activity).adapter!!.itemCount - 1)
+        TestHost.await { ids() == (101..125).map { it.toString() } }
+    }
 }
