@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationBarView
 import com.ru.notifications.vk.R
@@ -141,8 +140,8 @@ class NotificationSettingsTest {
     /** Whether the shown toolbar titled [title] carries the alert bell. */
     private fun bellAlert(activity: Activity, title: String): Boolean {
         val toolbar = TestHost.views(activity.window.decorView).firstOrNull { it is Toolbar && it.isShown && it.title == title } as Toolbar? ?: return false
-        val alert = ContextCompat.getDrawable(activity, R.drawable.a_ic_notification_settings_alert_24)!!
-        return toolbar.navigationIcon?.constantState == alert.constantState
+        // An animation-list's instances never share a constant state, so the icon is told by the resource it was loaded from.
+        return toolbar.navigationIcon?.let { shadowOf(it).createdFromResId } == R.drawable.a_ic_notification_settings_alert_24
     }
 
     @Test
@@ -165,5 +164,21 @@ class NotificationSettingsTest {
         TestHost.await { bellAlert(activity, "История действий") }
         open("Группы")
         TestHost.await { bellAlert(activity, "История сообществ") }
+    }
+
+    @Test
+    fun theBellAlertClearsWhenEventsAreOnAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        val activity = TestHost.launch().get()
+        TestHost.await { TestHost.container.notificationSettingsController.settingsStateHolder.value != null }
+        openSettings(activity, "Уведомления").performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestHost.await { shown(activity, "Уведомления") == null && bellAlert(activity, "Цели") }
+
+        openSettings(activity, "Уведомления").performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestHost.await { shown(activity, "Уведомления") == null && TestHost.views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "Цели" } && !bellAlert(activity, "Цели") }
     }
 }
