@@ -135,6 +135,10 @@ class NotificationSettingsTest {
         openSettings(activity, "Уведомления").performClick()
         activity.onBackPressedDispatcher.onBackPressed()
         TestHost.await { shown(activity, "Уведомления") == null && bellAlert(activity, "Цели") }
+        // Events on again: the alert clears.
+        openSettings(activity, "Уведомления").performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestHost.await { shown(activity, "Уведомления") == null && TestHost.views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "Цели" } && !bellAlert(activity, "Цели") }
     }
 
     /** Whether the shown toolbar titled [title] carries the alert bell. */
@@ -145,7 +149,7 @@ class NotificationSettingsTest {
     }
 
     @Test
-    fun theActionAndGroupHistoriesShowTheAlertWithEventsOff() {
+    fun theHistoriesShowTheAlertWithEventsOff() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
@@ -168,21 +172,5 @@ class NotificationSettingsTest {
         TestHost.await { bellAlert(activity, "История сообществ") }
         open("Друзья")
         TestHost.await { bellAlert(activity, "История друзей") }
-    }
-
-    @Test
-    fun theBellAlertClearsWhenEventsAreOnAgain() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
-        val activity = TestHost.launch().get()
-        TestHost.await { TestHost.container.notificationSettingsController.settingsStateHolder.value != null }
-        openSettings(activity, "Уведомления").performClick()
-        activity.onBackPressedDispatcher.onBackPressed()
-        TestHost.await { shown(activity, "Уведомления") == null && bellAlert(activity, "Цели") }
-
-        openSettings(activity, "Уведомления").performClick()
-        activity.onBackPressedDispatcher.onBackPressed()
-        TestHost.await { shown(activity, "Уведомления") == null && TestHost.views(activity.window.decorView).any { it is Toolbar && it.isShown && it.title == "Цели" } && !bellAlert(activity, "Цели") }
     }
 }

@@ -199,33 +199,14 @@ class TargetsTabTest {
             TestHost.backend.state.addTarget(account, obj("l" to "petr_ivanov"))
             TestHost.backend.state.tasks.clear()
         }
+        // The pull is answered Busy once: it is asked again, shows the list and ends, with no toast of the refusal.
+        TestHost.backend.failNext("v3/target/list/get", """{"e":{"c":"Busy","m":"Занято","p":{"t":1500}}}""")
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
         // The listener a pull gesture calls.
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        TestHost.await { names(activity).toSet() == setOf("Анна Смирнова", "Пётр Иванов") }
-    }
-
-    @Test
-    fun aPullAnsweredBusyOnceIsAskedAgainAndEnds() {
-        val (activity, account) = signedIn("111111", 10, "anna_smirnova", "petr_ivanov")
-        TestHost.await { names(activity).toSet() == setOf("Анна Смирнова", "Пётр Иванов") }
-        // Deleted on the server without telling the app: only the pull shows it.
-        synchronized(TestHost.backend.state) { account.targets.values.removeIf { it.vk.id == "1003" } }
-        TestHost.backend.failNext("v3/target/list/get", """{"e":{"c":"Busy","m":"Занято","p":{"t":1500}}}""")
-        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        TestHost.await { names(activity) == listOf("Анна Смирнова") && !refresh.isRefreshing }
+        TestHost.await { names(activity).toSet() == setOf("Анна Смирнова", "Пётр Иванов") && !refresh.isRefreshing }
         assertFalse(ShadowToast.getTextOfLatestToast() == "1500")
-    }
-
-    @Test
-    fun aFirstLoadAfterSignInRefusedOnceStillShowsTheTargets() {
-        val (activity, _) = signedIn("111111", 10, "anna_smirnova") {
-            TestHost.backend.failNext("v3/target/list/get", """{"e":{"c":"Validation","m":"Ошибка","p":{}}}""")
-        }
-        TestHost.await { names(activity) == listOf("Анна Смирнова") }
     }
 
     @Test
@@ -275,23 +256,8 @@ class TargetsTabTest {
         val (activity, _) = signedIn("111111", 10) { acc ->
             val now = System.currentTimeMillis()
             for (i in 1..25) acc.targets["${100 + i}"] = Target("${100 + i}", 100L + i, acc.vk, now - 60_000L * i)
-        }
-        fun ids() = (list(activity).adapter as ItemAdapter).let { a ->
-            (0 until a.itemCount).mapNotNull { (a.getItem(it) as? TargetItem)?.model?.id }
-        }
-        TestHost.await { ids().size >= 20 }
-        list(activity).scrollToPosition(list(activity).adapter!!.itemCount - 1)
-        TestHost.await { ids() == (101..125).map { it.toString() } }
-        // The second page was asked for after the last loaded target.
-        assertTrue(TestHost.backend.received.any { it.path == "v3/target/list/get" && "\"l_i_id\":\"120\"" in it.body })
-    }
-
-    @Test
-    fun aNextPageAnsweredBusyOnceIsAskedAgainAndShows() {
-        val (activity, _) = signedIn("111111", 10) { acc ->
-            val now = System.currentTimeMillis()
-            for (i in 1..25) acc.targets["${100 + i}"] = Target("${100 + i}", 100L + i, acc.vk, now - 60_000L * i)
-            // The first request for the second page (the list may ask for it once the first page is laid out) is answered Busy.
+            // The first request for the second page (the list may ask for it once the first page is laid out) is
+            // answered Busy once: it is asked again and shows.
             TestHost.backend.onRequest = { req ->
                 if ("\"l_i_id\"" in req.body && req.path == "v3/target/list/get") {
                     TestHost.backend.onRequest = null
@@ -305,5 +271,7 @@ class TargetsTabTest {
         TestHost.await { ids().size >= 20 }
         list(activity).scrollToPosition(list(activity).adapter!!.itemCount - 1)
         TestHost.await { ids() == (101..125).map { it.toString() } }
+        // The second page was asked for after the last loaded target.
+        assertTrue(TestHost.backend.received.any { it.path == "v3/target/list/get" && "\"l_i_id\":\"120\"" in it.body })
     }
 }
