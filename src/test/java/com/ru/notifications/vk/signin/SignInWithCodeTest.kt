@@ -97,12 +97,15 @@ class SignInWithCodeTest {
     @Test
     fun wrongCodeShowsTheSignInFailedAndStoresNothing() {
         openCodeSheet()
+        // the signed-out start's targets list, refused with VkAuthorizationRequired and asked again, opens a sign-in
+        // sheet of the app's own beside the profile's: the wrong code opens or closes none
+        val sheets = signInSheets().size
         enterCode("999999")
         // the server refuses the code: the sheet says the sign-in failed (UserAuthorizationFlow's ExpireSession)
         awaitShown("Не удалось войти")
         settle()
         assertEquals(1, dialogsWith("Не удалось войти").size)
-        assertEquals(1, signInSheets().size)
+        assertEquals(sheets, signInSheets().size)
         assertNull(prefs.settings.getString("AuthPreferences_user_id"))
         assertNull(TestHost.backend.state.installations[prefs.getApplicationId()]!!.accountId)
     }
