@@ -16,7 +16,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
+import account.data.AuthorizationController
 import app.history4.UserRepository
+import app.prefs.AuthPreferences
 import app.auth2.ExchangeCodeUseCase
 import app.auth3.UserAuthorizationFlow
 import app.auth.state.UserAuthorizationCode
@@ -100,10 +102,16 @@ object TestHost {
     /** The requests the backend received since [from] (an earlier size of its log). */
     fun receivedSince(from: Int): List<ReceivedRequest> = backend.received.drop(from)
 
-    /** Signs in with the VK login [code] as the code sheet does (its middleware UserAuthorizationFlow), once the start-up is done. */
+    /**
+     * Signs in with the VK login [code] as the code sheet does (its middleware UserAuthorizationFlow), once the start-up is
+     * done and the installation's id and access token are both stored (after a log-out the new id is stored a moment
+     * before its token, and the exchange sent without one fails before it leaves).
+     */
     fun signInWithCode(code: String) {
         await { container.applicationInitializationController.initializedState.stateFlow.value }
         val di = container.kodein.direct
+        val prefs = di.instance<AuthorizationController>().authorizationPreferencesRepository as AuthPreferences
+        await { prefs.getApplicationId() != null && prefs.getAccessToken() != null }
         runBlocking {
             UserAuthorizationFlow(ExchangeCodeUseCase(UserRepository(di.instance())), di.instance(), di.instance()).process(coroutineContext[Job]!!, UserAuthorizationCode(code))
         }
