@@ -20,14 +20,9 @@ class AuthStateCollector(
         coroutineContext.ensureActive()
 
         val app = result.application
-        context.refreshAuthorization(
-            applicationID = app.id,
-            userID = app.userId,
-            accessToken = result.accessToken.value,
-            refreshToken = result.refreshToken.value
-        )
+        AuthorizationController.saveSession(context, app.id, app.userId, result.accessToken.value, result.refreshToken.value)
 
-        // A cancel during refreshAuthorization leaves the new tokens stored but skips both the log
+        // A cancel during saveSession leaves the new tokens stored but skips both the log
         // and the event.
         coroutineContext.ensureActive()
 
