@@ -18,9 +18,9 @@ internal object AccountAccessRestoredGroupHistoryApiModelSerializer : GeneratedS
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("acc_ac_r", AccountAccessRestoredGroupHistoryApiModelSerializer, 2).also {
         it.addElement("id", isOptional = false)
         it.addElement("c", isOptional = false)
-        // pushAnnotation attaches to the most recently added element, here "c", so it must stay
-        // after the addElement calls.
-        it.pushAnnotation(JsonDiscriminatorAnnotation(4))
+        // pushClassAnnotation attaches to the descriptor itself, not to an element, so the
+        // discriminator belongs to the class.
+        it.pushClassAnnotation(JsonDiscriminatorAnnotation(4))
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
