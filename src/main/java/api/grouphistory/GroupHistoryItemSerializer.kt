@@ -29,9 +29,9 @@ internal object GroupHistoryItemSerializer : GeneratedSerializer<AddEventEventGr
         it.addElement("gr_p", isOptional = false)
         it.addElement("gr_i_c", isOptional = false)
         it.addElement("c", isOptional = false)
-        // pushAnnotation attaches to the most recently added element, here "c". Adding elements
-        // after it would not move the annotation.
-        it.pushAnnotation(JsonDiscriminatorAnnotation(5))
+        // pushClassAnnotation attaches to the descriptor itself, not to any element, so the
+        // discriminator is found among the class annotations.
+        it.pushClassAnnotation(JsonDiscriminatorAnnotation(5))
     }
 
     /**
