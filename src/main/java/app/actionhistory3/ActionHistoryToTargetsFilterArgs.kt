@@ -24,7 +24,7 @@ class ActionHistoryToTargetsFilterArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ActionHistoryToTargetsFilterArgs) return false
-        if (selectedTargetIds != other.selectedTargetIds) return false
+        if (!selectedTargetIds.contentEquals(other.selectedTargetIds)) return false
         return true
     }
 
