@@ -337,7 +337,7 @@ open class TypedAdapter : AdViewParentApi, Flow<Any?>, ObjectFactory, InsetsList
                     } else {
                         input.advancePeekPosition(frameSize)
                     }
-                    totalFramesSize += currentTagSize
+                    totalFramesSize += framesSize + currentTagSize
                     // Restarts with framesSize 0 to look for another tag directly after this one.
                     break
                 }
