@@ -60,7 +60,7 @@ public abstract class AppUtils {
             }
             val len = s.length
             for (i in 0 until len) {
-                table[s[i].code] = i
+                if (s[i].code < 256) table[s[i].code] = i
             }
         }
 
@@ -90,7 +90,7 @@ public abstract class AppUtils {
             return when {
                 // Ending 5..20 covers 11..14, which take the "many" form despite their last digit.
                 // So 12 gives "наблюдателей", 21 gives "наблюдатель" and 22 gives "наблюдателя".
-                count in 5..20 -> "${count} наблюдателей"
+                count % 100 in 5..20 -> "${count} наблюдателей"
                 // Negative counts give negative remainders and fall through to the last branch.
                 count % 10 == 0 -> "${count} наблюдателей"
                 count % 10 == 1 -> "${count} наблюдатель"
@@ -446,7 +446,7 @@ public abstract class AppUtils {
                 System.arraycopy(buffer.array(), buffer.arrayOffset() + readPosition, destination, offset, length)
             } else {
                 // A duplicate is read so the original buffer's own position is left untouched.
-                buffer.duplicate().get(destination, offset, length)
+                buffer.duplicate().apply { position(readPosition) }.get(destination, offset, length)
             }
             // The reader is advanced only after the bytes have been copied.
             reader.discardExact(length)
