@@ -1,5 +1,7 @@
 package app.concurrent;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -39,5 +41,11 @@ public final class AtomicDouble extends Number implements Serializable
     }
 
     // Holds the raw long bits of the double value.
-    public transient AtomicLong value;
+    public transient AtomicLong value = new AtomicLong();
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        value = new AtomicLong();
+    }
 }
