@@ -406,7 +406,7 @@ class CallbackRunner(
                             am = adContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                         } catch (ignored: Exception) {
                         }
-                        report.soundOn = am != null && am.ringerMode != 2
+                        report.soundOn = am != null && am.ringerMode == AudioManager.RINGER_MODE_NORMAL
                         // Only the first output device is checked. Type 2 gives 0, 4 gives 1 and 8
                         // gives 2, while any other type gives 3. An empty list or no audio service
                         // gives 0.
