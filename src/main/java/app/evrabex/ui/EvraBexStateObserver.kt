@@ -150,18 +150,22 @@ class EvraBexStateObserver(private val fragment: EvraBexFragment, private val ca
         if (view.getTag(key) != null) {
             val tag = view.getTag(key)
             view.removeCallbacks(tag as Runnable)
+            if (tag is View.OnAttachStateChangeListener) view.removeOnAttachStateChangeListener(tag)
         }
-        view.setTag(key, action)
-        // Each call adds its own listener, which on detach removes only its own action and then
-        // itself.
-        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        // Each call replaces the previous listener with its own, which on detach removes only its
+        // own action and then itself.
+        val posted = object : Runnable, View.OnAttachStateChangeListener {
+            override fun run() = action.run()
+
             override fun onViewAttachedToWindow(v: View) = Unit
 
             override fun onViewDetachedFromWindow(v: View) {
-                v.removeCallbacks(action)
+                v.removeCallbacks(this)
                 v.removeOnAttachStateChangeListener(this)
             }
-        })
-        view.post(action)
+        }
+        view.setTag(key, posted)
+        view.addOnAttachStateChangeListener(posted)
+        view.post(posted)
     }
 }
