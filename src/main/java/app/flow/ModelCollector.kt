@@ -192,10 +192,10 @@ class ModelCollector<T>(
                 (target as Ref.ObjectRef<Any?>).element = UserDetailsLoaded(items.toList())
             }
             else -> {
-                // Unlike kinds 0 and 1, a null user is not returned early here. It reaches the
-                // save step, and the non-null assertion below then throws NullPointerException.
+                // As in kinds 0 and 1, a null user returns early here, before the save step.
                 val store = state as UserDetailsSaveStore
                 store.ensureActive()
+                if (user == null) return
                 com.bumptech.glide.e_2.h(
                     BlockFlow(SaveUserDetailsBlock(store.saveUserDetails, SaveUserDetailsParams(user), null)),
                     UserDetailsSaveErrorHandler(store, null)
