@@ -247,8 +247,7 @@ class FlowStateMachine : SuspendLambda, Function3 {
                 }
                 collector = null
                 label = 2
-                target.emit(value, this)
-                return Unit
+                return if (target.emit(value, this) === coroutineSuspended) coroutineSuspended else Unit
             }
             3 -> {
                 val subject: Any?
@@ -349,8 +348,7 @@ class FlowStateMachine : SuspendLambda, Function3 {
                 block = null
                 collector = null
                 label = 2
-                target.emit(value, this)
-                return Unit
+                return if (target.emit(value, this) === coroutineSuspended) coroutineSuspended else Unit
             }
             6 -> {
                 val model = function as SourceModel
@@ -496,7 +494,7 @@ class FlowStateMachine : SuspendLambda, Function3 {
                 // after the failure handler completes.
                 block = cause
                 label = 2
-                ErrorPlugin.handleFailure(plugin, cause, request, this)
+                if (ErrorPlugin.handleFailure(plugin, cause, request, this) === coroutineSuspended) return coroutineSuspended
                 throw cause
             }
             9 -> {
@@ -539,7 +537,7 @@ class FlowStateMachine : SuspendLambda, Function3 {
                 val request = (context.context as ClientCall).request
                 block = cause
                 label = 2
-                ErrorPlugin.handleFailure(plugin, cause, request, this)
+                if (ErrorPlugin.handleFailure(plugin, cause, request, this) === coroutineSuspended) return coroutineSuspended
                 throw cause
             }
             10 -> {
