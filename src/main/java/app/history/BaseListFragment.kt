@@ -191,7 +191,7 @@ abstract class BaseListFragment(
 
         // Восстанавливаем номер последнего видимого элемента
         val prefetch = adapter.prefetchState
-        if (prefetch.updateRunnable != null) {
+        if (prefetch.updateRunnable == null) {
             prefetch.updateRunnable = savedInstanceState?.getInt(
                 PrefetchController::class.simpleName + "_max_visible_item"
             )
