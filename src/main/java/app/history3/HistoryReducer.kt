@@ -177,7 +177,7 @@ class HistoryReducer(val mode: Int) : g_2() {
                     if(ind == 0) {
                         // The first item of the page is compared with the last entry already
                         // shown, so a page that continues the same group adds no new header.
-                        if(h[h.size - 1] is HistoryItemModel) {
+                        if(h.lastOrNull() is HistoryItemModel) {
                             (h[h.size - 1] as HistoryItemModel).let { l ->
                                 if(l.date != m.date) {
                                     // The last shown item and the first new one differ in
@@ -190,7 +190,8 @@ class HistoryReducer(val mode: Int) : g_2() {
                             }
                         } else {
                             // When the last entry is not a HistoryItemModel, the item is appended
-                            // without a header.
+                            // without a header; an empty list gets a header first.
+                            if(h.isEmpty()) h.add(DateHistoryModel(m.date, m.date.generateDate()))
                             h.add(m)
                         }
                     } else {
