@@ -191,9 +191,9 @@ open class HistoryHandler: QueuedMiddleware {
             )
             .c { cause, _ ->
                 val message = if (cause is ApiException)
-                    "${this::class.simpleName}\n${cause.errorMessage()}"
+                    "${this@HistoryHandler::class.simpleName}\n${cause.errorMessage()}"
                 else
-                    "${this::class.simpleName}\n${cause.message}"
+                    "${this@HistoryHandler::class.simpleName}\n${cause.message}"
                 crashlytics.log(LogEvent(message, cause, 28))
                 // An IgnoredApiException is still reported, but it returns before
                 // loadInitTimestamp is called: it is not retried.
@@ -221,7 +221,7 @@ open class HistoryHandler: QueuedMiddleware {
             (cacheUseCase as CachedHistorySource)
                 .getWithParameters(CachedHistoryParameters(list.toList(), s.cacheParameters))
                 .h { cause ->
-                    crashlytics.log(LogEvent("${this::class.simpleName}\n${cause.message}", cause, 28))
+                    crashlytics.log(LogEvent("${this@HistoryHandler::class.simpleName}\n${cause.message}", cause, 28))
                 }
                 .collect { }
 
@@ -260,7 +260,7 @@ open class HistoryHandler: QueuedMiddleware {
             )
             .c { cause, _ ->
                 crashlytics.log(
-                    LogEvent("${this::class.simpleName}\n${cause.message}", cause, 28)
+                    LogEvent("${this@HistoryHandler::class.simpleName}\n${cause.message}", cause, 28)
                 )
                 // Retried as in loadHistory; an update that is not retried ends the same way.
                 if (cause is IgnoredApiException) return@c false
