@@ -85,8 +85,13 @@ class JobQueueManager(ioCoroutineDispatcher: CoroutineDispatcher) {
                     queues[key]?.busy = true
                     when (nextJob.dispatcherType) {
                         // Runs inline in the loop coroutine, so an exception without a catch block
-                        // ends this queue's loop.
-                        DispatcherType.DEFAULT -> runJob(this, coroutineContext.job, nextJob)
+                        // ends this queue's loop and drops its entry, so a later enqueue builds a fresh queue.
+                        DispatcherType.DEFAULT -> try {
+                            runJob(this, coroutineContext.job, nextJob)
+                        } catch (throwable: Throwable) {
+                            if (queues[key]?.channel === channel) queues.remove(key)
+                            throw throwable
+                        }
                         // join waits for the job but does not rethrow its failure, so the loop
                         // moves on to the next job.
                         DispatcherType.IO -> queueIoScope.launch { runJob(this, coroutineContext.job, nextJob) }.join()
