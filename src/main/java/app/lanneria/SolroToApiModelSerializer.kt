@@ -134,6 +134,9 @@ internal object SolroToApiModelSerializer : GeneratedSerializer<AddHiddenSolroTo
     // This runs only once decodeElementIndex returns -1, so the decoder consumes the end of the
     // structure first.
     composite.endStructure(descriptor)
+    if (0b11111111111 != (0b11111111111 and bitMask0)) {
+      throwMissingFieldException(bitMask0, 0b11111111111, descriptor)
+    }
 
     return AddHiddenSolroToApiModel(
         id = id!!,
