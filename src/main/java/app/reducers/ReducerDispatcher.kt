@@ -239,7 +239,7 @@ class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
                 is AddButtonEnableAction -> AddButtonSuccessState(link, buttonModel!!, modelList!!)
                 is AddButtonLoadCompleteAction -> AddButtonSuccessState(link, buttonAction.button, buttonAction.modelList)
                 is LinkChangedAction -> when (buttonState) {
-                    is AddButtonLoadingState -> AddButtonLoadingState(link, buttonModel, modelList)
+                    is AddButtonLoadingState -> AddButtonLoadingState(buttonAction.link, buttonModel, modelList)
                     is AddButtonSuccessState -> {
                         // Daily total of the checked items in Long. Example: checked items at 30
                         // and 45 per day give 75. The button is enabled only with a non-empty new
