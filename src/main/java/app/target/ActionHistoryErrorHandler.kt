@@ -52,13 +52,5 @@ class ActionHistoryErrorHandler(
             )
         }
         result.element = TargetsSelectionDeselectAllAction
-        getNetworkErrorMessage(throwable)?.let {
-            list.add(
-                StaticCancellableMessage(
-                    it
-                )
-            )
-        }
-        result.element = TargetsSelectionDeselectAllAction
     }
 }
