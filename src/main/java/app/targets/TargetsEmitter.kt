@@ -41,6 +41,9 @@ class TargetsEmitter(
 
     constructor(scope: CoroutineScope, fragment: TargetsFragment, kind: Int) : this(fragment, kind)
 
+    private var listDetachListener: View.OnAttachStateChangeListener? = null
+    private var refreshDetachListener: View.OnAttachStateChangeListener? = null
+
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
@@ -118,9 +121,11 @@ class TargetsEmitter(
                             val listTask = Runnable {
                                 currentBinding.recyclerView.invalidateItemDecorations()
                                 recyclerView.setTag(runnableKey, null)
+                                listDetachListener?.let { recyclerView.removeOnAttachStateChangeListener(it) }
                             }
                             recyclerView.setTag(runnableKey, listTask)
-                            recyclerView.addOnAttachStateChangeListener(DetachRunnableListener(recyclerView, listTask, 6))
+                            listDetachListener?.let { recyclerView.removeOnAttachStateChangeListener(it) }
+                            listDetachListener = DetachRunnableListener(recyclerView, listTask, 6).also { recyclerView.addOnAttachStateChangeListener(it) }
                             recyclerView.post(listTask)
                         }
                         // isLoading decides whether the loading entry is added after the targets;
@@ -143,9 +148,11 @@ class TargetsEmitter(
                         val refreshTask = Runnable {
                             refreshLayout.isRefreshing = state.isRefreshing
                             refreshLayout.setTag(runnableKey, null)
+                            refreshDetachListener?.let { refreshLayout.removeOnAttachStateChangeListener(it) }
                         }
                         refreshLayout.setTag(runnableKey, refreshTask)
-                        refreshLayout.addOnAttachStateChangeListener(DetachRunnableListener(refreshLayout, refreshTask, 7))
+                        refreshDetachListener?.let { refreshLayout.removeOnAttachStateChangeListener(it) }
+                        refreshDetachListener = DetachRunnableListener(refreshLayout, refreshTask, 7).also { refreshLayout.addOnAttachStateChangeListener(it) }
                         refreshLayout.post(refreshTask)
                     }
                 }
