@@ -381,12 +381,13 @@ abstract class CommonUtils {
                 if (codecCapabilities != null) {
                   for (profileLevel in codecCapabilities.profileLevels) {
                     val rawLevel = profileLevel.level
-                    // Falls back to the numeric level when no public int field with HEVC in its
-                    // name has that value.
+                    // Falls back to the numeric level when no public int field with HEVC and
+                    // TierLevel in its name has that value.
                     var levelName = rawLevel.toString()
                     for (prefixedLevelName in MediaCodecInfo.CodecProfileLevel::class.java.fields) {
                       if (prefixedLevelName.type == Int::class.javaPrimitiveType &&
-                        prefixedLevelName.name.contains("HEVC")
+                        prefixedLevelName.name.contains("HEVC") &&
+                        prefixedLevelName.name.contains("TierLevel")
                       ) {
                         try {
                           val definedLevel = prefixedLevelName.getInt(null)
