@@ -115,7 +115,7 @@ public class Applications {
 
         if (fProcces != null && fProcces.processName.equals(process.processName)) {
             //dont raise exeption for activity, if activity is null
-            result = (activity == null) || (fActivity.compareTo(activity) == 0);
+            result = (activity == null) || (fActivity != null && fActivity.compareTo(activity) == 0);
         }
 
         return result;
