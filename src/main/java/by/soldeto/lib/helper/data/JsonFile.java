@@ -35,16 +35,24 @@ public class JsonFile {
      */
     private String read() {
         String json = null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = context.openFileInput(fileName);
+            fis = context.openFileInput(fileName);
             ObjectInputStream is = new ObjectInputStream(fis);
             json = (String) is.readObject();
             is.close();
-            fis.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return json;
     }
