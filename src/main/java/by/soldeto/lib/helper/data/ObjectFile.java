@@ -57,7 +57,7 @@ public class ObjectFile<T> {
         fos.getFD().sync();
         fos.close();
 
-        return (T) this;
+        return obj;
     }
 
     public boolean delete() {
