@@ -93,6 +93,9 @@ public class FileSystem {
         ArrayList<String> listFilePathName = new ArrayList<String>();
         File dir = new File(dirPath);
         File[] listFiles = dir.listFiles();
+        if (listFiles == null) {
+            return fileList;
+        }
         for (int i = 0; i < listFiles.length; i++) {
             File f = listFiles[i];
             listFilePathName.add(f.getPath());
@@ -187,6 +190,12 @@ public class FileSystem {
                 fs.write(body);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    fs.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -203,7 +212,7 @@ public class FileSystem {
         try {
 
             BufferedReader in = new BufferedReader(
-                    new InputStreamReader(ctx.openFileInput(file.getAbsolutePath())));
+                    new FileReader(file));
             String line = null;
             while ((line = in.readLine()) != null) {
                 fileContents = fileContents == null ? line : fileContents + line;
@@ -235,8 +244,12 @@ public class FileSystem {
             BufferedReader in = new BufferedReader(new FileReader(esFile));
             String line = null;
             String result = null;
-            while ((line = in.readLine()) != null) {
-                result = result == null ? line : result + line;
+            try {
+                while ((line = in.readLine()) != null) {
+                    result = result == null ? line : result + line;
+                }
+            } finally {
+                in.close();
             }
 
             return result;
