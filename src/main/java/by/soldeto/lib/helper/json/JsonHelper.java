@@ -43,8 +43,11 @@ public class JsonHelper {
 			// The string is written with Java serialization, so the file is not plain JSON text
 			// and is read back by readFromFile.
 			ObjectOutput out = new ObjectOutputStream(new FileOutputStream(file));
-			out.writeObject(jsonObject.toString());
-			out.close();
+			try {
+				out.writeObject(jsonObject.toString());
+			} finally {
+				out.close();
+			}
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -66,8 +69,11 @@ public class JsonHelper {
 			input = new ObjectInputStream(new FileInputStream(
 					new File(filePath)));
 			// Expects the single String object written by saveToFile.
-			jsonObject = new JSONObject((String) input.readObject());
-			input.close();
+			try {
+				jsonObject = new JSONObject((String) input.readObject());
+			} finally {
+				input.close();
+			}
 			return jsonObject;
 
 		} catch (OptionalDataException e) {
@@ -100,12 +106,15 @@ public class JsonHelper {
 
             // Lines are joined without separators. For standard JSON, line breaks are only
             // whitespace between tokens.
-            while ((str = in.readLine()) != null) {
-                buf.append(str);
-            }
+            try {
+                while ((str = in.readLine()) != null) {
+                    buf.append(str);
+                }
 
-            jsonObject = new JSONObject(buf.toString());
-            in.close();
+                jsonObject = new JSONObject(buf.toString());
+            } finally {
+                in.close();
+            }
             return jsonObject;
 
         } catch (OptionalDataException e) {
