@@ -91,10 +91,12 @@ public class Parser {
 		while (!finishParse) {
 			try {
 				// Each value is stored at the start of the next pass, so the last one is still
-				// added in the pass whose search throws. The loop ends only through that
-				// exception.
+				// added in the pass that finds no further opening tag, or whose search throws.
+				// The loop ends there.
 				if (saver != null)
 					massiv.add(parseToken);
+				if (charLine.indexOf('<' + parameter + '>') < 0)
+					break;
 				// Adding length + 2 skips '<', the name and '>'. Tags with attributes are not
 				// matched.
 				parseToken = charLine.substring(charLine.indexOf('<'
@@ -124,6 +126,8 @@ public class Parser {
 	public static String parseValueOfXMLTag(String inputString, String parameter) {
 		// Returns null when either tag is missing.
 		try {
+			if (inputString.indexOf('<' + parameter + '>') < 0)
+				return null;
 			return inputString.substring(
 					inputString.indexOf('<' + parameter + '>')
 							+ parameter.length() + 2,
@@ -146,6 +150,8 @@ public class Parser {
 	public static String parseValueBetweenTwoStrings(String input, String s,
 													 String s2) {
 		try {
+			if (input.indexOf(s) < 0)
+				return null;
         	String str = input.substring(input.indexOf(s) + s.length(),
         			input.length());
 			// Returns null when s2 does not follow.
