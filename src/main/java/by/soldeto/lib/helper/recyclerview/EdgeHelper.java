@@ -42,10 +42,16 @@ public class EdgeHelper {
                 Field glowField = RecyclerView.class.getDeclaredField(glowFieldName);
                 glowField.setAccessible(true);
                 Object glow = glowField.get(recyclerView);
-                Field edgeEffectField = glow.getClass().getDeclaredField("mEdgeEffect");
-                edgeEffectField.setAccessible(true);
+                EdgeEffect edgeEffect;
+                if (glow instanceof EdgeEffect) {
+                    edgeEffect = (EdgeEffect) glow;
+                } else {
+                    Field edgeEffectField = glow.getClass().getDeclaredField("mEdgeEffect");
+                    edgeEffectField.setAccessible(true);
+                    edgeEffect = (EdgeEffect) edgeEffectField.get(glow);
+                }
                 // If a later edge fails, the colours already applied to earlier edges are kept.
-                setEdgeEffectColor((EdgeEffect) edgeEffectField.get(glow), ContextCompat.getColor(recyclerView.getContext(), color));
+                setEdgeEffectColor(edgeEffect, ContextCompat.getColor(recyclerView.getContext(), color));
             }
         } catch (Exception | NoClassDefFoundError ignored) {
         }
