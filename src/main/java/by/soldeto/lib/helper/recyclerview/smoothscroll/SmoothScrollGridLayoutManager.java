@@ -45,9 +45,8 @@ public class SmoothScrollGridLayoutManager extends GridLayoutManager {
         TopSnappedSmoothScroller topSnappedSmoothScroller = new TopSnappedSmoothScroller(recyclerView.getContext()) {
             @Override
             public PointF computeScrollVectorForPosition(int dpos) {
-                // Always a downward vertical vector, whatever dpos is. This override replaces the
-                // delegation in TopSnappedSmoothScroller.
-                return new PointF(0, 1);
+                // Vector toward dpos, following the layout manager's orientation and direction.
+                return SmoothScrollGridLayoutManager.this.computeScrollVectorForPosition(dpos);
             }
 
             @Override
