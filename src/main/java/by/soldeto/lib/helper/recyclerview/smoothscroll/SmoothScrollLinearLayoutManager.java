@@ -57,8 +57,8 @@ public class SmoothScrollLinearLayoutManager extends LinearLayoutManager {
         LinearSmoothScroller smoothScroller = new LinearSmoothScroller(mContext) {
             @Override
             public PointF computeScrollVectorForPosition(int dpos) {
-                // Always a downward vertical vector, regardless of dpos or orientation.
-                return new PointF(0, 1);
+                // Direction follows the layout manager's orientation and the target position.
+                return SmoothScrollLinearLayoutManager.this.computeScrollVectorForPosition(dpos);
             }
 
             @Override
