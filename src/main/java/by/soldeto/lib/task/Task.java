@@ -112,9 +112,8 @@ public class Task extends AsyncTask<Void, Void, Object> {
             return null;
         }
 
-        // This also runs after the Handler has already waited, so async(500, ai) reaches asyncWork
-        // about 1000 ms after start.
-        if(delay > 0) {
+        // Waits here only when the Handler has not already waited for the delay.
+        if(delay > 0 && !run) {
             Delay.thread(delay);
         }
 
@@ -146,6 +145,13 @@ public class Task extends AsyncTask<Void, Void, Object> {
             inProgress = false;
         }
 
+    }
+
+    @Override
+    protected void onCancelled() {
+        if(asyncInterface != null)
+            asyncInterface.cancelled(this);
+        inProgress = false;
     }
 
     /**
