@@ -29,7 +29,8 @@ public class ScrollViewOnScrollListenerImplented extends ScrollView {
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        // With no listener set, scroll changes are reported to no one.
+        super.onScrollChanged(l, t, oldl, oldt);
+        // With no listener set, scroll changes reach only the base implementation.
         if (onScrollListener != null)
             onScrollListener.onScrollChanged(l, t, oldl, oldt);
     }
