@@ -15,8 +15,8 @@ import by.soldeto.lib.helper.ViewMeter;
 public class TopMenu extends LinearLayout {
 
     /**
-     * True while the menu is hidden, with topMargin at -height. The smooth animations set it only
-     * when they reach the end.
+     * True while the menu is hidden, with topMargin at -height. top() and bottom() set it, so the
+     * smooth animations change it only when they reach the end.
      */
     public boolean stateTop = true;
     /*
@@ -154,12 +154,15 @@ public class TopMenu extends LinearLayout {
      * @param top
      */
     public TopMenu(View content, View top) {
-        // Unlike the Context constructors this does not call init(), and neither view is added to
+        // Unlike the Context constructors this does not call init(); both views are added to
         // this layout here.
         super(content.getContext());
         this.context = getContext();
+        setOrientation(LinearLayout.VERTICAL);
         setTop(top);
         setContent(content);
+        addView(this.top);
+        addView(this.content);
     }
 
     /**
@@ -233,6 +236,7 @@ public class TopMenu extends LinearLayout {
             topParams.topMargin = -top.getHeight();
             top.setLayoutParams(topParams);
             notifyTop();
+            stateTop = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -248,6 +252,7 @@ public class TopMenu extends LinearLayout {
             topParams.topMargin = 0;
             top.setLayoutParams(topParams);
             notifyBottom();
+            stateTop = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
