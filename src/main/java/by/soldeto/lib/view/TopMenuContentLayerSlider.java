@@ -100,8 +100,13 @@ public class TopMenuContentLayerSlider extends RelativeLayout {
     public TopMenuContentLayerSlider(View content, View top) {
         super(content.getContext());
         this.context = getContext();
+        this.contentView = content;
         setTop(top);
         setContent(content);
+        LinearLayout contentLayout = new LinearLayout(context);
+        contentLayout.addView(this.content);
+        addView(top);
+        addView(contentLayout);
     }
 
     /**
@@ -262,9 +267,10 @@ public class TopMenuContentLayerSlider extends RelativeLayout {
      */
     public View.OnTouchListener getOnTouchListener(final boolean testClick) {
         return new View.OnTouchListener() {
-            // Set on DOWN only for the blocker listener. It is cleared on the first move whose
-            // target translation (y - dy) is over 10 px.
+            // Set on DOWN only for the blocker listener. It is cleared on the first move that is
+            // more than 10 px away from the DOWN position.
             public boolean click;
+            private float downY;
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -274,6 +280,7 @@ public class TopMenuContentLayerSlider extends RelativeLayout {
                         showTop();
                         if (testClick)
                             click = true;
+                        downY = event.getRawY();
                         removeCallbacks(smoothTopRunnable);
                         removeCallbacks(smoothBottomRunnable);
                         contentParams = (LinearLayout.LayoutParams) content.getLayoutParams();
@@ -284,7 +291,7 @@ public class TopMenuContentLayerSlider extends RelativeLayout {
                         break;
                     case MotionEvent.ACTION_MOVE:
                         y = event.getRawY();
-                        if (testClick && y - dy > 10)
+                        if (testClick && Math.abs(y - downY) > 10)
                             click = false;
                         setParams((int) (y - dy));
                         break;
@@ -370,6 +377,7 @@ public class TopMenuContentLayerSlider extends RelativeLayout {
      */
     public TopMenuContentLayerSlider bottom() {
         content.setTranslationY(top.getHeight());
+        stateTop = false;
         notifyBottom();
         showBlocker();
         return this;
