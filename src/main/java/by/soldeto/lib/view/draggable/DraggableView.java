@@ -29,6 +29,8 @@ public class DraggableView extends FrameLayout {
     private float dy = 0;
     private float difX;
     private float difY;
+    private float downRawX;
+    private float downRawY;
     private int touchSlop;
     /**
      * False once a drag ends or the listener stops it; further MOVE events are then refused.
@@ -272,6 +274,8 @@ public class DraggableView extends FrameLayout {
                 .translationY(y)
                 .setDuration(duration)
                 .setListener(new Animator.AnimatorListener() {
+                    private boolean cancelled;
+
                     @Override
                     public void onAnimationStart(Animator animation) {
 
@@ -282,7 +286,7 @@ public class DraggableView extends FrameLayout {
                         // Edge callbacks fire only when a requested target equals an edge exactly.
                         // X edges are checked only when an X target was given, Y edges only when a
                         // Y target was given. parent must be set by now.
-                        if (listener != null) {
+                        if (listener != null && !cancelled) {
                             if (finalNotifyVertical && finalX == 0)
                                 listener.onAutoMoveLeftComplete(DraggableView.this);
 
@@ -299,7 +303,7 @@ public class DraggableView extends FrameLayout {
 
                     @Override
                     public void onAnimationCancel(Animator animation) {
-
+                        cancelled = true;
                     }
 
                     @Override
@@ -361,7 +365,7 @@ public class DraggableView extends FrameLayout {
      * animates to the top in 30 ms, 80% to the bottom in 20 ms. Exactly 50 goes to the bottom.
      */
     public void smoothAutoVerticalByPercent() {
-        int percent = getPercentVertical();
+        int percent = Math.max(0, Math.min(100, getPercentVertical()));
 
         if (percent < 50) {
             smoothTop(percent);
@@ -393,7 +397,7 @@ public class DraggableView extends FrameLayout {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (parent == null) return super.onTouchEvent(event);
+        if (parent == null) return super.onInterceptTouchEvent(event);
 
         if (!dragEnabled) return super.onInterceptTouchEvent(event);
 
@@ -431,6 +435,8 @@ public class DraggableView extends FrameLayout {
                 // frame. Example: translationX 100 and a down at raw 250 give dx 150; at raw 270
                 // the new X is 120.
                 dx = event.getRawX() - getTranslationX();
+                downRawX = event.getRawX();
+                downRawY = event.getRawY();
                 dy = event.getRawY() - getTranslationY();
 
                 if (bringToFrontOnPointerDown) bringToFront();
@@ -520,7 +526,7 @@ public class DraggableView extends FrameLayout {
 
                         if (!dragOutsideRightEnabled && newX > (parent.getWidth() - getWidth())) {
                             newX = parent.getWidth() - getWidth();
-                            dx = event.getRawX();
+                            dx = event.getRawX() - newX;
                         }
                     }
 
@@ -532,7 +538,7 @@ public class DraggableView extends FrameLayout {
 
                         if (!dragOutsideBottomEnabled && newY > (parent.getHeight() - getHeight())) {
                             newY = parent.getHeight() - getHeight();
-                            dy = event.getRawY();
+                            dy = event.getRawY() - newY;
                         }
                     }
 
@@ -654,6 +660,8 @@ public class DraggableView extends FrameLayout {
                 }
 
                 dx = event.getRawX() - getTranslationX();
+                downRawX = event.getRawX();
+                downRawY = event.getRawY();
                 dy = event.getRawY() - getTranslationY();
 
                 if (bringToFrontOnPointerDown) bringToFront();
@@ -730,7 +738,7 @@ public class DraggableView extends FrameLayout {
 
                         if (!dragOutsideRightEnabled && newX > (parent.getWidth() - getWidth())) {
                             newX = parent.getWidth() - getWidth();
-                            dx = event.getRawX();
+                            dx = event.getRawX() - newX;
                         }
                     }
 
@@ -742,7 +750,7 @@ public class DraggableView extends FrameLayout {
 
                         if (!dragOutsideBottomEnabled && newY > (parent.getHeight() - getHeight())) {
                             newY = parent.getHeight() - getHeight();
-                            dy = event.getRawY();
+                            dy = event.getRawY() - newY;
                         }
                     }
 
@@ -849,14 +857,13 @@ public class DraggableView extends FrameLayout {
     }
 
     /**
-     * Anchor minus current raw X. While translation was 0 at ACTION_DOWN, this is the finger's
-     * travel with the sign reversed.
+     * Raw X at ACTION_DOWN minus current raw X: the finger's travel with the sign reversed.
      */
     private float calculateDistanceX(MotionEvent event) {
-        return dx - event.getRawX();
+        return downRawX - event.getRawX();
     }
 
     private float calculateDistanceY(MotionEvent event) {
-        return dy - event.getRawY();
+        return downRawY - event.getRawY();
     }
 }
