@@ -728,8 +728,7 @@ public class MainActivity extends BaseActivity
                     } else {
                         fragments.add(FragmentLogs.newInstance());
                     }
-                }
-                if (savedInstanceState.containsKey(OPEN_LOGS_FRIENDS)) {
+                } else if (savedInstanceState.containsKey(OPEN_LOGS_FRIENDS)) {
                     if (savedInstanceState.containsKey(TARGET_ID)) {
                         fragments.add(FragmentTargets.newInstance());
                         fragments.add(FragmentTargetFriends.newInstance(savedInstanceState.getString(TITLE),
