@@ -57,9 +57,9 @@ public abstract class BaseActivity extends FragmentsNavigationAppCompatActivity 
 
     public static void startNoAnim(Context context, Class activityClass){
         Intent intent = new Intent(context, activityClass);
-        // setFlags replaces all flags each time, so only the flag set last is on the intent.
+        // setFlags replaces all flags, so the second flag is added with addFlags to keep both.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
         context.startActivity(intent);
     }
