@@ -177,7 +177,7 @@ public abstract class FragmentsNavigationActionBarDrawerActivity extends AppComp
 
     public BaseFragment getSelectedFragment() {
         // Returns null before fragments exist or when the position is outside the list.
-        if (fragments != null && fragments.size() > selectedFragmentPosition) {
+        if (fragments != null && selectedFragmentPosition >= 0 && fragments.size() > selectedFragmentPosition) {
             return fragments.get(selectedFragmentPosition);
         }
         return null;
@@ -234,7 +234,7 @@ public abstract class FragmentsNavigationActionBarDrawerActivity extends AppComp
     }
 
     private FragmentTransaction backToFragment(int fragnebtByPosition, boolean notify) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction().addToBackStack(null);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         // Pops from the top until position + 1 entries remain. With 4 fragments, backToFragment(1)
         // removes indices 3 and 2. With -1, the stack is emptied and nothing is shown.
@@ -287,7 +287,8 @@ public abstract class FragmentsNavigationActionBarDrawerActivity extends AppComp
             try {
                 // Replaces the top: with selected position 2, indices above 1 are popped and the
                 // new fragment lands at index 2.
-                addFragment(backToFragment(selectedFragmentPosition - 1), fragment, false, false, true).commit();
+                boolean hidePrevious = selectedFragmentPosition > 0;
+                addFragment(backToFragment(selectedFragmentPosition - 1), fragment, hidePrevious, false, true).commit();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -317,8 +318,8 @@ public abstract class FragmentsNavigationActionBarDrawerActivity extends AppComp
 
     public void addFragment(BaseFragment fragment) {
         try {
-            // Unlike the other operations, this transaction is not added to the back stack.
-            addFragment(getSupportFragmentManager().beginTransaction(), fragment).commit();
+            // This transaction is not added to the back stack.
+            addFragment(getSupportFragmentManager().beginTransaction(), fragment).commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
