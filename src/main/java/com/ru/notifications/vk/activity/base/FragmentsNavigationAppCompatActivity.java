@@ -231,7 +231,7 @@ public abstract class FragmentsNavigationAppCompatActivity extends AppCompatActi
         transaction.show(fragment);
         transaction.commit();
         if (listener) {
-            fragment.onFragmentHide();
+            fragment.onFragmentShow(this);
         }
     }
 
@@ -262,8 +262,8 @@ public abstract class FragmentsNavigationAppCompatActivity extends AppCompatActi
                 previousFragment.onFragmentShowFromBackStack(this);
             }
         }
-        fragmentsTags.remove(fragmentsTags.size() - 1);
         getSupportFragmentManager().popBackStack();
+        fragmentsTags.remove(fragmentsTags.size() - 1);
         return transaction;
     }
 
@@ -357,18 +357,26 @@ public abstract class FragmentsNavigationAppCompatActivity extends AppCompatActi
     }
 
     public void addFragment(BaseFragment fragment) {
+        int size = fragmentsTags.size();
         try {
             addFragment(getSupportFragmentManager().beginTransaction(), fragment).commit();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            if (fragmentsTags.size() > size) {
+                fragmentsTags.remove(size);
+            }
         }
     }
 
     public void addFragment(BaseFragment fragment, boolean hidePrevious) {
+        int size = fragmentsTags.size();
         try {
             addFragment(getSupportFragmentManager().beginTransaction(), fragment, hidePrevious).commit();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            if (fragmentsTags.size() > size) {
+                fragmentsTags.remove(size);
+            }
         }
     }
 
