@@ -248,6 +248,7 @@ public class BalanceLogsAdapter extends BaseRecyclerViewAdapter {
                 // Counted after duplicates are removed.
                 newCount += balanceLogModels.size();
                 int countToUpdate_ = 0;
+                int underOldHeader_ = 0;
                 for (int i = balanceLogModels.size() - 1; i >= 0; i--) {
                     // The last incoming log is compared with models[1]. This relies on the list
                     // starting with a date row followed by a log, as setModelsFirstPage builds it.
@@ -257,6 +258,7 @@ public class BalanceLogsAdapter extends BaseRecyclerViewAdapter {
                                 // Same day as the current top log, so it goes under the existing
                                 // date row and no new date row is added.
                                 models.add(1, new ItemModel(ITEM_LOG, balanceLogModels.get(i)));
+                                underOldHeader_++;
                             } else {
                                 models.add(0, new ItemModel(ITEM_LOG, balanceLogModels.get(i)));
                                 models.add(0, new ItemModel(ITEM_HEADER));
@@ -275,12 +277,21 @@ public class BalanceLogsAdapter extends BaseRecyclerViewAdapter {
                         // Same day as the log inserted just before. It goes directly under the top
                         // date row, above that log.
                         models.add(1, new ItemModel(ITEM_LOG, balanceLogModels.get(i)));
+                        if (countToUpdate_ == 0) {
+                            underOldHeader_++;
+                        }
                     }
                 }
                 try {
-                    // The count is the logs plus the new date rows, starting at the first content
-                    // position. Exceptions from the notify call are ignored.
-                    notifyItemRangeInserted(getHeaderItemCount(), balanceLogModels.size() + countToUpdate_);
+                    // Logs placed under the existing top date row are inserted after it; the other
+                    // logs and the new date rows start at the first content position. Exceptions
+                    // from the notify calls are ignored.
+                    if (underOldHeader_ > 0) {
+                        notifyItemRangeInserted(getHeaderItemCount() + 1, underOldHeader_);
+                    }
+                    if (balanceLogModels.size() + countToUpdate_ - underOldHeader_ > 0) {
+                        notifyItemRangeInserted(getHeaderItemCount(), balanceLogModels.size() + countToUpdate_ - underOldHeader_);
+                    }
                 } catch (Exception e) {
                 }
             }
