@@ -415,10 +415,16 @@ public class LogsAdapter extends BaseRecyclerViewAdapter {
 
     public void clearModelsByTargetId(String targetId) {
         List<ItemModel> models = new ArrayList<>();
+        LogModel previous = null;
         for(ItemModel itemModel: getModels()) {
-            if(itemModel.getItemType() != ITEM_LOG) {
-                if (!((LogModel) itemModel.getObject()).getTargetId().equals(targetId)) {
+            if(itemModel.getItemType() == ITEM_LOG) {
+                LogModel logModel = (LogModel) itemModel.getObject();
+                if (!logModel.getTargetId().equals(targetId)) {
+                    if(previous == null || !isModelsSameDate(previous, logModel)) {
+                        models.add(new ItemModel(ITEM_HEADER));
+                    }
                     models.add(itemModel);
+                    previous = logModel;
                 }
             }
         }
