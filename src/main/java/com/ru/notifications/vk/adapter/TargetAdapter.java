@@ -121,11 +121,15 @@ public class TargetAdapter extends BaseRecyclerViewAdapter {
             holder.onBind(i, (LogModel) models.get(i).getObject());
 
             // Counts the header rows above i, so that i - headersCount is the index among logs
-            // only.
+            // only, and all header rows for the total.
             int headersCount = 0;
-            for (int k = 0; k < i; k++) {
+            int allHeadersCount = 0;
+            for (int k = 0; k < models.size(); k++) {
                 if (models.get(k).getItemType() == ITEM_HEADER) {
-                    headersCount++;
+                    allHeadersCount++;
+                    if (k < i) {
+                        headersCount++;
+                    }
                 }
             }
 
@@ -133,7 +137,7 @@ public class TargetAdapter extends BaseRecyclerViewAdapter {
             // and headers. Example: size 20 with 3 headers in all, newCount 2, i 15 with 2 headers
             // above gives check(15, 11).
             if (i - headersCount >= newCount) {
-                needLoadNextController.checkIsNeedLoadNext(models.size() - newCount - headersCount, i - newCount - headersCount);
+                needLoadNextController.checkIsNeedLoadNext(models.size() - newCount - allHeadersCount, i - newCount - headersCount);
             }
         } else if (viewHolder instanceof LogsHeaderViewHolder) {
             final LogsHeaderViewHolder holder = (LogsHeaderViewHolder) viewHolder;
