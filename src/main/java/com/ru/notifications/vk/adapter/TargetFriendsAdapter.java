@@ -173,6 +173,7 @@ public class TargetFriendsAdapter extends BaseRecyclerViewAdapter {
             if (models.size() > 0) {
                 newCount = newCount + models.size();
                 int newHeaders = 0;
+                int joined = 0;
                 for (int i = models.size() - 1; i >= 0; i--) {
                     if (i == models.size() - 1) {
                         if (this.models.size() > 0) {
@@ -180,6 +181,7 @@ public class TargetFriendsAdapter extends BaseRecyclerViewAdapter {
                             // same-day log joins that header at index 1.
                             if (isModelsSameDate(((FriendLogModel) this.models.get(1).getObject()), models.get(i))) {
                                 this.models.add(1, new ItemModel(ITEM_LOG, models.get(i)));
+                                joined++;
                             } else {
                                 this.models.add(0, new ItemModel(ITEM_LOG, models.get(i)));
                                 this.models.add(0, new ItemModel(ITEM_HEADER));
@@ -195,6 +197,7 @@ public class TargetFriendsAdapter extends BaseRecyclerViewAdapter {
                         // below.
                         if (isModelsSameDate(models.get(i + 1), models.get(i))) {
                             this.models.add(1, new ItemModel(ITEM_LOG, models.get(i)));
+                            if (joined > 0 && newHeaders == 0) joined++;
                         } else {
                             this.models.add(0, new ItemModel(ITEM_LOG, models.get(i)));
                             this.models.add(0, new ItemModel(ITEM_HEADER));
@@ -203,9 +206,11 @@ public class TargetFriendsAdapter extends BaseRecyclerViewAdapter {
                     }
                 }
                 try {
-                    // Everything lands at the top. For example, 3 new logs on a new day insert 4
-                    // rows at position 0.
-                    notifyItemRangeInserted(getHeaderItemCount(), models.size() + newHeaders);
+                    // New days land at the top; logs that joined the kept header sit right below
+                    // it. For example, 3 new logs on a new day insert 4 rows at position 0.
+                    int above = models.size() + newHeaders - joined;
+                    if (above > 0) notifyItemRangeInserted(getHeaderItemCount(), above);
+                    if (joined > 0) notifyItemRangeInserted(getHeaderItemCount() + above + 1, joined);
                 } catch (IndexOutOfBoundsException ignored) {
                 }
             }
