@@ -10,7 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 import by.soldeto.lib.helper.sweet.SweetOnPageChangeListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Pager adapter in which each page's view is also the object returned by instantiateItem. That is
@@ -19,6 +21,8 @@ import java.util.List;
 public class PagesPagerAdapter extends PagerAdapter {
 
     private final List<Page> pages = new ArrayList<>();
+
+    private final Map<Object, Page> itemPages = new HashMap<>();
 
     private ViewPager pager;
 
@@ -70,6 +74,7 @@ public class PagesPagerAdapter extends PagerAdapter {
             page.onDestroy();
         }
         this.pages.clear();
+        itemPages.clear();
         this.pages.addAll(pages);
         notifyDataSetChanged();
         this.pager.setOffscreenPageLimit(this.pages.size());
@@ -109,8 +114,16 @@ public class PagesPagerAdapter extends PagerAdapter {
         final View view = (View) object;
         // The Page stays in the list. Only its bindings are released, and it is bound again if the
         // pager instantiates it later.
-        pages.get(position).onDestroy();
+        final Page page = itemPages.remove(object);
+        if (page != null) {
+            page.onDestroy();
+        }
         container.removeView(view);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return itemPages.containsKey(object) ? POSITION_UNCHANGED : POSITION_NONE;
     }
 
     @Override
@@ -129,6 +142,7 @@ public class PagesPagerAdapter extends PagerAdapter {
             requestedData = listener.onRequestData(position);
         }
         final View view = page.onCreateView(requestedData);
+        itemPages.put(view, page);
         container.addView(view);
         if(pages != null && pages.size() > position) {
             this.pages.get(position).onViewCreated(view);
