@@ -90,7 +90,10 @@ public class AuthApiServiceTask extends BaseServiceTask<String, Object, Object, 
         try {
             if (isCancelled()) return resultCancelled();
             Response response = auth(appSettingsData, getProxyModel(), input);
-            if (isCancelled()) return resultCancelled();
+            if (isCancelled()) {
+                if (response != null && response.body() != null) response.body().close();
+                return resultCancelled();
+            }
             if (response != null && response.body() != null) {
                 String jsonStr = response.body().string();
                 if (jsonStr != null && jsonStr.length() > 0) {
