@@ -104,7 +104,10 @@ public class ClearLogsApiServiceTask extends BaseServiceTask<ClearLogsApiService
             Response response = deleteLogs(appSettingsData, getProxyModel(), oauthData.getAccessToken(), userData.getId(), instantiateObject.getType(), instantiateObject.getTargetId(), instantiateObject.getLastLogCreated());
             // Checked again after the network round trip, so a task cancelled meanwhile neither
             // parses the answer nor touches the database.
-            if (isCancelled()) return resultCancelled();
+            if (isCancelled()) {
+                if (response != null && response.body() != null) response.body().close();
+                return resultCancelled();
+            }
             // A missing or empty body, non-object JSON, or a response without success all fall
             // through to the unknown-error result at the end.
             if (response != null && response.body() != null) {
