@@ -47,7 +47,7 @@ public class BalanceLogsInjectableServiceTaskInterface<SERVICE_TASK_TYPE extends
             lastLoadedPosition += result.size();
 
             if (startTime == 0) {
-                result.get(result.size() - 1).getCreated();
+                startTime = result.get(0).getCreated();
             }
 
         }
