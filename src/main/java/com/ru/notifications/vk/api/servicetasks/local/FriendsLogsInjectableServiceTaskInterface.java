@@ -66,7 +66,7 @@ public class FriendsLogsInjectableServiceTaskInterface<SERVICE_TASK_TYPE extends
             lastLoadedPosition += result.size();
 
             if (startTime == 0) {
-                result.get(result.size() - 1).getCreated();
+                startTime = result.get(0).getCreated();
             }
 
         }
