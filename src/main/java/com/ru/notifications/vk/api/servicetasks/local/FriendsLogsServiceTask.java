@@ -59,7 +59,7 @@ public class FriendsLogsServiceTask extends BaseServiceTask<FriendsLogsServiceTa
                     databaseHelper.getFriendLogModelFromSelectedTimeWithOffsetAndLimit(initializeObject.startTime, initializeObject.lastLoadedPosition, 30L) :
                     databaseHelper.getFriendLogModelFromSelectedTimeWithOffsetAndLimitByTargetIds(initializeObject.ids, initializeObject.startTime, initializeObject.lastLoadedPosition, initializeObject.count) ) :
                     ( initializeObject.ids.length == 0 ?
-                            databaseHelper.getFriendLogModelWithOffsetAndLimit(initializeObject.lastLoadedPosition, 30L) :
+                            databaseHelper.getFriendLogModelWithOffsetAndLimit(initializeObject.lastLoadedPosition, initializeObject.count) :
                             databaseHelper.getFriendLogModelWithOffsetAndLimitByTargetIds(initializeObject.ids, initializeObject.lastLoadedPosition, initializeObject.count) ) );
         } catch (SQLException sqlException) {
             // On a database error, every task is stopped and cache repair starts. The result is
