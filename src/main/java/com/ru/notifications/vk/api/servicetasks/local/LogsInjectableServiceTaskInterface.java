@@ -65,7 +65,7 @@ public class LogsInjectableServiceTaskInterface<SERVICE_TASK_TYPE extends LogsSe
             lastLoadedPosition += result.size();
 
             if (startTime == 0) {
-                result.get(result.size() - 1).getCreated();
+                startTime = result.get(0).getCreated();
             }
         }
     }
