@@ -97,7 +97,7 @@ public class BalanceUpdatesApiServiceTask extends BaseServiceTask<Object, Object
 
     @Override
     public ServiceTask<Object, Object, Object, String, Result>.BaseServiceTaskResult asyncWork(Object params) {
-        // The count is per run; the error-24 path below re-enters here and resets it to 0.
+        // The count is per run; the error-24 path below also resets it to 0.
         serverFailsCount = 0;
 
         try {
@@ -167,9 +167,10 @@ public class BalanceUpdatesApiServiceTask extends BaseServiceTask<Object, Object
                             // ожидание и повторный запуск запроса заново
                             if (error == 24) {
                                 Delay.thread(appSettingsData.getWaitTimeout());
-                                // Repeats the whole run recursively after the wait, with the
-                                // failure count reset.
-                                return asyncWork(params);
+                                // Repeats the request after the wait, with the failure count
+                                // reset.
+                                serverFailsCount = 0;
+                                continue;
                             }
 
                             // Any other error code is a counted failure.
@@ -214,9 +215,8 @@ public class BalanceUpdatesApiServiceTask extends BaseServiceTask<Object, Object
 
                                 if (b) {
                                     // When the server flags a full list, local logs are wiped
-                                    // first so the received list replaces them instead of merging.
-                                    databaseHelper.clearAllBalanceLogModel();
-
+                                    // before writing so the received list replaces them instead
+                                    // of merging.
                                     balanceLogsUpdateList = true;
                                 }
                             }
@@ -224,8 +224,7 @@ public class BalanceUpdatesApiServiceTask extends BaseServiceTask<Object, Object
                             if (balanceLogsJson != null) {
                                 balanceLogsModelList = new ArrayList<>();
                                 // Every entry is parsed before any is written, so a malformed
-                                // entry throws JSONException before the database is touched (apart
-                                // from the wipe above).
+                                // entry throws JSONException before the database is touched.
                                 for (int i = 0; i < balanceLogsJson.length(); i++) {
                                     BalanceLogModel balanceLogModel = BalanceLogModel.fromJson(balanceLogsJson.getJSONObject(i));
                                     balanceLogsModelList.add(balanceLogModel);
@@ -233,9 +232,13 @@ public class BalanceUpdatesApiServiceTask extends BaseServiceTask<Object, Object
 
                                 if (isCancelled()) return resultCancelled();
 
+                                if (balanceLogsUpdateList) databaseHelper.clearAllBalanceLogModel();
+
                                 for (BalanceLogModel balanceLogModel : balanceLogsModelList) {
                                     databaseHelper.createOrUpdateBalanceLogModel(balanceLogModel);
                                 }
+                            } else if (balanceLogsUpdateList) {
+                                databaseHelper.clearAllBalanceLogModel();
                             }
 
                             // Saved only after every entry is written; if a write throws, the old
