@@ -161,6 +161,9 @@ public class LogsUpdatesApiServiceTask extends BaseServiceTask<Object, Object, O
 					}
 					Response response = getLogsUpdates(appSettingsData, getProxyModel(), oauthData.getAccessToken(), userData.getId(), lastUpdateData.getLastLogsUpdate());
 					if (isCancelled()) {
+						if (response != null) {
+							response.close();
+						}
 						return resultCancelled();
 					}
 					if (response != null && response.body() != null) {
