@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.net.UnknownHostException;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,11 +65,11 @@ public class TargetsUpdatesApiServiceTask extends BaseServiceTask<Object, Object
      * while a request is in flight, so server data for those ids does not overwrite them. The map
      * is cleared only after a completed run.
      */
-    private static final Map<String, TargetSettings> skipTargetSettingsUpdate = new HashMap<>();
-    private static boolean requestInProgress = false;
-    private static boolean skipTargetListFix = false;
-    private static boolean reload = false;
-    private static boolean firstLoadComplete;
+    private static final Map<String, TargetSettings> skipTargetSettingsUpdate = Collections.synchronizedMap(new HashMap<>());
+    private static volatile boolean requestInProgress = false;
+    private static volatile boolean skipTargetListFix = false;
+    private static volatile boolean reload = false;
+    private static volatile boolean firstLoadComplete;
 
     private int serverFailsCount;
 
@@ -251,7 +252,10 @@ public class TargetsUpdatesApiServiceTask extends BaseServiceTask<Object, Object
 
                     Response response = getTargetsUpdates(appSettingsData, getProxyModel(), oauthData.getAccessToken(), userData.getId(), lastUpdateData.getLastTargetsUpdate());
 
-                    if (isCancelled()) return resultCancelled();
+                    if (isCancelled()) {
+                        if (response != null) response.close();
+                        return resultCancelled();
+                    }
 
                     if (response != null && response.body() != null) {
                         String str = response.body().string();
