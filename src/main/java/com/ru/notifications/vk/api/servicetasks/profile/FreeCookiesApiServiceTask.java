@@ -76,6 +76,9 @@ public class FreeCookiesApiServiceTask extends BaseServiceTask<Boolean, Object, 
 			// Cancellation is checked on both sides of the network call, so a task cancelled
 			// mid-request reports cancelled rather than a result.
 			if (isCancelled()) {
+				if (response != null && response.body() != null) {
+					response.body().close();
+				}
 				return resultCancelled();
 			}
 
