@@ -58,6 +58,9 @@ public class LogoutApiServiceTask extends BaseServiceTask<Boolean, Object, Objec
 			Response response = logout(appSettingsData, getProxyModel(), oauthData.getAccessToken(), userData.getId(), arg);
 
 			if (isCancelled()) {
+				if (response != null) {
+					response.close();
+				}
 				return resultCancelled();
 			}
 
