@@ -106,6 +106,9 @@ public class SendPushTokenApiServiceTask extends BaseServiceTask {
 				Response response = sendPushToken(appSettingsData, getProxyModel(), oauthData.getAccessToken(), userData.getId(), pushData.getPushDeviceToken());
 
 				if (isCancelled()) {
+					if (response != null) {
+						response.close();
+					}
 					return resultCancelled();
 				}
 
