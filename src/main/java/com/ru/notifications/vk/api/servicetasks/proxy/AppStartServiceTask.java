@@ -171,6 +171,7 @@ public class AppStartServiceTask extends BaseServiceTask<Object, Object, Object,
                             if(continueCheck()) continue;
                         }
                     }else{
+                        response.close();
                         if(continueCheck()) continue;
                     }
                 }else {
