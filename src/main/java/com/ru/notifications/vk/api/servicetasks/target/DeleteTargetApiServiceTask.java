@@ -70,6 +70,9 @@ public class DeleteTargetApiServiceTask extends BaseServiceTask<String, Object, 
             }
             Response response = deleteTarget(appSettingsData, getProxyModel(), oauthData.getAccessToken(), userData.getId(), target);
             if (isCancelled()) {
+                if (response != null) {
+                    response.close();
+                }
                 return resultCancelled();
             }
             if (response != null && response.body() != null) {
