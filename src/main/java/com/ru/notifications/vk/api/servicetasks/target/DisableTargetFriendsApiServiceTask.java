@@ -68,6 +68,8 @@ public class DisableTargetFriendsApiServiceTask extends BaseServiceTask<String, 
             }
             Response response = disableFriendsTarget(appSettingsData, getProxyModel(), oauthData.getAccessToken(), userData.getId(), friendId);
             if (isCancelled()) {
+                if (response != null && response.body() != null)
+                    response.body().close();
                 return resultCancelled();
             }
             if (response != null && response.body() != null) {
