@@ -77,7 +77,10 @@ public class TargetSettingsApiServiceTask extends BaseServiceTask<TargetSettings
                     initialize.targetSettings.getNotificationsDisabled()
             );
 
-            if (isCancelled()) return resultCancelled();
+            if (isCancelled()) {
+                if (response != null) response.close();
+                return resultCancelled();
+            }
 
             if (response != null && response.body() != null) {
                 final String responseString = response.body().string();
