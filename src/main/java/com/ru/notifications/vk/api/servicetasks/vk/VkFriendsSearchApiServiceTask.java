@@ -54,7 +54,10 @@ public class VkFriendsSearchApiServiceTask extends BaseServiceTask<SearchPaginat
                     );
                 }
 
-                if (isCancelled()) return resultCancelled();
+                if (isCancelled()) {
+                    if (response != null) response.close();
+                    return resultCancelled();
+                }
                 if (response != null && response.body() != null) {
                     final String responseString = response.body().string();
                     if (responseString != null && responseString.length() > 0) {
