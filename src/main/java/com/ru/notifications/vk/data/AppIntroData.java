@@ -47,5 +47,6 @@ public class AppIntroData {
         SharedPreferences.Editor e = prefs.edit();
         e.remove(APP_INTRO);
         e.commit();
+        showAppIntro = null;
     }
 }
