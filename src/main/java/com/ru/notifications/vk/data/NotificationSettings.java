@@ -113,6 +113,7 @@ public class NotificationSettings {
      */
     public void clear() {
         setNotificationsEnabled(true);
+        setNotificationsTargetExpireEnabled(true);
         setWakeScreenNotificationEnabled(true);
         setOngoingNotificationEnabled(true);
     }
