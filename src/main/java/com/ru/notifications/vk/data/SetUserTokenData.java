@@ -56,6 +56,7 @@ public class SetUserTokenData {
      * Removes the key, so isInitialized() returns false afterwards.
      */
     public void clear() {
+        setUserTokenData = null;
         SharedPreferences.Editor e = prefs.edit();
         e.remove(SET_USER_TOKEN_DATA);
         e.commit();
