@@ -88,6 +88,7 @@ public class SettingsData {
 		final Editor editor = prefs.edit();
 		editor.remove(AD_REWARDS_COUNT);
 		editor.commit();
+		adRewardsCount = null;
 	}
 	
 }
