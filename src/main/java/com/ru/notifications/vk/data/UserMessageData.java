@@ -43,9 +43,10 @@ public class UserMessageData {
 	}
 
 	/**
-	 * Removes only the stored entry from the file.
+	 * Removes the stored entry from the file and resets the cached message.
 	 */
 	public void clear() {
+		message = null;
 		final Editor editor = prefs.edit();
 		editor.remove(USER_MESSAGE_DATA);
 		editor.commit();
