@@ -87,7 +87,7 @@ public class AddTargetDialog {
         final View switchEnableFriendsClickableView = view.findViewById(R.id.switchEnableFriendsClickableView);
         final SwitchCompat switchEnableFriends = (SwitchCompat) view.findViewById(R.id.switchEnableFriends);
 
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         // The character filter runs before the 256-character length limit.
         editText.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(256)});
         editText.setHint(context.getString(R.string.enter_target_link));
