@@ -35,7 +35,7 @@ public class AuthCodeDialog {
 
         // Unlike AddTargetDialog, there is no character filter or length limit here, so any text
         // reaches the listener.
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         editText.setHint(context.getString(R.string.enter_code));
         editText.setText(text);
 
