@@ -105,6 +105,7 @@ internal class NotificationSettingsFragment : BackPressHandler<NotificationSetti
         // while binding still refers to this view.
         recycler.removeItemDecoration(decoration)
         recycler.layoutManager = null
+        recycler.adapter = null
 
         super.onDestroyView()
     }
