@@ -215,6 +215,7 @@ internal class ProfileFragment : BackPressHandler<ProfileBinding>(
 
         recycler.removeItemDecoration(decoration)
         recycler.layoutManager = null
+        recycler.adapter = null
 
         super.onDestroyView()
         // Cleared after super, so later state emissions no longer reach items of the destroyed
