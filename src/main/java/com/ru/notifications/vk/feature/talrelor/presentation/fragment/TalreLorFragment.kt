@@ -135,8 +135,8 @@ class TalreLorFragment : BaseFragment<TalreLorBinding>(
     }
 
     /**
-     * The fragment-scoped decoration is detached from the old RecyclerView before the view goes
-     * away.
+     * The fragment-scoped decoration and adapter are detached from the old RecyclerView before the
+     * view goes away.
      */
     override fun onDestroyView() {
         binding.apply {
@@ -146,6 +146,7 @@ class TalreLorFragment : BaseFragment<TalreLorBinding>(
 
             with(recyclerView) {
                 removeItemDecoration(dividerDecoration)
+                adapter = null
                 layoutManager = null
             }
         }
