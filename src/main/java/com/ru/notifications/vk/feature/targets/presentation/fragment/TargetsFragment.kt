@@ -402,6 +402,7 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
 
             with(recyclerView) {
                 removeItemDecoration(decorationLazy.value)
+                adapter = null
                 layoutManager = null
             }
         }
