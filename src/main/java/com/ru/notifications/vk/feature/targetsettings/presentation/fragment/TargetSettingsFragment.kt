@@ -90,6 +90,7 @@ internal class TargetSettingsFragment :
             // The decoration and adapter are fragment-level lazies that outlive each view.
             // Unhooking them from the old RecyclerView lets the next view reuse them.
             layoutManager = null
+            adapter = null
         }
         safeBinding.actionButton.setOnClickListener(null)
         super.onDestroyView()
