@@ -54,7 +54,8 @@ internal class UserAuthorizationCodeDialogFragment :
                     // decides.
                     viewModel.state.collect { state ->
                         (binding!! as FragmentUserAuthorizationCodeBinding).bUserAuthorizationCodeApply.isEnabled =
-                            !state.loading
+                            !state.loading &&
+                            !(binding!! as FragmentUserAuthorizationCodeBinding).etUserAuthorizationCode.text.isNullOrEmpty()
                         binding.tvUserAuthorizationCodeInfo.text = state.text
                     }
                 },
