@@ -81,6 +81,7 @@ internal class VeldaNixFragment :
         safeBinding.recyclerView.apply {
             removeItemDecoration(itemDecoration)
             layoutManager = null
+            adapter = null
         }
         safeBinding.actionButton.setOnClickListener(null)
         // menuItem is cleared after super, so state emissions during teardown still see it.
