@@ -411,10 +411,13 @@ public class NotificationsController {
                 .setContentIntent(openIntent)
                 .setWhen(System.currentTimeMillis())
                 .setContentTitle(title);
-        // silent only leaves out the default sound, vibration and lights on the builder.
+        // silent leaves out the default sound, vibration and lights, and also keeps the channel
+        // from alerting.
         if(!silent) {
             builder
                     .setDefaults(Notification.DEFAULT_ALL);
+        } else {
+            builder.setSilent(true);
         }
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             builder.setPriority(NotificationCompat.PRIORITY_MAX);
