@@ -243,7 +243,6 @@ public class FragmentSetUserToken extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         if (text != null) {
             text.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
 
@@ -259,7 +258,9 @@ public class FragmentSetUserToken extends BaseFragment {
             } catch (final IllegalAccessException e) {
                 e.printStackTrace();
             }
+            text.destroy();
         }
+        super.onDestroyView();
     }
 
     @Override
