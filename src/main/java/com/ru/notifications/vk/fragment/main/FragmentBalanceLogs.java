@@ -379,7 +379,8 @@ public class FragmentBalanceLogs extends BaseFragment {
         loadingVisible(false);
         // The pull indicator stays on while either the balance update or the app start task is
         // queued or running.
-        swipeRefreshLayout.setRefreshing(balanceUpdatesApiInterface.isServiceTaskInQueueOrWork() || appStartInterface.isServiceTaskInQueueOrWork());
+        if (swipeRefreshLayout != null)
+            swipeRefreshLayout.setRefreshing(balanceUpdatesApiInterface.isServiceTaskInQueueOrWork() || appStartInterface.isServiceTaskInQueueOrWork());
     }
 
     private void reload() {
