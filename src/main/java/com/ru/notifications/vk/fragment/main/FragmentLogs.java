@@ -520,7 +520,7 @@ public class FragmentLogs extends BaseFragment {
                                     LogModel firstLogModel = adapter.getFirstLog();
                                     if (firstLogModel != null) {
                                         loadingWheel.show();
-                                        clearLogsApiInterface.run(new ClearLogsApiServiceTask.InstantiateObject(null, 1, firstLogModel.getCreated()));
+                                        clearLogsApiInterface.run(new ClearLogsApiServiceTask.InstantiateObject(getIds()[0], 1, firstLogModel.getCreated()));
                                     }
                                 }
                             }
