@@ -26,9 +26,9 @@ public class EditTextHelper
 {
     private static boolean isCharAllowed(char character)
     {
-        // Matches a single character, so this is true only for ASCII letters, '@' and '.'. Digits,
-        // '-', '_' and '+' are rejected.
-        Pattern ps = Pattern.compile("^[a-zA-Z@.]+$");
+        // Matches a single character, so this is true only for ASCII letters, digits, '@', '.',
+        // '-', '_' and '+'.
+        Pattern ps = Pattern.compile("^[a-zA-Z0-9@._+-]+$");
         Matcher ms = ps.matcher(String.valueOf(character));
         boolean isAllowed = ms.matches();
         return isAllowed;
