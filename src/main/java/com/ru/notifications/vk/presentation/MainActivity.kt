@@ -275,6 +275,7 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
             return
         }
         pendingUpdateData = null
+        isUpdateDialogPending = false
         val message = data.text
         val serverModel = data.server
         val fragmentManager = supportFragmentManager
