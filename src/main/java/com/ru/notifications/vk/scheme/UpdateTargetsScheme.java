@@ -46,7 +46,7 @@ public class UpdateTargetsScheme
         // Throws ClassCastException if the params were not built by createSchemeParams.
         this.onRequestUpdateListener = (OnRequestUpdateListener) args[0];
 
-        return Shout.create(activity, TAG, new ShoutListener() {
+        this.shout = Shout.create(activity, TAG, new ShoutListener() {
             @Override
             public void onReceiveInteger(int hashCode) {
                 // onRelease clears the listener, so a value that arrives afterwards is dropped
@@ -55,6 +55,7 @@ public class UpdateTargetsScheme
                     onRequestUpdateListener.onRequestUpdateTargets(hashCode);
             }
         });
+        return this.shout;
     }
 
     @Override
