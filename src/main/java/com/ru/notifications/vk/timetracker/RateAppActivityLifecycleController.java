@@ -38,7 +38,7 @@ public class RateAppActivityLifecycleController {
             return startInterval + (System.currentTimeMillis() - timeStart);
 
         if(timeStart == null)
-         timeStart = 0l;
+         return startInterval;
         return timeStart;
     }
 
