@@ -45,11 +45,11 @@ internal object VKIDWebAuth {
 
     /**
      * Generates a cryptographically random code_verifier for PKCE.
-     * Returns a 171-character base64url string derived from 128 random bytes.
+     * Returns a 43-character base64url string derived from 32 random bytes.
      */
     private fun generateCodeVerifier(): String {
-        val bytes = ByteArray(128)
-        // 128 bytes encode to 171 characters: 128 * 4 / 3 = 170.67, rounded up because padding is
+        val bytes = ByteArray(32)
+        // 32 bytes encode to 43 characters: 32 * 4 / 3 = 42.67, rounded up because padding is
         // dropped.
         SecureRandom().nextBytes(bytes)
         return Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
