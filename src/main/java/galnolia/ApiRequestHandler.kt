@@ -191,7 +191,7 @@ class ApiRequestHandler(
                     if (logExceptions) logExceptionTag(ex)
                     return reportFailure(ex, requestBody, method, response)
                 }
-                _unauthorizedEvents.emit(Pair(errorChars!!, updateUrl))
+                _unauthorizedEvents.emit(Pair(errorChars.orEmpty(), updateUrl))
                 throw SwitchableLogEntry(requestBody.dumpRequestResponse(method, response), errorChars, 1)
             }
             "Busy" -> {
@@ -216,8 +216,8 @@ class ApiRequestHandler(
             "NotExists" -> throw InfoLogEntry(requestBody.dumpRequestResponse(method, response), errorChars)
             "Limit" -> throw WarningLogEntry(requestBody.dumpRequestResponse(method, response), errorChars)
             "GarvaToRequired" -> {
-                _garvaToEvents.emit(errorChars!!)
-                throw TextLogEntry(errorChars)
+                _garvaToEvents.emit(errorChars.orEmpty())
+                throw TextLogEntry(errorChars.orEmpty())
             }
             "LorroTo" -> {
                 val appId: String = try {
