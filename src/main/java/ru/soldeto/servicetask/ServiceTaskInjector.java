@@ -42,7 +42,7 @@ public class ServiceTaskInjector {
         try {
             Class instanceClass = getInstance().getClass();
             Field[] fields = instanceClass.getDeclaredFields();
-            if (fields == null || fields.length == 1) return this;
+            if (fields == null || fields.length == 0) return this;
 
             List<Field> fieldList = new ArrayList<>(Arrays.asList(fields));
             for (Field field : fieldList) {
@@ -153,7 +153,7 @@ public class ServiceTaskInjector {
 
     private InjectableServiceTaskInterfaceHolder getHolder(final Class<? extends ServiceTask> serviceTaskClass) {
         for (InjectableServiceTaskInterfaceHolder holder : injectableServiceTaskInterfaceHolders)
-            if (holder != null && holder.getServiceTaskClass() != null && holder.getServiceTaskClass().getClass().equals(serviceTaskClass))
+            if (holder != null && holder.getServiceTaskClass() != null && holder.getServiceTaskClass().equals(serviceTaskClass))
                 return holder;
         return null;
     }
