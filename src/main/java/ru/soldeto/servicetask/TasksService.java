@@ -71,7 +71,7 @@ public class TasksService {
     public static void stopServiceTaskByClass(Class<? extends ServiceTask> clazz) {
         // A new instance is created here only to obtain its runtime class.
         ServiceTask task = getServiceTaskFromClassName(clazz.getName());
-        singleton.stopAllTasksByClass(task.getClass());
+        singleton.stopAllTasksByClass(task != null ? task.getClass() : clazz);
     }
 
     /**
@@ -88,6 +88,9 @@ public class TasksService {
             // Each add creates a new instance, and that instance is the one stored and executed.
             // If the context is lost, nothing is added.
             ServiceTask singletonServiceTask = getServiceTaskFromClassName(serviceTaskClass.getName());
+            if (singletonServiceTask == null) {
+                return;
+            }
             singletonServiceTask.initWithContext(singleton.getContext(), uniqueId, params);
             if (stopAndStart) {
                 // The running task is removed with queueUnRoll false so that the freed slot is not
@@ -372,7 +375,7 @@ public class TasksService {
         // iterating over it.
         List<String> keys = new ArrayList<String>();
         for (Map.Entry<String,ServiceTask> prepare : serviceTaskMap.entrySet()) {
-            if (prepare != null && prepare.getValue() != null && prepare.getValue().getClass().isAssignableFrom(clazz)) {
+            if (prepare != null && prepare.getValue() != null && clazz.isAssignableFrom(prepare.getValue().getClass())) {
                 prepare.getValue().release();
                 keys.add(prepare.getKey());
             }
@@ -384,7 +387,7 @@ public class TasksService {
         keys.clear();
 
         for (Map.Entry<String,ServiceTask> prepare : serviceTaskMapQueue.entrySet()) {
-            if (prepare != null && prepare.getValue() != null && prepare.getValue().getClass().isAssignableFrom(clazz)) {
+            if (prepare != null && prepare.getValue() != null && clazz.isAssignableFrom(prepare.getValue().getClass())) {
                 prepare.getValue().release();
                 keys.add(prepare.getKey());
             }
@@ -394,6 +397,8 @@ public class TasksService {
             serviceTaskMapQueue.remove(prepare);
         }
         keys.clear();
+        // No running task is keyed by null, so this only fills freed slots from the queue.
+        removeTask(null, true);
     }
 
     /**
@@ -445,7 +450,7 @@ public class TasksService {
      */
     public static ServiceTask getServiceTaskFromClassName(String _className) {
         // Needs an accessible no-arg constructor. On failure a stack trace is printed and null is
-        // returned, and callers dereference the result directly.
+        // returned, and callers check the result before using it.
         try {
             Class clazz = Class.forName(_className);
             return (ServiceTask) clazz.newInstance();
@@ -473,8 +478,8 @@ public class TasksService {
     }
 
     private void error(Class<? extends ServiceTask> clazz, String uniqueId, Object params, Object data) {
-        for (ListenerContainer listener : listenerContainers) {
-            if (listener.serviceTaskClass.equals(clazz) && listener.uniqueId.equals(uniqueId)) {
+        for (ListenerContainer listener : new ArrayList<ListenerContainer>(listenerContainers)) {
+            if (listener.serviceTaskClass.equals(clazz) && sameId(listener.uniqueId, uniqueId)) {
                 listener.serviceTaskClientListener.onError(false, params, data);
             }
         }
@@ -485,8 +490,8 @@ public class TasksService {
     }
 
     private void complete(Class<? extends ServiceTask> clazz, String uniqueId, Object params, Object data) {
-        for (ListenerContainer listener : listenerContainers) {
-            if (listener.serviceTaskClass.equals(clazz) && listener.uniqueId.equals(uniqueId)) {
+        for (ListenerContainer listener : new ArrayList<ListenerContainer>(listenerContainers)) {
+            if (listener.serviceTaskClass.equals(clazz) && sameId(listener.uniqueId, uniqueId)) {
                 listener.serviceTaskClientListener.onComplete(false, params, data);
             }
         }
@@ -497,8 +502,8 @@ public class TasksService {
     }
 
     private void start(Class<? extends ServiceTask> clazz, String uniqueId, Object params) {
-        for (ListenerContainer listener : listenerContainers) {
-            if (listener.serviceTaskClass.equals(clazz) && listener.uniqueId.equals(uniqueId)) {
+        for (ListenerContainer listener : new ArrayList<ListenerContainer>(listenerContainers)) {
+            if (listener.serviceTaskClass.equals(clazz) && sameId(listener.uniqueId, uniqueId)) {
                 listener.serviceTaskClientListener.onStart(false, params);
             }
         }
@@ -509,8 +514,8 @@ public class TasksService {
     }
 
     private void cancel(Class<? extends ServiceTask> clazz, String uniqueId, Object params, Object data) {
-        for (ListenerContainer listener : listenerContainers) {
-            if (listener.serviceTaskClass.equals(clazz) && listener.uniqueId.equals(uniqueId)) {
+        for (ListenerContainer listener : new ArrayList<ListenerContainer>(listenerContainers)) {
+            if (listener.serviceTaskClass.equals(clazz) && sameId(listener.uniqueId, uniqueId)) {
                 listener.serviceTaskClientListener.onCancelled(false, params, data);
             }
         }
@@ -521,8 +526,8 @@ public class TasksService {
     }
 
     private void progress(Class<? extends ServiceTask> clazz, String uniqueId, Object params, Object data) {
-        for (ListenerContainer listener : listenerContainers) {
-            if (listener.serviceTaskClass.equals(clazz) && listener.uniqueId.equals(uniqueId)) {
+        for (ListenerContainer listener : new ArrayList<ListenerContainer>(listenerContainers)) {
+            if (listener.serviceTaskClass.equals(clazz) && sameId(listener.uniqueId, uniqueId)) {
                 listener.serviceTaskClientListener.onProgress(false, params, data);
             }
         }
@@ -534,6 +539,10 @@ public class TasksService {
     //-------------------------------------
     //Добавляем и отключаем слушателей
     //-------------------------------------
+    private static boolean sameId(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
     public static void registerListener(Object o, Class<? extends ServiceTask> clazz, String uniqueId, ServiceTaskClientListener itServiceTaskListener) {
         singleton.register(o, clazz, uniqueId, itServiceTaskListener);
     }
@@ -554,11 +563,11 @@ public class TasksService {
         for (ListenerContainer listener : listenerContainers) {
             String s1 = "" + listener.instanceId.toString();
             String s2 = "" + listener.serviceTaskClass.toString();
-            String s3 = "" + listener.uniqueId.toString();
+            String s3 = "" + listener.uniqueId;
             String s4 = "" + listener.serviceTaskClientListener.toString();
 
             if ((listener.instanceId.equals(o.toString())) && (listener.serviceTaskClass.equals(clazz)) &&
-                    (listener.uniqueId.equals(uniqueId)) && (listener.serviceTaskClientListener.equals(itServiceTaskListener))) {
+                    (sameId(listener.uniqueId, uniqueId)) && (listener.serviceTaskClientListener.equals(itServiceTaskListener))) {
                 listenerContainers.remove(listener);
                 break;
             }
