@@ -228,7 +228,7 @@ class SvgTranscoder(val kind: Int) : Dispatcher, SessionListener, b_2<Any, Any>,
 
             val fos = PrintWriter(FileOutputStream(file))
             // use closes the writer, and with it the file stream, even when print throws.
-            fos.use { it.print(svgDoc.toString()) }
+            fos.use { it.print(svgDoc.toString()); if (it.checkError()) return false }
             return true
         } catch (e: Throwable) {
             return false
