@@ -437,6 +437,7 @@ class TargetItem(
 
                 footerContent.setBackgroundResource(R.drawable.bg_info_card_border_disabled)
                 footerIcon.setImageResource(R.drawable.ic_settings_notifications_disabled)
+                footerProgress.setTrackColor(ContextColors.getColor(root.context, BaseR.color.colorDisabled))
                 footerProgress.setIndicatorColor(ContextColors.getColor(root.context, BaseR.color.colorDisabled))
                 footerProgress.setMax(1)
                 footerProgress.setProgress(1)
