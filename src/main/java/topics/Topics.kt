@@ -21,7 +21,7 @@ internal class Topics(
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics)
+        return Objects.hash(HashSet(topics))
     }
 
     override fun toString(): String = buildString {
