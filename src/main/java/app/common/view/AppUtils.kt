@@ -101,7 +101,7 @@ public abstract class AppUtils {
 
         public fun formatWatcherCount(count: Long): String {
             return when {
-                count in 5..20 -> "$count наблюдателей"
+                count % 100 in 5..20 -> "$count наблюдателей"
                 count % 10 == 0L -> "$count наблюдателей"
                 count % 10 == 1L -> "$count наблюдатель"
                 count % 10 in 2..4 -> "$count наблюдателя"
