@@ -62,6 +62,9 @@ class SignInWithVkTest {
         val body = vkSignIns().single().body
         assertTrue(body, body.contains("\"vk_a_id\":\"${TestHost.backend.state.vk.vkAppId}\"") && body.contains("\"c\":\"111111\"") &&
             body.contains("\"d_id\":\"stand-in-device\"") && body.contains("\"c_v\":\""))
+        // PKCE (RFC 7636) takes a code_verifier of 43 to 128 characters.
+        val verifier = Regex("\"c_v\":\"([^\"]*)\"").find(body)!!.groupValues[1]
+        assertTrue(verifier, verifier.length in 43..128)
         assertEquals("1001", installation().accountId)
         assertEquals("vk_id", installation().signedInBy)
     }
