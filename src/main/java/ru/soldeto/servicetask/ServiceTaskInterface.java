@@ -129,6 +129,9 @@ public class ServiceTaskInterface<
             // A fresh instance is created by reflection, so the task class needs an accessible
             // no-arg constructor.
             serviceTask = TasksService.getServiceTaskFromClassName(serviceTaskClass.getName());
+            if (serviceTask == null) {
+                return;
+            }
             // The listener is set before execution so that local callbacks come straight to this
             // object, not through TasksService's listener list.
             serviceTask.setServiceTaskClientListener(this);
