@@ -380,7 +380,7 @@ public class DraggableView extends FrameLayout {
      * Same rule horizontally: below 50% goes to the left, otherwise to the right.
      */
     public void smoothAutoHorizontalByPercent() {
-        int percent = getPercentHorizontal();
+        int percent = Math.max(0, Math.min(100, getPercentHorizontal()));
 
         if (percent < 50) {
             smoothLeft(percent);
