@@ -214,8 +214,12 @@ public class FileSystem {
             BufferedReader in = new BufferedReader(
                     new FileReader(file));
             String line = null;
-            while ((line = in.readLine()) != null) {
-                fileContents = fileContents == null ? line : fileContents + line;
+            try {
+                while ((line = in.readLine()) != null) {
+                    fileContents = fileContents == null ? line : fileContents + line;
+                }
+            } finally {
+                in.close();
             }
         } catch (IOException e) {
             return null;
