@@ -38,7 +38,7 @@ public class FileSystem {
     public static boolean delDir(File dir) {
         if (dir.exists()) {
             File[] files = dir.listFiles();
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 if (files[i].isDirectory()) {
                     delDir(files[i]);
                 } else {
@@ -72,7 +72,7 @@ public class FileSystem {
         long size = 0;
         if (dir.exists()) {
             File[] files = dir.listFiles();
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 if (files[i].isDirectory()) {
                     size += getDirSize(files[i]);
                 } else {
