@@ -33,15 +33,16 @@ public class ObjectFile<T> {
      * unchecked, so a wrong type only fails where the caller uses the value.
      */
     public T read() throws IOException {
+        FileInputStream fis = context.openFileInput(fileName);
         try {
-            FileInputStream fis = context.openFileInput(fileName);
             ObjectInputStream is = new ObjectInputStream(fis);
             T data = (T) is.readObject();
             is.close();
-            fis.close();
             return data;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            fis.close();
         }
         return null;
     }
