@@ -152,6 +152,7 @@ abstract class BaseListFragment(
         // Detaching lets the same lazy layout manager be set on the RecyclerView of a recreated
         // view. A LayoutManager still attached to another RecyclerView is rejected.
         recyclerView.layoutManager = null
+        recyclerView.adapter = null
         super.onDestroyView()
         progressBinding = null
     }
