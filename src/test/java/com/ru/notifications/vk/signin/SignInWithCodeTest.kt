@@ -15,6 +15,7 @@ import com.ru.notifications.vk.feature.userauthorization.presentation.fragment.U
 import com.ru.notifications.vk.presentation.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,6 +86,11 @@ class SignInWithCodeTest {
     @Test
     fun codeSignsInAndProfileShowsTheUser() {
         openCodeSheet()
+        // The loaded sheet's apply button stays off while the field is empty.
+        val apply = shown().first { it.id == R.id.b_user_authorization_code_apply }
+        assertFalse(apply.isEnabled)
+        shown().filterIsInstance<EditText>().first().setText("1")
+        assertTrue(apply.isEnabled)
         enterCode("111111")
         // The "Вход" sheet closes once the user is signed in.
         TestHost.await { signInSheets().isEmpty() }
