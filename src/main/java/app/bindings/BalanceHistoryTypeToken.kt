@@ -1,12 +1,12 @@
 package app.bindings
 
 import app.balancehistory.BalanceHistoryUseCase
-import org.kodein.type.TypeReference as r_2
+import org.kodein.type.TypeReference
 
 /**
  * Captures BalanceHistoryUseCase as a Kodein generic type token.
  */
-class BalanceHistoryTypeToken() : r_2<BalanceHistoryUseCase>() {
+class BalanceHistoryTypeToken() : TypeReference<BalanceHistoryUseCase>() {
     /**
      * The Int argument is ignored and builds the same token.
      */

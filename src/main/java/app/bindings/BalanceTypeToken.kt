@@ -1,12 +1,12 @@
 package app.bindings
 
 import app.actionhistory2.HistoryStoreModule
-import org.kodein.type.TypeReference as r_2
+import org.kodein.type.TypeReference
 
 /**
  * Captures HistoryStoreModule as a Kodein generic type token.
  */
-internal class BalanceTypeToken() : r_2<HistoryStoreModule>() {
+internal class BalanceTypeToken() : TypeReference<HistoryStoreModule>() {
     /**
      * The Int argument is ignored and builds the same token.
      */

@@ -1,12 +1,12 @@
 package app.bindings
 
 import app.settings.BalanceSettings
-import org.kodein.type.TypeReference as r_2
+import org.kodein.type.TypeReference
 
 /**
  * Captures BalanceSettings as a Kodein generic type token.
  */
-internal class CardTypeToken() : r_2<BalanceSettings>() {
+internal class CardTypeToken() : TypeReference<BalanceSettings>() {
     /**
      * The Int argument is ignored and builds the same token.
      */

@@ -1,12 +1,12 @@
 package app.bindings
 
 import adapters.bridge.RequestAdapter
-import org.kodein.type.TypeReference as r_2
+import org.kodein.type.TypeReference
 
 /**
  * Captures RequestAdapter as a Kodein generic type token.
  */
-internal class FlowTypeToken() : r_2<RequestAdapter>() {
+internal class FlowTypeToken() : TypeReference<RequestAdapter>() {
     /**
      * The Int argument is ignored and builds the same token.
      */

@@ -1,11 +1,11 @@
 package app.di6
 
 import account.data.AccountStore
-import org.kodein.type.TypeReference as r_2
+import org.kodein.type.TypeReference
 
 /**
  * Token for nullable AccountStore; the Int constructor ignores its argument.
  */
-class AccountStoreTypeToken() : r_2<AccountStore?>() {
+class AccountStoreTypeToken() : TypeReference<AccountStore?>() {
     constructor(i: Int) : this()
 }

@@ -1,11 +1,11 @@
 package app.di6
 
 import galnolia.ApiRequestHandler
-import org.kodein.type.TypeReference as r_2
+import org.kodein.type.TypeReference
 
 /**
  * Token for nullable ApiRequestHandler; the Int constructor ignores its argument.
  */
-internal class ApiRequestHandlerTypeToken() : r_2<ApiRequestHandler?>() {
+internal class ApiRequestHandlerTypeToken() : TypeReference<ApiRequestHandler?>() {
     constructor(i: Int) : this()
 }

@@ -1,11 +1,11 @@
 package app.di6
 
 import account.data.AppInitializer
-import org.kodein.type.TypeReference as r_2
+import org.kodein.type.TypeReference
 
 /**
  * Token for nullable AppInitializer; the Int constructor ignores its argument.
  */
-internal class AppInitializerTypeToken() : r_2<AppInitializer?>() {
+internal class AppInitializerTypeToken() : TypeReference<AppInitializer?>() {
     constructor(i: Int) : this()
 }

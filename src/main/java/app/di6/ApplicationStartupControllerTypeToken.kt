@@ -1,11 +1,11 @@
 package app.di6
 
 import account.data.ApplicationStartupController
-import org.kodein.type.TypeReference as r_2
+import org.kodein.type.TypeReference
 
 /**
  * Token for nullable ApplicationStartupController; the Int constructor ignores its argument.
  */
-internal class ApplicationStartupControllerTypeToken() : r_2<ApplicationStartupController?>() {
+internal class ApplicationStartupControllerTypeToken() : TypeReference<ApplicationStartupController?>() {
     constructor(i: Int) : this()
 }

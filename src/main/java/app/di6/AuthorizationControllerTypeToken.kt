@@ -1,11 +1,11 @@
 package app.di6
 
 import account.data.AuthorizationController
-import org.kodein.type.TypeReference as r_2
+import org.kodein.type.TypeReference
 
 /**
  * Token for nullable AuthorizationController; the Int constructor ignores its argument.
  */
-internal class AuthorizationControllerTypeToken() : r_2<AuthorizationController?>() {
+internal class AuthorizationControllerTypeToken() : TypeReference<AuthorizationController?>() {
     constructor(i: Int) : this()
 }

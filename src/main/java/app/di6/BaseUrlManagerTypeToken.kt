@@ -1,11 +1,11 @@
 package app.di6
 
 import account.data.BaseUrlManager
-import org.kodein.type.TypeReference as r_2
+import org.kodein.type.TypeReference
 
 /**
  * Token for nullable BaseUrlManager; the Int constructor ignores its argument.
  */
-internal class BaseUrlManagerTypeToken() : r_2<BaseUrlManager?>() {
+internal class BaseUrlManagerTypeToken() : TypeReference<BaseUrlManager?>() {
     constructor(i: Int) : this()
 }

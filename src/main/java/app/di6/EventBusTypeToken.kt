@@ -1,11 +1,11 @@
 package app.di6
 
 import store.EventBus
-import org.kodein.type.TypeReference as r_2
+import org.kodein.type.TypeReference
 
 /**
  * Token for nullable EventBus; the Int constructor ignores its argument.
  */
-internal class EventBusTypeToken() : r_2<EventBus?>() {
+internal class EventBusTypeToken() : TypeReference<EventBus?>() {
     constructor(i: Int) : this()
 }

@@ -1,11 +1,11 @@
 package app.di6
 
 import app.history.state.TargetFilterViewModel
-import org.kodein.type.TypeReference as r_2
+import org.kodein.type.TypeReference
 
 /**
  * Token for nullable TargetFilterViewModel; the Int constructor ignores its argument.
  */
-internal class TargetFilterViewModelTypeToken() : r_2<TargetFilterViewModel?>() {
+internal class TargetFilterViewModelTypeToken() : TypeReference<TargetFilterViewModel?>() {
     constructor(i: Int) : this()
 }

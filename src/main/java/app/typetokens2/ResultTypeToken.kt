@@ -1,11 +1,11 @@
 package app.typetokens2
 
 import app.settings.BalanceSettings
-import org.kodein.type.TypeReference as r_2
+import org.kodein.type.TypeReference
 
 /**
  * Token for BalanceSettings; the Int constructor ignores its argument and delegates.
  */
-internal class ResultTypeToken() : r_2<BalanceSettings>() {
+internal class ResultTypeToken() : TypeReference<BalanceSettings>() {
     constructor(ignored: Int) : this()
 }

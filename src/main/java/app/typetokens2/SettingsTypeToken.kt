@@ -1,11 +1,11 @@
 package app.typetokens2
 
 import app.prefs2.PreferencesStore
-import org.kodein.type.TypeReference as r_2
+import org.kodein.type.TypeReference
 
 /**
  * Same PreferencesStore type argument as four other tokens; only the class differs.
  */
-internal class SettingsTypeToken() : r_2<PreferencesStore>() {
+internal class SettingsTypeToken() : TypeReference<PreferencesStore>() {
     constructor(ignored: Int) : this()
 }
