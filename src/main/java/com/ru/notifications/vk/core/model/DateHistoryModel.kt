@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
 
-import kotlinx.datetime.LocalDate as i_2
+import kotlinx.datetime.LocalDate
 
 data class DateHistoryModel(
-    override val date: i_2,
+    override val date: LocalDate,
     override val dateFormatted: String
 ) : HistoryModel(), Parcelable {
     /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import kotlinx.datetime.LocalDate as i_2
+import kotlinx.datetime.LocalDate
 
 /**
  * Target action history entry for a removed nickname. Every field goes into the parcel, so adding
@@ -21,7 +21,7 @@ data class NicknameRemoveActionHistoryItemModel(
     override val subtitleFormatted: String,
     val nickname :String,
     override val timeFormatted: String,
-    override val date: i_2,
+    override val date: LocalDate,
     override val dateFormatted: String,
     override val targetVkUserLink: String?,
     override val vkApplicationGroupLink: String?,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import kotlinx.datetime.LocalDate as i_2
+import kotlinx.datetime.LocalDate
 
 /**
  * Same parcel layout as the nickname-remove model, with newNickname in the slot nickname uses
@@ -21,7 +21,7 @@ data class NicknameSetActionHistoryItemModel(
     override val subtitleFormatted: String,
     val newNickname: String,
     override val timeFormatted: String,
-    override val date: i_2,
+    override val date: LocalDate,
     override val dateFormatted: String,
     override val targetVkUserLink: String?,
     override val vkApplicationGroupLink: String?,

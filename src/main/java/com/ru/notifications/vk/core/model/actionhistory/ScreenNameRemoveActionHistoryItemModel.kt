@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import kotlinx.datetime.LocalDate as i_2
+import kotlinx.datetime.LocalDate
 
 /**
  * Action-history item carrying the screenName that was removed from the target. All twenty
@@ -22,7 +22,7 @@ class ScreenNameRemoveActionHistoryItemModel(
     override val subtitleFormatted: String,
     val screenName: String,
     override val timeFormatted: String,
-    override val date: i_2,
+    override val date: LocalDate,
     override val dateFormatted: String,
     override val targetVkUserLink: String?,
     override val vkApplicationGroupLink: String?,

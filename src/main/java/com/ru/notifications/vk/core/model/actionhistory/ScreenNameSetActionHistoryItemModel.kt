@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import kotlinx.datetime.LocalDate as i_2
+import kotlinx.datetime.LocalDate
 
 /**
  * Action-history item carrying the newScreenName set on the target. Each constructor field appears
@@ -21,7 +21,7 @@ class ScreenNameSetActionHistoryItemModel(
     override val subtitleFormatted: String,
     val newScreenName: String,
     override val timeFormatted: String,
-    override val date: i_2,
+    override val date: LocalDate,
     override val dateFormatted: String,
     override val targetVkUserLink: String?,
     override val vkApplicationGroupLink: String?,

@@ -2,41 +2,41 @@ package com.ru.notifications.vk.core.model.parceler
 
 import android.os.Parcel
 import kotlinx.parcelize.Parceler
-import kotlinx.datetime.LocalDate as i_2
+import kotlinx.datetime.LocalDate
 
 /**
  * Parcels a date as its ISO text (yyyy-MM-dd) in one string slot. The models call it in several
  * forms; every write form puts the same single string, every read form takes it back.
  */
-object LocalDateParceler : Parceler<i_2> {
+object LocalDateParceler : Parceler<LocalDate> {
     val instance: LocalDateParceler
         get() = this
 
-    fun readLocalDate(parcel: Parcel): i_2 {
+    fun readLocalDate(parcel: Parcel): LocalDate {
         // Every model writes a date into this slot, so the text is always there to parse.
-        return i_2.parse(parcel.readString()!!)
+        return LocalDate.parse(parcel.readString()!!)
     }
 
-    fun read(parcel: Parcel): i_2 = readLocalDate(parcel)
+    fun read(parcel: Parcel): LocalDate = readLocalDate(parcel)
 
-    override fun create(parcel: Parcel): i_2 = readLocalDate(parcel)
+    override fun create(parcel: Parcel): LocalDate = readLocalDate(parcel)
 
-    override fun i_2.write(parcel: Parcel, flags: Int) {
+    override fun LocalDate.write(parcel: Parcel, flags: Int) {
         parcel.writeString(toString())
     }
 
-    fun writeLocalDate(date: i_2?, parcel: Parcel) {
+    fun writeLocalDate(date: LocalDate?, parcel: Parcel) {
         parcel.writeString(date?.toString())
     }
 
-    fun write(date: i_2?, parcel: Parcel) = writeLocalDate(date, parcel)
+    fun write(date: LocalDate?, parcel: Parcel) = writeLocalDate(date, parcel)
 
     @JvmName("writeWithFlags")
-    fun write(date: i_2?, parcel: Parcel, flags: Int) = writeLocalDate(date, parcel)
+    fun write(date: LocalDate?, parcel: Parcel, flags: Int) = writeLocalDate(date, parcel)
 
-    fun writeStringToParcel(date: i_2?, parcel: Parcel) = writeLocalDate(date, parcel)
+    fun writeStringToParcel(date: LocalDate?, parcel: Parcel) = writeLocalDate(date, parcel)
 
-    fun writeToParcel(date: i_2?, parcel: Parcel) = writeLocalDate(date, parcel)
+    fun writeToParcel(date: LocalDate?, parcel: Parcel) = writeLocalDate(date, parcel)
 
-    fun writeToParcel(parcel: Parcel, date: i_2?) = writeLocalDate(date, parcel)
+    fun writeToParcel(parcel: Parcel, date: LocalDate?) = writeLocalDate(date, parcel)
 }

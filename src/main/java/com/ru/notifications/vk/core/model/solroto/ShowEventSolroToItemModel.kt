@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import kotlinx.datetime.LocalDate as i_2
+import kotlinx.datetime.LocalDate
 
 /**
  * Parcelable history item holding both target and friend fields. The constructor's parameter order
@@ -29,7 +29,7 @@ class ShowEventSolroToItemModel(
         override val targetVkUserLink: String?,
         override val friendVkUserLink: String?,
         override val addToTargetListFriendVkId: String?,
-        override val date: i_2,
+        override val date: LocalDate,
         override val optionsVisible: Boolean
 ) : EventSolroToItemModel() {
     fun copy(dateFormatted: String = this.dateFormatted) = ShowEventSolroToItemModel(created = created, targetSex = targetSex, friendSex = friendSex, id = id, targetId = targetId, targetVkId = targetVkId, targetFullName = targetFullName, targetPhoto = targetPhoto, titleFormatted = titleFormatted, subtitleFormatted = subtitleFormatted, friendVkId = friendVkId, friendFullName = friendFullName, friendPhoto = friendPhoto, timeFormatted = timeFormatted, dateFormatted = dateFormatted, targetVkUserLink = targetVkUserLink, friendVkUserLink = friendVkUserLink, addToTargetListFriendVkId = addToTargetListFriendVkId, date = date, optionsVisible = optionsVisible)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ru.notifications.vk.core.model.SexModel
 import com.ru.notifications.vk.core.model.parceler.LocalDateParceler
-import kotlinx.datetime.LocalDate as i_2
+import kotlinx.datetime.LocalDate
 
 /**
  * Parcelable history item with no friend id, name, sex or photo, though it still carries
@@ -20,7 +20,7 @@ class TargetAccessLostSolroToItemModel(
         override val titleFormatted: String,
         override val subtitleFormatted: String,
         override val timeFormatted: String,
-        override val date: i_2,
+        override val date: LocalDate,
         override val dateFormatted: String,
         override val targetVkUserLink: String?,
         override val friendVkUserLink: String?,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.ru.notifications.vk.core.model.SexModel
 
-import kotlinx.datetime.LocalDateTime as l_2
+import kotlinx.datetime.LocalDateTime
 
 data class UserDetailedModel(
     val id: String,
@@ -18,7 +18,7 @@ data class UserDetailedModel(
     val authorized: Boolean,
     val balance: Long,
     val advertisingHideExpireFormatted: String?,
-    val advertisingHideExpire: l_2?,
+    val advertisingHideExpire: LocalDateTime?,
     val balanceHistoryLastId: String?,
 ) : Parcelable {
 
@@ -50,7 +50,7 @@ data class UserDetailedModel(
         writeLong(balance)
         writeString(advertisingHideExpireFormatted)
         // Null is written as a null string. Otherwise the reader rebuilds the value from this text
-        // through l_2.parse.
+        // through LocalDateTime.parse.
         writeString(advertisingHideExpire?.toString())
         writeString(balanceHistoryLastId)
     }
@@ -69,7 +69,7 @@ data class UserDetailedModel(
                 authorized = source.readInt() != 0,
                 balance = source.readLong(),
                 advertisingHideExpireFormatted = source.readString(),
-                advertisingHideExpire = source.readString()?.let { l_2.parse(it) },
+                advertisingHideExpire = source.readString()?.let { LocalDateTime.parse(it) },
                 balanceHistoryLastId = source.readString(),
             )
 
