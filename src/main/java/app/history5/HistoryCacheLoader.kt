@@ -11,7 +11,7 @@ import app.history.state2.CacheLoad
 import app.history.state2.CacheModelListLoadComplete
 import com.ru.notifications.vk.core.model.HistoryModel
 import crashlytics.CrashlyticsController
-import kotlinx.coroutines.flow.catch as h
+import kotlinx.coroutines.flow.catch
 
 internal class HistoryCacheLoader(
     private val historyListGetCacheUseCase: CacheHistorySource,
@@ -41,7 +41,7 @@ internal class HistoryCacheLoader(
 
         historyListGetCacheUseCase
             .getWithParameters(action.cacheParameters)
-            .h { cause ->
+            .catch { cause ->
                 crashlyticsController.log(
                     LogEvent("${HistoryCacheLoader::class.simpleName}\n${cause.message}", cause, 26)
                 )

@@ -12,8 +12,8 @@ import app.store.Action
 import app.store.HistoryAction
 import app.store.QueuedMiddlewareResult
 import crashlytics.CrashlyticsController
-import kotlinx.coroutines.flow.onEach as b
-import kotlinx.coroutines.flow.retryWhen as c
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
@@ -58,7 +58,7 @@ class HistoryStateHandler(
         ) }
 
         CachedFlow(source)
-            .c { throwable: Throwable, _ ->
+            .retryWhen { throwable: Throwable, _ ->
                 val tag = HistoryStateHandler::class.simpleName
                 // Only ApiException adds its detailed message; any other error uses message, which
                 // prints as "null" when absent.
@@ -83,7 +83,7 @@ class HistoryStateHandler(
                     true
                 }
             }
-            .b(collectPageItems(this, widgetItems))
+            .onEach(collectPageItems(this, widgetItems))
             .collect {
                 checkActive()
                 syncState.element = ModelListLoadMoreComplete(it as List<Any?>, loadMore.perPageLimit)
