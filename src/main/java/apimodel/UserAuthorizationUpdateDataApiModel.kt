@@ -1,12 +1,12 @@
 package apimodel
 
 import api.model.ServerApiModel
-import kotlinx.serialization.Serializable as h
+import kotlinx.serialization.Serializable
 
 /**
  * Read and written by UserAuthorizationUpdateDataSerializer; text and server are both required.
  */
-@h(with = UserAuthorizationUpdateDataSerializer::class)
+@Serializable(with = UserAuthorizationUpdateDataSerializer::class)
 data class UserAuthorizationUpdateDataApiModel(
     val text: String,
     val server: ServerApiModel,

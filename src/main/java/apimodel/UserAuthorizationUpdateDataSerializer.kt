@@ -2,23 +2,23 @@ package apimodel
 
 import api.model.ServerApiModel
 import api.model.ServerApiModelSerializer
-import kotlinx.serialization.UnknownFieldException as n_2
-import kotlinx.serialization.encoding.Decoder as c_2
-import kotlinx.serialization.encoding.Encoder as d_2
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.throwMissingFieldException
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as d1_2
-import kotlinx.serialization.internal.GeneratedSerializer as e0_2
-import kotlinx.serialization.internal.StringSerializer as q1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.StringSerializer
 
-object UserAuthorizationUpdateDataSerializer : e0_2<UserAuthorizationUpdateDataApiModel> {
+object UserAuthorizationUpdateDataSerializer : GeneratedSerializer<UserAuthorizationUpdateDataApiModel> {
 
     /**
      * Element 0 is named "t" and holds text; element 1 is named "s" and holds server.
      */
-    override val descriptor: SerialDescriptor = d1_2(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.ru.notifications.vk.core.api.model.authorizationupdatedata.UserAuthorizationUpdateDataApiModel",
         this,
         2,
@@ -28,11 +28,11 @@ object UserAuthorizationUpdateDataSerializer : e0_2<UserAuthorizationUpdateDataA
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        q1_2,
+        StringSerializer,
         ServerApiModelSerializer,
     )
 
-    override fun deserialize(decoder: c_2): UserAuthorizationUpdateDataApiModel {
+    override fun deserialize(decoder: Decoder): UserAuthorizationUpdateDataApiModel {
         val input = decoder.beginStructure(descriptor)
         var text: String? = null
         var server: ServerApiModel? = null
@@ -40,7 +40,7 @@ object UserAuthorizationUpdateDataSerializer : e0_2<UserAuthorizationUpdateDataA
         var loadingBitMask: Int = 0
         var inputLoop = true
         while (inputLoop) {
-            // -1 ends the loop; an unknown index throws n_2.
+            // -1 ends the loop; an unknown index throws UnknownFieldException.
             when (val valueIndex = input.decodeElementIndex(descriptor)) {
                 -1 -> inputLoop = false
                 0 -> {
@@ -53,7 +53,7 @@ object UserAuthorizationUpdateDataSerializer : e0_2<UserAuthorizationUpdateDataA
                     server = input.decodeSerializableElement(descriptor, 1, ServerApiModelSerializer, server)
                     loadingBitMask = loadingBitMask or 2
                 }
-                else -> throw n_2(valueIndex)
+                else -> throw UnknownFieldException(valueIndex)
             }
         }
         input.endStructure(descriptor)
@@ -64,7 +64,7 @@ object UserAuthorizationUpdateDataSerializer : e0_2<UserAuthorizationUpdateDataA
         return UserAuthorizationUpdateDataApiModel(text!!, server!!)
     }
 
-    override fun serialize(encoder: d_2, value: UserAuthorizationUpdateDataApiModel) {
+    override fun serialize(encoder: Encoder, value: UserAuthorizationUpdateDataApiModel) {
         val output = encoder.beginStructure(descriptor)
         output.encodeStringElement(descriptor, 0, value.text)
         output.encodeSerializableElement(descriptor, 1, ServerApiModelSerializer, value.server)

@@ -1,9 +1,9 @@
 package image
 
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.load.DataSource as a_2
-import com.bumptech.glide.load.engine.GlideException as w_2
-import com.bumptech.glide.request.target.Target as g_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.RequestListener
 import java.io.IOException
 import java.net.UnknownHostException
@@ -13,7 +13,7 @@ class ImageLoadListener(url: String, private val loader: ImageLoader) : RequestL
     /**
      * exception must be non-null when a view is attached, or this throws.
      */
-    override fun onLoadFailed(exception: w_2?, model: Any?, target: g_2<Drawable>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         with(loader) {
             // Retries only while a view is attached, and only for IOException causes
             // (UnknownHostException is one), one second later.
@@ -28,7 +28,7 @@ class ImageLoadListener(url: String, private val loader: ImageLoader) : RequestL
         return false
     }
 
-    override fun onResourceReady(resource: Drawable, model: Any, target: g_2<Drawable>?, dataSource: a_2, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         return false
     }
 }

@@ -2,13 +2,13 @@ package pelnemex
 
 import app.actionhistory2.UserAuthorizationCodeCollector
 import com.ru.notifications.vk.core.model.userauthorizationcodedata.UserAuthorizationCodeDataModel
-import kotlinx.coroutines.flow.FlowCollector as j_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class AuthCodeCollector(
     private val useCase: GetAuthCodeUseCase,
 ) {
     public suspend fun collect(
-        savedFlow: j_2<UserAuthorizationCodeDataModel?>,
+        savedFlow: FlowCollector<UserAuthorizationCodeDataModel?>,
     ) {
         // The read goes through runWithRetry on the repository's database and scope. A null result
         // is emitted unchanged.

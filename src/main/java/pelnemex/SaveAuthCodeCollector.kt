@@ -2,7 +2,7 @@ package pelnemex
 
 import app.actionhistory2.ReplaceCacheUpdate
 import database.CoreDatabaseQueries
-import kotlinx.coroutines.flow.FlowCollector as j_2
+import kotlinx.coroutines.flow.FlowCollector
 import model.companion.UserAuthorizationCodeDataDatabaseModel
 
 class SaveAuthCodeCollector(
@@ -10,7 +10,7 @@ class SaveAuthCodeCollector(
     private val parameters: AuthCodeParameters,
 ) {
     public suspend fun collect(
-        savedFlow: j_2<Unit>,
+        savedFlow: FlowCollector<Unit>,
     ) {
         // Only text is copied into the database model. No other field of the model is written
         // here.

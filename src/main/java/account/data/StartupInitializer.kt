@@ -6,14 +6,14 @@ import app.prefs.BalancePreferences
 import app.prefs.NotificationPreferences
 import app.storage.DatabaseSetup
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job as h1_2
+import kotlinx.coroutines.Job
 import app.jobs.DispatcherType
 
 /** Clears the stored session and preferences, then restarts the default job queue. */
 internal class StartupInitializer(
     private val service: AuthService
 ) {
-    suspend operator fun invoke(coroutineScope: CoroutineScope, scopeItem: h1_2) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope, scopeItem: Job) {
         // The session and notification settings are handled before the database setup runs.
         (service.authorizationPreferencesRepository as AuthPreferences).clearSession()
         (service.settingNotificationPreferencesRepository as NotificationPreferences).settings.remove("${NotificationPreferences::class.simpleName}_events_notification_enabled")

@@ -2,10 +2,10 @@ package app.auth
 
 import galnolia.ApiRequestHandler as ApiResponseHandler
 import loader.PageLoader
-import io.ktor.client.plugins.ResponseException as m0_2
+import io.ktor.client.plugins.ResponseException
 import io.ktor.http.HttpMethod
-import kotlinx.serialization.SerializationException as i_2
-import kotlinx.serialization.json.Json as b_2
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
 import api.model.DataApiModel
 import api.ApiRequestFactory
 import app.serialization.models.UserApiModel
@@ -23,7 +23,7 @@ import io.ktor.http.takeFrom
 
 class AuthorizationClient(
     private val client: HttpClient,
-    json: b_2,
+    json: Json,
     private val requestHandlers: List<PageLoader>,
     private val responseHandlers: List<ApiResponseHandler>,
     callback: () -> String
@@ -60,7 +60,7 @@ class AuthorizationClient(
             builder.method = HttpMethod.Post
             val response = HttpStatement(builder, httpClient).execute()
             readResponse(requestBody, response)
-        } catch (e: m0_2) {
+        } catch (e: ResponseException) {
             // Error responses go through the same response handlers
             readResponse(requestBody, e.response)
         }
@@ -72,7 +72,7 @@ class AuthorizationClient(
             // Each handler receives the text returned by the previous one, so the order of
             // responseHandlers matters; a null from any handler stops the chain and throws before
             // decoding.
-            text = handler.request(requestBody, response, text) ?: throw i_2()
+            text = handler.request(requestBody, response, text) ?: throw SerializationException()
         }
         // Only the text left after every handler is decoded.
         return json.decodeFromString(DataApiModel.serializer(UserApiModel.serializer()), text)

@@ -15,22 +15,22 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import loader.PageLoader
-import io.ktor.client.plugins.ResponseException as m0_2
+import io.ktor.client.plugins.ResponseException
 import api.ApiRequestFactory
-import kotlinx.serialization.SerializationException as i_2
-import kotlinx.serialization.json.Json as b_2
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
 import kotlin.text.Charsets
 
 class BriefFetcher(
     context: HttpClient,
-    json: b_2,
+    json: Json,
     handlers: List<PageLoader>,
     pageLoaders: List<ApiRequestHandler>,
     callback: () -> String,
 ) : ApiRequestFactory(context, json, handlers, pageLoaders, callback) {
 
     /**
-     * Posts to v3/target/brief/list/get and parses the reply; when an m0_2 is caught, its response
+     * Posts to v3/target/brief/list/get and parses the reply; when a ResponseException is caught, its response
      * goes through the same loaders and parsing instead of the exception propagating.
      */
     suspend fun fetch(request: TargetBriefListGetParametersApiModel?): DataApiModel<ListApiModel<TargetBriefApiModel>> {
@@ -64,7 +64,7 @@ class BriefFetcher(
             // Each loader may rewrite the body; a null result aborts parsing.
             for (loader in handlers) {
                 // Each loader receives the previous loader's output, not the raw body.
-                updatedResponse = loader.request(bodyJson, response, updatedResponse) ?: throw i_2()
+                updatedResponse = loader.request(bodyJson, response, updatedResponse) ?: throw SerializationException()
             }
 
             return json.decodeFromString(
@@ -75,14 +75,14 @@ class BriefFetcher(
                 ),
                 updatedResponse
             )
-        } catch (ex: m0_2) {
+        } catch (ex: ResponseException) {
             // Error responses are run through the same loaders and parsed as well.
             val response = ex.response
 
             var updatedResponse = response.bodyAsText(Charsets.UTF_8)
             for (loader in handlers) {
-                // An i_2 thrown here escapes fetch, since this catch does not cover itself.
-                updatedResponse = loader.request(bodyJson, response, updatedResponse) ?: throw i_2()
+                // A SerializationException thrown here escapes fetch, since this catch does not cover itself.
+                updatedResponse = loader.request(bodyJson, response, updatedResponse) ?: throw SerializationException()
             }
 
             return json.decodeFromString(

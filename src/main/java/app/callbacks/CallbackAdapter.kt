@@ -4,7 +4,7 @@ import android.app.usage.UsageStatsManager
 import android.graphics.drawable.Drawable
 import android.location.LocationManager
 import android.os.Bundle
-import androidx.fragment.app.FragmentResultListener as q1_2
+import androidx.fragment.app.FragmentResultListener
 import authdialog.UserAuthorizationDialog
 import app.history.items2.ResetRequested
 import app.history.items2.UserAuthorizationCodeEvent
@@ -82,7 +82,7 @@ class CallbackAdapter(
     g2.l_2,
     com.maticoo.sdk.video.exo.util.j_2,
     TJCacheListener,
-    q1_2,
+    FragmentResultListener,
     p1.f_2,
     com.maticoo.sdk.video.exo.extractor.d_2,
     ActivationBarrierCallback,

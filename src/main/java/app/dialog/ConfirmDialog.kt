@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.Context
 import app.util5.CommonHelpers
-import com.afollestad.materialdialogs.MaterialDialog as c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.message.DialogMessageSettings
 
 /** Диалог для подтверждения выполнения действий */
@@ -16,12 +16,12 @@ open class ConfirmDialog(
     val linkTextColor: Int,
     val callback: CommonHelpers
 ) {
-    var dialog: c_2? = null
+    var dialog: MaterialDialog? = null
 
     fun show() {
         // The dialog is built once and reused by later calls.
         if (dialog == null) {
-            val newDialog = c_2(context)
+            val newDialog = MaterialDialog(context)
             newDialog.title(text = title)
             @Suppress("UNCHECKED_CAST")
             val messageSettings = MultiActionLambda(this, 0) as DialogMessageSettings.() -> Unit

@@ -22,8 +22,8 @@ import app.di11.ServiceRegistry
 import app.di8.AppModules
 import app.targetsettings.items.HeaderTargetSettingItem
 import app.targetsettings.items.SwitchTargetSettingItem
-import com.squareup.sqldelight.db.SqlPreparedStatement as l_2
-import org.koin.core.logger.Logger as d_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
+import org.koin.core.logger.Logger
 import com.ironsource.C8
 import com.ironsource.sdk.controller.v_2
 import com.ru.notifications.vk.App
@@ -46,7 +46,7 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import notificationsettings.InternalNotificationSettingDelegate
 import org.kodein.type.generic
-import org.kodein.di.DirectDIAware as v5_2
+import org.kodein.di.DirectDIAware
 import subscription.targetadd.ui.SubscriptionTargetAddItem
 import subscriptions.state.SubscriptionViewModel
 import targets.filter.VeldaNixViewModel
@@ -79,22 +79,22 @@ class MultiActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?>
             }
             1 -> {
                 val owner = target as VkUserQuery
-                (p1 as l_2).bindString(1, owner.id)
+                (p1 as SqlPreparedStatement).bindString(1, owner.id)
                 return Unit
             }
             2 -> {
                 val owner = target as VkUserQuery
-                (p1 as l_2).bindString(1, owner.id)
+                (p1 as SqlPreparedStatement).bindString(1, owner.id)
                 return Unit
             }
             3 -> {
                 val owner = target as VkUserQuery
-                (p1 as l_2).bindString(1, owner.id)
+                (p1 as SqlPreparedStatement).bindString(1, owner.id)
                 return Unit
             }
             4 -> {
                 val owner = target as SelectTargetSettingQuery
-                val statement = p1 as l_2
+                val statement = p1 as SqlPreparedStatement
                 // The order must match the query's placeholders: type at index 1, target id at
                 // index 2.
                 statement.bindString(1, owner.databaseType)
@@ -103,17 +103,17 @@ class MultiActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?>
             }
             5 -> {
                 val owner = target as VkUserQuery
-                (p1 as l_2).bindString(1, owner.id)
+                (p1 as SqlPreparedStatement).bindString(1, owner.id)
                 return Unit
             }
             6 -> {
                 val owner = target as VkUserQuery
-                (p1 as l_2).bindString(1, owner.id)
+                (p1 as SqlPreparedStatement).bindString(1, owner.id)
                 return Unit
             }
             7 -> {
                 val owner = target as VkUserQuery
-                (p1 as l_2).bindString(1, owner.id)
+                (p1 as SqlPreparedStatement).bindString(1, owner.id)
                 return Unit
             }
             8 -> {
@@ -168,7 +168,7 @@ class MultiActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?>
             }
             17 -> {
                 val baseUrl = p1 as String
-                val direct = (target as v5_2).directDI
+                val direct = (target as DirectDIAware).directDI
                 // Resolves an ApiClient from the container through a factory keyed by a String
                 // argument, passing the base URL.
                 return direct.Instance(generic<String>(), generic<ApiClient>(), null, baseUrl) as ApiClient
@@ -199,7 +199,7 @@ class MultiActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?>
                 val app = target as App
                 val koinApplication = p1 as KoinApplication
                 val koin = koinApplication.koin
-                val logger: d_2 = AndroidLogger()
+                val logger: Logger = AndroidLogger()
                 // The logger is installed before the first log call so that call goes through it.
                 koin.setupLogger(logger)
                 val info = Level.INFO

@@ -5,10 +5,10 @@ import app.history.state2.HistoryActor
 import app.history.state2.HistoryV2StoreParameters
 import app.history.state2.Loading
 import crashlytics.CrashlyticsController
-import kotlinx.coroutines.CoroutineDispatcher as x_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class HistoryStore(
-    parameters: x_2,
+    parameters: CoroutineDispatcher,
     list: List<Any>,
     initialState: HistoryReducer,
     loading: Loading,

@@ -1,8 +1,8 @@
 package app.storage
 
 import android.os.Handler
-import com.squareup.sqldelight.db.SqlDriver as k_2
-import com.squareup.sqldelight.db.SqlPreparedStatement as l_2
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.db.SqlPreparedStatement
 import org.kodein.di.DI
 import org.kodein.di.bindings.BindingDI
 import org.kodein.di.bindings.ContextTranslator
@@ -36,7 +36,7 @@ class SqlStatements(
                 // All drops run before any create, because the CREATE statements below have no IF
                 // NOT EXISTS and would fail on a table left in place. Every stored row is lost.
                 queries.driver.execute(734718694, "DROP TABLE IF EXISTS UserAuthorizationData", 0, null)
-                val driver: k_2 = queries.driver
+                val driver: SqlDriver = queries.driver
                 driver.execute(-2035265421, "DROP TABLE IF EXISTS UserAuthorizationCodeData", 0, null)
                 driver.execute(-2104933469, "DROP TABLE IF EXISTS Target", 0, null)
                 driver.execute(432407191, "DROP TABLE IF EXISTS TargetBrief", 0, null)
@@ -123,7 +123,7 @@ class SqlStatements(
             1 -> {
                 val firstValue = first as String
                 val secondValue = second as String
-                val statement = p1 as l_2
+                val statement = p1 as SqlPreparedStatement
                 statement.bindString(1, firstValue)
                 statement.bindString(2, secondValue)
                 return Unit

@@ -4,7 +4,7 @@ import app.adapter.SingleItem
 import android.view.View
 import app.common.view.AppUtils
 import androidx.viewbinding.ViewBinding
-import org.koin.core.Koin as f4_2
+import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
 abstract class BaseViewBindingItem(
@@ -18,7 +18,7 @@ abstract class BaseViewBindingItem(
      * Final, so every item returns the instance from AppUtils.getKoinApp() and subclasses cannot
      * replace it.
      */
-    final override fun getKoin(): f4_2 {
+    final override fun getKoin(): Koin {
         return AppUtils.getKoinApp()
     }
 

@@ -32,7 +32,7 @@ import com.ru.notifications.vk.feature.userauthorization.code.presentation.fragm
 import com.ru.notifications.vk.feature.userauthorization.update.presentation.fragment.UserAuthorizationUpdateDialogFragment.Companion.InstantiateObject
 import com.ru.notifications.vk.presentation.MainActivity
 import org.koin.core.parameter.parametersOf as paramsOf
-import kotlin.jvm.internal.ClassBasedDeclarationContainer as n_2
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KType as ClassifierHolder
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import targetsetting.TargetSettingViewModel
@@ -71,9 +71,9 @@ class MultiProvider(
             DefinitionParameters(arrayOf<Any?>(info, serverModel).toValueList())
         }
         6 -> TalreLorStoreParameters(source as TargetModel)
-        // This yields null when the classifier is not an n_2.
+        // This yields null when the classifier is not a ClassBasedDeclarationContainer.
         7 -> {
-            ((source as ClassifierHolder).classifier as? n_2)?.jClass
+            ((source as ClassifierHolder).classifier as? ClassBasedDeclarationContainer)?.jClass
         }
         // A new iterator is created on every invoke, so each call starts from the first element.
         8 -> (source as Array<*>).iterator()
