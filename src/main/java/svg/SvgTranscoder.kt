@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
 import cache.CacheItem
 import codec.CodecListener
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as b_2
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import decode.Decoder
@@ -60,7 +60,7 @@ import vector.SvgDocument
 import vector.SvgRoot
 import video.SessionProvider
 
-class SvgTranscoder(val kind: Int) : Dispatcher, SessionListener, b_2<Any, Any>, ExtractorOutput, DataFetcher, Tracker, Renderer, CodecListener, Seeker, Decoder, Extractor, DeviceMapper, Continuation<Any, Any?>, Muxer, Subscriber, Handler {
+class SvgTranscoder(val kind: Int) : Dispatcher, SessionListener, ResourceTranscoder<Any, Any>, ExtractorOutput, DataFetcher, Tracker, Renderer, CodecListener, Seeker, Decoder, Extractor, DeviceMapper, Continuation<Any, Any?>, Muxer, Subscriber, Handler {
 
     override fun onSessionClosed(session: Session, allSessionsClosed: Boolean) {}
 

@@ -13,9 +13,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import androidx.lifecycle.AndroidViewModel as b_2
+import androidx.lifecycle.AndroidViewModel
 
-class AdsViewModel(application: Application) : b_2(application) {
+class AdsViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Each dependency is resolved on first use and at most once, even when several threads ask at
      * the same time.

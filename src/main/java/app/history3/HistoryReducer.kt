@@ -1,6 +1,6 @@
 package app.history3
 
-import app.store.Reducer as g_2
+import app.store.Reducer
 import com.ru.notifications.vk.core.model.DateHistoryModel
 import com.ru.notifications.vk.core.model.HistoryItemModel
 import com.ru.notifications.vk.core.model.HistoryModel
@@ -106,7 +106,7 @@ import app.store.HistoryState
  * Reducer for the history screen. mode picks which item family has its dateFormatted refreshed
  * when pages are merged.
  */
-class HistoryReducer(val mode: Int) : g_2() {
+class HistoryReducer(val mode: Int) : Reducer() {
 
     /**
      * Builds the next state from the current state and an action; both casts throw

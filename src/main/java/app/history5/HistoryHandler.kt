@@ -26,9 +26,9 @@ import account.data.AppInitializer
 import crashlytics.CrashlyticsController
 import log.ApiException
 import log.InfoLogEntry as IgnoredApiException
-import kotlinx.coroutines.flow.onEach as b
-import kotlinx.coroutines.flow.retryWhen as c
-import kotlinx.coroutines.flow.catch as h
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.flow.catch
 import com.ru.notifications.vk.core.model.HistoryItemModel
 import kotlinx.coroutines.delay
 
@@ -143,7 +143,7 @@ open class HistoryHandler: QueuedMiddleware {
 
         (useCase as ApiHistorySource)
             .getWithParameters(s.apiParameters)
-            .c { cause, _ ->
+            .retryWhen { cause, _ ->
                 val message = if (cause is ApiException)
                     "${HistoryHandler::class.simpleName}\n${cause.errorMessage()}"
                 else
@@ -156,7 +156,7 @@ open class HistoryHandler: QueuedMiddleware {
 
         (cacheUseCase as CacheSourceBase)
             .createFlow(CacheParameters(s.cacheParameters))
-            .h { cause ->
+            .catch { cause ->
                 crashlytics.log(
                     LogEvent("${HistoryHandler::class.simpleName}\n${cause.message}", cause, 27)
                 )
@@ -189,7 +189,7 @@ open class HistoryHandler: QueuedMiddleware {
                     s.apiParameters
                 )
             )
-            .c { cause, _ ->
+            .retryWhen { cause, _ ->
                 val message = if (cause is ApiException)
                     "${this@HistoryHandler::class.simpleName}\n${cause.errorMessage()}"
                 else
@@ -197,14 +197,14 @@ open class HistoryHandler: QueuedMiddleware {
                 crashlytics.log(LogEvent(message, cause, 28))
                 // An IgnoredApiException is still reported, but it returns before
                 // loadInitTimestamp is called: it is not retried.
-                if (cause is IgnoredApiException) return@c false
+                if (cause is IgnoredApiException) return@retryWhen false
                 delay(initController.loadInitTimestamp())
                 true
             }
             // A load that is not retried ends with no new items: the shown rows stay and the spinner
             // stops.
-            .h { result = ModelListLoadUpdateComplete(emptyList<Any>()) }
-            .b { event ->
+            .catch { result = ModelListLoadUpdateComplete(emptyList<Any>()) }
+            .onEach { event ->
                 for (item in event as List<*>) if (item is HistoryItemModel) {
                     // The overridable hook runs and completes for each item before that item is
                     // added, so items reach the list in emission order.
@@ -220,7 +220,7 @@ open class HistoryHandler: QueuedMiddleware {
         if (s.useCache && result is ModelListLoadComplete)
             (cacheUseCase as CachedHistorySource)
                 .getWithParameters(CachedHistoryParameters(list.toList(), s.cacheParameters))
-                .h { cause ->
+                .catch { cause ->
                     crashlytics.log(LogEvent("${this@HistoryHandler::class.simpleName}\n${cause.message}", cause, 28))
                 }
                 .collect { }
@@ -258,17 +258,17 @@ open class HistoryHandler: QueuedMiddleware {
                     s.apiParameters
                 )
             )
-            .c { cause, _ ->
+            .retryWhen { cause, _ ->
                 crashlytics.log(
                     LogEvent("${this@HistoryHandler::class.simpleName}\n${cause.message}", cause, 28)
                 )
                 // Retried as in loadHistory; an update that is not retried ends the same way.
-                if (cause is IgnoredApiException) return@c false
+                if (cause is IgnoredApiException) return@retryWhen false
                 delay(initController.loadInitTimestamp())
                 true
             }
-            .h { result = ModelListLoadUpdateComplete(emptyList<Any>()) }
-            .b { event ->
+            .catch { result = ModelListLoadUpdateComplete(emptyList<Any>()) }
+            .onEach { event ->
                 for (item in event as List<*>) if (item is HistoryItemModel) {
                     // Same ordering as in loadHistory: the hook finishes before the item is
                     // collected.

@@ -27,7 +27,7 @@ import app.effects.AuthState
 import app.effects.SuccessState as AuthSuccessState
 import app.effects.LorroToChanged as AuthLorroToChangedAction
 
-import app.store.Reducer as g_2
+import app.store.Reducer
 
 import com.ru.notifications.vk.core.model.notificationsetting.InternalNotificationSettingModel
 import com.ru.notifications.vk.core.model.target.TargetModel
@@ -158,7 +158,7 @@ import evrabex.SuccessState as EvraBexSuccessState
 import com.ru.notifications.vk.core.model.vkuser.VkUserModel
 
 /** Reduces the state of one of several stores; [kind] selects which one. */
-class ReducerDispatcher(@JvmField val kind: Int) : g_2() {
+class ReducerDispatcher(@JvmField val kind: Int) : Reducer() {
 
     /**
      * Picks the reducer branch by kind and returns the next state. Each branch casts state and

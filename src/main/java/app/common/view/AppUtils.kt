@@ -29,7 +29,7 @@ import com.afollestad.materialdialogs.MaterialDialog as TextSource
 import com.afollestad.materialdialogs.utils.MDUtil as DialogUtils
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import org.kodein.type.TypeToken as c_2
+import org.kodein.type.TypeToken
 import p1.ChannelMapper
 import p1.ParsableBytes
 import installations.Provider
@@ -148,15 +148,15 @@ public abstract class AppUtils {
 
         public fun createKodeinProvider(
             provider: Provider,
-            type: c_2<*>,
+            type: TypeToken<*>,
         ): Provider {
             return Provider(ScopeHolder, ContextualInstanceFactory(provider, type))
         }
 
         public fun createKodeinProvider(
             provider: Provider,
-            type: c_2<*>,
-            argType: c_2<*>,
+            type: TypeToken<*>,
+            argType: TypeToken<*>,
             creator: a_2,
         ): Provider {
             // Unlike the two-argument overload, this keeps the scope of the given provider.

@@ -13,7 +13,7 @@ import crashlytics.CrashlyticsController
 import effects.HistoryEffectBack as HistoryV2Effect
 import effects.HistoryEffectRefresh as CloseApp
 import effects.HistoryEffectRefresh as CloseIfHasTargets
-import kotlinx.coroutines.CoroutineDispatcher as x_2
+import kotlinx.coroutines.CoroutineDispatcher
 import com.ru.notifications.vk.core.model.HistoryItemModel
 import com.ru.notifications.vk.core.model.HistoryModel
 import com.ru.notifications.vk.core.model.history.HistoryApiParametersModel
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * loadingFailed and pendingUpdate, then replayed through ReloadIfRequired.
  */
 internal abstract class HistoryActor(
-    scope: x_2,
+    scope: CoroutineDispatcher,
     middlewares: List<Any>,
     reducer: HistoryReducer,
     initialState: Loading,

@@ -43,8 +43,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import parsing.ResponseTypeFactory
 import shareddi.sharedModule
 import viewbinding.ActivityViewBindingDelegate
-import com.github.terrakok.cicerone.BackTo as a_2
-import com.github.terrakok.cicerone.Replace as e_2
+import com.github.terrakok.cicerone.BackTo
+import com.github.terrakok.cicerone.Replace
 
 @DeepLink(
     "nabludatel://?new_balance={new_balance}&model={model}&authorization={authorization}&code={code}&title={title}&text={text}&ad_show_count={ad_show_count}&package={package}",
@@ -365,7 +365,7 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
             DeepLinkScreen.CODE -> {
                 if (!keepCurrentScreen) {
                     navigator.applyCommands(
-                        arrayOf(a_2(null), e_2(NavGraphFactory.create(destinationTitles, 2131820554)))
+                        arrayOf(BackTo(null), Replace(NavGraphFactory.create(destinationTitles, 2131820554)))
                     )
                 }
                 // The code dialog opens only when destination is exactly "code" and a code is
@@ -390,20 +390,20 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
 
             DeepLinkScreen.DEFAULT -> {
                 navigator.applyCommands(
-                    arrayOf(a_2(null), e_2(NavGraphFactory.create(destinationTitles, 2131820554)))
+                    arrayOf(BackTo(null), Replace(NavGraphFactory.create(destinationTitles, 2131820554)))
                 )
             }
 
             DeepLinkScreen.BALANCE -> {
                 navigator.applyCommands(
-                    arrayOf(a_2(null), e_2(NavGraphFactory.create(destinationTitles, 2131820550)))
+                    arrayOf(BackTo(null), Replace(NavGraphFactory.create(destinationTitles, 2131820550)))
                 )
             }
 
             DeepLinkScreen.BALANCE_REPLENISHMENT -> {
                 if (!keepCurrentScreen) {
                     navigator.applyCommands(
-                        arrayOf(a_2(null), e_2(NavGraphFactory.create(destinationTitles, 2131820554)))
+                        arrayOf(BackTo(null), Replace(NavGraphFactory.create(destinationTitles, 2131820554)))
                     )
                 }
                 val fragmentManager = supportFragmentManager
@@ -426,7 +426,7 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
             DeepLinkScreen.AUTHORIZATION -> {
                 if (!keepCurrentScreen) {
                     navigator.applyCommands(
-                        arrayOf(a_2(null), e_2(NavGraphFactory.create(destinationTitles, 2131820554)))
+                        arrayOf(BackTo(null), Replace(NavGraphFactory.create(destinationTitles, 2131820554)))
                     )
                 }
                 val fragmentManager = supportFragmentManager
@@ -448,7 +448,7 @@ class MainActivity : BaseActivity(listOf(activityModule, sharedModule)) {
             else -> {
                 if (!keepCurrentScreen) {
                     navigator.applyCommands(
-                        arrayOf(a_2(null), e_2(NavGraphFactory.create(destinationTitles, 2131820554)))
+                        arrayOf(BackTo(null), Replace(NavGraphFactory.create(destinationTitles, 2131820554)))
                     )
                 }
             }

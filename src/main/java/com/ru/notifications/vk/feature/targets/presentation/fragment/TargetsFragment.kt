@@ -40,7 +40,7 @@ import com.ru.notifications.vk.core.model.vkuser.VkUserTypeModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.adapter.Group
-import androidx.appcompat.widget.PopupMenu as o2_2
+import androidx.appcompat.widget.PopupMenu
 import app.history.platform.FragmentNavigator
 import io.NotificationSettingsViewModel
 import org.koin.android.ext.android.inject
@@ -96,7 +96,7 @@ class TargetsFragment : BaseFragment<FragmentTargetsBinding>(
     /**
      * onDestroyView calls a() on it and drops the reference.
      */
-    @JvmField var pendingRequest: o2_2? = null
+    @JvmField var pendingRequest: PopupMenu? = null
     var disableDialog: ConfirmDialog? = null
     var enableDialog: ConfirmDialog? = null
     var confirmDialog: ConfirmDialog? = null
