@@ -62,7 +62,7 @@ class BaseUrlManager(
     class ServerState(val busyState: StateFlow<Boolean>)
 
     /** The dispatcher the selected server's one-at-a-time IO scope is built on. */
-    class DispatcherManager(val main: CoroutineDispatcher)
+    class DispatcherManager(val io: CoroutineDispatcher)
 
     init {
         // Selection starts with the manager.

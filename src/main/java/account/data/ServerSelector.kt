@@ -46,7 +46,7 @@ class ServerSelector(
             // together, and one failing child does not cancel its siblings.
             val parent = SupervisorJob()
             val mainScope = CoroutineScope(Dispatchers.Main + parent) + CoroutineName("${name}_$uuid")
-            val ioScope = CoroutineScope(baseUrlManager.dispatcherManager.main.limitedParallelism(1) + parent) +
+            val ioScope = CoroutineScope(baseUrlManager.dispatcherManager.io.limitedParallelism(1) + parent) +
                     CoroutineName("${name}_$uuid")
             val defaultScope = CoroutineScope(Dispatchers.Default.limitedParallelism(1) + parent) +
                     CoroutineName("${name}_$uuid")
