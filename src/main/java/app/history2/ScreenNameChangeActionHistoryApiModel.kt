@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both the old and the new screen name are required; targetPhoto is the only nullable property,
  * and nothing has a default.
  */
-@Serializable(with = SubscriptionNotificationApiModelSerializer::class)
+@Serializable(with = ScreenNameChangeActionHistoryApiModelSerializer::class)
 data class ScreenNameChangeActionHistoryApiModel(
     val id: String,
     val targetId: String,

@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * in step.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object SubscriptionNotificationApiModelSerializer : GeneratedSerializer<ScreenNameChangeActionHistoryApiModel> {
+object ScreenNameChangeActionHistoryApiModelSerializer : GeneratedSerializer<ScreenNameChangeActionHistoryApiModel> {
     /**
      * The count 9 must equal the number of addElement calls below. All elements are not optional,
      * t_p included, even though its value may be null.
