@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
@@ -28,7 +29,7 @@ object NotificationHelper {
 
     fun showBalanceNotification(context: Context, title: String?, text: String?, date: Long?, url: String?) {
         // On API 33 and later nothing is posted unless the notification permission is granted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
             return
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
@@ -102,7 +103,7 @@ object NotificationHelper {
      * extras.
      */
     fun showEventNotification(context: Context, title: String?, text: String?, date: Long?, url: String?) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
             return
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
@@ -156,7 +157,7 @@ object NotificationHelper {
     }
 
     fun showInfoNotification(context: Context, title: String?, text: String?, date: Long?, url: String?) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
             return
         // The id is read before the counter moves, so the request code and the posted id are the
         // same.

@@ -2,6 +2,7 @@ package app.ads
 
 import android.Manifest
 import android.app.Application
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.PowerManager
 import androidx.core.content.ContextCompat
@@ -68,7 +69,7 @@ class AdsViewModel(application: Application) : AndroidViewModel(application) {
         // always report false.
         settings.notificationSettingsController.loadSettings(
             hasNotificationPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                ContextCompat.checkSelfPermission(application, Manifest.permission.POST_NOTIFICATIONS) != 0,
+                ContextCompat.checkSelfPermission(application, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED,
             isSignalInstalled = AppLauncher.isAnyPackageInstalled(application),
             isBatteryOptimized = !(powerManagerLazy.value as PowerManager)
                 .isIgnoringBatteryOptimizations(application.packageName),
@@ -95,7 +96,7 @@ class AdsViewModel(application: Application) : AndroidViewModel(application) {
     fun refreshPowerState() {
         settings.notificationSettingsController.loadSettings(
             hasNotificationPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.POST_NOTIFICATIONS) != 0,
+                ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED,
             isSignalInstalled = AppLauncher.isAnyPackageInstalled(getApplication()),
             isBatteryOptimized = !(powerManagerLazy.value as PowerManager)
                 .isIgnoringBatteryOptimizations(getApplication<Application>().packageName),
