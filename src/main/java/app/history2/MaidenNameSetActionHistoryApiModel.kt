@@ -21,7 +21,7 @@ internal class MaidenNameSetActionHistoryApiModel(
     override val created: Long
 ) : ActionHistoryApiModel() {
     companion object {
-        fun serializer() = MaidenNameRemoveActionHistoryApiModelSerializer
+        fun serializer() = MaidenNameSetActionHistoryApiModelSerializer
     }
 
     init {
@@ -29,7 +29,7 @@ internal class MaidenNameSetActionHistoryApiModel(
         if (255 != (seenMask and 0xff)) {
             // For example, a mask of 223 has bit 5 clear and lands here. A nullable field's bit
             // must still be set. Bits above the eighth are masked off and ignored.
-            throwMissingFieldException(seenMask, 255, MaidenNameRemoveActionHistoryApiModelSerializer.descriptor)
+            throwMissingFieldException(seenMask, 255, MaidenNameSetActionHistoryApiModelSerializer.descriptor)
         }
     }
 

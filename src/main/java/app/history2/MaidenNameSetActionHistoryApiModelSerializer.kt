@@ -22,7 +22,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * deserialize and childSerializers.
  */
 @OptIn(InternalSerializationApi::class)
-internal object MaidenNameRemoveActionHistoryApiModelSerializer : GeneratedSerializer<MaidenNameSetActionHistoryApiModel> {
+internal object MaidenNameSetActionHistoryApiModelSerializer : GeneratedSerializer<MaidenNameSetActionHistoryApiModel> {
     /**
      * The element count 8 must equal the addElement calls; index i names the i-th element below.
      */
