@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * No property has a default, so the plugin serializer requires every one on decode.
  */
-@Serializable(with = MessageNotificationSerializer::class)
+@Serializable(with = MaidenNameRemoveActionHistoryApiModelSerializer::class)
 internal data class MaidenNameRemoveActionHistoryApiModel(
     val id: String,
     val targetId: String,

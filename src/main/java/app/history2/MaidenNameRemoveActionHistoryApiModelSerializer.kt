@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * are required, and renaming any key changes the stored format.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-internal object MessageNotificationSerializer : GeneratedSerializer<MaidenNameRemoveActionHistoryApiModel> {
+internal object MaidenNameRemoveActionHistoryApiModelSerializer : GeneratedSerializer<MaidenNameRemoveActionHistoryApiModel> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("m_n_r", this, 8).run {
         addElement("id", false)
         addElement("t_id", false)
