@@ -68,7 +68,7 @@ class AdsViewModel(application: Application) : AndroidViewModel(application) {
         // Notification permission counts only on Android 13 (TIRAMISU) and later. Earlier versions
         // always report false.
         settings.notificationSettingsController.loadSettings(
-            hasNotificationPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            postNotificationsRequired = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 ContextCompat.checkSelfPermission(application, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED,
             isSignalInstalled = AppLauncher.isAnyPackageInstalled(application),
             isBatteryOptimized = !(powerManagerLazy.value as PowerManager)
@@ -95,7 +95,7 @@ class AdsViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun refreshPowerState() {
         settings.notificationSettingsController.loadSettings(
-            hasNotificationPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            postNotificationsRequired = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED,
             isSignalInstalled = AppLauncher.isAnyPackageInstalled(getApplication()),
             isBatteryOptimized = !(powerManagerLazy.value as PowerManager)

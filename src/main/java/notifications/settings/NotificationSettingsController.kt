@@ -56,7 +56,7 @@ class NotificationSettingsController(
     var queued = false
 
     fun loadSettings(
-        hasNotificationPermission: Boolean,
+        postNotificationsRequired: Boolean,
         isSignalInstalled: Boolean,
         isBatteryOptimized: Boolean,
         requestPermissions: Boolean
@@ -116,12 +116,12 @@ class NotificationSettingsController(
                     wakeScreen = it
                 }
 
-                // The alert is false only when events=true, hasNotificationPermission=false,
+                // The alert is false only when events=true, postNotificationsRequired=false,
                 // autostartRequired=false and isBatteryOptimized=false. Changing any one of these makes
                 // it true. SettingUpdateCollector uses the same formula, so the two must stay in
                 // sync.
                 val notificationSettingsAlert =
-                    !(events && !hasNotificationPermission && !autostartRequired && !isBatteryOptimized)
+                    !(events && !postNotificationsRequired && !autostartRequired && !isBatteryOptimized)
 
                 if (loggingEnabled) {
                     Logger.debug("NOTIFICATION SETTINGS ALERT LOAD COMPLETE!", this::class.simpleName!!)
@@ -134,7 +134,7 @@ class NotificationSettingsController(
                 // settingsStateHolder see the new values.
                 settingsState.value = NotificationSettingsState(
                     InternalNotificationSettings(events, balance, wakeScreen),
-                    SystemNotificationSettings(isSignalInstalled, hasNotificationPermission, autostartRequired, isBatteryOptimized),
+                    SystemNotificationSettings(isSignalInstalled, postNotificationsRequired, autostartRequired, isBatteryOptimized),
                     notificationSettingsAlert
                 )
                 settingsEvents.emit(notificationSettingsAlert)
