@@ -2,6 +2,7 @@ package app.ads
 
 import android.Manifest
 import android.app.Application
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.PowerManager
 import androidx.core.content.ContextCompat
@@ -13,9 +14,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import androidx.lifecycle.AndroidViewModel as b_2
+import androidx.lifecycle.AndroidViewModel
 
-class AdsViewModel(application: Application) : b_2(application) {
+class AdsViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Each dependency is resolved on first use and at most once, even when several threads ask at
      * the same time.
@@ -67,8 +68,8 @@ class AdsViewModel(application: Application) : b_2(application) {
         // Notification permission counts only on Android 13 (TIRAMISU) and later. Earlier versions
         // always report false.
         settings.notificationSettingsController.loadSettings(
-            hasNotificationPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                ContextCompat.checkSelfPermission(application, Manifest.permission.POST_NOTIFICATIONS) != 0,
+            postNotificationsRequired = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                ContextCompat.checkSelfPermission(application, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED,
             isSignalInstalled = AppLauncher.isAnyPackageInstalled(application),
             isBatteryOptimized = !(powerManagerLazy.value as PowerManager)
                 .isIgnoringBatteryOptimizations(application.packageName),
@@ -94,8 +95,8 @@ class AdsViewModel(application: Application) : b_2(application) {
      */
     fun refreshPowerState() {
         settings.notificationSettingsController.loadSettings(
-            hasNotificationPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.POST_NOTIFICATIONS) != 0,
+            postNotificationsRequired = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED,
             isSignalInstalled = AppLauncher.isAnyPackageInstalled(getApplication()),
             isBatteryOptimized = !(powerManagerLazy.value as PowerManager)
                 .isIgnoringBatteryOptimizations(getApplication<Application>().packageName),

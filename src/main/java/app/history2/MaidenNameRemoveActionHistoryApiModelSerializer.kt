@@ -1,151 +1,141 @@
-// Written in the form of plugin-generated code, which relies on kotlinx.serialization internals.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.history2
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Built like plugin output; element indices must stay aligned across descriptor, serialize,
- * deserialize and childSerializers.
+ * Serializer for MaidenNameRemoveActionHistoryApiModel under serial name "m_n_r". All eight keys
+ * are required, and renaming any key changes the stored format.
  */
-@OptIn(InternalSerializationApi::class)
-internal object MaidenNameRemoveActionHistoryApiModelSerializer : GeneratedSerializer<MaidenNameSetActionHistoryApiModel> {
-    /**
-     * The element count 8 must equal the addElement calls; index i names the i-th element below.
-     */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("m_n_s", this, 8).apply {
-        addElement("id", isOptional = false)
-        addElement("t_id", isOptional = false)
-        addElement("t_vk_id", isOptional = false)
-        addElement("t_fu_n", isOptional = false)
-        addElement("t_s", isOptional = false)
-        // t_p is nullable yet not optional: it must appear in the input, possibly as null.
-        addElement("t_p", isOptional = false)
-        addElement("n_m_n", isOptional = false)
-        addElement("c", isOptional = false)
-        
-        // Attaches the argument 17 to the descriptor as a class annotation, readable through its
-        // annotations.
-        pushClassAnnotation(ActionHistoryApiModelSerializerArgument(17))
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+internal object MaidenNameRemoveActionHistoryApiModelSerializer : GeneratedSerializer<MaidenNameRemoveActionHistoryApiModel> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("m_n_r", this, 8).run {
+        addElement("id", false)
+        addElement("t_id", false)
+        addElement("t_vk_id", false)
+        addElement("t_fu_n", false)
+        addElement("t_s", false)
+        // "t_p" is nullable but not optional: the key must appear, though its value may be null.
+        addElement("t_p", false)
+        addElement("m_n", false)
+        addElement("c", false)
+        // The number given here is carried on the descriptor as a class annotation, and the value
+        // differs across these serializers.
+        pushClassAnnotation(ActionHistoryApiModelSerializerArgument(16))
+        this
     }
-    
-    override fun serialize(encoder: Encoder, value: MaidenNameSetActionHistoryApiModel) {
-        val compositeOutput = encoder.beginStructure(descriptor)
-        compositeOutput.encodeStringElement(descriptor, 0, value.id)
-        compositeOutput.encodeStringElement(descriptor, 1, value.targetId)
-        compositeOutput.encodeStringElement(descriptor, 2, value.targetVkId)
-        compositeOutput.encodeStringElement(descriptor, 3, value.targetFullName)
-        compositeOutput.encodeStringElement(descriptor, 4, value.targetSex)
-        // targetPhoto may be null, so it goes through the nullable path with StringSerializer.
-        compositeOutput.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.targetPhoto)
-        compositeOutput.encodeStringElement(descriptor, 6, value.newMaidenName)
-        compositeOutput.encodeLongElement(descriptor, 7, value.created)
-        compositeOutput.endStructure(descriptor)
-    }
-    
-    override fun deserialize(decoder: Decoder): MaidenNameSetActionHistoryApiModel {
-        // Bit i records that element i was read; all eight give 0xff.
-        var bitMask0 = 0
-        var local0: String? = null
-        var local1: String? = null
-        var local2: String? = null
-        var local3: String? = null
-        var local4: String? = null
-        var local5: String? = null
-        var local6: String? = null
-        var local7 = 0L
-        
-        val compositeInput = decoder.beginStructure(descriptor)
-        // Elements may come in any order; -1 marks the end of the structure.
-        loop@ while (true) {
-            when (val index = compositeInput.decodeElementIndex(descriptor)) {
-                -1 -> break@loop
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        String.serializer().nullable,
+        String.serializer(),
+        Long.serializer()
+    )
+
+    override fun deserialize(decoder: Decoder): MaidenNameRemoveActionHistoryApiModel {
+        // Bit i marks element i as read. A repeated key overwrites the earlier value and leaves
+        // its bit set.
+        var bitField = 0
+        var id: String? = null
+        var targetId: String? = null
+        var targetVkId: String? = null
+        var targetFullName: String? = null
+        var targetSex: String? = null
+        var targetPhoto: String? = null
+        var maidenName: String? = null
+        var created: Long = 0
+        val input = decoder.beginStructure(descriptor)
+        while (true) {
+            val index = input.decodeElementIndex(descriptor)
+            when (index) {
+                -1 -> break
                 0 -> {
-                    local0 = compositeInput.decodeStringElement(descriptor, 0)
-                    bitMask0 = bitMask0 or 0x0001
+                    id = input.decodeStringElement(descriptor, 0)
+                    bitField = bitField or 1
                 }
                 1 -> {
-                    local1 = compositeInput.decodeStringElement(descriptor, 1)
-                    bitMask0 = bitMask0 or 0x0002
+                    targetId = input.decodeStringElement(descriptor, 1)
+                    bitField = bitField or 2
                 }
                 2 -> {
-                    local2 = compositeInput.decodeStringElement(descriptor, 2)
-                    bitMask0 = bitMask0 or 0x0004
+                    targetVkId = input.decodeStringElement(descriptor, 2)
+                    bitField = bitField or 4
                 }
                 3 -> {
-                    local3 = compositeInput.decodeStringElement(descriptor, 3)
-                    bitMask0 = bitMask0 or 0x0008
+                    targetFullName = input.decodeStringElement(descriptor, 3)
+                    bitField = bitField or 8
                 }
                 4 -> {
-                    local4 = compositeInput.decodeStringElement(descriptor, 4)
-                    bitMask0 = bitMask0 or 0x0010
+                    targetSex = input.decodeStringElement(descriptor, 4)
+                    bitField = bitField or 16
                 }
                 5 -> {
-                    // The previous value is handed back so a decoder may merge a repeated key.
-                    local5 = compositeInput.decodeNullableSerializableElement(descriptor, 5, StringSerializer, local5)
-                    bitMask0 = bitMask0 or 0x0020
+                    // An explicit null still sets bit 32; only an absent key leaves the bit clear
+                    // and fails the check below.
+                    targetPhoto = input.decodeNullableSerializableElement(descriptor, 5, String.serializer(), targetPhoto)
+                    bitField = bitField or 32
                 }
                 6 -> {
-                    local6 = compositeInput.decodeStringElement(descriptor, 6)
-                    bitMask0 = bitMask0 or 0x0040
+                    maidenName = input.decodeStringElement(descriptor, 6)
+                    bitField = bitField or 64
                 }
                 7 -> {
-                    local7 = compositeInput.decodeLongElement(descriptor, 7)
-                    bitMask0 = bitMask0 or 0x0080
+                    created = input.decodeLongElement(descriptor, 7)
+                    bitField = bitField or 128
                 }
+
                 else -> throw UnknownFieldException(index)
             }
         }
-        
-        compositeInput.endStructure(descriptor)
-        // Every element is required.
-        if ((bitMask0 and 0xff) != 0xff) {
-            throwMissingFieldException(bitMask0, 0xff, descriptor)
+        input.endStructure(descriptor)
+        // every element is required
+        if (255 != (bitField and 0xff)) {
+            // Mask 255 (0xff) covers all eight elements. Example: everything but "c" gives 127, so
+            // "c" is reported missing. A new element would need bit 256 and a wider mask.
+            throwMissingFieldException(bitField, 255, descriptor)
         }
-        // Each !! holds here: the mask check proved every non-null element was decoded.
-        return MaidenNameSetActionHistoryApiModel(
-            seenMask = bitMask0,
-            id = local0!!,
-            targetId = local1!!,
-            targetVkId = local2!!,
-            targetFullName = local3!!,
-            targetSex = local4!!,
-            targetPhoto = local5,
-            newMaidenName = local6!!,
-            created = local7
+        // The non-null assertions cannot fail after the mask check; targetPhoto is passed through
+        // and may be null.
+        return MaidenNameRemoveActionHistoryApiModel(
+            id!!,
+            targetId!!,
+            targetVkId!!,
+            targetFullName!!,
+            targetSex!!,
+            targetPhoto,
+            maidenName!!,
+            created
         )
     }
-    
-    override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return EMPTY_SERIALIZER_ARRAY
+
+    override fun serialize(encoder: Encoder, value: MaidenNameRemoveActionHistoryApiModel) {
+        val output = encoder.beginStructure(descriptor)
+        output.encodeStringElement(descriptor, 0, value.id)
+        output.encodeStringElement(descriptor, 1, value.targetId)
+        output.encodeStringElement(descriptor, 2, value.targetVkId)
+        output.encodeStringElement(descriptor, 3, value.targetFullName)
+        output.encodeStringElement(descriptor, 4, value.targetSex)
+        // targetPhoto is written as an explicit null rather than left out, so this output always
+        // passes the required-key check on decode.
+        output.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.targetPhoto)
+        output.encodeStringElement(descriptor, 6, value.maidenName)
+        output.encodeLongElement(descriptor, 7, value.created)
+        output.endStructure(descriptor)
     }
-    
-    /**
-     * Order and nullability must mirror the descriptor, index for index.
-     */
-    override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(
-            StringSerializer,
-            StringSerializer,
-            StringSerializer,
-            StringSerializer,
-            StringSerializer,
-            StringSerializer.nullable,
-            StringSerializer,
-            LongSerializer
-        )
-    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }
