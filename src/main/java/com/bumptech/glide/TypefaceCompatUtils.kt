@@ -112,8 +112,8 @@ abstract class TypefaceCompatUtils {
         return ordinals[i]
     }
 
-    // Splits a date format into tokens and builds the matching regular expression.
-    fun compilePattern(format: String) {
+    // Splits a date format into tokens and builds the matching regular expression; returns both.
+    fun compilePattern(format: String): Pair<List<String>, Pattern> {
         LinkedHashMap<Any?, Any?>()
         LinkedHashMap<Any?, Any?>()
         val tokens = ArrayList<String>()
@@ -178,7 +178,7 @@ abstract class TypefaceCompatUtils {
         val groups = regexParts.mapIndexed { _, part -> part }
         // The anchors force the whole input to match, not just a substring.
         val regex = "^" + groups.joinToString("") + "$"
-        Pattern.compile(regex)
+        return tokens to Pattern.compile(regex)
     }
 
     abstract fun requestFont(context: Context, code: String, conversion: Conversion, handler: RequestHandler, callback: Provider)
