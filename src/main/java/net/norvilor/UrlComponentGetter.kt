@@ -56,7 +56,7 @@ private class UrlComponentGetter(
                 if (username.isEmpty()) return ""
 
                 val start = url.scheme.name.length + 3
-                val end = urlString.indexOfAny(charArrayOf(), start)
+                val end = urlString.indexOfAny(charArrayOf(':', '@'), start)
                 val signature = urlString.substring(start, end)
 
                 signature
