@@ -31,7 +31,7 @@ private class UrlComponentGetter(
                 val start = urlString.indexOf('/', url.scheme.name.length + 3)
                 if (start == -1) return ""
 
-                val end = urlString.indexOfAny(charArrayOf(), start)
+                val end = urlString.indexOfAny(charArrayOf('?', '#'), start)
                 if (end == -1) urlString.substring(start)
                 else urlString.substring(start, end)
             }
