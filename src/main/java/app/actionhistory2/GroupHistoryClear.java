@@ -20,8 +20,8 @@ public final class GroupHistoryClear extends SuspendLambda implements Function2 
     public final GroupHistoryCacheParametersModel $parameters;
 
     public GroupHistoryClear(GroupHistoryCacheParametersModel groupHistoryCacheParametersModel, Continuation continuation) {
-        this.$parameters = groupHistoryCacheParametersModel;
         super(2, continuation);
+        this.$parameters = groupHistoryCacheParametersModel;
     }
 
     @Override
