@@ -22,9 +22,9 @@ public final class ListUpdate extends SuspendLambda implements Function2 {
     public final HistoryStoreModule this$0;
 
     public ListUpdate(List list, HistoryStoreModule historyStoreModule, Continuation continuation) {
+        super(2, continuation);
         this.$items = list;
         this.this$0 = historyStoreModule;
-        super(2, continuation);
     }
 
     @Override
