@@ -23,9 +23,9 @@ public final class ReplaceListUpdate extends SuspendLambda implements Function2 
     public final HistoryStoreModule this$0;
 
     public ReplaceListUpdate(ArrayList arrayList, HistoryStoreModule historyStoreModule, Continuation continuation) {
+        super(2, continuation);
         this.$items = arrayList;
         this.this$0 = historyStoreModule;
-        super(2, continuation);
     }
 
     @Override
