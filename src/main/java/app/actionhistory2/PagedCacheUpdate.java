@@ -22,9 +22,9 @@ public final class PagedCacheUpdate extends SuspendLambda implements Function2 {
     public final ArrayList $items;
 
     public PagedCacheUpdate(String str, ArrayList arrayList, Continuation continuation) {
+        super(2, continuation);
         this.$key = str;
         this.$items = arrayList;
-        super(2, continuation);
     }
 
     @Override
