@@ -247,7 +247,7 @@ public class FragmentFreeCookies extends BaseFragment implements RewardedVideoAd
 
     @Override
     public void onRewardedVideoAdClosed() {
-        if (getArguments().getInt(REWARDED) < settingsData.getAdRewardsCount() - 1) {
+        if (getArguments().getInt(REWARDED) < settingsData.getAdRewardsCount()) {
             loadingVisible(false);
             configureRewardedCount();
         }
