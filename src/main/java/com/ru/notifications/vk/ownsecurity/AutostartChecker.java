@@ -214,9 +214,8 @@ public class AutostartChecker {
             // ActivityNotFoundException when the class does not exist on this device.
             if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
                 context.startActivity(intent);
+                return true;
             }
-
-            return true;
 
         } catch (Exception e) {
             // Launch failures are logged and reported as false.
