@@ -25,12 +25,14 @@ public class Applications {
             int lastItem = res.size() - 1;
 
             if (lastItem >= 0) {
-                // Only the last package is checked
-                if (res.get(lastItem).versionName == null) {
-                    packageInfos.add(res.get(lastItem));
+                // Every package is checked
+                for (int i = 0; i <= lastItem; i++) {
+                    if (res.get(i).versionName == null) {
+                        packageInfos.add(res.get(i));
+                    }
                 }
 
-                // This list holds zero or one package, never more.
+                // This list holds each package that passes the check.
                 return packageInfos;
             }
         }
