@@ -18,12 +18,8 @@ import java.util.ArrayList;
 public class FileSystem {
 
     public static void createNomedial(File dir) {
-        File nomedia = new File(
-                Environment.getExternalStorageDirectory().toString() + File.separator +
-                        "taingle_cache" + File.separator +
-                        ".nomedia"
-        );
-        nomedia.mkdirs();
+        File nomedia = new File(dir, ".nomedia");
+        dir.mkdirs();
         try {
             nomedia.createNewFile();
         } catch (IOException e) {
