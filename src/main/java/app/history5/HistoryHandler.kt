@@ -44,8 +44,8 @@ open class HistoryHandler: QueuedMiddleware {
 
     val useCase: UseCase
     val cacheUseCase: UseCase
-    private val initController: AppInitializer
-    private val crashlytics: CrashlyticsController
+    internal val initController: AppInitializer
+    internal val crashlytics: CrashlyticsController
 
     // Which of the three history operations this handler performs
     private val mode: Int
