@@ -133,7 +133,7 @@ public class AutostartChecker {
 
             } else if (isAppInstalled(context, "com.samsung.android.lool")) {
 
-                if (tryToRun(context, "com.samsung.android.sm", "com.samsung.android.sm.ui.battery.BatteryActivity")) {
+                if (tryToRun(context, "com.samsung.android.lool", "com.samsung.android.sm.ui.battery.BatteryActivity")) {
                     return true;
                 }
 
