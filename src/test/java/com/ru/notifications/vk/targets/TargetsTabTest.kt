@@ -7,6 +7,10 @@ import org.kodein.di.instance
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.history4.UserRepository
+import app.actionhistory2.HistoryStoreModule
+import app.storage.DatabaseProvider
+import com.ru.notifications.vk.core.model.target.TargetModel
+import kotlinx.coroutines.runBlocking
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -159,6 +163,12 @@ class TargetsTabTest {
         TestHost.confirm()
         TestHost.await { names(activity) == listOf("Анна Смирнова") }
         assertTrue(synchronized(TestHost.backend.state) { account.targets.values.none { it.vk.id == "1003" } })
+        // The cached list drops it as well, so it does not come back from the cache.
+        val di = TestHost.container.kodein.direct
+        TestHost.await {
+            runBlocking { di.instance<DatabaseProvider>().runWithRetry({ q -> di.instance<HistoryStoreModule>().readAll(q) }, null) as List<*> }
+                .map { (it as TargetModel).fullName } == listOf("Анна Смирнова")
+        }
     }
 
     @Test
