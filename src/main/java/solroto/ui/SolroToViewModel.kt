@@ -268,7 +268,7 @@ public class SolroToViewModel(
             throw Throwable("ModelsComparator for ${oldModel::class} not found!")
         }
 
-        return SolroToModelModelsComparator.areContentsEqual(
+        return SolroToModelModelsComparator.areIdentitiesEqual(
             oldModel as SolroToItemModel,
             newModel as SolroToItemModel,
         )
@@ -283,7 +283,7 @@ public class SolroToViewModel(
             throw Throwable("ModelsComparator for ${oldModel::class} not found!")
         }
 
-        return SolroToModelModelsComparator.areIdentitiesEqual(
+        return SolroToModelModelsComparator.areContentsEqual(
             oldModel as SolroToItemModel,
             newModel as SolroToItemModel,
         )

@@ -130,7 +130,7 @@ open class ActionHistoryAdapter(
         }
         val oldModel2 = oldModel as ActionHistoryItemModel
         val newModel2 = newModel as ActionHistoryItemModel
-        return comparator2.areItemsTheSame(oldModel2, newModel2)
+        return comparator2.areContentsTheSame(oldModel2, newModel2)
     }
 
     override fun areItemsTheSame(oldModel: HistoryItemModel, newModel: HistoryItemModel): Boolean {
@@ -141,7 +141,7 @@ open class ActionHistoryAdapter(
         }
         val oldModel2 = oldModel as ActionHistoryItemModel
         val newModel2 = newModel as ActionHistoryItemModel
-        return comparator2.areContentsTheSame(oldModel2, newModel2)
+        return comparator2.areItemsTheSame(oldModel2, newModel2)
     }
 
     override fun isCacheItemSame(
