@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Nickname-change record. Only nickname ("c_nn") and newNickname ("nnn") have custom keys, and
+ * Nickname-change record. Only nickname ("nn") and newNickname ("n_nn") have custom keys, and
  * both are required non-null strings.
  */
 @Serializable(with = NameChangeNotificationSerializer::class)
@@ -29,11 +29,11 @@ data class NicknameChangeActionHistoryApiModel(
     val targetPhoto: String?,
 
     // Текущий никнейм цели записи
-    @SerialName("c_nn")
+    @SerialName("nn")
     val nickname: String,
 
     // Новый никнейм цели записи
-    @SerialName("nnn")
+    @SerialName("n_nn")
     val newNickname: String,
 
     // Метка даты создания записи
