@@ -133,7 +133,7 @@ public class AutostartChecker {
 
             } else if (isAppInstalled(context, "com.samsung.android.lool")) {
 
-                if (tryToRun(context, "com.samsung.android.sm", "com.samsung.android.sm.ui.battery.BatteryActivity")) {
+                if (tryToRun(context, "com.samsung.android.lool", "com.samsung.android.sm.ui.battery.BatteryActivity")) {
                     return true;
                 }
 
@@ -214,9 +214,8 @@ public class AutostartChecker {
             // ActivityNotFoundException when the class does not exist on this device.
             if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
                 context.startActivity(intent);
+                return true;
             }
-
-            return true;
 
         } catch (Exception e) {
             // Launch failures are logged and reported as false.
