@@ -33,8 +33,8 @@ class AccountAuthHandler(
     private val userAuthorizationDataGetUseCase: SecondaryRepositoryUseCase,
     private val userAuthorizationDataUpdateCacheUseCase: UserAuthUseCase,
     private val lorroToGetServerPreferencesUseCase: GetLorroToUseCase,
-    private val applicationInitializationController: AppInitializer,
-    private val crashlyticsController: CrashlyticsController
+    internal val applicationInitializationController: AppInitializer,
+    internal val crashlyticsController: CrashlyticsController
 ) : ScreenItemsFactory() {
 
     override fun canHandle(action: Action): Boolean {
