@@ -3,12 +3,12 @@ package notifications.settings
 import logging.AppLogger
 
 /**
- * Logs only when errorLogEnabled is set, and a null message is logged as an empty string.
+ * Logs only when debugEnabled is set, and a null message is logged as an empty string.
  */
 internal fun NotificationSettingsController.logSettingsErrorCoroutine(
     throwable: Throwable,
 ) {
-    if (errorLogEnabled) {
+    if (debugEnabled) {
         AppLogger.error(throwable.message ?: "", throwable, NotificationSettingsController::class.simpleName!!)
     }
 }
