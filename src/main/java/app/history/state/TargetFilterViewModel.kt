@@ -207,6 +207,9 @@ class TargetFilterViewModel(
 
             is ReloadSelectedTargets -> {
                 cancel()
+                // The list is read before the loading state is dispatched, which another thread
+                // may reduce at once and so empty selectedItems.
+                val items = selectedItems
 
                 processIntent(
                     ModelListLoading(
@@ -220,7 +223,7 @@ class TargetFilterViewModel(
                 launchEffect(
                     effect = MakeTargetIdList(
                         initialSelectedTargetIdList = parameters.modelList as List<String>?,
-                        veldaNixItemModelList = selectedItems
+                        veldaNixItemModelList = items
                     ),
                     "tag_user_actions",
                     DispatcherType.DEFAULT
